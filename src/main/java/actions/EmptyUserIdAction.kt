@@ -1,0 +1,18 @@
+package actions
+
+import app.logging.Logger
+import callbacks.PendingRequest
+import errors.SessionException
+
+/**
+ * Rejects request when userId is empty.
+ */
+internal object EmptyUserIdAction : (PendingRequest) -> Unit {
+
+    override fun invoke(request: PendingRequest) {
+        val error = SessionException("userId is empty.", 1)
+        // Logged before delivery, so the warning appears even if onResult throws.
+        Logger.warn(error.message)
+        request.onResult(null, error)
+    }
+}

@@ -1,0 +1,18 @@
+package actions
+
+import callbacks.UserResultCallback
+import hn.r_2
+import responses.ApiResult
+
+/**
+ * Forwards an error result to the callback.
+ */
+internal class OkResultAction(
+    private val result: ApiResult<r_2>,
+) : (UserResultCallback) -> Unit {
+
+    override fun invoke(callback: UserResultCallback) {
+        // Precondition: result must be ApiError, or the cast throws ClassCastException.
+        callback.onResult(null, (result as ApiResult.ApiError<r_2>).value)
+    }
+}

@@ -1,0 +1,19 @@
+package actions
+
+import app.alert.UserResult
+import callbacks.UserResultCallback
+import hn.r_2
+import responses.ApiResult
+
+/**
+ * Dispatches a successful user response to the callback.
+ */
+internal class UserResultAction(
+    private val result: ApiResult<r_2>,
+) : (UserResultCallback) -> Unit {
+
+    override fun invoke(callback: UserResultCallback) {
+        // Precondition: result must be ApiSuccess, otherwise this cast throws ClassCastException.
+        callback.onResult(UserResult((result as ApiResult.ApiSuccess<r_2>).value), null)
+    }
+}

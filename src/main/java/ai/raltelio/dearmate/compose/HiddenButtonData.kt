@@ -1,0 +1,35 @@
+package ai.raltelio.dearmate.compose
+
+import ai.raltelio.dearmate.R
+
+/**
+ * Built through the two-flag constructor, this only varies isSecond and isThird; colours and icons
+ * are fixed.
+ */
+data class HiddenButtonData(
+    val isFirst: Boolean,
+    val isSecond: Boolean,
+    val isThird: Boolean,
+    val firstBgColorResId: Int,
+    val secondBgColorResId: Int,
+    val thirdBgColorResId: Int,
+    val firstIconResData: Triple<Boolean, Int, Int>,
+    val secondIconResData: Triple<Boolean, Int, Int>,
+    val thirdIconRes: Int,
+) {
+    /**
+     * isFirst is always false here, and each icon triple repeats one drawable, so both Int slots
+     * give the same icon.
+     */
+    constructor(isSecond: Boolean, isThird: Boolean) : this(
+        isFirst = false,
+        isSecond = isSecond,
+        isThird = isThird,
+        firstBgColorResId = R.color.mission_primary,
+        secondBgColorResId = R.color.like_primary,
+        thirdBgColorResId = R.color.primary_blue,
+        firstIconResData = Triple(true, R.drawable.ic_full_view, R.drawable.ic_full_view),
+        secondIconResData = Triple(true, R.drawable.ic_like_false, R.drawable.ic_like_false),
+        thirdIconRes = R.drawable.ic_share,
+    )
+}

@@ -1,0 +1,12 @@
+package ai.raltelio.dearmate.compose
+
+import app.model.PostContent
+
+/**
+ * Passes the checked value plus the post's profile id and post id, in that order.
+ */
+class SwitchStateRelay(private val onSwitch: (Boolean, Int, Int) -> Unit, private val switchHolder: PostContent) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        onSwitch(checked, switchHolder.profile.id, switchHolder.id)
+    }
+}

@@ -1,0 +1,16 @@
+package ai.raltelio.dearmate.compose
+
+import entity.MateBanner
+
+class ToggleCallbackB(
+    val callback : (Boolean, Int, Int) -> Unit,
+    val bannerState : MateBanner
+) : (Boolean) -> Unit {
+
+    /**
+     * The order is toggle value, mate id, banner id.
+     */
+    override fun invoke(p1: Boolean) {
+        callback(p1,bannerState.mate.id,bannerState.id)
+    }
+}

@@ -1,0 +1,38 @@
+package ai.raltelio.dearmate.view.chat
+
+import flowext.select
+import kotlinx.coroutines.flow.FlowCollector
+import uimodel.ChatDetailUiModel.ReceiveMessageWaiting
+
+class DeleteWaitingMessageJob(
+    private val viewModel: ChatDetailViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.state.select(SendingFlagSelector)
+            .collect(WaitingMessageCollector(viewModel))
+    }
+
+    private object SendingFlagSelector : (ChatDetailViewModel.ChatState) -> Boolean {
+        override fun invoke(state: ChatDetailViewModel.ChatState): Boolean = state.isWaitingChat
+    }
+
+    private class WaitingMessageCollector(
+        private val viewModel: ChatDetailViewModel
+    ) : FlowCollector<ChatDetailViewModel.ChatState> {
+        override suspend fun emit(value: ChatDetailViewModel.ChatState) {
+            try {
+                // last() throws on an empty list and the cast throws when the last notice is
+                // another type. Both are caught below, and the notices stay unchanged.
+                val lastMessage = viewModel.mateNoticesFlow.value.last() as ReceiveMessageWaiting
+                val isMateNoticeWaiting = value.isWaitingChat || lastMessage.messageType != 5
+                if (isMateNoticeWaiting) return
+
+                // Reached only when not waiting and the last notice has messageType 5. drop(1)
+                // removes the first entry.
+                viewModel.mateNoticesChannel.value = viewModel.mateNoticesFlow.value.drop(1)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ai.raltelio.dearmate.view.chat
+
+import app.model.ChatRoomDetailInfo
+
+class PlusMenuClickHandler(
+    private val activity: ChatDetailActivity
+) : (ChatRoomDetailInfo.Menu2) -> Unit {
+    override fun invoke(menu: ChatRoomDetailInfo.Menu2) {
+        // Plus-menu clicks always pass 0L and an empty string as the extra arguments.
+        activity.handleMenuAction(menu, 0L, "")
+    }
+}

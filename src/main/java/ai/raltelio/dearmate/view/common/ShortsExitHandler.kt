@@ -1,0 +1,50 @@
+package ai.raltelio.dearmate.view.common
+
+import ai.raltelio.dearmate.R
+import analytics.AnalyticsEvents
+import analytics.ModuleTypes
+import analytics.NoopEvent
+import android.app.Activity
+import android.content.Intent
+import app.AnalyticsHolder
+import events.AnalyticsEventBuilder
+
+class ShortsExitHandler(
+    private val activity: ShortsWebViewActivity
+) : () -> Unit {
+    override fun invoke() {
+        val openchat = activity.viewModel.openChatId
+
+        if (openchat != null) {
+            val intent = Intent().apply {
+                putExtra("openchat", true)
+            }
+
+            activity.setResult(Activity.RESULT_OK, intent)
+
+            val event: Any = AnalyticsEvents.VideoStop
+            val properties = mapOf(
+                "stop type" to "\ucc44\ud305 \uc804\ud658",
+                "video type" to "\uc1fc\uce20",
+                "select page" to "\uba54\uc774\ud2b8 \ub9ac\uc2a4\ud2b8",
+                "module type" to "cb_shorts_recd",
+                "module label" to "cb",
+                "module order" to (ModuleTypes.orderedTypes.indexOf("cb_shorts_recd") + 1).toString()
+            )
+
+            // Only tracked when the event is not a no-op and a tracker is set up
+            if (event !is NoopEvent) {
+                val tracker = AnalyticsHolder.tracker
+                if (tracker != null) {
+                    val trackerEvent = AnalyticsEventBuilder()
+                    trackerEvent.eventType = "video_stop"
+                    trackerEvent.eventProperties = properties.toMutableMap()
+                    tracker.track(trackerEvent)
+                }
+            }
+
+            activity.finish()
+            activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom)
+        }
+    }
+}

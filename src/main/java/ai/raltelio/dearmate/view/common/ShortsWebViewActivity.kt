@@ -1,0 +1,47 @@
+package ai.raltelio.dearmate.view.common
+
+import ai.raltelio.dearmate.R
+import analytics.AnalyticsEvents
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.databinding.WebviewBinding
+import app.shorts.ShortsBaseActivity
+
+class ShortsWebViewActivity : ShortsBaseActivity<WebviewBinding, ShortsWebViewModel>() {
+
+    override val viewModel: ShortsWebViewModel by viewModels()
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Enter transition slides this screen up while the previous one holds still.
+        overridePendingTransition(R.anim.slide_up, R.anim.hold)
+
+        // Back press logs the video stop event before the screen closes.
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    AnalyticsEvents.logVideoStop()
+                    finish()
+                    // Set right after finish so the exit slides this screen away over the held
+                    // screen below.
+                    overridePendingTransition(R.anim.hold, R.anim.slide_up_exit)
+                }
+            })
+
+
+        collectState {
+            setContent {
+                ShortsComposable()
+            }
+        }
+    }
+
+    companion object : android.support.v4.media.a_2() {
+        override fun i() = ShortsWebViewActivity::class
+    }
+}

@@ -1,0 +1,69 @@
+package ai.raltelio.dearmate.view.content
+
+import analytics.AnalyticsEvent
+import analytics.NoopEvent
+import androidx.lifecycle.viewModelScope
+import app.AppAnalytics
+import data.ChatLauncher
+import data.ProfileCache
+import kotlinx.coroutines.launch
+
+class ContentClickHandler(
+    private val activity: ContentDetailActivity,
+) : (Int?, Long?, Boolean) -> Unit {
+
+    /**
+     * Branches are checked in order: menu mate first, then a positive userId, then a bare mateId.
+     * Example: mateId 5, userId 0 and isMenuMate false open the chat for mate 5.
+     */
+    override fun invoke(mateId: Int?, userId: Long?, isMenuMate: Boolean) {
+        if (isMenuMate && mateId != null) {
+            val mateIdFromDetail = activity.viewModel.state.value.detail?.mate?.id ?: 0
+
+            val origin = ProfileCache.findOriginOf(mateIdFromDetail)
+            if (origin != null) {
+                val contentId = activity.viewModel.contentId
+                val mateName = origin.name
+                val category = ProfileCache.findItem(origin.categoryId)?.title ?: ""
+                val subCategory = ProfileCache.findBanner(origin.subCategoryId ?: 0)?.title
+                val event: AnalyticsEvent = AnalyticsEvent.ContentDetailMateProfile
+                val properties = mutableMapOf<String, Any?>(
+                    "content id" to contentId,
+                    "mate name" to mateName,
+                    "category" to category,
+                )
+                if (subCategory != null) {
+                    properties["sub category"] = subCategory
+                }
+                if (event !is NoopEvent) {
+                    val tracker = AppAnalytics.tracker
+                    if (tracker != null) {
+                        val trackEvent = cd.a_2()
+                        trackEvent.L = "content detail_mate profile"
+                        trackEvent.M = properties.toMutableMap()
+                        tracker.f(trackEvent)
+                    }
+                }
+            }
+
+            // The chat opened here uses the detail's mate, not the mateId argument, which is only
+            // checked for null.
+            activity.viewModel.state.value.detail?.mate?.let {
+                val mate = ProfileCache.findMate(null, it.id)
+                if (mate != null) {
+                    ChatLauncher.openChatRoom(activity, mate)
+                }
+            }
+        } else if (userId != null && userId > 0L) {
+            val model = activity.viewModel
+            model.viewModelScope.launch {
+                model.loadMateProfile(userId)
+            }
+        } else if (mateId != null) {
+            val mate = ProfileCache.findMate(null, mateId)
+            if (mate != null) {
+                ChatLauncher.openChatRoom(activity, mate)
+            }
+        }
+    }
+}

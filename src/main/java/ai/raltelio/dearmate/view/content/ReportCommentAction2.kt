@@ -1,0 +1,24 @@
+package ai.raltelio.dearmate.view.content
+
+import androidx.lifecycle.viewModelScope
+import comment.ui.CommentItem
+import kotlinx.coroutines.launch
+
+class ReportCommentAction2(
+    private val activity: ContentDetailActivity,
+    private val item: CommentItem.CommentData,
+) : () -> Unit {
+
+    /**
+     * Ids are read before the coroutine launches; failures go to the view model's
+     * exceptionHandler.
+     */
+    override fun invoke() {
+        val model = activity.viewModel
+        val userId = item.userId
+        val commentId = item.id
+        model.viewModelScope.launch(model.exceptionHandler) {
+            model.reportComment(userId, commentId)
+        }
+    }
+}

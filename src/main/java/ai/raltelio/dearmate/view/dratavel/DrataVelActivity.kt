@@ -1,0 +1,48 @@
+package ai.raltelio.dearmate.view.dratavel
+
+import ai.raltelio.dearmate.view.chat.ChatDetailActivity
+import dratavel.DrataVelAdapter
+import android.os.Bundle
+import android.support.v4.media.ActivityCompanion
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.dratavel.HiltDrataVelActivity
+import app.databinding.DrataVelBinding
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class DrataVelActivity: HiltDrataVelActivity<DrataVelBinding, DrataVelViewModel>() {
+    override val viewModel by viewModels<DrataVelViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.apply {
+            toolbar.setNavigationOnClickListener { finish() }
+            // Setup recyclerView
+            recyclerView.run {
+                // The RecyclerView's own size must not depend on its items, so that item changes
+                // can skip relaying out the whole list.
+                setHasFixedSize(true)
+                adapter = DrataVelAdapter(DrataVelClickHandler(this@DrataVelActivity))
+            }
+        }
+
+
+        viewModel.run {
+            collectState { }
+
+            // Open the chat selected from the answer list
+            choiceEvent
+                .onEach { (_, id: Int) ->
+                    ChatDetailActivity.start(id, this@DrataVelActivity, 0)
+                }
+                .launchIn(lifecycleScope)
+        }
+    }
+
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<DrataVelActivity> = DrataVelActivity::class
+    }
+}

@@ -1,0 +1,28 @@
+package ai.raltelio.dearmate.view.integration
+
+import android.os.Bundle
+import app.databinding.LinearLayoutsBaseBinding
+import app.integration.coroutines.BindingActivity
+import app.integration.coroutines.IntegrationClickListener
+import app.listeners.ActionClickListener
+import app.listeners.ViewClickListener
+import kotlin.reflect.KClass
+
+class IntegrationGuideActivity : BindingActivity<LinearLayoutsBaseBinding>() {
+    /**
+     * i() must return this activity's own class.
+     */
+    companion object : android.support.v4.media.a_2() {
+        override fun i(): KClass<IntegrationGuideActivity> = IntegrationGuideActivity::class
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Each view gets its own integer argument. Keep each number with its view when rows are
+        // rearranged or added.
+        binding.mIconView.setOnClickListener(IntegrationClickListener(this, 0))
+        binding.mFirstRow.setOnClickListener(IntegrationClickListener(this, 1))
+        binding.mSecondRow.setOnClickListener(ActionClickListener(this@IntegrationGuideActivity, 3))
+        binding.mThirdRow.setOnClickListener(ViewClickListener(this@IntegrationGuideActivity,6))
+    }
+}

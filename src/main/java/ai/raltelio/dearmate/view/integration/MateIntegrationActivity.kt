@@ -1,0 +1,88 @@
+package ai.raltelio.dearmate.view.integration
+
+import ai.raltelio.dearmate.R
+import ai.raltelio.dearmate.view.chat.ChatDetailActivity
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.BaseIntegrationBinding
+import app.insets.repeatOnStarted
+import app.integration.coroutines.MateIntegrationOnCreateCoroutine
+import app.integration.coroutines.ViewModelBindingActivity
+import app.listeners.ActionClickListener
+import app.listeners.DefaultAlertDialog
+import app.ui.base.BaseViewModel
+import app.ui.base.ButtonAlertDialog
+import app.util.throttleFirst
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ui.clicks.clicks
+
+class MateIntegrationActivity : ViewModelBindingActivity<BaseIntegrationBinding, MateIntegrationVIewModel>() {
+    override val viewModel: MateIntegrationVIewModel by viewModels()
+    override fun handleCommonError(showError: Boolean) {
+        // This collection restarts every time the activity reaches STARTED. Both error kinds show
+        // the same one-button dialog with the event's message.
+        repeatOnStarted {
+            viewModel.eventFlow.collectLatest { event ->
+                when(event) {
+                    is BaseViewModel.ErrorEvent.GenericError -> {
+                        ButtonAlertDialog.AlertBuilder(this@MateIntegrationActivity)
+                            .setMessage(event.message)
+                            .setPositiveButton("확인", null)
+                            .show2()
+                    }
+                    is BaseViewModel.ErrorEvent.NotFoundError -> {
+                        ButtonAlertDialog.AlertBuilder(this@MateIntegrationActivity)
+                            .setMessage(event.message)
+                            .setPositiveButton("확인", null)
+                            .show2()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Taps pass through throttleFirst before reaching the handler. It runs in lifecycleScope,
+        // so it stops when the activity is destroyed.
+        binding.buttonComplete.clicks().throttleFirst().onEach(
+            MateIntegrationOnCreateCoroutine(this, null)
+        ).launchIn(lifecycleScope)
+
+        binding.avatarView.setOnClickListener(ActionClickListener(this, 4))
+
+        // The block only casts to this screen's State and renders nothing.
+        collectState {
+            this as MateIntegrationVIewModel.State
+        }
+
+        // The Int half of the pair is passed to the chat screen. finish() removes this screen so
+        // back does not return to it.
+        viewModel.events2.onEach {
+            ChatDetailActivity.start(it.second, this, 0)
+            finish()
+        }.launchIn(lifecycleScope)
+
+        // These collectors live from onCreate until destroy, unlike the repeatOnStarted one, so
+        // they also run while the activity is stopped.
+        viewModel.errors.onEach {
+            DefaultAlertDialog.Builder(this)
+                .setTitle(this.getString(R.string.label_warning))
+                .setMessage(this.getString(R.string.msg_failed_integrate_chatbot))
+                .setPositiveButton(this.getString(R.string.action_ok)) {
+                    // Pressing OK returns focus to the input so the value can be corrected.
+                    binding.inputField.requestFocus()
+                }
+                .create().show()
+
+        }.launchIn(lifecycleScope)
+    }
+
+    companion object : android.support.v4.media.a_2() {
+        override fun i(): KClass<MateIntegrationActivity> = MateIntegrationActivity::class
+    }
+}

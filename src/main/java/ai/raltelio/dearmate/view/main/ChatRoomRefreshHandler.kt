@@ -1,0 +1,25 @@
+package ai.raltelio.dearmate.view.main
+
+import analytics.AnalyticsEvents
+import data.ProfileCache
+
+class ChatRoomRefreshHandler(
+    private val activity: NewChatBotProfileActivity
+) : Function3<Boolean, Int, Int, Unit> {
+    override fun invoke(isBookmarked: Boolean, chatBotId: Int, contentId: Int) {
+        val mate = ProfileCache.findOriginOf(chatBotId)
+        if (mate != null) {
+            AnalyticsEvents.logContentBookmark(
+                categoryTitle = ProfileCache.findItem(mate.categoryId)?.title ?: "",
+                mateName = mate.name,
+                mateGuid = mate.language.id,
+                subCategoryTitle = ProfileCache.findBanner(mate.subCategoryId ?: 0)?.title,
+                isBookmarked = isBookmarked,
+                contentUid = contentId
+            )
+        }
+        // The bookmark is applied through the view model even when the mate is not cached; only
+        // the analytics event depends on the cache.
+        activity.viewModel.updateBookmark(contentId)
+    }
+}

@@ -1,0 +1,163 @@
+package ai.raltelio.dearmate.view.main
+
+import app.chatbot.BaseActivity
+import app.chatbot.ResultCallback
+import ai.raltelio.dearmate.view.main.feed.MainFeedFragment
+import ai.raltelio.dearmate.view.main.profile.MainProfileFragment
+import responses.showFragment
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.chat.ChatFragment
+import analytics.AnalyticsEvents
+import analytics.AnalyticsTracker
+import app.ui.base.ButtonAlertDialog
+import app.repository.RepositoryHolderB
+import app.repository.RepositoryHolderD
+import main.mate.screen.MateListFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import app.databinding.MainActivityBinding
+import app.usecase.ProvisioningUseCase
+import u5.RequestPermissionContract
+import kotlin.reflect.KClass
+
+class MainActivity : BaseActivity<MainViewModel>(), ResultCallback {
+    lateinit var getTiramisuNotificationUseCase: RepositoryHolderB
+    lateinit var setTiramisuNotificationUseCase: RepositoryHolderD
+    lateinit var provisioningUseCase: ProvisioningUseCase
+    override val viewModel: MainViewModel by viewModels()
+    /**
+     * registerForActivityResult must be called before the activity is started, so it is set up as
+     * a property initializer.
+     */
+    val notificationPermissionLauncher =
+        registerForActivityResult(RequestPermissionContract()) { isGranted ->
+            if (!isGranted) {
+                ButtonAlertDialog.AlertBuilder(this).apply {
+                    message = "채팅 알림을 받기 위해 알림 권한이 필요합니다.\n권한을 허용하시려면 설정을 눌러주세요."
+                    positiveText = "설정"
+                    onPositive = { this@MainActivity.openAppSettings() }
+                    negativeText = "취소"
+                    onNegative = null
+                }.show()
+            }
+            // Runs whether or not permission was granted, so a denial is recorded the same way as
+            // a grant.
+            setTiramisuNotification()
+        }
+
+    val fragmentListeners = ArrayList<ResultCallback>()
+
+    enum class MainTab {
+        MATE,
+        CHAT,
+        FEED,
+        PROFILE
+    }
+
+    override fun onResult(fragmentName: String) {
+        fragmentListeners.forEach { it.onResult(fragmentName) }  // 등록된 모든 리스너에게 결과 전달
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (intent.getSerializableExtra("stateTab") as? MainTab)?.let { viewModel.selectTab(it) }
+
+        // Provisioning runs off the main thread and is cancelled with the activity's lifecycle.
+        lifecycleScope.launch(Dispatchers.IO) {
+            provisioningUseCase()
+        }
+        (binding as MainActivityBinding).composeView.setContent {
+            ChatBotScreens()
+        }
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. If the flow completes
+        // without emitting, firstOrNull gives null and no request is made.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            lifecycleScope.launch {
+                val isRequired =
+                    getTiramisuNotificationUseCase().firstOrNull()
+                        ?: return@launch
+                if (isRequired) {
+                    notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
+            }
+        }
+
+        // Each tab change logs a view event and shows that tab's fragment. Listeners are notified
+        // before the fragment is shown, for every tab except FEED.
+        collectState {
+            when ((this as MainViewModel.State).tab) {
+                MainTab.CHAT -> {
+                    AnalyticsTracker.track(AnalyticsEvents.CHAT_LIST_VIEW)
+                    val chatFragmentName = ChatFragment.TAG
+                    onResult(chatFragmentName)
+                    supportFragmentManager.showFragment(
+                        chatFragmentName
+                    ) { ChatFragment() }
+                }
+
+                MainTab.FEED -> {
+                    AnalyticsTracker.track(AnalyticsEvents.MAIN_VIEW)
+                    supportFragmentManager.showFragment(
+                        MainFeedFragment.TAG
+                    ) { MainFeedFragment() }
+                }
+
+                MainTab.PROFILE -> {
+                    AnalyticsTracker.track(AnalyticsEvents.MY_PROFILE_VIEW)
+                    val profileFragmentName = MainProfileFragment.TAG
+                    onResult(profileFragmentName)
+                    supportFragmentManager.showFragment(
+                        profileFragmentName
+                    ) { MainProfileFragment() }
+                }
+                MainTab.MATE -> {
+                    AnalyticsTracker.track(AnalyticsEvents.MATE_LIST_VIEW)
+                    val mateFragmentName = MateListFragment.TAG
+                    onResult(mateFragmentName)
+                    supportFragmentManager.showFragment(
+                        mateFragmentName
+                    ) { MateListFragment() }
+                }
+            }
+        }
+    }
+
+    private fun setTiramisuNotification() {
+        lifecycleScope.launch {
+            setTiramisuNotificationUseCase()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // The typed getSerializableExtra overload exists only from API 33. Unlike onCreate, a
+        // missing extra here falls back to MATE.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            viewModel.selectTab(
+                intent?.getSerializableExtra("stateTab", MainTab::class.java) ?: MainTab.MATE
+            )
+        } else {
+            viewModel.selectTab(
+                intent?.getSerializableExtra("stateTab") as MainTab? ?: MainTab.MATE
+            )
+        }
+    }
+
+    companion object MainActivityLauncher : android.support.v4.media.a_2() {
+        fun launch(context: Context) {
+            // This launcher always opens on the MATE tab.
+            context.startActivity(j(context).putExtra("stateTab", MainTab.MATE))
+        }
+
+        override fun i(): KClass<MainActivity> = MainActivity::class
+    }
+
+}

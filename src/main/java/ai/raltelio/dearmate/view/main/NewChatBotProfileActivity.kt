@@ -1,0 +1,79 @@
+package ai.raltelio.dearmate.view.main
+
+import ai.raltelio.dearmate.compose.ChatBotProfileScreen
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.media.a_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import main.mate.screen.BaseBindingFragment
+import app.databinding.BaseViewBinding
+import kotlin.reflect.KClass
+
+class NewChatBotProfileActivity : BaseBindingFragment<BaseViewBinding, NewChatBotProfileViewModel>() {
+
+    override val viewModel: NewChatBotProfileViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Back always finishes this screen directly.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+
+        setContent {
+            val activity = this@NewChatBotProfileActivity
+            // Both pagers load the same feedId: the profile pager with true and the popular pager
+            // with false.
+            ChatBotProfileScreen(
+                Modifier.fillMaxSize().background(colorResource(2131100368)),
+                viewModel.feedId,
+                viewModel.profileUseCase.pager.load(viewModel.feedId, true),
+                viewModel.feedPagingPopularUseCase.pager.load(viewModel.feedId, false),
+                viewModel.profileImageInfo,
+                ProfileRefreshAction(activity),
+                ShowProfileDialogAction(activity),
+                FinishActivityAction(activity),
+                FeedItemClickHandler(activity),
+                ReplyClickHandler(activity),
+                ChatRoomStateUpdater(activity),
+                ChatRoomRefreshHandler(activity)
+            )
+        }
+    }
+
+    class Launcher : a_2() {
+        fun launch(id: Int, context: Context) {
+            val intent = launcher.j(context).apply {
+                putExtras(
+                    Bundle().apply {
+                        // The view model reads this id under EXTRA_ID and uses 0 when the extra is
+                        // absent.
+                        putInt(NewChatBotProfileViewModel.EXTRA_ID, id)
+                    }
+                )
+            }
+            context.startActivity(intent)
+        }
+
+        /**
+         * Names the activity class that the built intent opens.
+         */
+        override fun i(): KClass<NewChatBotProfileActivity> = NewChatBotProfileActivity::class
+    }
+
+    companion object {
+        /**
+         * One shared Launcher serves every caller.
+         */
+        val launcher: Launcher = Launcher()
+    }
+}

@@ -1,0 +1,47 @@
+package ai.raltelio.dearmate.view.main.feed
+
+import ai.raltelio.dearmate.compose.ReplyScreen
+import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel.FeedState
+import app.ui.base.BaseViewModel
+import compose.Composer
+import repository.ContentRepository
+
+/**
+ * Feed screen body; it reads the given state and the fragment's view model on every recomposition.
+ */
+class FeedScreenContent(
+    private val scope: BaseViewModel.ViewState,
+    private val owner: MainFeedFragment
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, `$changed`: Int) {
+        // With no relevant change and a skipping composer, the previous output is kept.
+        if (`$changed` and 0xb != 0x2 || !composer.skipping) {
+            // Throws ClassCastException if scope is not a FeedState.
+            val isLoadedPopularData = (scope as FeedState).isLoadedPopularData
+            // The popular paging source is requested only when the view model's current state has
+            // popular data loaded; otherwise null.
+            ReplyScreen(
+                isLoadedPopularData,
+                (owner.viewModel.contentListUseCase.repository as ContentRepository).feedPaging(
+                    null,
+                    true
+                ),
+                if ((owner.viewModel.state.value as FeedState).isLoadedPopularData) owner.viewModel.feedPagingPopularUseCase.repository.feedPaging(
+                    null,
+                    false
+                ) else null,
+                MainFeedViewModel.sharedPopularFlow,
+                FeedItemClickHandler(owner),
+                ReplyOpenHandler(owner),
+                LikeToggleHandler(owner),
+                ReactionToggleHandler(owner),
+                ContentMateClickHandler(owner),
+                ReloadFeedHandler(owner),
+                composer,
+                0x1240
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ai.raltelio.dearmate.view.main.feed
+
+import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel.FeedState
+import responses.ListEditor
+
+class IncrementItemVotesState(private val index: Int) : Function1<FeedState, FeedState> {
+    override fun invoke(state: FeedState): FeedState {
+        // The default mask replaces only contents; an index out of range throws.
+        return state.copy(
+            false,
+            null,
+            ListEditor.edit(
+                state.contents,
+                IncrementItemVotesEdit(index, state)
+            ), null, null, null, null, false, 1019
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package ai.raltelio.dearmate.view.main.feed
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MainFeedBinding
+import app.feed.coroutines.HandleCommonErrorCoroutine
+import app.feed.coroutines.HiltFragment
+import app.ui.base.FragmentLauncher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
+    companion object : FragmentLauncher<MainFeedFragment>() {
+        override fun fragmentClass() = MainFeedFragment::class
+    }
+
+    override val viewModel: MainFeedViewModel by viewModels()
+    /**
+     * Any insertion scrolls to the top, so newly added posts show at position 0.
+     */
+    private val recyclerObserver: RecyclerView.AdapterDataObserver = object: RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            requireBinding().feedList.scrollToPosition(0)
+        }
+    }
+
+    /**
+     * Unregisters before super.onDestroyView so the binding is read while the view still exists; a
+     * null adapter is skipped.
+     */
+    override fun onDestroyView() {
+        val adapter = requireBinding().feedList.adapter
+        adapter?.unregisterAdapterDataObserver(recyclerObserver)
+        super.onDestroyView()
+    }
+
+    /**
+     * Launched in the view lifecycle scope, so it is cancelled when the view is destroyed.
+     */
+    fun startCollecting(): Job = viewLifecycleOwner.lifecycleScope.launch {
+        HandleCommonErrorCoroutine(this@MainFeedFragment)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        startCollecting()
+        collectState {
+            // Content is set only after loading ends, and each later non-loading state sets it
+            // again.
+            if (!isLoading) {
+                requireBinding().composeView.setContent {
+                    FeedScreenContent(this, this@MainFeedFragment)
+                }
+            }
+        }
+    }
+
+}

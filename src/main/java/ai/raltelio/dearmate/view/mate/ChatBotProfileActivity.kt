@@ -1,0 +1,93 @@
+package ai.raltelio.dearmate.view.mate
+
+import app.ui.mate.MateAdapter
+import ai.raltelio.dearmate.view.chat.ChatDetailActivity
+import responses.collectIn
+import responses.debounced
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import android.os.Bundle
+import app.ui.base.ViewModelActivity
+import ui.clicks.clicks
+import app.databinding.MateDetailBinding2
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class ChatBotProfileActivity : ViewModelActivity<MateDetailBinding2, MateDetailViewModel>() {
+
+    companion object {
+        const val TOP_POSITION = 0
+    }
+
+    /**
+     * viewModels() creates the view model lazily on first access and keeps it across configuration
+     * changes. The overridden viewModel property exposes it.
+     */
+    private val viewModelDelegate: MateDetailViewModel by viewModels()
+
+    // Moves the list back to the top whenever the adapter reports this range change.
+    private val scrollObserver: RecyclerView.AdapterDataObserver =
+        object : RecyclerView.AdapterDataObserver() {
+            override fun e(positionStart: Int, itemCount: Int) {
+                viewDataBinding.recyclerView.b0(TOP_POSITION)
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewDataBinding.run {
+            toolbar.setNavigationOnClickListener {
+                finish()
+            }
+
+            // The safe cast drops any list emitted before the adapter below is attached.
+            lifecycleScope.launch {
+                viewModel.answers.collect { answers ->
+                    (recyclerView.adapter as? MateAdapter)?.submitList(answers)
+                }
+            }
+
+            val adapter = MateAdapter(ChatBotProfileClickHandler(this@ChatBotProfileActivity))
+            // The observer is registered before the adapter is attached and is unregistered in
+            // onDestroy.
+            adapter.registerAdapterDataObserver(scrollObserver)
+            recyclerView.adapter = adapter
+
+            viewDm.clicks().debounced()
+                .onEach {
+                    viewModel.onDmClicked()
+                }
+                .collectIn(lifecycleScope)
+
+            btAnswer.clicks().debounced()
+                .onEach {
+                    viewModel.onAnswerClicked()
+                }
+                .collectIn(lifecycleScope)
+        }
+
+        collectState { }
+
+        viewModel.eventFlow4
+            .onEach {
+                val (message, id) = it
+                // Only the id is used to open the chat; message is ignored.
+                ChatDetailActivity.start(id, this@ChatBotProfileActivity, 0)
+            }
+            .collectIn(lifecycleScope)
+    }
+
+    override fun onDestroy() {
+        viewDataBinding.run {
+            // Unregisters before super.onDestroy() so the adapter no longer holds this activity's
+            // observer.
+            recyclerView.adapter?.unregisterAdapterDataObserver(scrollObserver)
+        }
+        super.onDestroy()
+    }
+
+    override val viewModel: MateDetailViewModel
+        get() = viewModelDelegate
+
+}

@@ -1,0 +1,15 @@
+package ai.raltelio.dearmate.view.mate
+
+import app.model.PostContent
+
+class MateListUpdater(
+    private val mates: List<PostContent>,
+    private val replace: Boolean
+) : (MateDetailViewModel.MateDetailState) -> MateDetailViewModel.MateDetailState {
+    override fun invoke(state: MateDetailViewModel.MateDetailState): MateDetailViewModel.MateDetailState {
+        // Otherwise new mates go in front: existing [c] plus [a, b] gives [a, b, c]. Duplicates
+        // are kept.
+        return if (replace) state.copy(contents = mates)
+        else state.copy(contents = mates + state.contents)
+    }
+}

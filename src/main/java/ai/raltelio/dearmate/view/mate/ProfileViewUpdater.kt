@@ -1,0 +1,30 @@
+package ai.raltelio.dearmate.view.mate
+
+import analytics.OpenTrackers
+import data.ProfileCache
+import app.model.Mate
+
+class ProfileViewUpdater(
+    private val viewModel: MateDetailViewModel,
+    private val mate: Mate
+) : (MateDetailViewModel.MateDetailState) -> MateDetailViewModel.MateDetailState {
+    override fun invoke(state: MateDetailViewModel.MateDetailState): MateDetailViewModel.MateDetailState {
+
+        val groups = ProfileCache.groups
+        val category =
+            ProfileCache.findOriginOf(viewModel.mateId)
+        // Tracking runs only when an origin is found. The state still gets the mate either way.
+        category?.also {
+            val subCategory = ProfileCache.findBanner(
+                it.subCategoryId ?: 0
+            )?.title
+            OpenTrackers.trackMateProfileView(
+                mateName = it.name, isFollow = mate.isFollow,
+                category = ProfileCache.findItem(it.categoryId)?.title ?: "", subCategory = subCategory,
+                language = it.language.code
+            )
+        }
+
+        return state.copy(detail = mate)
+    }
+}

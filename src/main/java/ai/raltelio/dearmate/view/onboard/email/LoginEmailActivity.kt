@@ -1,0 +1,126 @@
+package ai.raltelio.dearmate.view.onboard.email
+
+import ai.raltelio.dearmate.view.main.MainActivity
+import ai.raltelio.dearmate.view.onboard.login.LoginProvider
+import android.app.TaskStackBuilder
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.base.BaseViewModel
+import app.ui.base.ButtonAlertDialog
+import app.ui.base.ViewModelActivity
+import app.databinding.LoginEmailBinding
+import deeplink.BranchActivity
+import extensions.throttleFirst
+import app.chat3.ClickDispatcher
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.listeners.ActionClickListener
+import app.listeners.ViewClickListener
+import scopes.repeatOnStarted
+import viewevents.clicks
+
+/**
+ * Email login screen: the login button unlocks only when both fields pass validation, and a
+ * successful login leads to the main screen.
+ */
+class LoginEmailActivity :
+    ViewModelActivity<LoginEmailBinding, LoginEmailViewModel>() {
+
+    override val viewModel by viewModels<LoginEmailViewModel>()
+
+    override fun handleCommonError(showError: Boolean) {
+        // Only generic and not-found errors show a dialog here; other events are ignored.
+        // collectLatest drops handling of an event once a newer one arrives.
+        repeatOnStarted {
+            viewModel.eventFlow.collectLatest {
+                when (it) {
+                    is BaseViewModel.Event.GenericError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
+                        setMessage(it.message)
+                        positiveText = "확인"
+                        onPositive = null
+                    }.show()
+
+                    is BaseViewModel.Event.NotFoundError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
+                        setMessage(it.message)
+                        positiveText = "확인"
+                        onPositive = null
+                    }.show()
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    override val isCustomBackEnabled = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(viewDataBinding) {
+            toolbar.setNavigationOnClickListener(ActionClickListener(this@LoginEmailActivity, 8))
+
+            signupButton.setOnClickListener(ClickDispatcher(this@LoginEmailActivity, 6))
+            errorView.setOnClickListener(ViewClickListener(this@LoginEmailActivity, 9))
+            btLogin.clicks()
+                .throttleFirst()
+                .onEach { viewModel.login() }
+                .launchIn(lifecycleScope)
+        }
+        collectState {
+            // Null means a field has not been checked yet, so it counts as invalid and keeps the
+            // button disabled.
+            viewDataBinding.btLogin.isEnabled = (isValidEmail ?: false) && (isValidPwd ?: false)
+        }
+
+        viewModel.loginEventFlow
+            .onEach { MainActivity.G(this@LoginEmailActivity) }
+            .launchIn(lifecycleScope)
+
+        viewModel.loginStateFlow
+            .onEach { state ->
+                when (state) {
+                    // Any logged-in state continues to the main screen, with a pending deep link on top if there is one.
+                    is LoginProvider.Verify -> {
+
+                        // When a deep link is pending, the task is rebuilt with the main screen
+                        // underneath it, so leaving the link lands on the main screen.
+                        val branchIntent = BranchActivity.intentFor(this, viewModel.referringParams)
+                        if (branchIntent != null) {
+
+                            val mainIntent = MainActivity.j(this)
+                            mainIntent.putExtra("stateTab", MainActivity.MainTab.MATE)
+                            // CLEAR_TASK only takes effect together with NEW_TASK; both drop the
+                            // onboarding screens from the task.
+                            mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            TaskStackBuilder.create(this).apply {
+                                addNextIntent(mainIntent)
+                                addNextIntent(branchIntent)
+                                startActivities()
+                            }
+                            // Finished explicitly so this screen is not kept after the new stack
+                            // starts.
+                            this@LoginEmailActivity.finish()
+                        } else {
+                            MainActivity.F(this)
+                        }
+                    }
+
+                    is LoginProvider.Failed, is LoginProvider.Loading -> {
+                    }
+
+                    LoginProvider.Idle -> {
+                    }
+                }
+            }
+            .launchIn(lifecycleScope)
+    }
+
+    companion object : android.support.v4.media.a_2() {
+        override fun i(): KClass<LoginEmailActivity> = LoginEmailActivity::class
+    }
+}

@@ -1,0 +1,13 @@
+package ai.raltelio.dearmate.view.onboard.register
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs in the view model's scope, so the check outlives this fragment's view.
+ */
+internal fun RegisterEmailFragment.emailRegisterLaunch() {
+    viewModel.viewModelScope.launch(
+        block = EmailCheckContinuation(viewModel, null),
+    )
+}

@@ -1,0 +1,62 @@
+package ai.raltelio.dearmate.view.onboard.register
+
+import app.ui.base.BindingFragment
+import base.FragmentLauncherHolder
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import common.DateSetListener
+import common.FragmentClickListener
+import flowutil.throttleFirst
+import app.listeners.ViewClickListener
+import app.listeners.ActionClickListener
+import viewflow.clicks
+import java.time.ZonedDateTime
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class RegisterEmailFragment : BindingFragment(2131558522) {
+
+    companion object : FragmentLauncherHolder<RegisterEmailFragment>() {
+        override fun fragmentClass(): KClass<RegisterEmailFragment> = RegisterEmailFragment::class
+    }
+
+    /**
+     * This is scoped to the activity, so state and focusEvent come from the same RegisterViewModel
+     * instance the activity observes.
+     */
+    override val viewModel: RegisterViewModel by activityViewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewDataBinding) {
+            backButton.setOnClickListener(FragmentClickListener(this@RegisterEmailFragment, 0))
+            // throttleFirst drops rapid repeat taps, so analytics and the profile step run once
+            // per burst.
+            btRegister.clicks().throttleFirst().onEach { AccountCompleteCollector(this@RegisterEmailFragment)() }.launchIn(viewLifecycleOwner.lifecycleScope)
+            passwordLayout.setOnClickListener(ViewClickListener(this@RegisterEmailFragment, 12))
+            nameError.setOnClickListener(ActionClickListener(this@RegisterEmailFragment, 9))
+            emailError.setOnClickListener(FragmentClickListener(this@RegisterEmailFragment, 1))
+            btEmail.clicks().throttleFirst().onEach { EmailClickCollector(this@RegisterEmailFragment)() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        }
+        viewModel.focusEvent.onEach {
+            viewDataBinding.emailInput.requestFocus()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        collectState { this as RegisterViewModel.State }
+    }
+
+    val datePicker by lazy {
+        DatePickerDialog(requireContext(), 2131951897).apply {
+            // Months are 0-based here, so this preselects 1 January 1990.
+            updateDate(1990, 0, 1)
+            setCanceledOnTouchOutside(true)
+            setOnDateSetListener(DateSetListener(this@RegisterEmailFragment, this))
+            // The latest selectable date is today minus 14 years. For example, on the 10th of a
+            // month in year Y, the latest is the 10th of that month in Y−14.
+            this.datePicker.maxDate = ZonedDateTime.now().minusYears(14).toInstant().toEpochMilli()
+        }
+    }
+}

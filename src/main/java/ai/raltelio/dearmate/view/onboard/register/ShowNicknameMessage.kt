@@ -1,0 +1,25 @@
+package ai.raltelio.dearmate.view.onboard.register
+
+import ai.raltelio.dearmate.R
+import ai.raltelio.dearmate.view.onboard.register.RegisterViewModel.RegisterUiState
+
+/**
+ * 닉네임 입력폼 메시지 출력
+ * @param viewModel 회원가입 뷰모델과 연결
+ * @see R 애플리케이션 리소스
+ */
+internal class ShowNicknameMessage(
+    private val viewModel: RegisterViewModel
+) : (RegisterUiState) -> RegisterUiState {
+
+    /**
+     * Always marks the nickname invalid. The text is read from the view model's resource provider
+     * on each call.
+     */
+    override fun invoke(s: RegisterUiState): RegisterUiState = s.copy(
+        isNicknameValid = false,
+        nicknameMessage = viewModel
+            .resourceProvider
+            .getString(R.string.registration_nick_name_check_error)
+    )
+}

@@ -1,0 +1,40 @@
+package ai.raltelio.dearmate.view.reply
+
+import analytics.AnalyticsEvents
+import app.util.CoroutineScopes
+import comment.Comment
+import data.ProfileCache
+import kotlinx.coroutines.launch
+import comment.ui.CommentItem.CommentData
+import kotlin.jvm.functions.Function1
+
+class ReplyProfileAction(private val activity: ReplyDetailActivity) :
+    Function1<CommentData, Unit> {
+    override fun invoke(data: CommentData) {
+        // Only ParentComment is handled. Other comment types are ignored.
+        if (data is Comment.ParentComment) {
+            ProfileCache.findItem(data.menMate)?.let {
+                val content = activity.viewModel.state.value.contentInfo
+                val contentId = content?.id ?: 0
+                
+                val isHate = data.isUnlike
+
+                // Logs the unlike state from before the update. "comment detail" names this screen
+                // as the source.
+                AnalyticsEvents.logCommentHate(
+                    isHate,
+                    contentId,
+                    it.name,
+                    ProfileCache.findOrigin(it.categoryId)?.title ?: "",
+                    "comment detail",
+                )
+            }
+            val model = activity.viewModel
+            // Runs even when no profile was found for logging. Failures go to model.errorHandler.
+            CoroutineScopes.viewModelScope(model).launch(model.errorHandler) {
+                model.updateCommentUnlike(data)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package ai.raltelio.dearmate.view.search.result
+
+import app.model.PostContent
+
+class DecrementPopularItemCount(
+    private val index: Int,
+    private val state: SearchResultPopularViewModel.SearchResultState
+) : (MutableList<PostContent>) -> Unit {
+
+    override fun invoke(list: MutableList<PostContent>) {
+
+        // The count is read from state rather than list, and index must exist in both. A count of
+        // 0 becomes -1.
+        list[index] = state.contents[index].copy(
+            commentCount = state.contents[index].commentCount - 1
+        )
+
+    }
+
+}

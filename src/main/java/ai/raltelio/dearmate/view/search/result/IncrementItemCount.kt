@@ -1,0 +1,20 @@
+package ai.raltelio.dearmate.view.search.result
+
+import app.model.PostContent
+
+class IncrementItemCount(
+    private val index: Int,
+    private val state: SearchResultFollowViewModel.State
+) : (MutableList<PostContent>) -> Unit {
+
+    override fun invoke(list: MutableList<PostContent>) {
+
+        // The count is read from state, not from list, so index must be valid in both. No upper
+        // bound is applied.
+        list[index] = state.contents[index].copy(
+            commentCount = state.contents[index].commentCount + 1
+        )
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package ai.raltelio.dearmate.view.setting.block
+
+import app.setting.adapter.SettingBlockAdapter
+import analytics.AnalyticsEvent
+import analytics.NoopEvent
+import android.os.Bundle
+import android.support.v4.media.a_2
+import androidx.lifecycle.ViewModelLazy
+import app.ui.base.BaseViewModel
+import block.BaseListActivity
+import events.AnalyticsEventBuilder
+import kotlin.reflect.KClass
+import app.listeners.ViewClickListener
+import tracking.eventTracker
+
+class BlockActivity : BaseListActivity() {
+
+    /**
+     * Kept public so UnblockConfirmListener can launch unblock work on this view model.
+     */
+    val viewModelLazy = ViewModelLazy(BlockViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    override val viewModel: BaseViewModel<*>
+        get() = viewModelLazy.value
+
+    /**
+     * Swipe-back is off for this screen.
+     */
+    override fun isSwipeBackEnabled() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        bindEvent {
+            // Row clicks go through UnblockConfirmListener, which confirms before unblocking.
+            recyclerView.adapter = SettingBlockAdapter(UnblockConfirmListener(this@BlockActivity))
+            toolbar.setNavigationOnClickListener(ViewClickListener(this@BlockActivity, 10))
+        }
+
+        collectState {
+            this as BlockViewModel.State
+        }
+
+        // Nothing is tracked when the event is a NoopEvent or no tracker is set.
+        val event: AnalyticsEvent = AnalyticsEvent.BlockedUserView
+        if (event !is NoopEvent) {
+            eventTracker?.track(AnalyticsEventBuilder().apply {
+                eventType = "set_blocked user view"
+                eventProperties = null
+            })
+        }
+    }
+
+    companion object : a_2<BlockActivity>() {
+        override fun i(): KClass<BlockActivity> = BlockActivity::class
+    }
+}

@@ -1,0 +1,50 @@
+package ai.raltelio.dearmate.view.setting.inquire
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.ui.base.BaseViewModel
+import app.ui.base.ButtonAlertDialog
+import app.databinding.InquireBinding3
+import mvvm.BaseInquireActivity
+import ai.raltelio.dearmate.view.todaylist.DateSelectionDialog
+import kotlin.reflect.KClass
+
+class InquireActivity : BaseInquireActivity<InquireBinding3>() {
+
+    companion object : android.support.v4.media.a_2() {
+        override fun i(): KClass<InquireActivity> = InquireActivity::class
+    }
+
+    private val viewModel: InquireViewModel by viewModels()
+
+    override fun provideViewModel(): BaseViewModel<*> = viewModel
+
+    override fun onCreate(state: Bundle?) {
+        super.onCreate(state)
+        bindEvent {
+            toolbar.setNavigationOnClickListener { finish() }
+            titleView.setOnClickListener {
+                DateSelectionDialog().show(supportFragmentManager, null)
+            }
+            // The listener is tied to this activity's lifecycle, so it is dropped on destroy. The
+            // result bundle is ignored; any result only marks the title as selected.
+            supportFragmentManager.setFragmentResultListener(
+                DateSelectionDialog.REQUEST_KEY,
+                this@InquireActivity
+            ) { _, _ -> titleView.isSelected = true }
+        }
+        collectState {
+            // This cast holds only while collectState delivers InquireViewModel.State. Any other
+            // state type would throw ClassCastException.
+            if ((this as InquireViewModel.State).isSuccess) {
+                ButtonAlertDialog.AlertBuilder(this@InquireActivity).apply {
+                    message = "의견을 보냈습니다."
+                    positiveText = "확인"
+                    // Confirming the dialog closes the whole screen, not just the dialog.
+                    onPositive = { this@InquireActivity.finish() }
+                }.show2()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package ai.raltelio.dearmate.view.setting.lock
+
+import analytics.logScreenLock
+import android.os.Bundle
+import android.support.v4.media.a_2
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.LockSettingBinding
+import app.dialog.DispatchingCallback
+import clicks.clicks
+import extensions.throttleFirst
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlin.reflect.KClass
+import app.chat3.ClickDispatcher
+import lock.LockActivityBase
+import app.util.AppUtils
+
+class LockActivity : LockActivityBase<LockSettingBinding, LockViewModel>() {
+
+    companion object : a_2() {
+        override fun i(): KClass<LockActivity> = LockActivity::class
+    }
+
+    override val viewModel by viewModels<LockViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        bindEvent {
+            toolbar.setNavigationOnClickListener(ClickDispatcher(this@LockActivity, 15))
+
+            // throttleFirst drops repeat taps, so one burst opens the dialog at most once.
+            tvReset.clicks().throttleFirst().onEach {
+                AppUtils.showDialogIfAbsent(
+                    dialog = PasswordLockDialog.newInstance(null),
+                    manager = supportFragmentManager,
+                    tag = PasswordLockDialog.tag,
+                )
+            }.launchIn(lifecycleScope)
+
+            scState.clicks().throttleFirst().onEach {
+                // Read the current lock flag: if it is on, this tap turns the lock off.
+                if (viewModel.state.value.state) {
+                    logScreenLock("unlock")
+                    viewModel.unlock()
+                } else {
+                    // The flag is set on before any password exists. The dialog then asks for one.
+                    viewModel.updateState(EnableBiometricUpdater)
+                    AppUtils.showDialogIfAbsent(
+                        dialog = PasswordLockDialog.newInstance(null),
+                        manager = supportFragmentManager,
+                        tag = PasswordLockDialog.tag,
+                    )
+                }
+            }.launchIn(lifecycleScope)
+        }
+
+        // The password dialog's result arrives under its own tag. This is tied to the activity
+        // lifecycle, so no result is delivered after it is destroyed.
+        supportFragmentManager.setFragmentResultListener(
+            PasswordLockDialog.tag,
+            this,
+            DispatchingCallback(this@LockActivity, 2)
+        )
+
+        collectState(CollectStateAction)
+    }
+}

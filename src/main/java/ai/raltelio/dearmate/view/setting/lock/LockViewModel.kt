@@ -1,0 +1,51 @@
+package ai.raltelio.dearmate.view.setting.lock
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import lock.ChangeLockStateCoroutine
+import usecase.FetchAuthUseCase
+import app.domain.user.SetAuthUseCase
+import app.domain.user.UpdateAuthUseCase
+
+class LockViewModel(
+    stateHandle: SavedStateHandle,
+    fetchAuthUseCase: FetchAuthUseCase,
+    val insertAuthUseCase: SetAuthUseCase,
+    val updateAuthUseCase: UpdateAuthUseCase,
+) : BaseViewModel<LockViewModel.State>(stateHandle) {
+
+    data class State(
+        val isLoading: Boolean = false,
+        val state: Boolean = false,
+    ) : BaseViewModel.ViewState {
+        /**
+         * No parcelable is offered for saving.
+         */
+        override val savedState: Parcelable?
+            get() = null
+    }
+
+    init {
+        // Each auth emission's first component sets the lock flag, and null counts as off.
+        // Collected from init for the view model's whole life.
+        fetchAuthUseCase().onEach { (state) ->
+            updateState { copy(state = state ?: false) }
+        }.launchIn(viewModelScope)
+    }
+
+    override fun getInitialState(): State = State()
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        updateState { copy(isLoading = false) }
+    }
+
+    fun unlock() {
+        // Runs on the view model's dispatcher and outlives activity recreation.
+        viewModelScope.launch(dispatcher, block = ChangeLockStateCoroutine(null, this, false))
+    }
+}

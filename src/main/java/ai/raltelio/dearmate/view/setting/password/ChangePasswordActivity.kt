@@ -1,0 +1,48 @@
+package ai.raltelio.dearmate.view.setting.password
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.ui.base.ButtonAlertDialog
+import app.databinding.ChangePasswordBinding
+import kotlin.reflect.KClass
+import ui.BaseActivity
+
+/**
+ * 비밀번호 변경 액티비티.
+ */
+class ChangePasswordActivity : BaseActivity<ChangePasswordBinding>() {
+
+    /**
+     * The view model comes from the activity's viewModels delegate, which keeps it across
+     * configuration changes.
+     */
+    private val viewModel by viewModels<ChangePasswordViewModel>()
+
+    override fun provideViewModel() = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        bindEvent {
+            toolbar.setNavigationOnClickListener { finish() }
+        }
+
+        // Shows the completion dialog whenever a collected state has isSuccess set. Confirming it
+        // closes this screen.
+        collectState {
+            if (isSuccess) {
+                val builder = ButtonAlertDialog.AlertBuilder(this@ChangePasswordActivity).apply {
+                    message = "변경이 완료되었습니다."
+                    positiveText = "확인"
+                    onPositive = FinishActivityAction(activity = this@ChangePasswordActivity)
+                }
+                builder.show()
+            }
+        }
+    }
+
+    companion object : android.support.v4.media.a_2() {
+        override fun i(): KClass<ChangePasswordActivity> = ChangePasswordActivity::class
+    }
+}

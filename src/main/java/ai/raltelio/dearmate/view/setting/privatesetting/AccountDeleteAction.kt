@@ -1,0 +1,36 @@
+package ai.raltelio.dearmate.view.setting.privatesetting
+
+import analytics.AnalyticsEvents
+import analytics.NoopEvent
+import analytics.TrackingEvent
+import androidx.lifecycle.viewModelScope
+import common.analyticsTracker
+import events.AnalyticsEventBuilder
+import kotlinx.coroutines.launch
+import privatesetting.performWithdraw
+import tracking.AnalyticsTracker
+
+class AccountDeleteAction(
+    private val activity: PrivateActivity
+) : () -> Unit {
+    override fun invoke() {
+        val tag = AnalyticsEvents.tag
+        // Noop events are not reported to the tracker
+        if ((TrackingEvent.AccountDeleteComplete as Any) !is NoopEvent) {
+            val tracker: AnalyticsTracker? = analyticsTracker
+            if (tracker != null) {
+                val event = AnalyticsEventBuilder()
+                event.eventType = "account delete_complete"
+                event.eventProperties = null
+                tracker.track(event)
+            }
+        }
+        val viewModel = activity.viewModel
+        // Uses the view model's scope and launchContext, so the withdrawal survives activity
+        // recreation but stops if the view model is cleared.
+        viewModel.viewModelScope.launch(viewModel.launchContext) {
+            viewModel.performWithdraw()
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package ai.raltelio.dearmate.view.setting.privatesetting
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvents
+import analytics.NoopEvent
+import app.util.CoroutineScopes
+import events.AnalyticsEventBuilder
+
+/**
+ * Each call sends at most one "account delete_cancel" event, and it carries no properties.
+ */
+internal object DeleteCancelLogAction : () -> Unit {
+    override fun invoke() {
+        // Accessed for its side effect; the value is unused.
+        AnalyticsEvents.defaultContetntOrder
+        // Nothing is tracked when the event is a NoopEvent or the tracker is null.
+        if (AnalyticsEvent.AccountDeleteCancel !is NoopEvent) {
+            CoroutineScopes.tracker?.track(
+                AnalyticsEventBuilder().apply {
+                    eventName = "account delete_cancel"
+                    eventProperties = null
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package ai.raltelio.dearmate.view.setting.privatesetting
+
+import analytics.AnalyticsEvents
+import analytics.NoopEvent
+import analytics.TrackingEvent
+import androidx.lifecycle.viewModelScope
+import common.analyticsTracker
+import events.AnalyticsEventBuilder
+import kotlinx.coroutines.launch
+import privatesetting.performLogout
+import tracking.AnalyticsTracker
+
+class LogoutAction(
+    private val activity: PrivateActivity
+): () -> Unit {
+    override fun invoke() {
+        val tag = AnalyticsEvents.tag
+        // Noop events are not reported to the tracker
+        if ((TrackingEvent.Logout as Any) !is NoopEvent) {
+            val tracker: AnalyticsTracker? = analyticsTracker
+            if (tracker != null) {
+                val event = AnalyticsEventBuilder()
+                event.eventType = "logout"
+                event.eventProperties = null
+                tracker.track(event)
+            }
+        }
+        val viewModel = activity.viewModel
+        // Runs in the view model's scope, so a configuration change does not cancel it, but
+        // clearing the view model does.
+        viewModel.viewModelScope.launch(viewModel.launchContext) {
+            viewModel.performLogout()
+        }
+
+    }
+}

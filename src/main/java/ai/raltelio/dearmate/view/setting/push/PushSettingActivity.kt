@@ -1,0 +1,48 @@
+package ai.raltelio.dearmate.view.setting.push
+
+import android.os.Bundle
+import android.support.v4.media.a_2
+import androidx.activity.viewModels
+import app.databinding.PushSettingBinding
+import app.listeners.ActionClickListener
+import setting.BaseSettingActivity
+import kotlin.reflect.KClass
+
+class PushSettingActivity : BaseSettingActivity<PushSettingBinding, PushSettingViewModel>() {
+
+    /**
+     * Created lazily by viewModels(); the toggle handlers read it only when clicked, after
+     * onCreate has run.
+     */
+    override val viewModel: PushSettingViewModel by viewModels()
+
+    companion object : a_2() {
+        override fun i(): KClass<PushSettingActivity> = PushSettingActivity::class
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        bindEvent {
+            toolbar.setNavigationOnClickListener(ActionClickListener(this@PushSettingActivity, 21))
+        }
+
+        // Each emitted state resets the whole Compose content; the handlers hold only the
+        // activity, so new ones per state stay valid.
+        collectState {
+            // Throws ClassCastException if the collected state is not this screen's UiState.
+            this as PushSettingViewModel.UiState
+            binding.composeView.setContent {
+                PushSettingScreen(
+                    uiState = this,
+                    firstToggle = OnFirstToggle(this@PushSettingActivity),
+                    secondToggle = OnSecondToggle(this@PushSettingActivity),
+                    thirdToggle = OnThirdToggle(this@PushSettingActivity),
+                    onConfirm = ShowConfirmDialog(this@PushSettingActivity),
+                    onCloseRequest = CloseActivityHandler(this@PushSettingActivity)
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package ai.raltelio.dearmate.view.setting.reply
+
+import ui.reply.ReplyAdapter
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvents
+import analytics.NoopEvent
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.AppAnalytics
+import databinding.ActivityMyReplyBinding
+import event.AnalyticsEventBuilder
+import ui.BaseActivity
+import kotlin.reflect.KClass
+
+class MyReplyActivity : BaseActivity<ActivityMyReplyBinding>() {
+    companion object : android.support.v4.media.a_2() {
+        override fun i(): KClass<MyReplyActivity> = MyReplyActivity::class
+    }
+
+    override val viewModel: MyReplyViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        bindEvent {
+            // Item clicks go to CommentClickHandler, which opens the clicked comment's content.
+            recyclerView.adapter = ReplyAdapter(CommentClickHandler(this@MyReplyActivity))
+            // The pull distance is in pixels; a shorter pull does not start a refresh.
+            refreshLayout.setDistanceToTriggerSync(400)
+            toolbar.setNavigationOnClickListener { onBackPressed() }
+        }
+
+        collectState { this as MyReplyViewModel.State }
+
+        val tag = AnalyticsEvents.tag
+        // NoopEvent 가 아닌 경우에만 트래커로 전송
+        if ((AnalyticsEvent.SetMyCommentView as Any) !is NoopEvent) {
+            val tracker = AppAnalytics.tracker
+            // When no tracker is set, the view event is dropped without being recorded.
+            if (tracker != null) {
+                val event = AnalyticsEventBuilder()
+                event.eventType = "set_my comment view"
+                event.eventProperties = null
+                tracker.track(event)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package ai.raltelio.dearmate.view.setting.saved
+
+import app.pager2.ImagePagerAdapter
+import ai.raltelio.dearmate.view.chat.ChatDetailActivity
+import android.os.Bundle
+import android.support.v4.media.a_2
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.Analytics
+import databinding.ActivitySavedContentBinding
+import environment.DebugEnvironment
+import environment.Environment
+import event.TrackingEvent
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlin.reflect.KClass
+import savedcontent.BaseActivity
+import savedcontent.SavedContentActionHandler
+
+class SavedContentActivity : BaseActivity<ActivitySavedContentBinding, SavedContentViewModel>() {
+
+    override val viewModel: SavedContentViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        with(binding) {
+            // Row actions are routed through a handler that holds a reference to this activity.
+            recyclerView.adapter = ImagePagerAdapter(SavedContentActionHandler(this@SavedContentActivity))
+            toolbar.setNavigationOnClickListener { finish() }
+            // SwipeRefreshLayout measures this distance in pixels, so the pull needed to start a
+            // refresh varies with screen density.
+            swipeRefreshLayout.setDistanceToTriggerSync(400)
+        }
+
+        // The first value of each event is ignored. Only the partner id is used to open the chat,
+        // with 0 passed as the last argument.
+        viewModel.uiEventFlow
+            .onEach { (_, partnerId) ->
+                ChatDetailActivity.start(partnerId, this@SavedContentActivity, 0)
+            }
+            .launchIn(lifecycleScope)
+
+        collectState { }
+
+        // The screen view is only tracked outside the debug environment
+        if ((Environment.Release as Any) !is DebugEnvironment) {
+            // When no tracker is set, the event is dropped without error.
+            Analytics.tracker?.track(
+                TrackingEvent().apply {
+                    eventType = "bookmarked_view"
+                    eventProperties = null
+                }
+            )
+        }
+    }
+
+    companion object : a_2() {
+        override fun i(): KClass<SavedContentActivity> = SavedContentActivity::class
+    }
+}

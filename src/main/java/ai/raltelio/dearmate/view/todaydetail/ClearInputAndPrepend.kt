@@ -1,0 +1,30 @@
+package ai.raltelio.dearmate.view.todaydetail
+
+import ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel.UiState
+import analytics.AnalyticsEvents
+import entity.Answer
+import responses.edit
+
+class ClearInputAndPrepend(
+  private val model: TodayDetailViewModel,
+  private val item: Answer
+) : (UiState) -> UiState {
+  /**
+   * Clears the input and puts the new answer first, marked as mine. isSendEnabled keeps its old
+   * value.
+   */
+  override operator fun invoke(state: UiState): UiState = state.copy(
+    userMessage = "",
+    question = state.question?.copyWithAnswers(state.question.answers.edit {
+      // Tracking fires each time this transform runs. The id comes from model.state, not from the
+      // state passed in.
+      val id = model.state.value.question?.id ?: -1
+
+      AnalyticsEvents.defaultContentOrder.track(
+        Pair("todayq id", id)
+      )
+
+      add(0, item.copy(isMine = true))
+    })
+  )
+}

@@ -1,0 +1,19 @@
+package ai.raltelio.dearmate.view.todaylist
+
+import model.DateItem
+
+class SelectionUpdater(
+    val selectedIndex: Int
+) : (MutableList<DateItem>) -> Unit {
+
+    /**
+     * Afterwards only the item at selectedIndex is selected. An out-of-range index clears every
+     * selection.
+     */
+    override fun invoke(list: MutableList<DateItem>) {
+        for ((i, item) in list.withIndex()) {
+            val isSelected = selectedIndex == i
+            list[i] = item.copy(isSelected = isSelected)
+        }
+    }
+}

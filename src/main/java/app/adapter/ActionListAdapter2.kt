@@ -1,0 +1,31 @@
+package app.adapter
+
+import app.chat4.FeedbackButtonUiModel
+import android.view.View
+import app.databinding.ContainerBinding
+import app.ui.base.BaseRecyclerViewAdapter
+import app.ui.base.ListEntry
+
+class ActionListAdapter2(
+    val listener: ActionClickListener
+) : BaseRecyclerViewAdapter(*ActionViewType.values()) {
+    fun interface ActionClickListener {
+        fun onClick(item: FeedbackButtonUiModel)
+    }
+
+    override fun bindItem(holder: BindingViewHolder, item: ListEntry?, position: Int) {
+        // Throws ClassCastException for null or any entry that is not a FeedbackButtonUiModel.
+        val entry = item as FeedbackButtonUiModel
+        super.bindItem(
+            holder = holder,
+            item = entry,
+            position = position
+        )
+        val binding = holder.binding
+        // The whole row root gets the handler, but only when the binding is a ContainerBinding.
+        if (binding is ContainerBinding) {
+            val clickListener = View.OnClickListener { listener.onClick(entry) }
+            binding.root.setOnClickListener(clickListener)
+        }
+    }
+}

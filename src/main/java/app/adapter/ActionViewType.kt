@@ -1,0 +1,17 @@
+package app.adapter
+
+import ai.raltelio.dearmate.R
+import androidx.annotation.LayoutRes
+import app.ui.base.ViewType
+
+enum class ActionViewType(
+    @LayoutRes
+    override val layoutId: Int
+) : ViewType {
+    ITEM(R.layout.container);
+
+    /**
+     * Ordinal-based id; with a single constant it is always 0.
+     */
+    override val viewType: Int = ordinal
+}

@@ -1,0 +1,17 @@
+package app.adapter
+
+import ai.raltelio.dearmate.R
+import androidx.annotation.LayoutRes
+import app.ui.base.ViewType
+
+enum class ButtonViewType(
+    @LayoutRes
+    override val layoutId: Int
+) : ViewType {
+    BUTTON(R.layout.item_text);
+
+    /**
+     * The id is the ordinal, so reordering constants changes the view type adapters see.
+     */
+    override val viewType: Int = ordinal
+}

@@ -1,0 +1,18 @@
+package app.adapter
+
+import ai.raltelio.dearmate.R
+import androidx.annotation.LayoutRes
+import app.ui.base.ViewType
+
+enum class ItemViewType2(
+    @LayoutRes
+    override val layoutId: Int
+) : ViewType {
+    /**
+     * The only constant, so every row uses item_emoji_set with view type 0.
+     */
+    ITEM(R.layout.item_emoji_set);
+
+    override val viewType: Int = ordinal      //viewType : 데이터셋 특정 위치의 데이터 유형
+
+}

@@ -1,0 +1,23 @@
+package app.channel
+
+import event.MessageKey
+import handlers.MessageTaskCallback
+import app.alert.BaseMessage
+
+class ResendMessagesAction(
+    val source: CollectionEvent,
+    val collection: MessageCollection,
+    val messages: List<BaseMessage>
+) : (MessageTaskCallback) -> Unit {
+    /**
+     * The key uses the first message's requestId, so messages must not be empty.
+     */
+    override operator fun invoke(messageTaskCallback: MessageTaskCallback) {
+        val messages2 = messages
+        messageTaskCallback.resendMessages(
+            MessageKey(this.source, messages2[0].requestId()),
+            collection.channel,
+            messages
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.channel
+
+import event.MessageKey
+import handlers.MessageTaskCallback
+import app.alert.BaseMessage
+
+class SendMessagesAction(
+    val source: CollectionEvent,
+    val collection: MessageCollection,
+    val messages: List<BaseMessage>
+) : (MessageTaskCallback) -> Unit {
+    /**
+     * The key uses the first message's requestId, so messages must not be empty.
+     */
+    override operator fun invoke(messageTaskCallback: MessageTaskCallback) {
+        val messageS = messages
+        messageTaskCallback.sendMessages(
+            MessageKey(this.source, messageS[0].requestId()),
+            collection.channel,
+            messages
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.channel.cache
+
+import app.alert.BaseMessage
+
+/**
+ * Messages on either side of a gap, more-flags, and upsert results.
+ */
+internal data class GapCheckResult(
+    val prevMessages: List<BaseMessage>,
+    val nextMessages: List<BaseMessage>,
+    val prevHasMore: Boolean,
+    val nextHasMore: Boolean,
+    val upsertResults: List<PushOptionHolder>
+)

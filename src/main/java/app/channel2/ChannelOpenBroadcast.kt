@@ -1,0 +1,13 @@
+package app.channel2
+
+import channel.BaseChannel
+import handler.ChannelHandler
+
+/**
+ * Each call hands the same channel to the given handler's onChannelOpened.
+ */
+class ChannelOpenBroadcast(val channel: BaseChannel) : (ChannelHandler) -> Unit {
+    override fun invoke(ch: ChannelHandler) {
+        ch.onChannelOpened(channel)
+    }
+}

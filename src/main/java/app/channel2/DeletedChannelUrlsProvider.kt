@@ -1,0 +1,59 @@
+package app.channel2
+
+import app.logging.Logger
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+
+/**
+ * Reads channel URLs from the event's "deleted" field; any missing JSON, field or array yields an
+ * empty list.
+ */
+class DeletedChannelUrlsProvider(val source: ChannelEvent) : () -> List<String> {
+    override fun invoke(): List<String> {
+        return source.json()?.let { obj ->
+            val deleted: JsonArray? = if (obj.has("deleted")) {
+                try {
+                    when (obj.get("deleted")) {
+                        is JsonPrimitive -> {
+                            val value = obj.get("deleted")
+                            try {
+                                // A JSON null throws here and becomes null without a warning.
+                                value.asJsonArray
+                            } catch (e: Exception) {
+                                if (value !is JsonNull) {
+                                    Logger.warn("Json parse expected : ${JsonArray::class.java.simpleName}, actual: $value")
+                                }
+                                null
+                            }
+                        }
+                        // Objects and arrays are cast directly; a failed cast is logged below
+                        is JsonObject -> obj.get("deleted") as JsonArray
+                        is JsonArray -> obj.get("deleted") as JsonArray
+                        else -> null
+                    }
+                } catch (e: Exception) {
+                    // Any other failure while reading the field is logged and treated as no array.
+                    Logger.error(e)
+                    null
+                }
+            } else {
+                null
+            }
+            // Entries not readable as strings are dropped, so ["a", null, {}] gives ["a"] with one
+            // warning.
+            deleted?.mapNotNull { element ->
+                try {
+                    val url: String = element.asString
+                    url
+                } catch (e: Exception) {
+                    if (element !is JsonNull) {
+                        Logger.warn("Json parse expected : ${String::class.java.simpleName}, actual: $element")
+                    }
+                    null
+                }
+            }
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat
+
+import channel.GroupChannel
+
+/**
+ * Matches by exact channel URL. An empty list matches no channel.
+ */
+class PinnedChannelUrlFilter(
+    private val channelUrls: List<String>,
+) : (GroupChannel) -> Boolean {
+    override fun invoke(
+        channel: GroupChannel
+    ) = channelUrls.contains(channel.url)
+}

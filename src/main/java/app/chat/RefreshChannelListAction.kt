@@ -1,0 +1,15 @@
+package app.chat
+
+import ai.raltelio.dearmate.view.main.chat.MainChatViewModel
+
+class RefreshChannelListAction(private val viewModel: MainChatViewModel) {
+
+    suspend operator fun invoke() {
+        MainChatViewModel.refreshChannelListInfo(viewModel)
+        // Runs after the reload so the selection is reapplied to the refreshed list.
+        viewModel.restoreSelection(
+            viewModel.selectedIndex,
+            viewModel.selectedChannelUrl.orEmpty()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat
+
+import app.ui.layout.a3_2
+
+class ResetTabCountDAction(
+    private val count: a3_2<Int>,
+) {
+    suspend operator fun invoke() {
+        a3_2.b(count, 0)
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat3
+
+import app.model.ChatRoomDetailInfo
+
+class DismissOnItemAction(
+    val activity: ChatMenuPopup
+) : (ChatRoomDetailInfo.Menu2) -> Unit {
+    override fun invoke(item: ChatRoomDetailInfo.Menu2) {
+        // The click is handled before the popup is dismissed.
+        activity.onMenuClick(item)
+        activity.popupWindow.dismiss()
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat3
+
+/**
+ * Wraps a lambda as a class. Each invoke runs action exactly once.
+ */
+class ForwardingAction(val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat3
+
+object HandleCommonErrorReportCoroutine {
+
+    /**
+     * Does nothing and returns without suspending.
+     */
+    suspend fun run() {
+        // 처리할 작업이 없다.
+    }
+
+}

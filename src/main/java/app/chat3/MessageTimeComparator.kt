@@ -1,0 +1,9 @@
+package app.chat3
+
+/**
+ * Orders by s, nulls first; any element that is not a c_2 throws ClassCastException.
+ */
+class MessageTimeComparator<T> : Comparator<T> {
+    override fun compare(first: T, second: T) =
+        compareValues((first as bn.c_2).s, (second as bn.c_2).s)
+}

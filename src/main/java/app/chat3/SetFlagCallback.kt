@@ -1,0 +1,21 @@
+package app.chat3
+
+import ai.raltelio.dearmate.view.chat.ChatDetailViewModel
+import errors.d_2
+import pl.e_2
+
+class SetFlagCallback(val viewModel: ChatDetailViewModel,
+                      val flag: Boolean
+) : e_2 {
+    /**
+     * A null error means success; only then is the channel flag applied.
+     */
+    override fun a(e: d_2?) {
+        if (e == null) {
+            viewModel.chatEnabledChannel.value = flag
+        } else {
+            // On failure the flag keeps its previous value.
+            e.printStackTrace()
+        }
+    }
+}

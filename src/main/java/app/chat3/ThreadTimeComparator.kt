@@ -1,0 +1,11 @@
+package app.chat3
+
+import app.model.ChatRoomDetailInfo
+
+/**
+ * Orders by label, nulls first; any element that is not a Menu2 throws ClassCastException.
+ */
+class ThreadTimeComparator<T> : Comparator<T> {
+    override fun compare(first: T, second: T) =
+        compareValues((first as ChatRoomDetailInfo.Menu2).label, (second as ChatRoomDetailInfo.Menu2).label)
+}

@@ -1,0 +1,17 @@
+package app.chat3
+
+import ai.raltelio.dearmate.view.chat.ChatDetailViewModel
+import channel.y_2
+
+class UpdateChannelInfoCoroutine (
+    val viewModel: ChatDetailViewModel,
+        ) {
+    suspend fun run() {
+        val channel = viewModel.currentChannel
+        // Chat stays enabled for every N value except OFF.
+        viewModel.chatEnabledChannel.value = channel.N != y_2.b_2.OFF
+
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.chat4
+
+import app.adapter.ItemViewType2
+import app.ui.base.ListEntry
+import app.ui.base.ViewType
+
+/**
+ * Keyed by key alone, so entries with the same key but different images share one item key.
+ */
+data class EmojiMenuUiModel(val image: String, private val key: String) : ListEntry {
+    override val itemKey: Any get() = key
+    override val viewType: ViewType get() = ItemViewType2.ITEM
+}

@@ -1,0 +1,13 @@
+package app.chat4
+
+import app.adapter.ItemViewType
+import app.ui.base.ListEntry
+import app.ui.base.ViewType
+
+/**
+ * Keyed by text, not actionType, so entries with the same text share one item key.
+ */
+data class MateMenuUiModel(val text: String, private val actionType: String) : ListEntry {
+    override val itemKey: Any get() = text
+    override val viewType: ViewType get() = ItemViewType.ITEM
+}

@@ -1,0 +1,32 @@
+package app.chatbot;
+
+import ai.raltelio.dearmate.view.main.NewChatBotProfileActivity;
+
+import android.content.Context;
+
+import app.context.ContextListener;
+
+/**
+ * Injects the profile activity's dependencies once its context is available.
+ */
+public final class ChatBotProfileContextListener implements ContextListener {
+    public final ChatBotProfileActivityBase activity;
+
+    public ChatBotProfileContextListener(NewChatBotProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextReady(Context context) {
+        ChatBotProfileActivityBase activity = this.activity;
+        // Injection runs at most once per activity.
+        if (activity.injected) {
+            return;
+        }
+        // The flag is set before injecting, so a repeated callback returns early.
+        activity.injected = true;
+        ChatBotProfileComponent component = (ChatBotProfileComponent) activity.a();
+        NewChatBotProfileActivity profileActivity = (NewChatBotProfileActivity) activity;
+        component.inject();
+    }
+}

@@ -1,0 +1,49 @@
+package app.chatbot;
+
+import ai.raltelio.dearmate.view.main.MainActivity;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseViewModel;
+import app.ui.base.ViewModelActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base for the main activity: builds its component lazily and hands default view models to the
+ * Hilt factory.
+ */
+public abstract class MainActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements po.b_2 {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public MainActivityBase() {
+        super(2131558440);
+        // Injection waits for the context-available callback rather than running in the
+        // constructor.
+        addOnContextAvailableListener(new MainActivityContextListener((MainActivity) this));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the volatile field lets later calls skip the lock once the
+        // manager exists.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,11 @@
+package app.chatbot.ui
+
+import ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel
+
+internal class IsNotForbiddenWordContinuation(private val viewModel: RainbowPuppySettingViewModel) {
+
+    /**
+     * Passes null as the only argument and returns the result unchanged.
+     */
+    suspend fun resume() = viewModel.isNotForbiddenWord(null)
+}

@@ -1,0 +1,10 @@
+package app.command
+
+import protocol.ChannelCommand
+
+class DeleteMessage(payload: String): SocketCommand(ChannelCommand.DELM, payload, false) {
+    /**
+     * Read from the already-parsed json, so an unparseable payload yields no msg_id.
+     */
+    val msgId = json.getOrNull<Long>("msg_id")
+}

@@ -1,0 +1,12 @@
+package app.command
+
+import app.alert.ReceiptData
+import cm.ChannelCommand
+
+class MarkReceiptCommand(id: String?): SocketCommand(ChannelCommand.MRCT, id, false) {
+
+    /**
+     * json is passed on as it is, even when null.
+     */
+    val receipt: ReceiptData = ReceiptData(json)
+}

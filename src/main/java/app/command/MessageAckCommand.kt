@@ -1,0 +1,17 @@
+package app.command
+
+import cm.ChannelCommand
+import hn.JsonObject
+
+/**
+ * Outbound only, so the Command id is always null.
+ */
+class MessageAckCommand(val channelUrl: String, val messageId: Long)
+    : Command(ChannelCommand.MACK, null) {
+    override fun toPayload(): JsonObject {
+        return JsonObject().apply {
+            addProperty("channel_url", channelUrl)
+            addProperty("msg_id", messageId)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.command
+
+import hn.JsonObject
+
+/**
+ * Same shape as GroupChannelMemberCountData, plus the participant count.
+ */
+data class OpenChannelMemberCountData internal constructor(
+    val obj: JsonObject,
+    val channelUrl: String,
+    val ts: Long,
+    val participantCount: Int
+)

@@ -1,0 +1,14 @@
+package app.command
+
+import cm.ChannelCommand
+import gi.getAsOrNull
+import hn.JsonObject
+
+class PollDetailsCommand(id: String?) : SocketCommand(ChannelCommand.PEDI, id, false) {
+
+    /**
+     * Throws NullPointerException when the command has no JSON body; poll is null when the key is
+     * absent.
+     */
+    val poll: JsonObject? = json!!.getAsOrNull<JsonObject>("poll")
+}

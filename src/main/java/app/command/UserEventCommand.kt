@@ -1,0 +1,13 @@
+package app.command
+
+import cm.ChannelCommand
+import client.cache.ClientContext
+import userevent.UserEvent
+
+class UserEventCommand(context: ClientContext, id: String?)
+    : SocketCommand(ChannelCommand.USEV, id, false) {
+    /**
+     * json is passed on as it is, even when null.
+     */
+    val userEvent: UserEvent = UserEvent(context, json)
+}

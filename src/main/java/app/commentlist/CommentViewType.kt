@@ -1,0 +1,20 @@
+package app.commentlist
+
+import ai.raltelio.dearmate.R
+import androidx.annotation.LayoutRes
+import app.ui.base.ViewType
+
+enum class CommentViewType(@LayoutRes val layoutRes: Int) : ViewType {
+
+    ITEM(R.layout.comment);
+
+    /**
+     * View type ids are ordinals, so reordering entries renumbers them.
+     */
+    val viewType: Int = this.ordinal
+
+    override fun getItemViewType(): Int = viewType
+
+    override fun getLayoutId(): Int = layoutRes
+
+}

@@ -1,0 +1,10 @@
+package app.connection2
+
+import handlers.CompletionCallback
+
+class DisconnectCallback(val callback: CompletionCallback?) : () -> kotlin.Unit {
+    override fun invoke() {
+        // Does nothing when no callback was given.
+        callback?.onComplete()
+    }
+}

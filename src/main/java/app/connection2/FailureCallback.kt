@@ -1,0 +1,11 @@
+package app.connection2
+
+import handlers.CompletionCallback
+
+class FailureCallback(private val callback: CompletionCallback?) : () -> kotlin.Unit {
+    override fun invoke() {
+        // Does nothing when no callback was given.
+        callback?.onComplete()
+    }
+
+}

@@ -1,0 +1,133 @@
+package app.databinding;
+
+import app.binding.callback.ImageLoader;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+import chat.Message;
+
+import app.model.Emoji;
+
+/**
+ * Dirty bits: 1 is the message and 2 is the initial bind. The mask 3 covers both.
+ */
+public final class ChatListItemBinding extends ProfileHeaderBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // Only slot 6 needs an id lookup. Slots 1 to 5 plus the root give the size 7.
+        viewIds.put(2131362735, 6);
+    }
+
+    public ChatListItemBinding(androidx.databinding.c_2 bindingComponent, View view) {
+        // Looks up the layout's views once and passes them on.
+        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 7, null, viewIds));
+    }
+
+    private ChatListItemBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (View) bindings[6]);
+        this.profileImage.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.reactionImage.setTag(null);
+        this.nameText.setTag(null);
+        this.contentText.setTag(null);
+        this.timeText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        e0();
+    }
+
+    @Override
+    public final void Y() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Message.ReceiveMessage receiveMessage = this.mMessage;
+        long changed = flags & 3;
+        // A null message clears the texts and images, and its text still gets the non-link color.
+        int textColor = 0;
+        String time = null;
+        String reactionUrl = null;
+        String name = null;
+        String profile = null;
+        String content = null;
+        if (changed != 0) {
+            boolean isLink = false;
+            Emoji reaction = null;
+            if (receiveMessage != null) {
+                isLink = receiveMessage.isLink;
+                time = receiveMessage.time;
+                name = receiveMessage.name;
+                profile = receiveMessage.profile;
+                reaction = receiveMessage.reaction;
+                content = receiveMessage.content;
+            }
+            if (changed != 0) {
+                // Bits 8 and 4 only record which color branch applies. The later check masks with
+                // 3, so they do not change what is updated.
+                flags |= isLink ? 8L : 4L;
+            }
+            // Link messages get one color resource and all other messages get another.
+            textColor = ViewDataBinding.b0(this.contentText, isLink ? 2131099803 : 2131100346);
+            if (reaction != null) {
+                reactionUrl = reaction.url;
+            }
+        }
+        if ((flags & 3) != 0) {
+            ImageView view = this.profileImage;
+            ImageLoader.loadImage(view, profile, w5.a_2.a(view.getContext(), 2131231126), true, null, null, false, null, null);
+            // The reaction image is loaded with null in place of the drawable the profile image
+            // gets.
+            ImageLoader.loadImage(this.reactionImage, reactionUrl, null, false, null, null, false, null, null);
+            ca.a_2.b(this.nameText, name);
+            ca.a_2.b(this.contentText, content);
+            this.contentText.setTextColor(textColor);
+            ca.a_2.b(this.timeText, time);
+        }
+    }
+
+    @Override
+    public final boolean d0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // Bit 2 is the initial bind, separate from bit 1 for the message.
+            this.dirtyFlags = 2L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int variableId, Object obj) {
+        // Only variable 9 is handled. A new message sets bit 1 and rebinds every view.
+        if (9 != variableId) {
+            return false;
+        }
+        this.mMessage = (Message.ReceiveMessage) obj;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        N(9);
+        j0();
+        return true;
+    }
+}

@@ -1,0 +1,166 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.R;
+
+import adapters.TextBindingAdapter;
+import app.binding.callback.ImageLoader;
+import feed.ListItem;
+import resources.DrawableLoader;
+import app.util.AppUtils;
+
+/**
+ * Binds a header item: author profile, question, answer, date, like state and count, plus an icon
+ * shown when a mate id is present.
+ */
+public final class DetailBinding extends InfoBinding2 {
+   public long mDirtyFlags = -1L;
+   public final ImageView mboundView5;
+
+   public DetailBinding(DataBindingComponent bindingComponent, View root) {
+      // There is no id map, so all nine slots come from tagged views.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
+   }
+
+   // Receives the views that mapBindings found in the layout.
+   private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[8], (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[4],
+              (TextView) bindings[2], (TextView) bindings[6]);
+      this.icon.setTag((Object) null);
+      ((ConstraintLayout) bindings[0]).setTag((Object) null);
+      this.mboundView5 = (ImageView) bindings[5];
+      this.mboundView5.setTag((Object) null);
+      this.mAnswerText.setTag((Object) null);
+      this.mDateText.setTag((Object) null);
+      this.mLikeText.setTag((Object) null);
+      this.mNameText.setTag((Object) null);
+      this.mQuestionText.setTag((Object) null);
+      this.mLikeCountText.setTag((Object) null);
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+      ListItem.Header item = this.item;
+      // Dirty bits: 1 means the item was set and 2 means a full rebind.
+      long itemDirty = dirtyFlags & 3L;
+      String answer = null;
+      String likeCount;
+      String question;
+      Spanned date;
+      String profile;
+      String name;
+      boolean hasMate;
+      String likeLabel;
+      Drawable likeDrawable;
+      if (itemDirty != 0L) {
+         boolean isLike;
+         Integer mateId;
+         if (item != null) {
+            isLike = item.isLike;
+            likeCount = item.likeCount;
+            answer = item.answer;
+            question = item.question;
+            date = item.date;
+            mateId = item.mateId;
+            name = item.name;
+            profile = item.profile;
+            likeLabel = item.likeLabel;
+         } else {
+            likeLabel = null;
+            profile = null;
+            name = null;
+            likeCount = null;
+            answer = null;
+            question = null;
+            date = null;
+            mateId = null;
+            isLike = false;
+         }
+         if (itemDirty != 0L) {
+            dirtyFlags |= isLike ? 8L : 4L;
+         }
+         // The like drawable is chosen from two resources by isLike. It is reloaded on every pass
+         // that touches the item.
+         likeDrawable = DrawableLoader.getDrawable(this.mLikeText.getContext(), isLike ? 2131231093 : 2131231158);
+         // The mate icon is shown only when mateId is non-null. Its value is not used otherwise.
+         hasMate = mateId != null;
+      } else {
+         likeDrawable = null;
+         likeLabel = null;
+         name = null;
+         likeCount = null;
+         question = null;
+         date = null;
+         profile = null;
+         hasMate = false;
+      }
+      if ((dirtyFlags & 3L) != 0L) {
+         ImageView icon = this.icon;
+         // The profile call receives a resource drawable along with the profile image.
+         ImageLoader.loadImageInternal(icon, profile, DrawableLoader.getDrawable(icon.getContext(), 2131231126), true, null, null, false, null, null);
+         AppUtils.setVisibleOrGone(this.mboundView5, hasMate);
+         TextBindingAdapter.setText(this.mAnswerText, answer);
+         TextBindingAdapter.setText(this.mDateText, date);
+         TextBindingAdapter.setDrawable(this.mLikeText, likeDrawable);
+         TextBindingAdapter.setText(this.mLikeText, likeLabel);
+         TextBindingAdapter.setText(this.mNameText, name);
+         TextBindingAdapter.setText(this.mQuestionText, question);
+         TextBindingAdapter.setText(this.mLikeCountText, likeCount);
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      boolean handled;
+      if (9 == variableId) {
+         // 9 is the variable id for item. Any other id is reported as unhandled.
+         this.item = (ListItem.Header) variable;
+         synchronized (this) {
+            this.mDirtyFlags |= 1L;
+         }
+         this.notifyPropertyChanged(9);
+         this.requestRebind();
+         handled = true;
+      } else {
+         handled = false;
+      }
+      return handled;
+   }
+
+   @Override
+   public final boolean h0(Object object, int localFieldId, int fieldId) {
+      return false;
+   }
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.R;
+
+import app.feed.ListRow;
+
+/**
+ * Has no bound data. The image view at slot 1 is the only view besides the root, so mapBindings
+ * gets a size of 2.
+ */
+public final class ImageItemBinding extends ViewOnlyBinding {
+	public static final SparseIntArray sViewsWithIds;
+
+	// Bit 0x2: everything invalidated.
+	public long mDirtyFlags = -1L;
+
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(2131362266, 1);
+	}
+
+	public ImageItemBinding(
+		final DataBindingComponent bindingComponent,
+		final View root
+	) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+	}
+
+	private ImageItemBinding(
+		final DataBindingComponent bindingComponent,
+		final View root,
+		final Object[] bindings
+	) {
+		super(bindingComponent, root);
+		final ImageView image = (ImageView) bindings[1];
+		((ConstraintLayout) bindings[0]).setTag(null);
+		root.setTag(R.id.dataBinding, this);
+		this.e0();
+	}
+
+	/**
+	 * There is nothing to bind, so this only clears the flags.
+	 */
+	@Override
+	public final void Y() {
+		synchronized (this) {
+			this.mDirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean d0() {
+		synchronized (this) {
+			return (this.mDirtyFlags != 0L);
+		}
+	}
+
+	@Override
+	public final void e0() {
+		synchronized (this) {
+			this.mDirtyFlags = 0x2L;
+		}
+		this.j0();
+	}
+
+	@Override
+	public final boolean h0(
+		final Object object,
+		final int index,
+		final int value
+	) {
+		return false;
+	}
+
+	/**
+	 * Reports variable 9 as handled and any other id as not.
+	 */
+	@Override
+	public final boolean m0(
+		final int variableId,
+		final Object object
+	) {
+		boolean handled = true;
+		if (9 == variableId) {
+			final ListRow.AddRow row = (ListRow.AddRow) object;
+		} else {
+			handled = false;
+		}
+		return handled;
+	}
+
+}

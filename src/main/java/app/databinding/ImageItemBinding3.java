@@ -1,0 +1,168 @@
+package app.databinding;
+
+import ai.raltelio.dearmate.R;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import adapter.TextBindingAdapter;
+import app.binding.callback.ImageLoader;
+import app.chat4.ChatMessage;
+import app.model.Emoji;
+import res.DrawableLoader;
+
+/**
+ * Binds one image message to three images and two texts. Bit 0x1 marks a new thumbnailState and
+ * 0x2 is the full-rebind request from e0, so mask 0x3 covers both.
+ */
+public final class ImageItemBinding3 extends ImageRowBinding {
+
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.spacer, 6);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ImageItemBinding3(androidx.databinding.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 7, null, viewsWithIds));
+
+    }
+
+    private ImageItemBinding3(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (ImageView) bindings[3],
+                (ImageView) bindings[1],
+                (ImageView) bindings[4],
+                (TextView) bindings[2],
+                (TextView) bindings[5],
+                (View) bindings[6]);
+
+        this.imageOne.setTag(null);
+        this.imageTwo.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.imageThree.setTag(null);
+
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+
+        root.setTag(R$id.dataBinding, this);
+
+        e0();
+    }
+
+
+    @Override
+    public final void Y() {
+        long dirtyFlags;
+
+        // Snapshot and clear under the lock, so a change made during the pass is kept for the next
+        // one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        ChatMessage.ReceiveBirdyImageMessage thumbnailState = this.thumbnailState;
+        String lastImageName = null;
+        String desc = null;
+        String backGroundImageUrl = null;
+        String thumbUrl = null;
+        String thumbName = null;
+
+        // Local names don't follow their sources: backGroundImageUrl holds subtitle, desc holds
+        // profileImageUrl and thumbUrl holds imageDescription. A null state or null emoji leaves
+        // the matching values null.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if (thumbnailState != null) {
+                backGroundImageUrl = thumbnailState.subtitle;
+                lastImageName = thumbnailState.title;
+                desc = thumbnailState.profileImageUrl;
+
+                Emoji thumbnailMetadata = thumbnailState.emoji;
+                thumbUrl = thumbnailState.imageDescription;
+
+                if (thumbnailMetadata != null) {
+                    thumbName = thumbnailMetadata.url;
+                }
+            }
+        }
+
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            ImageView v = this.imageOne;
+            if (ViewDataBinding.L >= 4) {
+                v.setContentDescription(thumbUrl);
+            }
+
+            v = this.imageTwo;
+            // Only imageTwo gets a placeholder drawable; imageThree loads the emoji url without
+            // one.
+            ImageLoader.loadImageInternal(v, desc, DrawableLoader.getDrawable(v.getContext(), 2131231126), true, null, null, false, null, null);
+
+            v = this.imageThree;
+            ImageLoader.loadImageInternal(v, thumbName, null, false, null, null, false, null, null);
+
+            TextBindingAdapter.setText(this.titleView, lastImageName);
+            TextBindingAdapter.setText(this.subtitleView, backGroundImageUrl);
+
+        }
+    }
+
+    @Override
+    public final boolean d0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Assigns rather than ORs; 0x2 alone passes the 0x3 mask in Y.
+     */
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(Object localFieldObject, int localFieldHandleId, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only variable id 9 is accepted. The value must be a ReceiveBirdyImageMessage, or the cast
+     * throws ClassCastException.
+     */
+    @Override
+    public final boolean m0(int localFieldVarDataIdOrFieldHandleId, Object varData) {
+        boolean isHandled;
+
+        if (9 == localFieldVarDataIdOrFieldHandleId) {
+            thumbnailState = (ChatMessage.ReceiveBirdyImageMessage) varData;
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            N(9);
+            j0();
+            isHandled = true;
+        } else {
+            isHandled = false;
+        }
+        return isHandled;
+    }
+}

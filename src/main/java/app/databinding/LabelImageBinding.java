@@ -1,0 +1,96 @@
+package app.databinding;
+
+import ai.raltelio.dearmate.R;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+/**
+ * None of this binding's views take a bound value. The two named views sit at slots 1 and 2 and
+ * the root at 0, three slots in all.
+ */
+public final class LabelImageBinding extends ImageLabelBinding {
+
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.icon_image_view, 1);
+        viewsWithIds.put(R.id.label_barrier, 2);
+    }
+
+    public long dirtyFlags = -1;
+
+    public LabelImageBinding(androidx.databinding.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, viewsWithIds));
+    }
+
+    private LabelImageBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (ImageView) bindings[1],
+                (TextView) bindings[2]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        root.setTag(R$id.dataBinding, this);
+
+        e0();
+    }
+
+
+    /**
+     * There is nothing to push to views, so a pass only clears the flags; after it, d0 reports
+     * nothing pending.
+     */
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // Bit 0x4 is the full-rebind request, which Y clears without testing it.
+            dirtyFlags = 0x4L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(Object localFieldObject, int localFieldHandleId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int localFieldVarDataIdOrFieldHandleId, Object varData) {
+        boolean isHandled;
+        if (6 == localFieldVarDataIdOrFieldHandleId) {
+            Drawable drawableVar = (Drawable) varData;
+            isHandled = true;
+        } else if (16 == localFieldVarDataIdOrFieldHandleId) {
+            String textVar = (String) varData;
+            isHandled = true;
+        } else {
+            isHandled = false;
+        }
+        return isHandled;
+    }
+}

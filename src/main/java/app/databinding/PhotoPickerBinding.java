@@ -1,0 +1,466 @@
+package app.databinding;
+
+import ai.raltelio.dearmate.R;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import adapter.TextBindingAdapter;
+import app.chatbot.ui.CustomEmotionSymbolUiModel;
+import unnamed.StringConcat;
+import util.MiscUtils;
+
+import java.util.List;
+
+/**
+ * Binding over four included layouts (slots 5 to 8) and three labels. Bits 0x1 to 0x8 track the
+ * included bindings, 0x10 to 0x1000 track one bound variable each, and 0x2000 is the full-rebind
+ * request; every mask in Y contains 0x2000.
+ */
+public final class PhotoPickerBinding extends BottomMenuBinding {
+
+    public static final ViewDataBinding.c_2 includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1L;
+
+    static {
+        // Slots 5 to 8 are the same indices the constructor casts to included binding types, and
+        // the arrays line up entry by entry, so keep their length and order in step with those
+        // casts.
+        includedLayouts = new ViewDataBinding.c_2(10);
+        includedLayouts.a(
+                3,
+                new int[]{5, 6, 7, 8},
+                new int[]{2131558537, 2131558579, 2131558579, 2131558579},
+                new String[]{"item_add_pic_camera", "item_img_puppy", "item_img_puppy", "item_img_puppy"});
+
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.text_view_label, 9);
+
+    }
+
+    public PhotoPickerBinding(androidx.databinding.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 10, includedLayouts, viewsWithIds));
+    }
+
+    private PhotoPickerBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (ClickableRowBindingBase) bindings[5],
+                (LinearLayout) bindings[3],
+                (ImageActionBinding) bindings[6],
+                (ImageActionBinding) bindings[7],
+                (ImageActionBinding) bindings[8],
+                (TextView) bindings[4],
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
+
+        if (this.toolbarBinding != null) {
+            this.toolbarBinding.H = this;
+        }
+        this.container.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        if (this.firstItem != null) {
+            this.firstItem.H = this;
+        }
+        if (this.secondItem != null) {
+            this.secondItem.H = this;
+        }
+        if (this.thirdItem != null) {
+            this.thirdItem.H = this;
+        }
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+
+        // Stores this binding on the root view under the data binding tag key so it can be looked
+        // up from the view.
+        root.setTag(R$id.dataBinding, this);
+
+        // The -1 start value of dirtyFlags is overwritten here with the full-rebind bit 0x2000.
+        e0();
+    }
+
+
+    /**
+     * Pushes only the values whose input bits are set.
+     */
+    @Override
+    public final void Y() {
+        long dirtyFlags;
+        View.OnClickListener secondClickListener;
+        String fourthText;
+        View.OnClickListener fourthClickListener;
+        View.OnClickListener firstClickListener;
+        String thirdText;
+        String firstText;
+        CustomEmotionSymbolUiModel state;
+        View.OnClickListener thirdClickListener;
+        String secondText;
+
+        // Snapshot and clear under the lock, so a setter running during this pass sets its bit for
+        // the next pass instead of having it wiped.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        secondClickListener = this.secondClickListener;
+        fourthText = this.fourthText;
+        fourthClickListener = this.fourthClickListener;
+        firstClickListener = this.firstClickListener;
+        thirdText = this.thirdText;
+        firstText = this.firstText;
+        state = this.state;
+        thirdClickListener = this.thirdClickListener;
+        secondText = this.secondText;
+
+        String lastImageName = null;
+        String state_secondImagePath = null;
+        String state_firstImagePath = null;
+        String state_thirdImagePath = null;
+        String state_defaultImgUrl = null;
+
+        String s_secondText = null;
+        String countText = null;
+
+        // 0x3720 is the union of the three masks below, so the state-derived values are computed
+        // only when one of their inputs changed.
+        if ((dirtyFlags & 0x3720L) != 0) {
+
+            // First label is state.firstLabelText with every secondText replaced by firstText. It
+            // depends on state 0x400, firstText 0x200 and secondText 0x1000. String.replace throws
+            // NullPointerException on a null argument, so both texts must be set whenever the
+            // label text is non-null.
+            if ((dirtyFlags & 0x3600L) != 0) {
+                if (state != null) {
+                    lastImageName = state.firstLabelText;
+                }
+
+                if (lastImageName != null) {
+                    lastImageName = lastImageName.replace(secondText, firstText);
+                }
+            }
+
+            // Second label works the same way, with fourthText replaced by thirdText; the bits are
+            // 0x400, 0x100 and 0x20.
+            if ((dirtyFlags & 0x2520L) != 0) {
+                if (state != null) {
+                    s_secondText = state.secondLabelText;
+                }
+
+                if (s_secondText != null) {
+                    s_secondText = s_secondText.replace(fourthText, thirdText);
+                }
+            }
+
+            // A null state leaves the count at 0 and the title and all three subtitles null.
+            if ((dirtyFlags & 0x2400L) != 0) {
+                int pickCount = 0;
+                List<String> pickedFiles = null;
+                if (state != null) {
+                    pickCount = state.getPickCount();
+                    state_defaultImgUrl = state.defaultImageUrl;
+
+                    pickedFiles = state.pickedFiles;
+                }
+
+                // The label is "(" and the pick count, followed by "/3)". The fixed 3 matches the
+                // three item slots, which are fed from pickedFiles indices 0 to 2.
+                countText = MiscUtils.appendIndex("(", pickCount);
+
+                if (pickedFiles != null) {
+                    state_thirdImagePath = (String) ViewDataBinding.c0(2, pickedFiles);
+                    state_firstImagePath = (String) ViewDataBinding.c0(0, pickedFiles);
+                    state_secondImagePath = (String) ViewDataBinding.c0(1, pickedFiles);
+                }
+
+                countText = StringConcat.concat(countText, "/3)");
+            }
+        }
+
+        // Click listeners are shifted by one: first goes to toolbarBinding, second to firstItem,
+        // third to secondItem, fourth to thirdItem.
+        if ((dirtyFlags & 0x2080L) != 0) {
+            this.toolbarBinding.setClickListener(firstClickListener);
+        }
+        if ((dirtyFlags & 0x2400L) != 0) {
+            // All three items share one title; only the subtitle differs per slot.
+            this.firstItem.setTitle(state_defaultImgUrl);
+            this.firstItem.setSubtitle(state_firstImagePath);
+
+            this.secondItem.setTitle(state_defaultImgUrl);
+            this.secondItem.setSubtitle(state_secondImagePath);
+
+            this.thirdItem.setTitle(state_defaultImgUrl);
+            this.thirdItem.setSubtitle(state_thirdImagePath);
+
+            TextBindingAdapter.setText(this.thirdLabel, countText);
+        }
+        if ((dirtyFlags & 0x2010L) != 0) {
+            this.firstItem.setClickListener(secondClickListener);
+        }
+        if ((dirtyFlags & 0x2800L) != 0) {
+            this.secondItem.setClickListener(thirdClickListener);
+        }
+        if ((dirtyFlags & 0x2040L) != 0) {
+            this.thirdItem.setClickListener(fourthClickListener);
+        }
+        if ((dirtyFlags & 0x3600L) != 0) {
+            TextBindingAdapter.setText(this.firstLabel, lastImageName);
+        }
+
+        if ((dirtyFlags & 0x2520L) != 0) {
+            TextBindingAdapter.setText(this.secondLabel, s_secondText);
+        }
+
+        // Called on every pass whatever bits were set, so the included bindings are never skipped.
+        this.toolbarBinding.Z();
+        this.firstItem.Z();
+        this.secondItem.Z();
+        this.thirdItem.Z();
+    }
+
+    @Override
+    public final boolean d0() {
+        // Reports pending if this binding has any bit set or any included binding's d0 returns
+        // true.
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolbarBinding.d0()) {
+            return true;
+        }
+        if (this.firstItem.d0()) {
+            return true;
+        }
+        if (this.secondItem.d0()) {
+            return true;
+        }
+        if (this.thirdItem.d0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // This assigns rather than ORs, which drops any finer bits. 0x2000 alone is enough
+            // because every mask in Y includes it.
+            dirtyFlags = 8192;
+        }
+        // The included bindings get the same full-rebind request before j0.
+        this.toolbarBinding.e0();
+        this.firstItem.e0();
+        this.secondItem.e0();
+        this.thirdItem.e0();
+        j0();
+    }
+
+    /**
+     * Routes a change by local field handle, and only fieldId 0 sets a bit. Bits 0x1 to 0x8 are
+     * tested by no mask in Y, so they only keep d0 reporting pending until the next pass clears
+     * them.
+     */
+    @Override
+    public final boolean h0(Object localFieldObject, int localFieldHandleId, int fieldId) {
+        switch (localFieldHandleId) {
+            case 0:
+                return onChangeToolbarBinding((ImageActionBinding) localFieldObject, fieldId);
+            case 1:
+                return onChangeViewHandler((ClickableRowBindingBase) localFieldObject, fieldId);
+            case 2:
+                return onChangeFirstItem((ImageActionBinding) localFieldObject, fieldId);
+            case 3:
+                return onChangeThirdItem((ImageActionBinding) localFieldObject, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Forwards the lifecycle owner to each included binding after the super call.
+     */
+    @Override
+    public final void l0(androidx.lifecycle.v_2 lifecycleOwner) {
+        super.l0(lifecycleOwner);
+        this.toolbarBinding.l0(lifecycleOwner);
+        this.firstItem.l0(lifecycleOwner);
+        this.secondItem.l0(lifecycleOwner);
+        this.thirdItem.l0(lifecycleOwner);
+    }
+
+    private boolean onChangeToolbarBinding(ImageActionBinding bindingComponent, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewHandler(ClickableRowBindingBase bindingComponent, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeFirstItem(ImageActionBinding bindingComponent, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeThirdItem(ImageActionBinding bindingComponent, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Maps a variable id to its setter; the id is the same one that setter passes to N. Unknown
+     * ids return false and change nothing.
+     */
+    @Override
+    public final boolean m0(int localFieldVarDataIdOrFieldHandleId, Object varData) {
+        boolean isHandled = true;
+        if (2 == localFieldVarDataIdOrFieldHandleId) {
+            setSecondClickListener((View.OnClickListener) varData);
+        } else if (14 == localFieldVarDataIdOrFieldHandleId) {
+            setFourthText((String) varData);
+        } else if (4 == localFieldVarDataIdOrFieldHandleId) {
+            setFourthClickListener((View.OnClickListener) varData);
+        } else if (1 == localFieldVarDataIdOrFieldHandleId) {
+            setFirstClickListener((View.OnClickListener) varData);
+        } else if (13 == localFieldVarDataIdOrFieldHandleId) {
+            setThirdText((String) varData);
+        } else if (11 == localFieldVarDataIdOrFieldHandleId) {
+            setFirstText((String) varData);
+        } else if (19 == localFieldVarDataIdOrFieldHandleId) {
+            setViewModel((CustomEmotionSymbolUiModel) varData);
+        } else if (3 == localFieldVarDataIdOrFieldHandleId) {
+            setThirdClickListener((View.OnClickListener) varData);
+        } else if (12 == localFieldVarDataIdOrFieldHandleId) {
+            setSecondText((String) varData);
+        } else {
+            isHandled = false;
+        }
+        return isHandled;
+    }
+
+
+    /**
+     * The field is written before its bit is set under the lock, so a pass in Y that sees the bit
+     * also sees the new value. The other setters follow the same order with their own bit and id.
+     */
+    @Override
+    public final void setFirstClickListener(View.OnClickListener firstClickListener) {
+        this.firstClickListener = firstClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        N(1);
+        j0();
+    }
+
+    @Override
+    public final void setSecondClickListener(View.OnClickListener secondClickListener) {
+        this.secondClickListener = secondClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x10L;
+        }
+        N(2);
+        j0();
+    }
+
+    @Override
+    public final void setThirdClickListener(View.OnClickListener thirdClickListener) {
+        this.thirdClickListener = thirdClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x800L;
+        }
+        N(3);
+        j0();
+    }
+
+    @Override
+    public final void setFourthClickListener(View.OnClickListener fourthClickListener) {
+        this.fourthClickListener = fourthClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x40L;
+        }
+        N(4);
+        j0();
+    }
+
+    @Override
+    public final void setFirstText(String firstText) {
+        this.firstText = firstText;
+        synchronized (this) {
+            this.dirtyFlags |= 0x200L;
+        }
+        N(11);
+        j0();
+    }
+
+    @Override
+    public final void setSecondText(String secondText) {
+        this.secondText = secondText;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1000L;
+        }
+        N(12);
+        j0();
+    }
+
+    @Override
+    public final void setThirdText(String thirdText) {
+        this.thirdText = thirdText;
+        synchronized (this) {
+            this.dirtyFlags |= 0x100L;
+        }
+        N(13);
+        j0();
+    }
+
+    @Override
+    public final void setFourthText(String fourthText) {
+        this.fourthText = fourthText;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        N(14);
+        j0();
+    }
+
+    @Override
+    public final void setViewModel(CustomEmotionSymbolUiModel viewModel) {
+        this.state = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x400L;
+        }
+        N(19);
+        j0();
+    }
+}

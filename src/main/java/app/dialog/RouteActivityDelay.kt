@@ -1,0 +1,8 @@
+package app.dialog
+
+import kotlinx.coroutines.delay
+
+private suspend fun routeActivityDelay(){
+    // Suspends for one second without blocking the calling thread.
+    delay(1000)
+}

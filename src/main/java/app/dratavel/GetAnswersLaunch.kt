@@ -1,0 +1,20 @@
+package app.dratavel
+
+import ai.raltelio.dearmate.view.dratavel.DrataVelViewModel
+import ai.raltelio.dearmate.view.dratavel.SetAnswersUpdater
+
+class GetAnswersLaunch(private val viewModel: DrataVelViewModel) {
+    suspend fun load() {
+        // Without a mate id the method returns before the loading flag is ever set.
+        val mateId = viewModel.mateId ?: return
+        // The loading flag is raised before the fetch and lowered only after the state update.
+        viewModel.onLoadingChanged(true)
+        viewModel.updateState(
+            SetAnswersUpdater(
+                viewModel,
+                viewModel.mateRepositoryUseCase.getDrataVelList(mateId)
+            )
+        )
+        viewModel.onLoadingChanged(false)
+    }
+}

@@ -1,0 +1,47 @@
+package app.dratavel;
+
+import ai.raltelio.dearmate.view.dratavel.DrataVelActivity;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseViewModel;
+import app.ui.base.ViewModelActivity;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+public abstract class HiltDrataVelActivity<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements po.b_2 {
+    public volatile a_2 componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Set by DrataVelInjectionListener; a true value skips any further injection.
+     */
+    public boolean injected = false;
+
+	public HiltDrataVelActivity() {
+		super(2131558441);
+		// Registered in the constructor so it is in place before the context becomes available.
+		// The cast assumes this object is a DrataVelActivity.
+		addOnContextAvailableListener(new DrataVelInjectionListener((DrataVelActivity)this));
+	}
+
+    @Override
+    public final Object a() {
+        // Volatile field plus componentLock: concurrent first calls still create only one
+        // component manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new a_2((this));
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return mo.a_2
+            .a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

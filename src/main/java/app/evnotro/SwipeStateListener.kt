@@ -1,0 +1,23 @@
+package app.evnotro
+
+import ai.raltelio.dearmate.util.widget.SwipeRevealLayout
+import ai.raltelio.dearmate.view.evnotro.model.EvnoTroUiModel
+
+/**
+ * Both callbacks cast item to Comment. Any other EvnoTroUiModel fails with ClassCastException
+ * at swipe time, not at construction.
+ */
+class SwipeStateListener(
+        val adapter: EvnoTroAdapter,
+        val item: EvnoTroUiModel
+) : SwipeRevealLayout.SwipeRevealListener {
+
+    override fun onSwipeOpened() {
+        adapter.listener.onSwipeChanged(item as EvnoTroUiModel.Comment, true)
+    }
+
+    override fun onSwipeClosed() {
+        adapter.listener.onSwipeChanged(item as EvnoTroUiModel.Comment, false)
+    }
+
+}

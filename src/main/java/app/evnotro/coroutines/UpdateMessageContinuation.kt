@@ -1,0 +1,42 @@
+package app.evnotro.coroutines
+
+import ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel
+import analytics.AnalyticsEvents
+import kotlinx.coroutines.flow.updateAndGet
+
+suspend fun EvnoTroViewModel.updateMessage() {
+    onLoadingChanged(true)
+    // A comment under edit is updated; otherwise the message is posted as a new comment.
+    state.value.modifiedComment?.let {
+        updateCommentUseCase(commentId = it.id, message = state.value.userMessage)
+    } ?: setCommentUserCase(answerId = answerId, comment = state.value.userMessage)
+
+
+    // -1 when no question is loaded.
+    val todayQid = state.value.question?.id ?: -1
+
+    val PARAMS_TODAYQ = AnalyticsEvents.d_contentorder
+
+    // Event parameters; the map is built but not sent here
+    mapOf("todayq id" to todayQid)
+
+
+    try {
+        // updateAndGet returns the state after the reset, so savedState is read from the new
+        // value.
+        val prevState = mutableState.updateAndGet {
+            it.copy(
+                userMessage = "",
+                isTooltip = false,
+                modifiedComment = null
+            )
+        }
+        prevState.savedState?.let { savedStateHandle["keyState"] = it }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+    reportTrigger.emit(Unit)
+
+    onLoadingChanged(false)
+}

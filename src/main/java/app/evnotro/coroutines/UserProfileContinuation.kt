@@ -1,0 +1,28 @@
+package app.evnotro.coroutines
+
+import ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel
+import app.ui.base.BaseViewModel
+import error.ErrorInfo
+
+suspend fun EvnoTroViewModel.getUserProfile(userId: Long) {
+    onLoadingChanged(delta = true)
+    val result = runCatching {
+        getUserProfileUseCase(userId = userId)
+    }
+    result.onSuccess { likeTrigger.emit(it) }
+    // A 409 ErrorInfo sends the user id to blockTrigger; any other failure becomes a generic
+    // error.
+    result.onFailure { throwable ->
+        if (throwable is ErrorInfo && throwable.code == 409) {
+            blockTrigger.emit(userId)
+        } else {
+            setError(
+                event = BaseViewModel.ErrorEvent.GenericError(
+                    description = throwable.message.orEmpty()
+                )
+            )
+        }
+    }
+    // Reached after success or failure because runCatching captures the use case's exception.
+    onLoadingChanged(delta = false)
+}

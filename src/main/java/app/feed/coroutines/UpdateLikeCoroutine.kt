@@ -1,0 +1,13 @@
+package app.feed.coroutines
+
+import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel
+
+/**
+ * Only calls the use case with postId; the local feed state is left unchanged here.
+ */
+suspend fun updateLike(
+    viewModel: MainFeedViewModel,
+    postId: Int
+) {
+    viewModel.likeUseCase(postId)
+}

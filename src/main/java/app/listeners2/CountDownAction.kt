@@ -1,0 +1,12 @@
+package app.listeners2
+
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Each invoke counts the latch down by one, signalling one listener finished.
+ */
+internal class CountDownAction(val latch: CountDownLatch) : () -> Unit {
+    override fun invoke() {
+        latch.countDown()
+    }
+}

@@ -1,0 +1,35 @@
+package app.mate.answer
+
+import android.text.Spanned
+import app.ui.base.ListEntry
+import app.ui.base.ViewType
+import dratavel.DrataVelItemType
+
+/**
+ * Describes one mate answer in a list; date is already-formatted Spanned text, while the counts
+ * stay display strings.
+ */
+data class DrataVelUiModel constructor(
+    val id : Int,
+    val date : Spanned,
+    val question : String,
+    val profile : String,
+    val name : String,
+    val answer : String,
+    val answerId : Int,
+    val likeCount : String,
+    val commentCount : String,
+    val isLike : Boolean,
+    val sendbirdId : String,
+    val mateId : Int,
+): ListEntry {
+
+    /**
+     * Entries with the same id are treated as the same list item.
+     */
+    override val itemKey: Any
+        get() = id
+
+    override val viewType: ViewType
+        get() = DrataVelItemType.ITEM
+}

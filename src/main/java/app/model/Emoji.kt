@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Pairs an emoji key with its url. Both are required, non-null strings.
+ */
+data class Emoji(
+    val key: String,
+    val url: String
+)

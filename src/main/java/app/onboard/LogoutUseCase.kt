@@ -1,0 +1,52 @@
+package app.onboard
+
+import app.provider.PService
+import app.chat2.PeriodicTask
+import app.repository.AuthRepository
+import app.repository.SessionRepository
+import app.util.CoroutineScopes
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+
+/**
+ * 로그아웃 유스케이스
+ */
+class LogoutUseCase(
+    private val sessionRep: SessionRepository,
+    private val authRepository: AuthRepository,
+    private val sendBirdProvider: PService,
+    private val firebaseMessagingProvider: PeriodicTask,
+) {
+    suspend operator fun invoke() {
+        coroutineScope {
+            // The user id is read before signOut and clearSession can empty it. It is null if the
+            // flow completes without a value.
+            val userId = sessionRep.observeUserId().firstOrNull()
+
+            authRepository.signOut()
+
+            // Cleanup steps run concurrently. The scope waits for all of them, and one failure
+            // cancels the rest.
+            joinAll(
+                launch {
+                    CoroutineScopes.current?.let {
+                        it.clearChannel()
+                        it.refreshTimeline()
+                    }
+                },
+                launch {
+                    sendBirdProvider.disconnect()
+                },
+                launch {
+                    sessionRep.clearSession()
+                },
+                launch {
+                    // This is skipped when no user id was stored.
+                    userId?.let { firebaseMessagingProvider.start(it) }
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.onboard.register;
+
+import ai.raltelio.dearmate.view.onboard.register.RegisterActivity;
+
+import android.content.Context;
+
+/**
+ * Runs the one-time injection for its activity once a context is available.
+ */
+public final class RegisterContextListener implements t5.b_2 {
+    public final RegisterActivityBase activity;
+
+    public RegisterContextListener(RegisterActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        RegisterActivityBase hiltInjector = this.activity;
+        // Inject dependencies only once, when the context first becomes available
+        if (!hiltInjector.injected) {
+            // Set before injecting, so a repeated callback, or a failed injection, never injects
+            // again.
+            hiltInjector.injected = true;
+            RegisterInjector component = (RegisterInjector) hiltInjector.a();
+            RegisterActivity injector = (RegisterActivity) hiltInjector;
+            component.injectRegisterActivity();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.pager2
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.content.model.ContentUiModel
+import app.databinding.PagerItemBinding
+import app.imagepager.ImagePageAdapter
+import app.ui.base.BaseRecyclerViewAdapter
+import app.ui.base.ListEntry
+import app.ui.base.ViewType
+import responses.ListEditor
+import savedcontent.SavedContentActionHandler
+
+class ImagePagerAdapter(listener: SavedContentActionHandler) : BaseRecyclerViewAdapter(ItemViewType.values()) {
+
+    val listener: ImagePagerListener = listener
+
+    interface ImagePagerListener {
+        fun onPrimaryClick(item: ContentUiModel)
+        fun onSecondaryClick(item: ContentUiModel)
+        fun onTertiaryClick(item: ContentUiModel)
+        fun onQuaternaryClick(item: ContentUiModel)
+        fun onQuinaryClick(item: ContentUiModel)
+        fun onSenaryClick(item: ContentUiModel)
+    }
+
+    override fun onBindViewHolder(
+        holder: BindingViewHolder,
+        item: ListEntry,
+        position: Int
+    ) {
+        // Every entry is cast to ContentUiModel; any other ListEntry type throws
+        // ClassCastException here.
+        val casted = item as ContentUiModel
+        super.onBindViewHolder(holder, casted, position)
+        (holder.binding as? PagerItemBinding)?.apply {
+            // The trailing number tells apart views sharing a listener class, e.g. mBackButton and
+            // mButton both use PagerButtonClickListener, with 0 and 1.
+            mBackButton.setOnClickListener(PagerButtonClickListener(this@ImagePagerAdapter, casted, 0))
+            mName.setOnClickListener(PagerNameClickListener(this@ImagePagerAdapter, casted, 0))
+            mPrevButton.setOnClickListener(PagerActionClickListener(this@ImagePagerAdapter, casted, 0))
+            mButton.setOnClickListener(PagerButtonClickListener(this@ImagePagerAdapter, casted, 1))
+            mAvatar.setOnClickListener(PagerNameClickListener(this@ImagePagerAdapter, casted, 1))
+            mStat1.setOnClickListener(PagerActionClickListener(this@ImagePagerAdapter, casted, 1))
+            mTitle.setOnClickListener(PagerButtonClickListener(this@ImagePagerAdapter, casted, 2))
+
+            // Counter and arrows apply only to several images; e.g. 3 images start as "1/3" with
+            // the right arrow shown.
+            if (casted.images.size > 1) {
+                mStat2.text = "1/${casted.images.size}"
+                ibRight.visibility = View.VISIBLE
+                vpContent.registerOnPageChangeCallback(PagerPageChangeListener(this, casted))
+            } else {
+                ibRight.visibility = View.GONE
+                ibLeft.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        viewType: ViewType,
+        parent: RecyclerView
+    ): BindingViewHolder {
+        val holder = super.createViewHolder(inflater, viewType, parent)
+        (holder.binding as? PagerItemBinding)?.apply {
+            // Pager setup runs once per holder, not per bind, so it stays with the holder across
+            // recycling.
+            vpContent.adapter = ImagePageAdapter()
+            // Disabling the inner RecyclerView's item animator stops change animations when pages
+            // rebind.
+            ListEditor.getRecyclerView(vpContent).itemAnimator = null
+            ibRight.setOnClickListener {
+                var target = vpContent.currentItem
+                // Advance only if a next page exists: with 3 pages, currentItem 2 stays put.
+                if ((vpContent.adapter?.itemCount ?: 0) > target + 1) {
+                    vpContent.setCurrentItem(target + 1, true)
+                }
+            }
+            ibLeft.setOnClickListener {
+                var target = vpContent.currentItem
+                // Page 0 has no earlier page to move to.
+                if (target > 0) {
+                    vpContent.setCurrentItem(target - 1, true)
+                }
+            }
+        }
+
+        return holder
+    }
+}

@@ -1,0 +1,13 @@
+package app.pager2
+
+import app.ui.base.ViewType
+
+enum class ItemViewType : ViewType {
+    ITEM;
+
+    override val layoutId: Int = 2131558595
+    /**
+     * Single view type, so ordinal gives itemViewType 0.
+     */
+    override val itemViewType: Int = ordinal
+}

@@ -1,0 +1,30 @@
+package app.reply.coroutine
+
+import ai.raltelio.dearmate.view.reply.ReplyDetailViewModel
+import ai.raltelio.dearmate.view.reply.ReplyUpdateStatusUpdater
+import comment.Comment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Toggles the unlike state through the use case, then patches the matching row in the list.
+ */
+class UpdateCommentUnlikeCoroutine(
+    private val viewModel: ReplyDetailViewModel,
+    private val comment: Comment,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val unlikeState =
+            viewModel.commentLikeV2UseCase.toggleUnLikeState(comment.id)
+
+        // If the comment is no longer in the list (index -1), the state is left unchanged.
+        viewModel.state.value.comments.indexOfFirst { c ->
+            c.id == comment.id
+        }.takeIf { i ->
+            i > -1
+        }?.let { index ->
+            viewModel.updateState(
+                ReplyUpdateStatusUpdater(index, unlikeState.first, unlikeState.second)
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.repository.holder
+
+import app.repository.Repository
+
+class PuppyRepositoryHolder(val repository: Repository)

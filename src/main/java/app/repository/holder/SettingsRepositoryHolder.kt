@@ -1,0 +1,5 @@
+package app.repository.holder
+
+import app.repository.Repository
+
+class SettingsRepositoryHolder(val repository: Repository)

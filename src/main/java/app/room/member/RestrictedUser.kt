@@ -1,0 +1,109 @@
+package app.room.member
+
+import client.cache.ClientContext
+import actions.AppSettings
+import app.logging.Logger
+import hn.JsonArray
+import hn.JsonElement
+import hn.JsonNull
+import hn.JsonObject
+import hn.JsonPrimitive
+import java.math.BigDecimal
+import java.math.BigInteger
+import kotlin.reflect.KClass
+
+internal class RestrictedUser(context: ClientContext, obj: JsonObject, restrictionType: RestrictionType) : User2(context, obj) {
+
+    /**
+     * Restriction details are read from the same JSON object as the user fields, keyed by the
+     * given type.
+     */
+    val restrictionInfo: MemberMute = MemberMute.create(obj, restrictionType)
+
+    override fun toJson(): JsonObject {
+        val json = super.toJson().p()
+        // Adds the restriction fields on top of the base user JSON, so both go out in one object.
+        restrictionInfo.applyToJson(json)
+        return json
+    }
+
+    override fun toString(): String {
+        return "RestrictedUser(restrictionInfo=$restrictionInfo) " + super.toString()
+    }
+
+    internal class RestrictedUserFactory : BaseFactory<RestrictedUser>(SERIALIZER)
+    internal class RestrictedUserSerializer : android.support.v4.media.a_2<RestrictedUser>() {
+        override fun H(instance: RestrictedUser): JsonObject {
+            return instance.toJson().p()
+        }
+
+        override fun g(obj: JsonObject): RestrictedUser? {
+            var restrictionInfo: RestrictionType? = null
+
+            try {
+                if (obj.E("restriction_type")) {
+                    restrictionInfo = when (obj.C("restriction_type")) {
+                        is JsonPrimitive -> {
+                            val element = obj.C("restriction_type")
+                            try {
+                                // Converts the element according to the requested target type.
+                                val targetClass: KClass<*> = RestrictionType::class
+                                when (targetClass) {
+                                    Byte::class -> element.e() as RestrictionType
+                                    Short::class -> element.s() as RestrictionType
+                                    Int::class -> element.m() as RestrictionType
+                                    Long::class -> element.r() as RestrictionType
+                                    Float::class -> element.i() as RestrictionType
+                                    Double::class -> element.h() as RestrictionType
+                                    BigDecimal::class -> element.a() as RestrictionType
+                                    BigInteger::class -> element.b() as RestrictionType
+                                    Char::class -> element.g() as RestrictionType
+                                    String::class -> element.u() as RestrictionType
+                                    Boolean::class -> element.d() as RestrictionType
+                                    JsonObject::class -> element.p() as RestrictionType
+                                    JsonPrimitive::class -> element.q() as RestrictionType
+                                    JsonArray::class -> element.n() as RestrictionType
+                                    JsonNull::class -> element.o() as RestrictionType
+                                    JsonElement::class -> element as RestrictionType
+                                    else -> null
+                                }
+                            } catch (e: Exception) {
+                                // An explicit JSON null is treated as absent without a warning.
+                                // Any other value that cannot be converted is logged.
+                                if (element !is JsonNull) {
+                                    Logger.warn("Json parse expected : ${RestrictionType::class.java.simpleName}, actual: $element")
+                                }
+                                null
+                            }
+                        }
+
+                        is JsonObject -> obj.C("restriction_type") as RestrictionType
+                        is JsonArray -> obj.C("restriction_type") as RestrictionType
+                        else -> null
+                    }
+                }
+            } catch (e: Exception) {
+                // Parse errors are logged and swallowed, so the user is still built from the
+                // remaining fields.
+                Logger.debugException(e)
+            }
+
+            // A missing, null or unconvertible restriction_type never fails deserialization. The
+            // user falls back to MUTED instead.
+            val impl = RestrictedUser(
+                AppSettings.getInstance(true).context,
+                obj,
+                restrictionInfo ?: RestrictionType.MUTED
+            )
+
+            return impl
+        }
+    }
+
+    companion object {
+        /**
+         * This one shared instance also backs RestrictedUserFactory.
+         */
+        val SERIALIZER: android.support.v4.media.a_2<RestrictedUser> = RestrictedUserSerializer()
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.result
+
+import ai.raltelio.dearmate.view.search.result.SearchResultFollowViewModel
+
+internal class UpdateBookmarkContinuation(
+    private val model: SearchResultFollowViewModel,
+    private val contentId: Int
+) {
+
+    /**
+     * Only sends the request; local state is not changed here.
+     */
+    suspend fun run() {
+        model.contentBookmarkUseCase(contentId)
+    }
+}

@@ -1,0 +1,10 @@
+package app.setting.ui
+
+/**
+ * Shared by setting switches; each supplies the string resource for its label.
+ */
+interface SwitchUiModel {
+
+    fun getTextResId(): Int
+
+}

@@ -1,0 +1,15 @@
+package app.ui.base
+
+import androidx.annotation.LayoutRes
+
+interface ViewType {
+
+    @LayoutRes
+    fun getLayoutId(): Int
+
+    /**
+     * BaseRecyclerViewAdapter uses this value as an index into its viewTypes array.
+     */
+    val itemViewType: Int
+
+}

@@ -1,0 +1,12 @@
+package channel
+
+import app.handler.ChannelHandler
+
+internal class BroadcastLambda(private val channel: GroupChannel) : (ChannelHandler) -> Unit {
+    /**
+     * Passes the same channel to every handler this is applied to.
+     */
+    override fun invoke(it: ChannelHandler) {
+        it.handle(channel)
+    }
+}

@@ -1,0 +1,36 @@
+package chat
+
+import app.ui.base.ListEntry
+import app.ui.base.ViewType
+import channel.GroupChannel
+import ui.guideitem.GuideItemKind
+
+/**
+ * Equality is by value across every field, including groupChannelInfo.
+ */
+data class ChatUiModel(
+    val mateId: Int,
+    val channelUrl: String,
+    val chatBotProfileImage: String,
+    val userProfileImage: String,
+    val mateName: String,
+    val avatarId: Int,
+    val avatarName: String?,
+    val content: String?,
+    val time: String?,
+    val unreadCount: String,
+    val isUnread: Boolean,
+    val groupChannelInfo: GroupChannel,
+    val isOpened: Boolean = false,
+    val isFollowed: Boolean,
+    val isPinned: Boolean,
+    val isAlarmOn: Boolean,
+    val isChatFreeze: Boolean,
+) : ListEntry {
+    override fun getItemViewType(): ViewType = GuideItemKind.Item
+    /**
+     * Entries are keyed by channelUrl, so two models with the same channel URL count as the same
+     * list item.
+     */
+    override fun getItemKey(): Any = this.channelUrl
+}

@@ -1,0 +1,47 @@
+package data
+
+import app.model.ChannelInfo
+import local.ChannelLocalSource
+import net.ellazo.ProfileApi
+import repository.ChannelRepository
+
+class ChannelRepositoryImpl(
+    private val localSource: ChannelLocalSource,
+    private val remoteSource: ProfileApi
+): ChannelRepository{
+    /**
+     * This removes only the local record. No server call is made.
+     */
+    override suspend fun deleteChannel(channelId: String) {
+        localSource.deleteChannel(channelId)
+    }
+
+    override suspend fun updateNickname(
+        nickname: String,
+        profileImage: String,
+        channelId: String
+    ) {
+        // This goes to the server only. The local channel record is not updated.
+        remoteSource.updateNickname(nickname, profileImage, channelId)
+    }
+
+    override suspend fun saveChannel(
+        channelId: String,
+        timeStamp: Long?,
+        message: String?
+    ) {
+        localSource.saveChannel(channelId, timeStamp, message)
+    }
+
+    override suspend fun updateAvatar(userId: Long, imagePath:String?, imageUrl:String?, nickName: String) {
+        remoteSource.updateAvatar(userId, imagePath, imageUrl, nickName)
+    }
+
+    override suspend fun getChannel(channelId: String): ChannelInfo {
+        // Only timeStamp and message are copied into the result.
+        return localSource.getChannel(channelId).let {
+            ChannelInfo(timeStamp = it.timeStamp, message = it.message)
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package data
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class NoticeContinuation(
+    private val repository: NoticeRepositoryImpl,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label = 0
+
+    /**
+     * Each resume stores the outcome, sets the sign bit of label, then re-enters get with this
+     * frame.
+     */
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        this.label = label or Int.MIN_VALUE
+        return repository.get(0, this)
+    }
+}

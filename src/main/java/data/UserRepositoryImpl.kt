@@ -1,0 +1,209 @@
+package data
+
+import app.model.Comment
+import app.model.CommentAction
+import app.model.LoginType
+import app.model.NotificationData
+import app.model.User2
+import app.model.UserAction
+import app.model2.AuthLoginType
+import app.model2.UserData
+import app.util.AppUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import local.LocalDataSource
+import local.UserSession
+import mapper.UserMapper
+import net.ellazo.ShippingApi
+import repository.UserRepository
+
+class UserRepositoryImpl(
+    private val remote: ShippingApi,
+    private val local: LocalDataSource,
+    private val session: UserSession,
+) : UserRepository {
+
+    /**
+     * Default MutableSharedFlow has no replay and no buffer, so emit suspends until every current
+     * collector takes the value, and events sent while nothing collects are lost.
+     */
+    private val guestbookUpdates = MutableSharedFlow<CommentAction>()
+    override val guestbookUpdateFlow: SharedFlow<CommentAction> = guestbookUpdates.asSharedFlow()
+
+    private val blockUpdates = MutableSharedFlow<UserAction>()
+    override val blockUpdateFlow: SharedFlow<UserAction> = blockUpdates.asSharedFlow()
+
+    override suspend fun toggleLikeState(commentId: Int): Result<Triple<Boolean, Int, Int>> {
+        return remote.toggleLikeState(commentId)
+    }
+
+    override suspend fun toggleUnLikeState(commentId: Int): Result<Triple<Boolean, Int, Int>> {
+        return remote.toggleUnLikeState(commentId)
+    }
+
+    override suspend fun getGuestbookPage(page: Int, guestbookId: Long): Pair<List<Comment>, Int> {
+        val result = remote.getGuestbookPage(page, guestbookId)
+        return result.first.map { AppUtils.toPersistenceModel(it) } to result.second
+    }
+
+    override suspend fun signIn(id: String, password: String, token: String): User2 {
+        val user = remote.signIn(id, password, token)
+        // The user is stored locally before mapping. If saving throws, the caller gets no User2.
+        local.saveUser(user)
+        return UserMapper.toDto(user)
+    }
+
+    override suspend fun clearLocalData() {
+        remote.clearLocalData()
+    }
+
+    override suspend fun getUserList(): List<User2> {
+        return remote.getUserList().map { UserMapper.toDto(it) }
+    }
+
+    override suspend fun getUserPushSetting(): Result<NotificationData> {
+        return remote.getUserPushSetting()
+    }
+
+    override suspend fun updateNotification2(notification: NotificationData): Result<NotificationData> {
+        return remote.updateNotification2(notification)
+    }
+
+    /**
+     * The update event is emitted only on success. A failure is rethrown by getOrThrow and emits
+     * nothing.
+     */
+    override suspend fun updateGuestbook(comment: String, commentId: Int) {
+        remote.updateGuestbook(commentId, comment)
+            .onSuccess { guestbookUpdates.emit(CommentAction.ModifyAction(commentId, comment)) }
+            .getOrThrow()
+    }
+
+    override suspend fun updateProfile(nickname: String, description: String) {
+        remote.updateProfile(nickname, description)
+    }
+
+    override suspend fun getUserDetail(userId: Long): Triple<User2, List<Comment>, Int> {
+        val detail = remote.getUserDetail(userId).getOrThrow()
+        return Triple(
+            UserMapper.toDto(detail.first),
+            detail.second.map { AppUtils.toPersistenceModel(it) },
+            detail.third
+        )
+    }
+
+    override suspend fun checkNickname(nickname: String): Boolean {
+        return remote.checkNickname(nickname)
+    }
+
+    override suspend fun deleteGuestbook(commentId: Int, userId: Long) {
+        remote.deleteGuestbook(commentId)
+            .onSuccess { guestbookUpdates.emit(CommentAction.DeleteAction(commentId, userId)) }
+            .getOrThrow()
+    }
+
+    override suspend fun removeBlock(userId: Long) {
+        remote.removeBlock(userId)
+            .onSuccess { blockUpdates.emit(UserAction.RemoveUser(userId)) }
+            .getOrThrow()
+    }
+
+    /**
+     * Returns without calling the server when no stored user is found for the session.
+     */
+    override suspend fun updateNotice(notice: String) {
+        // Current user of the session, read from local storage
+        val user = fs.m0_2(session.observeUserFlow()).flatMapLatest {
+            local.getUserFlow(it)
+        }.first() ?: return
+        // The local copy is rewritten only after this call returns. If it throws, the stored user
+        // keeps its old notice.
+        remote.updateNotice(notice)
+        local.saveUser(
+            UserData(
+                id = user.id,
+                sendbirdId = user.sendbirdId,
+                email = user.email,
+                profileImage = user.profileImage,
+                nickname = user.nickname,
+                notice = notice,
+                description = user.description,
+                birth = user.birth,
+                createdAt = user.createdAt,
+                marketing = user.marketing,
+                type = user.type,
+                mates = user.mates,
+                notification = user.notification
+            )
+        )
+    }
+
+    override suspend fun setGuestbook(userId: Long, content: String): Comment {
+        val result = remote.setGuestbook(userId, content)
+        // getOrThrow runs before the emit, so a failed insert sends no InsertAction.
+        val comment = AppUtils.toPersistenceModel(result.getOrThrow())
+        guestbookUpdates.emit(CommentAction.InsertAction(userId, comment))
+        return comment
+    }
+
+    override fun observeSession(): Flow<User2?> {
+        // flatMapLatest drops the previous user's flow whenever the session changes. The result is
+        // null while no stored user matches.
+        return fs.m0_2(session.observeUserFlow()).flatMapLatest {
+            local.getUserFlow(it)
+        }.map { it?.let(UserMapper::toDto) }
+    }
+
+    override suspend fun checkEmailExists(email: String): Boolean {
+        return remote.checkEmailExists(email)
+    }
+
+    override suspend fun getBlockedUsers(page: Int): List<Comment> {
+        return remote.getBlockedUsers(page).map { AppUtils.toPersistenceModel(it) }
+    }
+
+    override suspend fun setBlock(userId: Long) {
+        remote.setBlock(userId)
+            .onSuccess { blockUpdates.emit(UserAction.AddUser(userId)) }
+            .getOrThrow()
+    }
+
+    /**
+     * Saving replaces the stored record, and mates is always written as an empty list here,
+     * dropping any stored mates.
+     */
+    override suspend fun updateUser(user: User2) {
+        local.saveUser(
+            UserData(
+                id = user.userId,
+                sendbirdId = user.sendbirdId,
+                email = user.email,
+                profileImage = user.profileImage,
+                nickname = user.nickname,
+                notice = user.notice,
+                description = user.description,
+                birth = user.birth,
+                createdAt = user.createdAt,
+                marketing = user.marketing,
+                type = when (user.type) {
+                    // This when is exhaustive, so a new LoginType constant must get a branch here
+                    // before this compiles.
+                    LoginType.APPLE -> AuthLoginType.APPLE
+                    LoginType.EMAIL -> AuthLoginType.EMAIL
+                    LoginType.GOOGLE -> AuthLoginType.GOOGLE
+                    LoginType.KAKAO -> AuthLoginType.KAKAO
+                    LoginType.NAVER -> AuthLoginType.NAVER
+                    // A missing login type stays null rather than taking a default.
+                    null -> null
+                },
+                mates = emptyList(),
+                notification = user.notification
+            )
+        )
+    }
+}

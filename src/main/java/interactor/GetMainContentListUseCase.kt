@@ -1,0 +1,12 @@
+package interactor
+
+import data.ContentRepository
+import app.model.PostContent
+
+// UseCases
+class GetMainContentListUseCase(private val repository: ContentRepository) {
+    /**
+     * Any repository failure is rethrown to the caller as its exception.
+     */
+    suspend operator fun invoke(): List<PostContent> = repository.getMainContentList().getOrThrow()
+}

@@ -1,0 +1,135 @@
+package main.mate.screen
+
+import ai.raltelio.dearmate.R
+import ai.raltelio.dearmate.view.main.MainActivity
+import ai.raltelio.dearmate.view.main.mate.MainMateViewModel
+import app.chatbot.ResultCallback
+import app.databinding.MainMateBinding
+import app.ui.base.BaseViewModel
+import app.ui.base.ButtonAlertDialog
+import app.ui.base.FragmentLauncher
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
+
+/**
+ * Registers itself with MainActivity as a ResultCallback while attached, so any result clears the
+ * secondary list.
+ */
+class MainMateFragment
+    : BaseBindingFragment<MainMateBinding, MainMateViewModel>(), ResultCallback {
+
+    override val viewModel: MainMateViewModel by viewModels()
+
+    // fragmentName is ignored: every result resets secondaryFlow to an empty list.
+    override fun onResult(fragmentName: String) {
+        viewModel.secondaryFlow.value = emptyList()
+    }
+
+    // Runs on the view lifecycle scope, so collection stops when the view is destroyed, not when
+    // the fragment is.
+    fun observeCommonError(): Job {
+        return viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.eventFlow.collect { event ->
+                when (event) {
+                    is BaseViewModel.ErrorEvent.GenericError -> {
+                        ButtonAlertDialog.Builder(requireContext()).apply {
+                            setMessage(event.message)
+                            positiveText = "\ud655\uc778"
+                            onPositive = null
+                        }.show()
+                    }
+
+                    is BaseViewModel.ErrorEvent.UnknownError -> {
+                        // Only UnknownError finishes the activity on confirm; the other two
+                        // dialogs set no positive action.
+                        ButtonAlertDialog.Builder(requireContext()).apply {
+                            message = "\ud1b5\uc2e0\uc774 \uc6d0\ud65c\ud558\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\uc778\ud130\ub137 \uc5f0\uacb0\uc744 \ud655\uc778\ud574\uc8fc\uc138\uc694."
+                            positiveText = "\ud655\uc778"
+                            onPositive = { requireActivity().finish() }
+                        }.show()
+                    }
+
+                    is BaseViewModel.ErrorEvent.NotFoundError -> {
+                        ButtonAlertDialog.Builder(requireContext()).apply {
+                            message = "\ud56d\ubaa9\uc744 \ucc3e\uc744 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4."
+                            positiveText = "\ud655\uc778"
+                            onPositive = null
+                        }.show()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Only a MainActivity host keeps the listener list; any other host gets no registration.
+        if (context is MainActivity) {
+            context.fragmentListeners.add(this)
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Mirrors onAttach so the activity's listener list does not keep this fragment after
+        // detach.
+        if (activity is MainActivity) {
+            (activity as MainActivity?)?.fragmentListeners?.remove(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeCommonError()
+
+        bindEvent {
+            header.run {
+                // The header starts with value text, divider and end icon hidden; the end icon's
+                // listener is still attached.
+                mValueText.visibility = View.GONE
+                mDivider.visibility = View.GONE
+                mEndIcon.visibility = View.GONE
+
+                mEndIcon.setOnClickListener {
+                    // The content description doubles as toggle state: each tap swaps both it and
+                    // the image between selected and deselected.
+                    if (mEndIcon.contentDescription == "ic_filter_category_deselected") {
+                        mEndIcon.contentDescription = "ic_filter_category_selected"
+                        mEndIcon.setImageResource(R.drawable.ic_filter_category_selected)
+                    } else {
+                        mEndIcon.contentDescription = "ic_filter_category_deselected"
+                        mEndIcon.setImageResource(R.drawable.ic_filter_category_deselected)
+                    }
+                }
+
+                // Same toggle pattern as the end icon, flipping between arrow down and arrow up.
+                mStartIcon.setOnClickListener {
+                    if (mStartIcon.contentDescription == "ic_arrow_down") {
+                        mStartIcon.contentDescription = "ic_arrow_up"
+                        mStartIcon.setImageResource(R.drawable.ic_arrow_up)
+                    } else {
+                        mStartIcon.contentDescription = "ic_arrow_down"
+                        mStartIcon.setImageResource(R.drawable.ic_arrow_down)
+                    }
+                }
+            }
+
+            // Handlers built inside the screen take this fragment to reach its context, fragment
+            // manager and viewModel.
+            composeView.setContent {
+                MateScreenContentHandler(fragment = this@MainMateFragment)
+            }
+        }
+    }
+
+    companion object : FragmentLauncher<MainMateFragment>() {
+        override fun fragmentClass(): KClass<MainMateFragment> = MainMateFragment::class
+    }
+}

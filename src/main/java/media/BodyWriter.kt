@@ -1,0 +1,16 @@
+package media
+
+import java.io.IOException
+import streams.OutputSink
+
+abstract class BodyWriter {
+
+    @Throws(IOException::class)
+    open fun contentLength(): Long = -1L
+
+    @Throws(IOException::class)
+    abstract fun writeTo(sink: OutputSink)
+
+    abstract fun contentType(): ContentType2
+
+}

@@ -1,0 +1,10 @@
+package net.ellazo
+
+import app.model2.KeywordData
+
+/**
+ * The tags are returned directly, not wrapped in a Result.
+ */
+interface TagApi {
+    suspend fun fetchTags(): List<KeywordData>
+}

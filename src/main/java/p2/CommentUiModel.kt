@@ -1,0 +1,33 @@
+package p2
+
+import android.text.Spanned
+import app.model.ChatRole
+import app.ui.base.ListEntry
+import app.ui.base.ViewType
+import profile.adapter.ProfileAccountItemType
+
+data class CommentUiModel(
+    val id: Int,
+    val img: String,
+    val name: String,
+    val time: String,
+    val content: String,
+    val likeTag: String,
+    val dislikeTag: Spanned,
+    val isLike: Boolean,
+    val isMine: Boolean,
+    val isUnlike: Boolean,
+    val isDrawerOpened: Boolean,
+    val userId: Long,
+    val isDeleted: Boolean,
+    val mateId: Int?,
+    val publisherType: ChatRole
+) : ListEntry {
+
+    override fun getViewType(): ViewType = ProfileAccountItemType.Item
+
+    /**
+     * Keyed by id alone, so two comments with the same id count as one list entry.
+     */
+    override fun getItemKey(): Any = id
+}

@@ -1,0 +1,48 @@
+package profile.adapter
+
+import app.databinding.HeaderBinding
+import app.ui.base.BaseRecyclerViewAdapter
+import p2.CommentUiModel
+
+class ProfileAccountAdapter(
+    private val listener: ProfileAccountListener
+) :
+    BaseRecyclerViewAdapter<ProfileAccountItemType, CommentUiModel>(
+        ProfileAccountItemType.values()
+    ) {
+
+    override fun bindItem(
+        holder: BindingViewHolder,
+        item: CommentUiModel,
+        position: Int
+    ) {
+        // The base binding runs first, then the click listeners are attached.
+        super.bindItem(holder, item, position)
+
+        holder.binding.run {
+            // Bindings of any other layout get no listeners. The return leaves bindItem after the
+            // base binding.
+            if (this !is HeaderBinding) return
+
+            // The image and the name both report a profile click.
+            profileImage.setOnClickListener {
+                listener.onProfileClick(item)
+            }
+            profileName.setOnClickListener {
+                listener.onProfileClick(item)
+            }
+            logoutButton.setOnClickListener {
+                listener.onLogoutClick(item)
+            }
+            deleteButton.setOnClickListener {
+                listener.onDeleteClick(item)
+            }
+        }
+    }
+
+    interface ProfileAccountListener {
+        fun onProfileClick(item: CommentUiModel)
+        fun onLogoutClick(item: CommentUiModel)
+        fun onDeleteClick(item: CommentUiModel)
+    }
+}

@@ -1,0 +1,17 @@
+package profile.adapter
+
+import ai.raltelio.dearmate.R
+import androidx.annotation.LayoutRes
+import app.ui.base.ViewType
+
+enum class ProfileAccountItemType(
+    @LayoutRes override val layoutId: Int
+) :
+    ViewType {
+    Item(R.layout.header);
+
+    /**
+     * The view type is the ordinal, so reordering entries changes the ids.
+     */
+    override val itemViewType: Int = ordinal
+}

@@ -1,0 +1,17 @@
+package profile.adapter
+
+import ai.raltelio.dearmate.R
+import androidx.annotation.LayoutRes
+import app.ui.base.ViewType
+
+enum class ProfileSettingsItemType(
+    @LayoutRes override val layoutId: Int
+) :
+    ViewType {
+    Item(R.layout.card_action);
+
+    /**
+     * The view type is the ordinal, so reordering entries changes the ids.
+     */
+    override val itemViewType: Int = ordinal
+}

@@ -1,0 +1,40 @@
+package ui.pager
+
+import app.databinding.ButtonImageBinding
+import app.result.model.ResultMateUiModel
+import app.search.result.MateResultListener
+import app.ui.base.BaseRecyclerViewAdapter
+
+class ActionAdapter(
+    listener: MateResultListener,
+) : BaseRecyclerViewAdapter<ResultMateUiModel>(
+    ActionItemType.values(),
+) {
+    /**
+     * This assignment compiles only because MateResultListener is also an ActionListener.
+     */
+    val listener: ActionListener = listener
+
+    interface ActionListener {
+        fun onPrimary(item: ResultMateUiModel)
+        fun onSecondary(item: ResultMateUiModel)
+    }
+
+    override fun bindItem(
+        holder: BindingViewHolder,
+        item: ResultMateUiModel,
+        position: Int
+    ) {
+        super.bindItem(holder, item, position)
+
+        when (val binding = holder.binding) {
+            is ButtonImageBinding -> {
+                // The icon triggers the primary action; the label and the button both trigger the
+                // secondary one.
+                binding.iconView.setOnClickListener { listener.onPrimary(item) }
+                binding.labelView.setOnClickListener { listener.onSecondary(item) }
+                binding.actionButton.setOnClickListener { listener.onSecondary(item) }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ui.pager
+
+import app.R
+import app.ui.base.ViewType
+
+/**
+ * Single view type; its ordinal, 0, serves as the view type id.
+ */
+enum class PageItemType(private val layoutId: Int) : ViewType {
+    ITEM(R.layout.primitive_image);
+
+    private val index = ordinal
+
+    override fun getItemViewType() = index
+    override fun getLayoutId() = layoutId
+}

@@ -1,0 +1,10 @@
+package websocket
+
+/**
+ * Holds no state, so one shared instance serves every connect event.
+ */
+internal object ConnectedBroadcast : (ConnectionListener) -> Unit {
+    override fun invoke(broadcast: ConnectionListener) {
+        broadcast.onConnected()
+    }
+}

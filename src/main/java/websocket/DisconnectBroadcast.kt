@@ -1,0 +1,16 @@
+package websocket
+
+import errors.ChatException
+
+/**
+ * Disconnected
+ */
+internal class DisconnectBroadcast(private val exception: ChatException, private val cancelled: Boolean)
+    : (ConnectionListener) -> Unit {
+    /**
+     * Every listener gets the same exception and cancelled flag.
+     */
+    override fun invoke(broadcast: ConnectionListener) {
+        broadcast.onDisconnected(exception, cancelled)
+    }
+}
