@@ -1,10 +1,10 @@
 package widget
 
 import ai.raltelio.dearmate.util.widget.AnimatedInsetFrameLayout
-import graphics.EdgeInsets
-import insets.InsetsAnimation
+import androidx.core.graphics.Insets as EdgeInsets
+import androidx.core.view.WindowInsetsAnimationCompat as InsetsAnimation
+import androidx.core.view.WindowInsetsCompat as WindowInsets
 import insets.InsetsDispatcher
-import insets.WindowInsets
 import kotlin.math.max
 
 /**
@@ -19,27 +19,27 @@ class InsetsAnimationCallback(val layout: AnimatedInsetFrameLayout) :
     override fun onEnd(animation: InsetsAnimation) {
         // The deferred insets callback is dispatched once when an IME animation ends, then cleared
         // so a later end event cannot run it again.
-        if (layout.insetsAttached && (animation.impl.typeMask and 8) != 0) {
+        if (layout.insetsAttached && (animation.typeMask and 8) != 0) {
             layout.insetsAttached = false
-            layout.insetsCallback?.let { InsetsDispatcher.dispatch(layout, it) }
-            layout.insetsCallback = null
+            layout.lastInsets?.let { InsetsDispatcher.dispatch(layout, it) }
+            layout.lastInsets = null
         }
     }
 
-    override fun onStart(animation: InsetsAnimation) {
+    override fun onPrepare(animation: InsetsAnimation) {
         // Only IME animations set the flag; other inset types leave it unchanged.
-        if (!layout.insetsAttached && (animation.impl.typeMask and 8) != 0) {
+        if (!layout.insetsAttached && (animation.typeMask and 8) != 0) {
             layout.insetsAttached = true
         }
     }
 
     override fun onProgress(insets: WindowInsets,
                             runningAnimations: List<InsetsAnimation>): WindowInsets {
-        if ((layout.typeMask and 8) != 0) {
+        if ((layout.getTypeMask() and 8) != 0) {
             // without the system bars (mask 7) in the layout's mask, their insets are subtracted
-            val ib = if ((layout.typeMask and 7) == 0) {
+            val ib = if ((layout.getTypeMask() and 7) == 0) {
                 // Example: IME bottom 900 minus system bar bottom 48 gives bottom padding 852.
-                val isb = insets.getInsets(layout.typeMask)
+                val isb = insets.getInsets(layout.getTypeMask())
                 val sb = insets.getInsets(7)
                 EdgeInsets.of(
                     (isb.left - sb.left),
@@ -47,7 +47,7 @@ class InsetsAnimationCallback(val layout: AnimatedInsetFrameLayout) :
                     (isb.right - sb.right),
                     (isb.bottom - sb.bottom),
                 )
-            } else insets.getInsets(layout.typeMask)
+            } else insets.getInsets(layout.getTypeMask())
 
             // The subtraction can go negative, for example where the system bar top exceeds the
             // IME top, so each side is clamped at 0.

@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
-import fonts.loadFont
+import androidx.core.content.res.ResourcesCompat
 
 class BoldCheckedRadioButton(
     context : Context, attrs : AttributeSet?
@@ -17,7 +17,7 @@ class BoldCheckedRadioButton(
 
         typeface =
             if (isChecked) {
-                loadFont(R.font.ubuntu_bold, context.applicationContext)
-            } else loadFont(R.font.ubuntu_regular, context.applicationContext)
+                ResourcesCompat.getFont(context.applicationContext, R.font.ubuntu_bold)
+            } else ResourcesCompat.getFont(context.applicationContext, R.font.ubuntu_regular)
     }
 }

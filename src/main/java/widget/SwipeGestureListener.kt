@@ -18,12 +18,12 @@ class SwipeGestureListener(val layout: SwipeRevealLayout) : GestureDetector.Simp
         return true
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         layout.userScrolling = true
         return false
     }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         layout.userScrolling = true
         if (layout.parent != null) {
             // Once the offset reaches the threshold, the parent stays disallowed from intercepting

@@ -25,7 +25,8 @@ class DearReadMoreTextView(
 ) : AppCompatTextView(context, attrs, DEFAULT_FLAGS) {
     var moreMaxLines = 2
     var moreText = "More"
-    var readMoreColor : Int = ContextCompat.getColor(context, R.color.key)
+    var readMoreColor : Int = ContextCompat.getColor(context, R.color.keycolor03)
+        private set
     var originalText : CharSequence = ""
     var truncatedText : CharSequence = ""
 
