@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import local.UserLocalSource
 import mapper.toDomain
 import net.ellazo.AccountApi
-import repository.AuthRepository
+import app.repository.AuthRepository
 
 class AuthRepositoryImpl(
     private val remoteSource: AccountApi,

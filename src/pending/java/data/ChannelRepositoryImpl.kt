@@ -3,12 +3,12 @@ package data
 import app.model.ChannelInfo
 import local.ChannelLocalSource
 import net.ellazo.ProfileApi
-import repository.ChannelRepository
+import app.repository.ChatRepository
 
 class ChannelRepositoryImpl(
     private val localSource: ChannelLocalSource,
     private val remoteSource: ProfileApi
-): ChannelRepository{
+): ChatRepository{
     /**
      * This removes only the local record. No server call is made.
      */

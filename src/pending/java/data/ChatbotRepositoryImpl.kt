@@ -4,7 +4,7 @@ import net.ellazo.TokenApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.model.ChatbotResponse
-import repository.ChatbotRepository
+import app.repository.ChatbotRepository
 
 class ChatbotRepositoryImpl(
     private val remote: TokenApi

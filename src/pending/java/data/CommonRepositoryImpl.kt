@@ -5,7 +5,7 @@ import app.model.BooleanResult
 import app.model.EventConfig
 import app.model.ProvisioningInfo
 import app.model.UiTypeInfo
-import repository.CommonRepository
+import app.repository.CommonRepository
 
 class CommonRepositoryImpl(private val remote: SessionApi) : CommonRepository {
 

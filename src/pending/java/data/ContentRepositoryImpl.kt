@@ -14,7 +14,6 @@ import app.model.Comment
 import app.model.CommentChange
 import app.model.ContentAction
 import app.model.PostContent
-import repository.ContentRepository
 
 /**
  * Implementation of the [ContentRepository] interface.

@@ -3,7 +3,6 @@ package data
 import android.net.Uri
 import app.model.FileInfo
 import local.FileLocalDataSource
-import repository.FileRepository
 import net.ellazo.UploadApi
 
 /**

@@ -1,8 +1,8 @@
 package data
 
 import app.model.InquiryType
-import repository.DataRepository
 import net.ellazo.NotificationApi
+import app.repository.DataRepository
 
 class InquireRepositoryImpl(
     private val remote: NotificationApi

@@ -1,8 +1,8 @@
 package data
 
 import app.model.Keyword
-import repository.KeywordRepository
 import net.ellazo.TagApi
+import app.repository.KeywordRepository
 
 class KeywordRepositoryImpl(
     private val remote: TagApi

@@ -20,7 +20,6 @@ import app.model.Mate
 import app.model.MateRecommend
 import app.model.RecommendBanner
 import app.model.Shorts
-import repository.ChannelRepository
 import storage.MateLocal
 import storage.UserSession
 import java.io.Serializable

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import net.ellazo.ReviewApi
-import repository.QuestionRepository
+import app.repository.QuestionRepository
 
 class QuestionRepositoryImpl(
     private val remote: ReviewApi

@@ -20,7 +20,7 @@ import local.LocalDataSource
 import local.UserSession
 import mapper.UserMapper
 import net.ellazo.ShippingApi
-import repository.UserRepository
+import app.repository.UserRepository
 
 class UserRepositoryImpl(
     private val remote: ShippingApi,

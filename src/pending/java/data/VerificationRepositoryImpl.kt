@@ -1,8 +1,8 @@
 package data
 
 import app.model.Otp
-import repository.VerificationRepository
 import net.ellazo.ConfigApi
+import app.repository.VerificationRepository
 
 class VerificationRepositoryImpl(
     private val remote: ConfigApi

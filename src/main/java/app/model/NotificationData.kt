@@ -1,9 +1,9 @@
 package app.model
 
 /**
- * Every flag defaults to false, so NotificationV2Data() means all are off.
+ * Every flag defaults to false, so NotificationData() means all are off.
  */
-data class NotificationV2Data(
+data class NotificationData(
    val isDm: Boolean = false,
    val isActivity: Boolean = false,
    val isAnnouncement: Boolean = false,

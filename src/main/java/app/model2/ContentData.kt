@@ -14,7 +14,7 @@ data class ContentData(
     val createdAt: ZonedDateTime,
     val publishedAt: ZonedDateTime,
     val mate: MateData,
-    val comments: List<CommentData>,
+    val comments: List<CommentData> = emptyList(),
     val isLike: Boolean,
     val isBookmark: Boolean,
     val comment: CommentData?,

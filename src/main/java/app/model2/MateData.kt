@@ -14,12 +14,12 @@ data class MateData(
     val description: String,
     val dm: Int,
     val createdAt: Date,
-    val followerCount: Int,
-    val hashtags: List<Hashtag>,
-    val likeCount: Int,
-    val isFollow: Boolean,
-    val feedbackTitle: String,
-    val feedbackMaxRating: Int,
+    val followerCount: Int = 0,
+    val hashtags: List<Hashtag> = emptyList(),
+    val likeCount: Int = 0,
+    val isFollow: Boolean = false,
+    val feedbackTitle: String = "",
+    val feedbackMaxRating: Int = 0,
 ) {
     data class Hashtag(
         val id: Int,

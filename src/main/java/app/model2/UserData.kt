@@ -27,6 +27,6 @@ data class UserData(
         nickname: String,
         profileImage: String?,
         createdAt: Date,
-        notice: String?
+        notice: String? = null
     ) : this(id, sendbirdId, "", nickname, profileImage, "", "", false, false, createdAt, null, notice, null)
 }

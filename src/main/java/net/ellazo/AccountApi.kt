@@ -4,23 +4,23 @@ import app.model2.LoginType
 import app.model2.UserData
 
 /**
- * fetchAccount, changePassword and registerAccount report their outcome through Result; logout and
- * updateProfile return nothing.
+ * fetchAccount (e-mail login), changePassword (social login) and registerAccount report their
+ * outcome through Result; logout and updateProfile (password reset) throw on failure.
  */
 interface AccountApi {
-    suspend fun fetchAccount(userId: String, userPw: String): Result<UserData>
-    suspend fun changePassword(userId: String, password: LoginType): Result<UserData>
+    suspend fun fetchAccount(email: String, password: String): Result<UserData>
+    suspend fun changePassword(socialToken: String, loginType: LoginType): Result<UserData>
     suspend fun logout()
-    suspend fun updateProfile(nickname: String, originProfile: String, introduction: String)
+    suspend fun updateProfile(email: String, codeToken: String, password: String)
     suspend fun registerAccount(
-        type: String,
         email: String,
-        nickname: String,
-        birth: LoginType,
-        marketing : Boolean,
-        otp : String,
-        imageUrl : String,
-        intro: String,
-        referralCode : String
+        password: String?,
+        token: String?,
+        from: LoginType,
+        marketingAgreed: Boolean,
+        nickname: String?,
+        profileImage: String?,
+        birth: String?,
+        description: String?
     ): Result<UserData>
 }

@@ -1,10 +1,10 @@
 package net.ellazo
 
-import java.io.Serializable
+import app.model2.NoticeData
 
 /**
- * One lookup by Int code; the Serializable result has to be cast by callers.
+ * One page of notices.
  */
 interface CartApi {
-    suspend fun fetchCartItem(code: Int): Serializable
+    suspend fun fetchCartItem(page: Int): List<NoticeData>
 }

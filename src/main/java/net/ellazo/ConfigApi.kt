@@ -1,12 +1,11 @@
 package net.ellazo
 
 import app.model2.OtpData
-import java.io.Serializable
 
 /**
- * fetchConfig wraps OtpData in a Result; fetchConfigValue returns a bare Serializable.
+ * Both steps of the e-mail code check report their outcome through Result.
  */
 interface ConfigApi {
-    suspend fun fetchConfig(profileCategory: String): Result<OtpData>
-    suspend fun fetchConfigValue(nickname: String, stretchNo: String): Serializable
+    suspend fun generateOtpForReset(email: String): Result<OtpData>
+    suspend fun verifyOtp(code: String, codeToken: String): Result<String>
 }

@@ -1,11 +1,11 @@
 package net.ellazo
 
-import java.io.Serializable
+import app.model2.InquiryTypeData
 
 /**
- * Notifications come back as a bare Serializable; marking one read returns untyped Any?.
+ * Inquiry types come back as a plain list; sending an inquiry returns nothing.
  */
 interface NotificationApi {
-    suspend fun fetchNotifications(): Serializable
-    suspend fun markNotificationRead(code: Int, url: String): Any?
+    suspend fun getType(): List<InquiryTypeData>
+    suspend fun markNotificationRead(typeId: Int, content: String)
 }

@@ -4,7 +4,7 @@ import app.model2.AnswerKind
 
 interface PaymentApi {
     /**
-     * itemCode is an AnswerKind value, and the payment result is untyped Any?.
+     * Reports the item of the given kind; nothing is returned.
      */
-    suspend fun createPayment(orderNo: Long, itemCode: AnswerKind, merchantUid: Int) : Any?
+    suspend fun createPayment(id: Long, kind: AnswerKind, reason: Int)
 }

@@ -1,9 +1,10 @@
 package net.ellazo
 
+/**
+ * Chat side calls: updateNickname reports a chat message, updateAvatar sends an emoji reaction to
+ * one. Neither returns anything.
+ */
 interface ProfileApi {
-    /**
-     * updateNickname returns nothing; updateAvatar returns an untyped value callers must cast.
-     */
-    suspend fun updateNickname(name: String, displayName: String, profileImage: String)
-    suspend fun updateAvatar(type: Long, chatIntro : String, profileImage : String, nickname: String) : Any?
+    suspend fun updateNickname(sendbirdId: String, reason: String, message: String)
+    suspend fun updateAvatar(messageId: Long, sendbirdId: String, key: String, message: String)
 }

@@ -1,60 +1,34 @@
 package net.ellazo
 
+import ai.raltelio.dearmate.remote.model.request.AnswerCommentRequest
+import ai.raltelio.dearmate.remote.model.request.CommentLikeType
+import ai.raltelio.dearmate.remote.model.request.CommentRequest
+import ai.raltelio.dearmate.remote.model.request.QuestionRequest
+import app.mapper.AnswerCommentMapper
+import app.mapper.AnswerCommentMapper.toAnswerComment
+import app.mapper.MateMapper
+import app.mapper.MateMapper.toMate
 import app.model2.AnswerData
 import app.model2.CommentData
+import app.model2.MateData
 import app.model2.QuestionData
-import java.io.Serializable
+import app.model2.UserData
+import java.sql.Date
 
 /**
- * fetchReviewsA, B, C and fetchReviewCount return Result<Unit>: they report success or failure
- * only, with no review data.
+ * Today's questions, answers and answer comments (implemented by app.remote.QuestionRemoteDataSourceImpl).
  */
 interface ReviewApi {
-    suspend fun fetchReviewsA(
-        classificationNo: Int,
-        checkNo: Boolean
-    ): Result<Unit>
-
-    suspend fun fetchReviewsB(cacheNo: Int): Result<Unit>
-    suspend fun fetchReviewsC(
-        labelMessage: Int,
-        salePrice: Boolean
-    ): Result<Unit>
-
-    suspend fun submitReview(
-        originProfileMessage: String,
-        profileDisplayMessage: String,
-        size: Int
-    ): Serializable
-
-    /**
-     * fetchReviewDetail and fetchReviewsByUser return their model directly, without a Result
-     * wrapper.
-     */
-    suspend fun fetchReviewDetail(
-        code: Int,
-        originUrlType: String
-    ): AnswerData
-
-    suspend fun deleteReview(code: Int): Serializable
-
-    suspend fun fetchReviewCount(userNo: Int): Result<Unit>
-
-    suspend fun fetchReviewsByUser(userNo: String): QuestionData
-
-    suspend fun reportReview(
-        shopNo: Int,
-        classification: String
-    ): Result<Unit>
-
-    suspend fun likeReview(id: Int): Serializable
-    suspend fun updateReviewTags(
-        cacheItemNo: String,
-        originType: ArrayList<String>
-    ): Any?
-
-    suspend fun fetchReviewReplies(
-        code: Int,
-        originUrl2: String
-    ): Result<CommentData>
+    suspend fun getQuestion(questionId: String): QuestionData
+    suspend fun addCommentReaction(commentId: Int, like: Boolean): Result<Unit>
+    suspend fun deleteReview(answerId: Int): Result<Boolean>
+    suspend fun deleteComment(commentId: Int): Result<Unit>
+    suspend fun submitReview(sortType: String, keyword: String, page: Int): List<QuestionData>
+    suspend fun setAnswer(questionId: Int, answerText: String): AnswerData
+    suspend fun removeCommentReaction(commentId: Int, like: Boolean): Result<Unit>
+    suspend fun updateReviewTags(title: String, tags: List<Int>)
+    suspend fun likeReview(answerId: Int): Pair<QuestionData, List<CommentData>>
+    suspend fun updateComment(commentId: Int, content: String): Result<Unit>
+    suspend fun deleteAnswer(answerId: Int): Result<Unit>
+    suspend fun setComment(answerId: Int, text: String): Result<CommentData>
 }

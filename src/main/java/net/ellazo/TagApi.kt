@@ -6,5 +6,5 @@ import app.model2.KeywordData
  * The tags are returned directly, not wrapped in a Result.
  */
 interface TagApi {
-    suspend fun fetchTags(): List<KeywordData>
+    suspend fun getKeywords(): List<KeywordData>
 }

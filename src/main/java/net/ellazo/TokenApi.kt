@@ -1,8 +1,10 @@
 package net.ellazo
 
+import app.model.ChatbotResponse
+
 /**
- * The result is untyped Any?, so callers must check its type first.
+ * The integration server's answer, wrapped in a Result.
  */
 interface TokenApi {
-    suspend fun refreshToken(type : String) : Any?
+    suspend fun integrateKakaoData(token: String): Result<ChatbotResponse>
 }

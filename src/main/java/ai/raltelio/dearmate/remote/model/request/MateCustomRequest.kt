@@ -7,7 +7,7 @@ data class MateCustomRequest(
     val mateId: Int,
 
     @SerializedName(value = "channelUrl")
-    val channelUrl: String,
+    val channelUrl: String?,
 
     @SerializedName(value = "config")
     val config: ConfigRequest

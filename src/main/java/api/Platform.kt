@@ -1,0 +1,8 @@
+package api
+
+/**
+ * The platform whose provisioning is asked for; sent by name.
+ */
+enum class Platform {
+    ANDROID
+}

@@ -1,0 +1,19 @@
+package app.repository
+
+import app.model.ChannelInfo
+import local.ChannelLocalSource
+
+/**
+ * Implemented by data.ChannelRepositoryImpl.
+ */
+interface ChatRepository {
+    suspend fun deleteChannel(channelId: String)
+
+    suspend fun updateNickname( nickname: String, profileImage: String, channelId: String )
+
+    suspend fun saveChannel( channelId: String, timeStamp: Long?, message: String? )
+
+    suspend fun updateAvatar(userId: Long, imagePath:String?, imageUrl:String?, nickName: String)
+
+    suspend fun getChannel(channelId: String): ChannelInfo
+}
