@@ -7,7 +7,7 @@ import app.chat4.ChatRequestModel
 import app.task.resolveLabel
 import com.sendbird.android.params.UserMessageCreateParams
 import data.ProfileCache
-import errors.ErrorInfo
+import app.error.ErrorInfo
 
 class FeedbackSubmitCoroutine(private val viewModel: ChatDetailViewModel) {
     suspend fun run() {

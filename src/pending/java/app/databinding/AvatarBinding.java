@@ -65,7 +65,7 @@ public final class AvatarBinding extends BaseItemBinding {
     }
     
     @Override
-    public final boolean h0(Object object, int index, int field) {
+    public final boolean onFieldChange(int index, Object object, int field) {
         return false;
     }
 
@@ -95,10 +95,10 @@ public final class AvatarBinding extends BaseItemBinding {
             Context context = iconView.getContext();
 
             // The placeholder is fetched on every pass from the icon's own context.
-            Drawable placeholder = w5.a_2.a(context, 2131231126);
+            Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231126);
             ImageLoader.loadImageInternal(iconView, avatarUrl, placeholder, true, null, null, false, null, null);
 
-            ca.a_2.b(this.subtitleView, avatarName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, avatarName);
         }
     }
 

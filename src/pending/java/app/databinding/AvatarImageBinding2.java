@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.binding.callback.ImageLoader;
 import comment.ui.ContentImageUiModel;
-import w5.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding whose root is the single ImageView; `mapBindings` has one slot.
@@ -22,7 +22,7 @@ public final class AvatarImageBinding2 extends SingleViewBinding {
         // Every bit is set at first. `invalidateAll` then replaces the flags with 2.
         this.mDirtyFlags = -1;
         ((ImageView) this.rootView).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -40,7 +40,7 @@ public final class AvatarImageBinding2 extends SingleViewBinding {
         String str = j2 != 0 && contentImageUiModel != null ? contentImageUiModel.image : null;
         if (j2 != 0) {
             View imageView = this.rootView;
-            ImageLoader.loadImageInternal((ImageView) imageView, str, DrawableLoader.getDrawable(((ImageView) imageView).getContext(), 2131231123), false, 4.0F, null, false, null, null);
+            ImageLoader.loadImageInternal((ImageView) imageView, str, AppCompatResources.getDrawable(((ImageView) imageView).getContext(), 2131231123), false, 4.0F, null, false, null, null);
         }
     }
 
@@ -56,7 +56,7 @@ public final class AvatarImageBinding2 extends SingleViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class AvatarImageBinding2 extends SingleViewBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        N(9);
-        j0();
+        notifyPropertyChanged(9);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean h0(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.chat4.ChatMessage;
-import app.resource.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a waiting receive message to an avatar image and a name label. Dirty bits: 1 means the
@@ -67,9 +67,9 @@ public final class AvatarTextBinding extends ImageTextBinding2 {
                 name = null;
             }
             ImageView imageView = this.imageView;
-            Drawable defaultAvatar = DrawableLoader.getDrawable(imageView.getContext(), 2131231126);
+            Drawable defaultAvatar = AppCompatResources.getDrawable(imageView.getContext(), 2131231126);
             ImageLoader.loadImageInternal(imageView, iconUrl, defaultAvatar, true, null, null, false, null, null);
-            TextBindingAdapter.setText(this.labelText, name);
+            TextViewBindingAdapter.setText(this.labelText, name);
         }
     }
 
@@ -108,7 +108,7 @@ public final class AvatarTextBinding extends ImageTextBinding2 {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean h0(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are registered, so only setVariable or invalidateAll cause a
         // rebind.
         return false;

@@ -92,15 +92,15 @@ public final class BlockListBinding extends ToolbarListBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Only local field 0, the blocks flow, is observed; any other id is ignored.
-        return onChangeViewModelState((fs.e1_2) object, fieldId);
+        return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelState(fs.e1_2 viewModelState, int fieldId) {
+  private boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow viewModelState, int fieldId) {
     // 0 stands for a change of all properties
     if (fieldId == 0) {
       // Only a whole-object change sets flag 0; other field ids return false and trigger nothing.
@@ -124,7 +124,7 @@ public final class BlockListBinding extends ToolbarListBinding {
     List childDomesticDestinationsUiModelViewModelStateBlock = null;
     boolean viewModelStateBlockIsEmpty = false;
     BlockViewModel viewModel = this.viewModel;
-    fs.r0_2 viewModelState = null;
+    kotlinx.coroutines.flow.StateFlow viewModelState = null;
 
     // Any of the three flags recomputes everything; a list-only change has no narrower path.
     if ((dirtyFlags & 0x7L) != 0) {

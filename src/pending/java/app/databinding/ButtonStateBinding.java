@@ -7,8 +7,8 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 
 import button.ButtonState;
-import drawable.DrawableLoader;
-import text.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a button's text and background to a ButtonState. The root view is itself the button, so
@@ -69,7 +69,7 @@ public final class ButtonStateBinding extends ButtonBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -107,13 +107,13 @@ public final class ButtonStateBinding extends ButtonBinding {
                 itemEnabledRConstantDrawableActionButtonButtonSolidItemEnabledBooleanRConstantDrawableBackgroundLightGreyValue = itemEnabled ? 2131230853 : 2131230854;
         // The drawable is looked up again on every pass. With a null item, enabled stays false, so
         // the second resource id is used.
-        dataBindingUtilDrawableOnEnabledRConstantDrawableOnDisabledRConstantDrawableActionButtonGetContextItemEnabled = DrawableLoader.getDrawable(this.actionButton.getContext(), itemEnabledRConstantDrawableActionButtonButtonSolidItemEnabledBooleanRConstantDrawableBackgroundLightGreyValue);
+        dataBindingUtilDrawableOnEnabledRConstantDrawableOnDisabledRConstantDrawableActionButtonGetContextItemEnabled = AppCompatResources.getDrawable(this.actionButton.getContext(), itemEnabledRConstantDrawableActionButtonButtonSolidItemEnabledBooleanRConstantDrawableBackgroundLightGreyValue);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Background and text are applied together whenever a new item or a full rebind is
         // flagged.
         this.actionButton.setBackground(dataBindingUtilDrawableOnEnabledRConstantDrawableOnDisabledRConstantDrawableActionButtonGetContextItemEnabled);
-        TextBindingAdapter.setText(this.actionButton, itemText);
+        TextViewBindingAdapter.setText(this.actionButton, itemText);
     }
   }
   // dirty flag

@@ -110,7 +110,7 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
         // Any of bits 0 to 2 rereads the whole state. It also re-registers the flow at slot 0, so
         // a new view model's flow replaces the old one.
         if ((flags & 7L) != 0L) {
-            fs.r0_2 uiStateFlow = viewModel != null ? viewModel.uiState : null;
+            kotlinx.coroutines.flow.StateFlow uiStateFlow = viewModel != null ? viewModel.uiState : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
             if (uiStateFlow != null) {
                 uiState = (ChangePasswordViewModel.UiState) uiStateFlow.getValue();
@@ -169,9 +169,9 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
             boolean saveEnabled = pwdValid ? pwdConfirmValid : false;
             Button button = this.saveButton;
             button.setEnabled(saveEnabled);
-            ca.a_2.b(this.currentPasswordInput, current);
-            ca.a_2.b(this.newPasswordInput, pwd);
-            ca.a_2.b(this.confirmPasswordInput, pwdConfirm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentPasswordInput, current);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, pwd);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, pwdConfirm);
             CoroutineUtils.setValidationState(this.currentPasswordLayout, isValidCurrent, "올바른 비밀번호를 입력해주세요.", null);
             CoroutineUtils.setValidationState(this.newPasswordLayout, isValidPwd, "영문, 숫자, 특수기호를 포함한 최소 8자 이상 입력해주세요.", "사용 가능한 비밀번호입니다.");
             CoroutineUtils.setValidationState(this.confirmPasswordLayout, isValidPwdConfirm, "비밀번호가 일치하지 않습니다.", "비밀번호가 일치합니다.");
@@ -181,9 +181,9 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
         if ((4L & flags) != 0L) {
             Button button2 = this.saveButton;
             button2.setOnClickListener(this.saveClickCallback);
-            EditTextExtensionsKt.setTextChangedListener(this.currentPasswordInput, this.currentPasswordChangedCallback);
-            EditTextExtensionsKt.setTextChangedListener(this.newPasswordInput, this.newPasswordChangedCallback);
-            EditTextExtensionsKt.setTextChangedListener(this.confirmPasswordInput, this.confirmPasswordChangedCallback);
+            EditTextExtensionsKt.addTextChangeListener(this.currentPasswordInput, this.currentPasswordChangedCallback);
+            EditTextExtensionsKt.addTextChangeListener(this.newPasswordInput, this.newPasswordChangedCallback);
+            EditTextExtensionsKt.addTextChangeListener(this.confirmPasswordInput, this.confirmPasswordChangedCallback);
         }
     }
 
@@ -206,14 +206,14 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the ui state flow, is observed. fieldId 0 sets bit 0 so the next pass
         // rereads the state.
         if (localFieldId != 0) {
             return false;
         }
-        fs.e1_2 uiStateFlow = (fs.e1_2) object;
+        kotlinx.coroutines.flow.StateFlow uiStateFlow = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -268,7 +268,7 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
     public final void onIndexSelected(int sourceId) {
         ChangePasswordViewModel model = this.viewModel;
         if (model != null) {
-            cs.f_2.e(CoroutineScopes.viewModelScope(model), model.errorHandler, 0, new ChangePasswordSubmitContinuation(null, model), 2);
+            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.errorHandler, 0, new ChangePasswordSubmitContinuation(null, model), 2);
         }
     }
 }

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.callback.ImageLoader;
 import app.binding.callback.ViewPager2ExtensionsKt;
 import app.util.AppUtils;
-import ca.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.mate.MateContentUiModel;
-import w5.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class ChatBotCardBinding extends PagerBinding {
         this.placeView.setTag(null);
         this.priceView.setTag(null);
         this.pager.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -120,8 +120,8 @@ public final class ChatBotCardBinding extends PagerBinding {
             }
             // `isLike` picks the action button's start drawable and `isBookmark` picks the back
             // button's image. Each chooses between two fixed resources.
-            likeDrawable = DrawableLoader.getDrawable(this.actionButton.getContext(), isLike ? 2131231094 : 2131231159);
-            bookmarkDrawable = DrawableLoader.getDrawable(this.backButton.getContext(), isBookmark ? 2131231057 : 2131231152);
+            likeDrawable = AppCompatResources.getDrawable(this.actionButton.getContext(), isLike ? 2131231094 : 2131231159);
+            bookmarkDrawable = AppCompatResources.getDrawable(this.backButton.getContext(), isBookmark ? 2131231057 : 2131231152);
             // Only an empty list hides the pager. A null list, including a null model, leaves it
             // visible.
             pagerVisible = !(images != null ? images.isEmpty() : false);
@@ -138,16 +138,16 @@ public final class ChatBotCardBinding extends PagerBinding {
             pagerVisible = false;
         }
         if ((j & 3) != 0) {
-            TextBindingAdapter.setDrawableStart(this.actionButton, likeDrawable);
-            TextBindingAdapter.setText(this.actionButton, likeCount);
+            TextViewBindingAdapter.setDrawableStart(this.actionButton, likeDrawable);
+            TextViewBindingAdapter.setText(this.actionButton, likeCount);
             this.backButton.setImageDrawable(bookmarkDrawable);
             ImageView imageView = this.imageView;
-            ImageLoader.loadImageInternal(imageView, thumbnail, DrawableLoader.getDrawable(imageView.getContext(), 2131231126), true, null, null, false, null, null);
-            TextBindingAdapter.setText(this.labelView, commentCount);
-            TextBindingAdapter.setText(this.descriptionView, content);
-            TextBindingAdapter.setText(this.timeView, name);
+            ImageLoader.loadImageInternal(imageView, thumbnail, AppCompatResources.getDrawable(imageView.getContext(), 2131231126), true, null, null, false, null, null);
+            TextViewBindingAdapter.setText(this.labelView, commentCount);
+            TextViewBindingAdapter.setText(this.descriptionView, content);
+            TextViewBindingAdapter.setText(this.timeView, name);
             AppUtils.setVisibleOrGone(this.placeView, isMoreImage);
-            TextBindingAdapter.setText(this.priceView, time);
+            TextViewBindingAdapter.setText(this.priceView, time);
             // The list is submitted even when the pager is about to be hidden, so its contents
             // always match the model.
             ViewPager2ExtensionsKt.submitList(this.pager, images);
@@ -167,7 +167,7 @@ public final class ChatBotCardBinding extends PagerBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
@@ -179,13 +179,13 @@ public final class ChatBotCardBinding extends PagerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        N(9);
-        j0();
+        notifyPropertyChanged(9);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean h0(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -14,9 +14,9 @@ import androidx.databinding.library.R;
 
 import app.binding.callback.ImageLoader;
 import app.util.AppUtils;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import feed2.FeedItem;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Feed item binding. Values go to views by position, not by matching view names, so check the
@@ -104,7 +104,7 @@ public final class ChatBubbleBinding extends ThumbnailItemBinding {
             // drawable on subtitleText.
             groupVisible = !isBlock;
             countTextColor = ViewDataBinding.getColorFromResource(this.countText, isBlock ? 2131100355 : 2131099711);
-            likeDrawable = DrawableLoader.load(this.subtitleText.getContext(), isLike ? 2131231093 : 2131231158);
+            likeDrawable = AppCompatResources.getDrawable(this.subtitleText.getContext(), isLike ? 2131231093 : 2131231158);
         } else {
             countTextColor = 0;
             likeCount = null;
@@ -116,16 +116,16 @@ public final class ChatBubbleBinding extends ThumbnailItemBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             ImageView view = this.thumbnail;
-            ImageLoader.loadImageInternal(view, profile, DrawableLoader.load(view.getContext(), 2131231126), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(view, profile, AppCompatResources.getDrawable(view.getContext(), 2131231126), true, null, null, false, null, null);
             AppUtils.setVisibleOrGone(this.mboundView10, groupVisible);
             // The views do not match their names: titleText shows commentCount, subtitleText the
             // like count, dateText the name and countText the content.
-            TextBindingAdapter.setText(this.titleText, commentCount);
-            TextBindingAdapter.setDrawable(this.subtitleText, likeDrawable);
-            TextBindingAdapter.setText(this.subtitleText, likeCount);
-            TextBindingAdapter.setText(this.dateText, name);
-            TextBindingAdapter.setText(this.countText, content);
-            if (ViewDataBinding.L >= 21) {
+            TextViewBindingAdapter.setText(this.titleText, commentCount);
+            TextViewBindingAdapter.setDrawable(this.subtitleText, likeDrawable);
+            TextViewBindingAdapter.setText(this.subtitleText, likeCount);
+            TextViewBindingAdapter.setText(this.dateText, name);
+            TextViewBindingAdapter.setText(this.countText, content);
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.countText.setBackgroundTintList(ColorStateList.valueOf(countTextColor));
             }
         }
@@ -168,7 +168,7 @@ public final class ChatBubbleBinding extends ThumbnailItemBinding {
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
         return false;
     }
 }

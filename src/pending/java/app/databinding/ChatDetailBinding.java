@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.callback.RecyclerViewExtensionsKt;
-import flows.ObservedState;
-import flows.ValueState;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the message list to the view model's chat flow.
  */
-public final class ChatDetailBinding extends ChatDetailBindingBase {
+public final class ChatDetailBinding extends ChatDetailBinding8 {
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
@@ -58,7 +57,7 @@ public final class ChatDetailBinding extends ChatDetailBindingBase {
             _flag = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ValueState chatFlow = null;
+        StateFlow chatFlow = null;
 
         ChatDetailViewModel model = this.viewModel;
         // 7 covers bit 1 (flow emitted), bit 2 (view model set) and bit 4 (invalidateAll); any of
@@ -86,12 +85,12 @@ public final class ChatDetailBinding extends ChatDetailBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeChatBots((ObservedState) object, fieldId);
+            return onChangeChatBots((StateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeChatBots(ObservedState chatBots, int fieldId) {
+    private boolean onChangeChatBots(StateFlow chatBots, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

@@ -22,8 +22,7 @@ import app.util.AppUtils;
 
 import com.google.android.material.tabs.TabLayout;
 
-import flow.LiveValue;
-import flow.ObservableField;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ import java.util.List;
  * 0x2 state, 0x4 messages list, 0x8 view model replaced, 0x10 full rebind
  */
 public final class ChatDetailBinding3 extends ChatDetailBinding2 {
-  public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(20);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(20);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -46,7 +45,7 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
   static {
     // the "loading" include goes to slot 6, the slot the constructor reads into loadingBinding
     String[] layouts = {"loading"};
-    sIncludes.a(0, new int[]{6}, new int[]{2131558610}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[]{6}, new int[]{2131558610});
     // each key maps to the bindings slot the constructor casts; slots 7 to 19 must stay in step
     // with those casts
     sViewsWithIds = new SparseIntArray();
@@ -65,12 +64,12 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
     sViewsWithIds.put(2131362422, 19);
   }
 
-  public ChatDetailBinding3(androidx.databinding.c_2 bindingComponent, View root) {
+  public ChatDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 20 is the size of the bindings array and must exceed the largest slot used, 19
-    this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
 
-  private ChatDetailBinding3(androidx.databinding.c_2 bindingComponent, View root,
+  private ChatDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (View) bindings[16], (ConstraintLayout) bindings[3],
         (ImageView) bindings[7], (ComposeView) bindings[8], (ConstraintLayout) bindings[0],
@@ -87,48 +86,48 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
     this.sendButton.setTag(null);
     this.loadingBinding = (LoadingStateBinding) bindings[6];
     if (this.loadingBinding != null) {
-      this.loadingBinding.H = this;
+      setContainedBinding(this.loadingBinding);
     }
     this.noticeList.setTag(null);
     this.messageList.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // runs last because e0 calls into loadingBinding, which is only assigned above
-    e0();
+    invalidateAll();
   }
 
   @Override
-  public final void e0() {
+  public final void invalidateAll() {
     // 16 is 0x10, which lies inside every mask Y tests (0x19, 0x1a, 0x1c), so the next pass
     // rewrites every bound view
     synchronized(this) {
         mDirtyFlags = 16L;
     }
-    loadingBinding.e0();
-    j0();
+    loadingBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d0() {
+  public final boolean hasPendingBindings() {
     // pending if this binding or the included loading binding has unapplied changes
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (loadingBinding.d0()) {
+    if (loadingBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void l0(androidx.lifecycle.v_2 lifecycleOwner) {
-    super.l0(lifecycleOwner);
-    loadingBinding.l0(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    loadingBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 20 is the id of the view model variable
     if (20 == variableId) {
@@ -138,8 +137,8 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
           // messages
           mDirtyFlags |= 0x8L;
       }
-      N(20);
-      j0();
+      notifyPropertyChanged(20);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -152,20 +151,20 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
    * bit so Y redoes just that part
    */
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelMateNoticesFlow((ObservableField) object, fieldId);
+        return onChangeViewModelMateNoticesFlow((StateFlow) object, fieldId);
       case 1 :
-        return onChangeViewModelState((ObservableField) object, fieldId);
+        return onChangeViewModelState((StateFlow) object, fieldId);
       case 2 :
-        return onChangeViewModelMessagesFlow((ObservableField) object, fieldId);
+        return onChangeViewModelMessagesFlow((StateFlow) object, fieldId);
     }
     return false;
   }
 
   private boolean onChangeViewModelMateNoticesFlow(
-      ObservableField ViewModelMateNoticesFlow, int fieldId) {
+      StateFlow ViewModelMateNoticesFlow, int fieldId) {
     // only field id 0 marks the notices dirty; any other id returns false and leaves the flags as
     // they are
     if (fieldId == 0) {
@@ -178,7 +177,7 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
   }
 
   private boolean onChangeViewModelState(
-      ObservableField ViewModelState, int fieldId) {
+      StateFlow StateFlow, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -189,7 +188,7 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
   }
 
   private boolean onChangeViewModelMessagesFlow(
-      ObservableField ViewModelMessagesFlow, int fieldId) {
+      StateFlow ViewModelMessagesFlow, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -200,7 +199,7 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
   }
 
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     // flags are read and cleared under one lock, so a change arriving after this sets bits for the
     // next pass instead of being lost
     long dirtyFlags;
@@ -222,9 +221,9 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
         // 0x19 = 0x10 | 0x8 | 0x1: full rebind, new view model or a notices change
         if ((dirtyFlags & 0x19L) != 0) {
                 // read viewModel.mateNoticesFlow
-                LiveValue viewModelMateNoticesFlow = ((viewModel != null) ? viewModel.mateNoticesFlow : null);
+                StateFlow viewModelMateNoticesFlow = ((viewModel != null) ? viewModel.mateNoticesFlow : null);
                 // local field id 0 here matches case 0 in h0
-                androidx.databinding.h_2.a(this, 0, viewModelMateNoticesFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelMateNoticesFlow);
                 // read viewModel.mateNoticesFlow.getValue()
                 viewModelMateNoticesFlowValue = ((viewModelMateNoticesFlow != null) ? (List) viewModelMateNoticesFlow.getValue() : null);
         }
@@ -234,8 +233,8 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
         // 0x1a = 0x10 | 0x8 | 0x2: full rebind, new view model or a state change
         if ((dirtyFlags & 0x1aL) != 0) {
                 // read viewModel.state
-                LiveValue viewModelState = ((viewModel != null) ? viewModel.state : null);
-                androidx.databinding.h_2.a(this, 1, viewModelState);
+                StateFlow viewModelState = ((viewModel != null) ? viewModel.state : null);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelState);
                 // read viewModel.state.getValue()
                 ChatDetailViewModel.ChatState viewModelStateGetValue = ((viewModelState != null) ? (ChatDetailViewModel.ChatState) viewModelState.getValue() : null);
                 ChatRoomDetailInfo viewModelStateChatRoomDetailInfo;
@@ -266,8 +265,8 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
         // 0x1c = 0x10 | 0x8 | 0x4: full rebind, new view model or a messages change
         if ((dirtyFlags & 0x1cL) != 0) {
                 // read viewModel.messagesFlow
-                LiveValue viewModelMessagesFlow = ((viewModel != null) ? viewModel.messagesFlow : null);
-                androidx.databinding.h_2.a(this, 2, viewModelMessagesFlow);
+                StateFlow viewModelMessagesFlow = ((viewModel != null) ? viewModel.messagesFlow : null);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelMessagesFlow);
                 // read viewModel.messagesFlow.getValue()
                 viewModelMessagesFlowValue = ((viewModelMessagesFlow != null) ? (List) viewModelMessagesFlow.getValue() : null);
         }
@@ -288,7 +287,7 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
         AppUtils.setVisibleOrGone(this.actionView, viewModelStateIsUserActionActive);
         this.messageInput.setEnabled(inputEnabled);
         this.sendButton.setEnabled(inputEnabled);
-        AppUtils.setVisibleOrGone(this.loadingBinding.B, viewModelStateIsLoading);
+        AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), viewModelStateIsLoading);
         AppUtils.setVisibleOrGone(this.messageList, viewModelStateIsVisibleQuick);
     }
     if ((dirtyFlags & 0x19L) != 0) {
@@ -299,6 +298,6 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
         RecyclerViewExtensionsKt.submitListWithoutAnimation(this.messageList, viewModelMessagesFlowValue);
     }
     // runs for the included loading binding on every pass, whatever bits were set
-    loadingBinding.Z();
+    loadingBinding.executePendingBindings();
   }
 }

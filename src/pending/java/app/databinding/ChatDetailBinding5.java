@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ai.raltelio.dearmate.view.chat.ChatDetailViewModel;
 import ai.raltelio.dearmate.view.chat.TextStateUpdate;
 import app.binding.callback.EditTextExtensionsKt;
@@ -10,8 +10,7 @@ import app.chat3.FeedbackSubmitCoroutine;
 import app.model.ChatPartner;
 import app.ui.base.BaseViewModel;
 import app.util.CoroutineScopes;
-import flow.LiveValue;
-import flow.ValueStream;
+import kotlinx.coroutines.flow.StateFlow;
 import lifecycle.ViewModelScopes;
 
 import android.util.SparseIntArray;
@@ -67,9 +66,9 @@ public final class ChatDetailBinding5 extends ChatDetailBinding4
     if ((dirtyFlags & 0x7L) != 0) {
       // If the view model, the state value or chatBot is missing, vmStateChatState stays false,
       // and the second id of each pair below is used.
-      LiveValue state = viewModel != null ? viewModel.state : null;
+      StateFlow state = viewModel != null ? viewModel.state : null;
       {
-        androidx.databinding.h_2.a(this, 0, state);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
       }
       if (state != null) {
         vmState = ((ChatDetailViewModel.ChatState) state.getValue());
@@ -103,11 +102,11 @@ public final class ChatDetailBinding5 extends ChatDetailBinding4
       titleViewStringSampleNameRoAndroidStringAppendedRo = titleView.getResources().getString(vmStateChatState ? 2131886393 : 2131886392);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      TextBindingAdapter.setText(this.sendButton, sendButtonStringSendButtonAndroidStringAppendedRo);
-      TextBindingAdapter.setText(this.cancelButton, cancelButtonStringCancelButtonAndroidStringAppendedRo);
+      TextViewBindingAdapter.setText(this.sendButton, sendButtonStringSendButtonAndroidStringAppendedRo);
+      TextViewBindingAdapter.setText(this.cancelButton, cancelButtonStringCancelButtonAndroidStringAppendedRo);
       // The input field gets a hint, not text.
       this.inputField.setHint(inputFieldStringInputPlaceholderRoAndroidStringAppendedRo);
-      TextBindingAdapter.setText(this.titleView, titleViewStringSampleNameRoAndroidStringAppendedRo);
+      TextViewBindingAdapter.setText(this.titleView, titleViewStringSampleNameRoAndroidStringAppendedRo);
     }
     // Runs only on a full invalidation, which the constructor triggers once. State changes do not
     // re-add the listeners.
@@ -137,17 +136,17 @@ public final class ChatDetailBinding5 extends ChatDetailBinding4
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeVmState((ValueStream) object, fieldId);
+        return onChangeVmState((StateFlow) object, fieldId);
     }
     return false;
   }
   /**
    * Only BR._all marks the state dirty. Any other field id returns false.
    */
-  private boolean onChangeVmState(ValueStream VmState, int fieldId) {
+  private boolean onChangeVmState(StateFlow StateFlow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -181,7 +180,7 @@ public final class ChatDetailBinding5 extends ChatDetailBinding4
     boolean viewModelJavaLangObjectNull = false;
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      CoroutineScopes.launch(ViewModelScopes.scopeOf(viewModel), viewModel.launchContext, 0,
+      CoroutineScopes.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.launchContext, 0,
           new FeedbackSubmitCoroutine(viewModel, null), 2);
     }
   }

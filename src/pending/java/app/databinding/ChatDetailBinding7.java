@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.library.R;
 
 import app.ui.base.BaseViewModel;
-import flow.LiveValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.model.ChatBot;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a title, an input field and two buttons, all worded from the chat bot's language
@@ -92,7 +92,7 @@ public final class ChatDetailBinding7 extends ChatDetailBinding6 {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -123,7 +123,7 @@ public final class ChatDetailBinding7 extends ChatDetailBinding6 {
         String inputHint;
         String title;
         if (stateDirty != 0L) {
-            LiveValue _state = viewModel != null ? viewModel.state : null;
+            StateFlow _state = viewModel != null ? viewModel.state : null;
             boolean isDefault = false;
             // This runs on every dirty pass, even with null, so slot 0 follows whichever view
             // model is current.
@@ -155,10 +155,10 @@ public final class ChatDetailBinding7 extends ChatDetailBinding6 {
         }
         // The branch bits set above all lie above 7, so this mask is the same test as stateDirty.
         if ((dirtyFlags & 7L) != 0L) {
-            TextBindingAdapter.setText(this.primaryButton, primaryButtonText);
-            TextBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
+            TextViewBindingAdapter.setText(this.primaryButton, primaryButtonText);
+            TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
             this.inputEdit.setHint(inputHint);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /** 챗 디테일 (채팅방) 화면의 Data Binding 클래스입니다. */
-public final class ChatDetailBinding9 extends ChatDetailBindingBase {
+public final class ChatDetailBinding9 extends ChatDetailBinding10 {
     /**
      * The bindings array has indexes 0 to 3. The constructor casts index 2 to the ConstraintLayout
      * and index 1 to the message list.
@@ -34,22 +34,22 @@ public final class ChatDetailBinding9 extends ChatDetailBindingBase {
     public long dirtyFlags = -1;
 
     public ChatDetailBinding9(
-            androidx.databinding.c_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4 /* numBindings*/, null /*includes*/, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4 /* numBindings*/, null /*includes*/, sparseViewIds));
     }
 
-    private ChatDetailBinding9(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ChatDetailBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[2], (RecyclerView) bindings[1]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        this.messageList.setTag(null);
+        this.chatList.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets only 0x4, so the first pass submits the list once.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,8 +60,8 @@ public final class ChatDetailBinding9 extends ChatDetailBindingBase {
         final ChatDetailViewModel vm = viewModel;
         //----- 데이터 준비부 -----//
         if ((dirtyFlags & 0x7L) != 0L) {
-            final fs.r0_2 vmEmojisFlow = (vm != null) ? vm.emojisFlow : null;
-            androidx.databinding.h_2.a(this, 0, vmEmojisFlow);
+            final kotlinx.coroutines.flow.StateFlow vmEmojisFlow = (vm != null) ? vm.emojisFlow : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmEmojisFlow);
             // With no view model or no flow, the list submitted is null.
             emojis = (vmEmojisFlow != null) ? (List) vmEmojisFlow.getValue() : null;
         }
@@ -70,12 +70,12 @@ public final class ChatDetailBinding9 extends ChatDetailBindingBase {
         }
         //----- 데이터 변경부입니다. -----//
         if ((dirtyFlags & 0x7L) != 0L) {
-            RecyclerViewExtensionsKt.submitListWithoutAnimation(this.messageList, emojis);
+            RecyclerViewExtensionsKt.submitListWithoutAnimation(this.chatList, emojis);
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -85,23 +85,23 @@ public final class ChatDetailBinding9 extends ChatDetailBindingBase {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Index 0 must match the index given with emojisFlow in Y. Other indexes are ignored.
         switch(localFieldId) {
             case 0:
-                return isEmojisChanged((fs.e1_2) object, fieldId);
+                return isEmojisChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
         return false;
     }
-    private boolean isEmojisChanged(fs.e1_2 vNow, int compareInt) {
+    private boolean isEmojisChanged(kotlinx.coroutines.flow.StateFlow vNow, int compareInt) {
         if (compareInt == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public final class ChatDetailBinding9 extends ChatDetailBindingBase {
         return false;
     }
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 20 is handled, through setViewModel.
         if (20 == variableId) {
@@ -124,12 +124,12 @@ public final class ChatDetailBinding9 extends ChatDetailBindingBase {
     }
     @Override
     public final void setViewModel(ChatDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x2 makes the next pass re-read emojisFlow from the new view model.
             dirtyFlags |= 0x2L;
         }
-        N(20);
-        j0();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 }

@@ -74,9 +74,9 @@ public final class ChatHeaderBinding extends ListBinding {
         if ((dirtyFlags & 3L) != 0) {
 
             ImageView iconView = this.iconView;
-            ImageLoader.loadImage(iconView, profile, w5.a_2.a(iconView.getContext(), 2131231126), true, null, null, false, null, null);
-            ca.a_2.b(this.tagView, tag);
-            ca.a_2.b(this.descriptionView, description);
+            ImageLoader.loadImageInternal(iconView, profile, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), 2131231126), true, null, null, false, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, tag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, description);
         }
 
     }
@@ -120,7 +120,7 @@ public final class ChatHeaderBinding extends ListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -27,12 +27,12 @@ public final class ChatListItemBinding extends ProfileHeaderBinding {
         viewIds.put(2131362735, 6);
     }
 
-    public ChatListItemBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public ChatListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Looks up the layout's views once and passes them on.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 7, null, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
-    private ChatListItemBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private ChatListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (View) bindings[6]);
         this.profileImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -41,11 +41,11 @@ public final class ChatListItemBinding extends ProfileHeaderBinding {
         this.contentText.setTag(null);
         this.timeText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -77,47 +77,47 @@ public final class ChatListItemBinding extends ProfileHeaderBinding {
                 flags |= isLink ? 8L : 4L;
             }
             // Link messages get one color resource and all other messages get another.
-            textColor = ViewDataBinding.b0(this.contentText, isLink ? 2131099803 : 2131100346);
+            textColor = ViewDataBinding.getColorFromResource(this.contentText, isLink ? 2131099803 : 2131100346);
             if (reaction != null) {
                 reactionUrl = reaction.url;
             }
         }
         if ((flags & 3) != 0) {
             ImageView view = this.profileImage;
-            ImageLoader.loadImage(view, profile, w5.a_2.a(view.getContext(), 2131231126), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(view, profile, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), 2131231126), true, null, null, false, null, null);
             // The reaction image is loaded with null in place of the drawable the profile image
             // gets.
-            ImageLoader.loadImage(this.reactionImage, reactionUrl, null, false, null, null, false, null, null);
-            ca.a_2.b(this.nameText, name);
-            ca.a_2.b(this.contentText, content);
+            ImageLoader.loadImageInternal(this.reactionImage, reactionUrl, null, false, null, null, false, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, content);
             this.contentText.setTextColor(textColor);
-            ca.a_2.b(this.timeText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, time);
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the initial bind, separate from bit 1 for the message.
             this.dirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Only variable 9 is handled. A new message sets bit 1 and rebinds every view.
         if (9 != variableId) {
             return false;
@@ -126,8 +126,8 @@ public final class ChatListItemBinding extends ProfileHeaderBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        N(9);
-        j0();
+        notifyPropertyChanged(9);
+        requestRebind();
         return true;
     }
 }

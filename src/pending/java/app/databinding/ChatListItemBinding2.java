@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.ImageBindingAdapter;
 import adapter.RecyclerViewBindingAdapter;
 import app.chat4.ChatMessage;
-import res.DrawableLoader;
-import text.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one chat list row. Dirty bits: 1 means the item was replaced, 2 means a full
@@ -89,7 +89,7 @@ public final class ChatListItemBinding2 extends ListBinding3 {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -105,10 +105,10 @@ public final class ChatListItemBinding2 extends ListBinding3 {
         // same drawable, a null item list and null texts.
         if ((dirtyFlags & 3L) != 0L) {
             ImageView image = this.image;
-            ImageBindingAdapter.loadImage(image, null, DrawableLoader.getDrawable(image.getContext(), 2131231126), true, null, null, false, null, null);
+            ImageBindingAdapter.loadImage(image, null, AppCompatResources.getDrawable(image.getContext(), 2131231126), true, null, null, false, null, null);
             RecyclerViewBindingAdapter.setItems(this.recyclerView, null);
-            TextBindingAdapter.setText(this.titleText, null);
-            TextBindingAdapter.setText(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
         }
     }
 }

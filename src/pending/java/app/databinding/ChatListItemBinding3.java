@@ -119,7 +119,7 @@ public final class ChatListItemBinding3 extends SwipeItemBinding8 {
          }
 
          notMine = !isMine;
-         likeDrawable = isLike ? w5.a_2.a(this.mboundView6.getContext(), 2131231092) : w5.a_2.a(this.mboundView6.getContext(), 2131231157);
+         likeDrawable = isLike ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView6.getContext(), 2131231092) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView6.getContext(), 2131231157);
          // Deleted entries use the alternate text colour. Others use the normal one.
          contentColor = ViewDataBinding.getColorFromResource(this.mboundView9, isDeleted ? 2131100354 : 2131100346);
          notDeleted = !isDeleted;
@@ -160,19 +160,19 @@ public final class ChatListItemBinding3 extends SwipeItemBinding8 {
          AppUtils.setVisibleOrGone(this.mboundView3, showMineActions);
          AppUtils.setVisibleOrGone(this.mboundView4, showOtherActions);
          ImageView profileView = this.mboundView5;
-         ImageLoader.loadImageInternal(profileView, profile, w5.a_2.a(profileView.getContext(), 2131231125), true, null, null, false, null, null);
+         ImageLoader.loadImageInternal(profileView, profile, androidx.appcompat.content.res.AppCompatResources.getDrawable(profileView.getContext(), 2131231125), true, null, null, false, null, null);
          this.mboundView6.setImageDrawable(likeDrawable);
          // The reply group is hidden for deleted entries.
          AppUtils.setVisibleOrGone(this.reply, notDeleted);
          // Deleted rows are locked against swiping. The drawer's open state follows the model.
          ListEditor.setSwipeLocked(this.mboundView8, isDeleted);
          ListEditor.setDrawerOpened(this.mboundView8, isDrawerOpened);
-         ca.a_2.b(this.mboundView9, content);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, content);
          this.mboundView9.setTextColor(contentColor);
-         ca.a_2.b(this.mboundView10, comment);
-         ca.a_2.b(this.mboundView11, date);
-         ca.a_2.b(this.mboundView12, name);
-         ca.a_2.b(this.mboundView13, time);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, comment);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, date);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, name);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, time);
       }
    }
 
@@ -215,7 +215,7 @@ public final class ChatListItemBinding3 extends SwipeItemBinding8 {
    }
 
    @Override
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are tracked. Only setVariable or invalidateAll can trigger a rebind.
       return false;
    }

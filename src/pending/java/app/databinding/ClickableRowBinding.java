@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 // 클릭할 수 있는 행 (View) 에 대한 Data Binding 클래스입니다.
-public final class ClickableRowBinding extends ClickableRowBindingBase {
+public final class ClickableRowBinding extends ClickHandlerBinding {
     public long dirtyFlags = -1;
 
     public final ConstraintLayout rootLayout;
@@ -27,26 +27,26 @@ public final class ClickableRowBinding extends ClickableRowBindingBase {
     }
 
     public ClickableRowBinding(
-            androidx.databinding.c_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4 /* numBindings*/, null /*includes*/, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4 /* numBindings*/, null /*includes*/, sparseViewIds));
     }
 
-    private ClickableRowBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets 0x2, so the first pass applies the current listener even if none was set.
-        e0();
+        invalidateAll();
     }
 
     /**
      * 클릭 리스너가 바뀐 경우 루트 레이아웃에 View.OnClickListener 를 등록합니다.
      */
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,22 +60,22 @@ public final class ClickableRowBinding extends ClickableRowBindingBase {
         }
     }
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        j0();
+        requestRebind();
     }
 
     // 바인딩 변수를 설정합니다.
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Other ids return false.
         if (1 == variableId) {
@@ -92,11 +92,11 @@ public final class ClickableRowBinding extends ClickableRowBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        N(1);
-        j0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed here, so no change notice ever marks this binding dirty.
         return false;
     }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.calendar.ui.DateUiModel;
 
 import android.view.View;
@@ -60,7 +60,7 @@ public final class ColoredStatusBinding extends ChatStatusBinding {
       statusTextColor = getColorFromResource(statusText, controllerSetSelected ? 2131100346 : 2131100354);
     }
     if (!((dirtyFlags & 3L) != 0)) return;
-    TextBindingAdapter.setText(statusText, statusItemName);
+    TextViewBindingAdapter.setText(statusText, statusItemName);
     statusText.setTextColor(statusTextColor);
   }
 
@@ -95,7 +95,7 @@ public final class ColoredStatusBinding extends ChatStatusBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

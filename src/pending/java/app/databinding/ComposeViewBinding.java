@@ -39,7 +39,7 @@ public final class ComposeViewBinding extends ComposeHostBinding2 {
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observable fields are registered, so this never marks the binding dirty.
         return false;
     }

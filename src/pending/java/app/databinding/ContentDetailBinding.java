@@ -18,12 +18,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.binding.callback.ViewPager2ExtensionsKt;
 import app.content.model.ContentUiModel;
 import app.util.AppUtils;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public final class ContentDetailBinding extends PagerItemBinding {
       } else {
         like = 2131231159;
       }
-      tint = DrawableLoader.getDrawable(context, like);
+      tint = AppCompatResources.getDrawable(context, like);
 
       context = this.mPrevButton.getContext();
       // With a null model, bookmarked stays false and the unbookmarked icon is shown.
@@ -156,7 +156,7 @@ public final class ContentDetailBinding extends PagerItemBinding {
       } else {
         bookmark = 2131231152;
       }
-      bookmarkIcon = DrawableLoader.getDrawable(context, bookmark);
+      bookmarkIcon = AppCompatResources.getDrawable(context, bookmark);
 
 
       // show the pager only when there are pages
@@ -169,18 +169,18 @@ public final class ContentDetailBinding extends PagerItemBinding {
 
     // ===================== UI BINDING UPDATE =====================
     if ((l & 0x3L) != 0L) {
-      TextBindingAdapter.setDrawableStart(this.mName, tint);
-      TextBindingAdapter.setText(this.mName, likeCount);
+      TextViewBindingAdapter.setDrawableStart(this.mName, tint);
+      TextViewBindingAdapter.setText(this.mName, likeCount);
       this.mPrevButton.setImageDrawable(bookmarkIcon);
       
       // The fixed drawable is passed to the loader together with the URL, which may be null when
       // there is no model.
-      ImageLoader.loadImageInternal(this.mAvatar, thumbnail, DrawableLoader.getDrawable(this.mAvatar.getContext(), 2131231126), true, null, null, false, null, null);
-      TextBindingAdapter.setText(this.mTitle, preview);
-      TextBindingAdapter.setText(this.mDescription, description);
-      TextBindingAdapter.setText(this.mStat1, firstStat);
+      ImageLoader.loadImageInternal(this.mAvatar, thumbnail, AppCompatResources.getDrawable(this.mAvatar.getContext(), 2131231126), true, null, null, false, null, null);
+      TextViewBindingAdapter.setText(this.mTitle, preview);
+      TextViewBindingAdapter.setText(this.mDescription, description);
+      TextViewBindingAdapter.setText(this.mStat1, firstStat);
       AppUtils.setVisibleOrGone(this.mStat2, secondStatVisible);
-      TextBindingAdapter.setText(this.mStat3, thirdStat);
+      TextViewBindingAdapter.setText(this.mStat3, thirdStat);
   
       // The list is submitted even when the pager is about to be hidden.
       ViewPager2ExtensionsKt.submitList(this.mPager, pages);
@@ -208,7 +208,7 @@ public final class ContentDetailBinding extends PagerItemBinding {
   }
 
   @Override
-  public final boolean h0(Object sender, int targetVariableId, int propertyId) {
+  public final boolean onFieldChange(int targetVariableId, Object sender, int propertyId) {
     return false;
   }
 

@@ -100,7 +100,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
       if ((0x1fL & dirtyFlags) != 0L) {
          // 0x19 is items, viewModel or setup.
          if ((dirtyFlags & 0x19L) != 0L) {
-            fs.r0_2 itemsFlow;
+            kotlinx.coroutines.flow.StateFlow itemsFlow;
             if (viewModel != null) {
                itemsFlow = viewModel.commentsFlow;
             } else {
@@ -115,7 +115,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
 
          // 0x1a is state, viewModel or setup.
          if ((dirtyFlags & 0x1aL) != 0L) {
-            fs.r0_2 stateFlow;
+            kotlinx.coroutines.flow.StateFlow stateFlow;
             if (viewModel != null) {
                stateFlow = viewModel.state;
             } else {
@@ -138,7 +138,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
          // 0x1c is ui model, viewModel or setup.
          long uiDirty = dirtyFlags & 0x1cL;
          if (uiDirty != 0L) {
-            fs.r0_2 uiFlow;
+            kotlinx.coroutines.flow.StateFlow uiFlow;
             if (viewModel != null) {
                uiFlow = viewModel.uiModel;
             } else {
@@ -174,19 +174,19 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
 
             // A null ui model counts as unselected and not highlighted. The matching icons are
             // still set, so no old icon remains.
-            selectedIcon = w5.a_2.a(this.backButton.getContext(), selected ? 2131231056 : 2131231058);
+            selectedIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backButton.getContext(), selected ? 2131231056 : 2131231058);
             Context context = this.subtitleView.getContext();
-            subtitleIcon = w5.a_2.a(context, highlighted ? 2131231094 : 2131231159);
+            subtitleIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, highlighted ? 2131231094 : 2131231159);
          }
       }
 
       // With a null ui model, all texts are set to null and cleared.
       if ((0x1cL & dirtyFlags) != 0L) {
          this.backButton.setImageDrawable(selectedIcon);
-         ca.a_2.b(this.emptyText, header);
-         ca.a_2.b(this.titleView, title);
-         ca.a_2.a(this.subtitleView, subtitleIcon);
-         ca.a_2.b(this.subtitleView, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, header);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.subtitleView, subtitleIcon);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
       }
 
       if ((0x19L & dirtyFlags) != 0L) {
@@ -196,12 +196,12 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
 
       if ((0x10L & dirtyFlags) != 0L) {
          // The refresh listener is attached only when bit 16 is set, not on each state change.
-         SwipeRefreshExtKt.setRefreshListener(this.refreshLayout, this.refreshListener);
+         SwipeRefreshExtKt.setOnRefreshListener(this.refreshLayout, this.refreshListener);
       }
 
       if ((dirtyFlags & 0x1aL) != 0L) {
          // A missing state means false, which stops the refresh spinner.
-         SwipeRefreshExtKt.setRefreshing(this.refreshLayout, refreshing);
+         SwipeRefreshExtKt.setRefreshingState(this.refreshLayout, refreshing);
       }
    }
 
@@ -231,12 +231,12 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
     * Slots 0, 1 and 2 map to bits 1, 2 and 4, matching the registration calls in executeBindings.
     * Only field id 0 counts as a change.
     */
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed;
       boolean result;
       switch (localFieldId) {
          case 0:
-            fs.e1_2 itemsFlow = (fs.e1_2)object;
+            kotlinx.coroutines.flow.StateFlow itemsFlow = (kotlinx.coroutines.flow.StateFlow)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 1L;
@@ -250,7 +250,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
             result = changed;
             break;
          case 1:
-            fs.e1_2 stateFlow = (fs.e1_2)object;
+            kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 2L;
@@ -264,7 +264,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
             result = changed;
             break;
          case 2:
-            fs.e1_2 uiFlow = (fs.e1_2)object;
+            kotlinx.coroutines.flow.StateFlow uiFlow = (kotlinx.coroutines.flow.StateFlow)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 4L;

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import feed.ListItem;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.AppUtils;
 
 /**
@@ -95,7 +95,7 @@ public final class DetailBinding extends InfoBinding2 {
          }
          // The like drawable is chosen from two resources by isLike. It is reloaded on every pass
          // that touches the item.
-         likeDrawable = DrawableLoader.getDrawable(this.mLikeText.getContext(), isLike ? 2131231093 : 2131231158);
+         likeDrawable = AppCompatResources.getDrawable(this.mLikeText.getContext(), isLike ? 2131231093 : 2131231158);
          // The mate icon is shown only when mateId is non-null. Its value is not used otherwise.
          hasMate = mateId != null;
       } else {
@@ -111,15 +111,15 @@ public final class DetailBinding extends InfoBinding2 {
       if ((dirtyFlags & 3L) != 0L) {
          ImageView icon = this.icon;
          // The profile call receives a resource drawable along with the profile image.
-         ImageLoader.loadImageInternal(icon, profile, DrawableLoader.getDrawable(icon.getContext(), 2131231126), true, null, null, false, null, null);
+         ImageLoader.loadImageInternal(icon, profile, AppCompatResources.getDrawable(icon.getContext(), 2131231126), true, null, null, false, null, null);
          AppUtils.setVisibleOrGone(this.mboundView5, hasMate);
-         TextBindingAdapter.setText(this.mAnswerText, answer);
-         TextBindingAdapter.setText(this.mDateText, date);
-         TextBindingAdapter.setDrawable(this.mLikeText, likeDrawable);
-         TextBindingAdapter.setText(this.mLikeText, likeLabel);
-         TextBindingAdapter.setText(this.mNameText, name);
-         TextBindingAdapter.setText(this.mQuestionText, question);
-         TextBindingAdapter.setText(this.mLikeCountText, likeCount);
+         TextViewBindingAdapter.setText(this.mAnswerText, answer);
+         TextViewBindingAdapter.setText(this.mDateText, date);
+         TextViewBindingAdapter.setDrawable(this.mLikeText, likeDrawable);
+         TextViewBindingAdapter.setText(this.mLikeText, likeLabel);
+         TextViewBindingAdapter.setText(this.mNameText, name);
+         TextViewBindingAdapter.setText(this.mQuestionText, question);
+         TextViewBindingAdapter.setText(this.mLikeCountText, likeCount);
       }
    }
 
@@ -160,7 +160,7 @@ public final class DetailBinding extends InfoBinding2 {
    }
 
    @Override
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

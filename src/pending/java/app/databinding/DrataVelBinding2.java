@@ -14,10 +14,10 @@ import androidx.databinding.library.R;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.RecyclerViewExtensionsKt;
 import app.util.AppUtils;
-import flow.LiveValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class DrataVelBinding2 extends DrataVelBinding {
         String[] names = {"loading"};
         // Slot 3 of the 5-slot array receives the included "loading" layout under root index 0.
         includedLayouts = new ViewDataBinding.IncludedLayouts(5);
-        includedLayouts.a(0, new int[]{3}, new int[]{2131558610}, names);
+        includedLayouts.setIncludes(0, names, new int[]{3}, new int[]{2131558610});
         idToIndex = new SparseIntArray();
         idToIndex.put(2131362619, 4);
     }
@@ -60,7 +60,7 @@ public final class DrataVelBinding2 extends DrataVelBinding {
         this.loadingBinding = (LoadingStateBinding) bindings[3];
         if (this.loadingBinding != null) {
             // register this binding as the containing binding of the included layout
-            this.loadingBinding.H = this;
+            setContainedBinding(this.loadingBinding);
         }
 
         this.emptyText = (TextView) bindings[1];
@@ -93,7 +93,7 @@ public final class DrataVelBinding2 extends DrataVelBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the answers value and 1 the state value, matching the ids used in
         // executeBindings. Only fieldId 0 marks them dirty. Any other id returns false.
         switch (localFieldId) {
@@ -160,9 +160,9 @@ public final class DrataVelBinding2 extends DrataVelBinding {
             // Mask 13 covers answers (1), the view model (4) and a full invalidation (8). A state
             // change alone leaves the list untouched.
             if ((dirty & 13L) != 0) {
-                LiveValue answersValue = vm != null ? vm.answers : null;
+                StateFlow answersValue = vm != null ? vm.answers : null;
                 // Local field id 0 pairs with case 0 in h0.
-                androidx.databinding.h_2.a(this, 0, answersValue);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, answersValue);
                 answers = answersValue != null ? (List) answersValue.getValue() : null;
             } else {
                 answers = null;
@@ -170,8 +170,8 @@ public final class DrataVelBinding2 extends DrataVelBinding {
 
             // Mask 14 covers state (2), the view model (4) and a full invalidation (8).
             if ((dirty & 14L) != 0) {
-                LiveValue stateValue = vm != null ? vm.state : null;
-                androidx.databinding.h_2.a(this, 1, stateValue);
+                StateFlow stateValue = vm != null ? vm.state : null;
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateValue);
                 DrataVelViewModel.ViewState state = null;
                 if (stateValue != null) {
                     state = (DrataVelViewModel.ViewState) stateValue.getValue();
@@ -188,7 +188,7 @@ public final class DrataVelBinding2 extends DrataVelBinding {
 
         if ((dirty & 14L) != 0) {
             AppUtils.setVisibleOrGone(this.loadingBinding.loadingView, isLoading);
-            TextBindingAdapter.setText(this.emptyText, content);
+            TextViewBindingAdapter.setText(this.emptyText, content);
         }
 
         if ((dirty & 13L) != 0) {
@@ -197,6 +197,6 @@ public final class DrataVelBinding2 extends DrataVelBinding {
         }
 
         // The included binding runs after this binding's own views are set.
-        this.loadingBinding.Z();
+        this.loadingBinding.executePendingBindings();
     }
 }

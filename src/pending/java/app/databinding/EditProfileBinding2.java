@@ -27,7 +27,7 @@ import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
 import app.profile2.EditProfileSaveSuspendLambda;
 import app.profile2.UpdateDescriptionSuspendLambda;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
 import app.binding.validation.CoroutineUtils;
@@ -57,8 +57,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The include named "loading" under slot 0 lands in slot 7, which is read back as
         // loadingBinding.
-        sIncludes.a(0, new int[]{7},
-                new int[]{2131558610}, new String[]{"loading"});
+        sIncludes.setIncludes(0, new String[]{"loading"}, new int[]{7}, new int[]{2131558610});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362202, 8);
@@ -135,7 +134,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
                 = null;
         boolean viewModelUiStateValueIsLoading = false;
         Boolean viewModelUiStateValueIsValid = null;
-        fs.r0_2 viewModelUiState
+        kotlinx.coroutines.flow.StateFlow viewModelUiState
                 = null;
 
         // Any of the three bits rereads the whole state.
@@ -182,16 +181,16 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
         }
         if ((dirtyFlags & 7) != 0) {
             this.saveButton.setEnabled(androidXDatabindingViewDataBindingSafeUnboxViewModelUiStateValueUiStateValueIsValid);
-            EditTextExtensionsKt.setText(this.descriptionEdit, viewModelUiStateValueDescription);
-            TextBindingAdapter.bindText(this.descriptionEdit, viewModelUiStateValueDescription);
-            EditTextExtensionsKt.setText(this.nicknameEdit, viewModelUiStateValueNickname);
-            TextBindingAdapter.bindText(this.nicknameEdit, viewModelUiStateValueNickname);
-            ImageLoader.loadImage(this.profileImage, viewModelUiStateValueProfileImage,
-                    w5.a_2.a(this.profileImage.getContext(), 2131230874), true, null, null, false, null, null);
-            AppUtils.setVisible(this.loadingBinding.getRoot(), viewModelUiStateValueIsLoading);
+            EditTextExtensionsKt.setTextKeepingSelection(this.descriptionEdit, viewModelUiStateValueDescription);
+            TextViewBindingAdapter.setText(this.descriptionEdit, viewModelUiStateValueDescription);
+            EditTextExtensionsKt.setTextKeepingSelection(this.nicknameEdit, viewModelUiStateValueNickname);
+            TextViewBindingAdapter.setText(this.nicknameEdit, viewModelUiStateValueNickname);
+            ImageLoader.loadImageInternal(this.profileImage, viewModelUiStateValueProfileImage,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(), 2131230874), true, null, null, false, null, null);
+            AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), viewModelUiStateValueIsLoading);
             CoroutineUtils.setValidation(this.nicknameLayout, viewModelUiStateValueIsNicknameValid, viewModelUiStateValueNicknameError,
                     "사용가능한 닉네임 입니다.");
-            AppUtils.setVisible(this.descriptionErrorText, viewModelUiStateValueIsDescriptionValidNot);
+            AppUtils.setVisibleOrGone(this.descriptionErrorText, viewModelUiStateValueIsDescriptionValidNot);
         }
         // Listeners attach only on full invalidation (0x4), not on every uiState emission.
         if ((dirtyFlags & 4) != 0) {
@@ -199,9 +198,9 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
             // cs.f_2.e.
             this.saveButton.setOnClickListener(this.duplicateCheckListener);
             // Description text changes reach onStringResult with the new text.
-            EditTextExtensionsKt.setOnTextChanged(this.descriptionEdit, this.nicknameChangedListener);
+            EditTextExtensionsKt.addTextChangeListener(this.descriptionEdit, this.nicknameChangedListener);
         }
-        loadingBinding.Z();
+        loadingBinding.executePendingBindings();
     }
 
     /**
@@ -232,17 +231,17 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelUiState((fs.e1_2) localFieldObject, fieldId);
+                return onChangeViewModelUiState((kotlinx.coroutines.flow.StateFlow) localFieldObject, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeViewModelUiState(
-            fs.e1_2 ViewModelUiState, int fieldId) {
+            kotlinx.coroutines.flow.StateFlow ViewModelUiState, int fieldId) {
         // Only field id 0 marks the state dirty. Any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -285,7 +284,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
         boolean androidXDatabindingViewDataBindingSafeUnboxViewModel = (viewModel != null) ? true : false;
 
         if (androidXDatabindingViewDataBindingSafeUnboxViewModel) {
-            cs.f_2.e(CoroutineScopes.scopeOf(viewModel), viewModel.dispatcher, 0,
+            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
                     new UpdateDescriptionSuspendLambda(null, viewModel, result), 2);
         }
     }
@@ -296,7 +295,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
         boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
         if (viewModelJavaLangObjectNull) {
 
-            cs.f_2.e(CoroutineScopes.scopeOf(viewModel), viewModel.dispatcher, 0,
+            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
                     new EditProfileSaveSuspendLambda(viewModel, null), 2);
         }
     }

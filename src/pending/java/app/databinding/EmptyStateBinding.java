@@ -13,32 +13,32 @@ import holder.EmptyStateHolder;
  * the initial bind.
  */
 public final class EmptyStateBinding extends LoadingBarBinding {
-    public static final ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(2);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
     public long dirtyFlags = -1L;
 
     static {
         // The include goes in slot 1 under root slot 0, which gives the size 2.
-        includes.a(0, new int[]{1}, new int[]{2131558494}, new String[]{"empty"});
+        includes.setIncludes(0, new String[]{"empty"}, new int[]{1}, new int[]{2131558494});
     }
 
-    public EmptyStateBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public EmptyStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Looks up the layout's views once and passes them on.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 2, includes, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, null));
     }
 
-    private EmptyStateBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private EmptyStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (SettingsItemBinding) bindings[1]);
         ViewDataBinding viewDataBinding = this.emptyBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.H = this;
+            setContainedBinding(viewDataBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -48,36 +48,36 @@ public final class EmptyStateBinding extends LoadingBarBinding {
         // from string resources.
         if ((flags & 4) != 0) {
             this.emptyBinding.setEnabled(Boolean.FALSE);
-            this.emptyBinding.setSubtitle(this.B.getResources().getString(2131886262));
-            this.emptyBinding.setTitle(this.B.getResources().getString(2131886263));
+            this.emptyBinding.setSubtitle(this.getRoot().getResources().getString(2131886262));
+            this.emptyBinding.setTitle(this.getRoot().getResources().getString(2131886263));
         }
         // The include is executed after its inputs have been set above.
-        this.emptyBinding.Z();
+        this.emptyBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if this binding or the include has work left.
-        return this.emptyBinding.d0();
+        return this.emptyBinding.hasPendingBindings();
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the initial-bind bit is set, and the include is reset to rebind fully.
             this.dirtyFlags = 4L;
         }
-        this.emptyBinding.e0();
-        j0();
+        this.emptyBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field 0 is the include. Only field id 0 counts as a change.
         if (localFieldId != 0) {
             return false;
@@ -93,14 +93,14 @@ public final class EmptyStateBinding extends LoadingBarBinding {
     }
 
     @Override
-    public final void l0(androidx.lifecycle.v_2 owner) {
-        super.l0(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The include gets the same lifecycle owner as this binding.
-        this.emptyBinding.l0(owner);
+        this.emptyBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Variable 9 must be an EmptyStateHolder.Item, or the cast throws. It is accepted without
         // being stored.
         if (9 != variableId) {

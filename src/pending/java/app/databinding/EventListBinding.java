@@ -26,11 +26,11 @@ public final class EventListBinding extends ImageListBinding {
         sparseIds.put(2131362472, 4);
     }
 
-    public EventListBinding(androidx.databinding.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 5, null, sparseIds));
+    public EventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sparseIds));
     }
 
-    private EventListBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private EventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 2 must be the ImageView and index 4 the RecyclerView, as mapped above. If a layout
         // change moves either one, these casts fail.
         super(bindingComponent, view, (ImageView) bindings[2], (RecyclerView) bindings[4]);
@@ -40,34 +40,34 @@ public final class EventListBinding extends ImageListBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit. d0 reports dirty until the next Y clears it.
             this.dirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 20 is accepted; any other id returns false.
         if (20 != variableId) {
             return false;
@@ -78,7 +78,7 @@ public final class EventListBinding extends ImageListBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

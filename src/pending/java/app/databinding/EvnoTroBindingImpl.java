@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.evnotro.coroutines.UpdateMessageContinuation;
 import app.ui.base.BaseViewModel;
 import app.binding.listener.IntClickListener;
@@ -31,8 +31,8 @@ import app.binding.listener.IntStringListener;
 import coroutines.CoroutineLauncher;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.callback.RecyclerViewExtensionsKt;
-import flow.MutableStateFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
 
@@ -55,7 +55,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
         // Thirteen slots in total. The included loading layout's binding ends up in slot 8.
         ViewDataBinding.IncludedLayouts bindings = new ViewDataBinding.IncludedLayouts(13);
         sIncludes = bindings;
-        bindings.a(1, new int[]{8}, new int[]{2131558610}, new String[]{"loading"});
+        bindings.setIncludes(1, new String[]{"loading"}, new int[]{8}, new int[]{2131558610});
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -86,7 +86,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
         ((ConstraintLayout) bindings[1]).setTag(null);
         loadingBinding = (LoadingBinding) bindings[8];
         if (loadingBinding != null) {
-            loadingBinding.H = this;
+            setContainedBinding(loadingBinding);
         }
         answerEmptyTitleText = (TextView) bindings[2];
         answerEmptyTitleText.setTag(null);
@@ -143,7 +143,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the answers flow and slot 1 the state flow, matching the registrations in
         // executeBindings.
         switch (localFieldId) {
@@ -200,7 +200,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
                 if (viewModelNotNull != 0) {
                     // Launches the update in the view model's scope, so failures go to its
                     // errorHandler.
-                    CoroutineLauncher.launch(CoroutineScopes.getViewModelScope(viewModel6), viewModel6.errorHandler, 0, new UpdateMessageContinuation(viewModel6, null), 2);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel6), viewModel6.errorHandler, 0, new UpdateMessageContinuation(viewModel6, null), 2);
                 }
             }
         } else {
@@ -249,7 +249,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
         // view model or refresh.
         if ((dirtyFlags2 & 15) != 0) {
             if ((dirtyFlags2 & 13) != 0) {
-                ValueFlow answersFlow = viewModel6 != null ? viewModel6.answers : null;
+                StateFlow answersFlow = viewModel6 != null ? viewModel6.answers : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, answersFlow);
                 if (answersFlow != null) {
                     answers = (List<?>) answersFlow.getValue();
@@ -260,7 +260,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
                 answers = null;
             }
             if ((dirtyFlags2 & 14) != 0) {
-                ValueFlow stateFlow = viewModel6 != null ? viewModel6.state : null;
+                StateFlow stateFlow = viewModel6 != null ? viewModel6.state : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow);
                 EvnoTroViewModel.UiState uiState = stateFlow != null ? (EvnoTroViewModel.UiState) stateFlow.getValue() : null;
                 if (uiState != null) {
@@ -287,9 +287,9 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
         }
         if ((dirtyFlags2 & 14) != 0) {
             sendButton.setEnabled(sendEnabled);
-            TextBindingAdapter.setText(messageInput, userMessage);
-            AppUtils.setVisibleOrGone(loadingBinding.B, loading);
-            TextBindingAdapter.setText(answerEmptyTitleText, title);
+            TextViewBindingAdapter.setText(messageInput, userMessage);
+            AppUtils.setVisibleOrGone(loadingBinding.getRoot(), loading);
+            TextViewBindingAdapter.setText(answerEmptyTitleText, title);
             AppUtils.setVisibleOrGone(answerEmptyGroup, empty);
         }
         // Listeners are attached only on a full refresh (bit 3), which the constructor's
@@ -303,7 +303,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
             // A null list is passed through when the view model or its flow is missing.
             RecyclerViewExtensionsKt.submitListWithoutAnimation(answerList, answers);
         }
-        loadingBinding.Z();
+        loadingBinding.executePendingBindings();
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
         // new viewModel or a full rebind. 14 = 2|4|8 does the same for the state part.
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
-                fs.r0_2 commentBookList;
+                kotlinx.coroutines.flow.StateFlow commentBookList;
                 if (model != null) {
                     commentBookList = model.comments;
                 } else {
@@ -139,7 +139,7 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
                 commentCount = this.commentCountView.getResources().getString(2131886332, Integer.valueOf(commentCountNumber));
             }
             if ((dirtyFlags & 14L) != 0L) {
-                fs.r0_2 stateInfo;
+                kotlinx.coroutines.flow.StateFlow stateInfo;
                 if (model != null) {
                     stateInfo = model.state;
                 } else {
@@ -163,7 +163,7 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
         }
         if ((dirtyFlags & 14L) != 0L) {
             this.submitButton.setEnabled(isEnableComment);
-            ca.a_2.b(this.commentInput, commentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentInput, commentText);
             AppUtils.setVisibleOrGone(this.emptyGroup, isTooltip);
             SwipeRefreshExtKt.setRefreshingState(this.swipeRefreshLayout, isLoading);
         }
@@ -177,7 +177,7 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
             SwipeRefreshExtKt.setOnRefreshListener(this.swipeRefreshLayout, this.swipeRefreshListener);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            ca.a_2.b(this.commentCountView, commentCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountView, commentCount);
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.commentList, comments);
         }
     }
@@ -218,7 +218,7 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
             BaseViewModel vm = this.viewModel;
             if ((vm != null ? 1 : 0) != 0) {
                 try {
-                    fs.f1_2 stateFlow = vm.mutableState;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = vm.mutableState;
                     Object oldState;
                     BaseViewModel.ViewState newState;
                     // Retry until the copied state replaces the one it was made from
@@ -241,7 +241,7 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
             if ((vm != null ? 1 : 0) != 0) {
                 // Submitting launches UpdateCommentCoroutine in the view model's scope, with the
                 // view model's errorHandler.
-                cs.f_2.e(CoroutineScopes.viewModelScope(vm), vm.errorHandler, 0, new UpdateCommentCoroutine(vm, null), 2);
+                cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), vm.errorHandler, 0, new UpdateCommentCoroutine(vm, null), 2);
             }
         }
     }
@@ -252,7 +252,7 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
      * false.
      */
     @Override
-    public final boolean h0(Object observable, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != 0) {
                 return false;

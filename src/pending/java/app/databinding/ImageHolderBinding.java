@@ -13,7 +13,7 @@ import holder.ImageHolder;
 /**
  * Image holder layout with no bound values.
  */
-public final class ImageHolderBinding extends ImageHolderBaseBinding {
+public final class ImageHolderBinding extends PlaceholderBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -22,48 +22,48 @@ public final class ImageHolderBinding extends ImageHolderBaseBinding {
         viewIds.put(2131362266, 1);
     }
 
-    public ImageHolderBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public ImageHolderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Looks up the layout's views once and passes them on.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 2, null, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIds));
     }
 
-    private ImageHolderBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private ImageHolderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         ImageView imageView = (ImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Variable 9 must be an ImageHolder.Item, or the cast throws. It is accepted without being
         // stored.
         if (9 != variableId) {

@@ -41,32 +41,32 @@ public final class ImageItemBinding extends ViewOnlyBinding {
 		final ImageView image = (ImageView) bindings[1];
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		this.e0();
+		this.invalidateAll();
 	}
 
 	/**
 	 * There is nothing to bind, so this only clears the flags.
 	 */
 	@Override
-	public final void Y() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean d0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return (this.mDirtyFlags != 0L);
 		}
 	}
 
 	@Override
-	public final void e0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 0x2L;
 		}
-		this.j0();
+		this.requestRebind();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public final class ImageItemBinding extends ViewOnlyBinding {
 	 * Reports variable 9 as handled and any other id as not.
 	 */
 	@Override
-	public final boolean m0(
+	public final boolean setVariable(
 		final int variableId,
 		final Object object
 	) {

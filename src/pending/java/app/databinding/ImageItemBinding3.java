@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.chat4.ChatMessage;
 import app.model.Emoji;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one image message to three images and two texts. Bit 0x1 marks a new thumbnailState and
@@ -31,12 +31,12 @@ public final class ImageItemBinding3 extends ImageRowBinding {
 
     public long dirtyFlags = -1L;
 
-    public ImageItemBinding3(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 7, null, viewsWithIds));
+    public ImageItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds));
 
     }
 
-    private ImageItemBinding3(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ImageItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[3],
                 (ImageView) bindings[1],
@@ -53,14 +53,14 @@ public final class ImageItemBinding3 extends ImageRowBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
 
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        e0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         // Snapshot and clear under the lock, so a change made during the pass is kept for the next
@@ -100,26 +100,26 @@ public final class ImageItemBinding3 extends ImageRowBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageView v = this.imageOne;
-            if (ViewDataBinding.L >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 v.setContentDescription(thumbUrl);
             }
 
             v = this.imageTwo;
             // Only imageTwo gets a placeholder drawable; imageThree loads the emoji url without
             // one.
-            ImageLoader.loadImageInternal(v, desc, DrawableLoader.getDrawable(v.getContext(), 2131231126), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(v, desc, AppCompatResources.getDrawable(v.getContext(), 2131231126), true, null, null, false, null, null);
 
             v = this.imageThree;
             ImageLoader.loadImageInternal(v, thumbName, null, false, null, null, false, null, null);
 
-            TextBindingAdapter.setText(this.titleView, lastImageName);
-            TextBindingAdapter.setText(this.subtitleView, backGroundImageUrl);
+            TextViewBindingAdapter.setText(this.titleView, lastImageName);
+            TextViewBindingAdapter.setText(this.subtitleView, backGroundImageUrl);
 
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -132,15 +132,15 @@ public final class ImageItemBinding3 extends ImageRowBinding {
      * Assigns rather than ORs; 0x2 alone passes the 0x3 mask in Y.
      */
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldHandleId, int fieldId) {
+    public final boolean onFieldChange(int localFieldHandleId, Object localFieldObject, int fieldId) {
         return false;
     }
 
@@ -149,7 +149,7 @@ public final class ImageItemBinding3 extends ImageRowBinding {
      * throws ClassCastException.
      */
     @Override
-    public final boolean m0(int localFieldVarDataIdOrFieldHandleId, Object varData) {
+    public final boolean setVariable(int localFieldVarDataIdOrFieldHandleId, Object varData) {
         boolean isHandled;
 
         if (9 == localFieldVarDataIdOrFieldHandleId) {
@@ -157,8 +157,8 @@ public final class ImageItemBinding3 extends ImageRowBinding {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            N(9);
-            j0();
+            notifyPropertyChanged(9);
+            requestRebind();
             isHandled = true;
         } else {
             isHandled = false;

@@ -60,7 +60,7 @@ public final class ImageTextBinding3 extends CardActionBinding {
         }
         if (itemDirty != 0) {
             ImageLoader.loadImageInternal(this.iconView, imageUrl, null, true, null, null, false, null, null);
-            ca.a_2.b(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -72,7 +72,7 @@ public final class ImageTextBinding3 extends CardActionBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

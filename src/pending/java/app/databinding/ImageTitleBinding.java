@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import post.ImagePost;
 
@@ -75,7 +75,7 @@ public final class ImageTitleBinding extends ImageBinding {
     } 
     if (l1 != 0L) {
       ImageLoader.loadImageInternal(this.imageView, str, null, true, null, null, false, null, null);
-      TextBindingAdapter.setText(this.subtitleView, str1);
+      TextViewBindingAdapter.setText(this.subtitleView, str1);
     } 
   }
 
@@ -97,7 +97,7 @@ public final class ImageTitleBinding extends ImageBinding {
   }
 
   @Override
-  public final boolean h0(Object paramObject, int paramInt1, int paramInt2) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.util.AppUtils;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import ui.model.CommentUiModel;
 
 /**
@@ -115,7 +115,7 @@ public final class InfoBinding extends BaseFooterBinding {
       } 
 
       // The drawable is resolved with the close button's context and set on that same button.
-      tint = DrawableLoader.getDrawable(this.closeButton.getContext(), liked ? 2131231092 : 2131231157);
+      tint = AppCompatResources.getDrawable(this.closeButton.getContext(), liked ? 2131231092 : 2131231157);
       // The color is read through the title view's resources. It replaces the default 0 whenever
       // this block runs.
       titleColor = disabled ? getColorFromResource(this.titleView, 2131100354) : getColorFromResource(this.titleView, 2131100346);
@@ -125,16 +125,16 @@ public final class InfoBinding extends BaseFooterBinding {
 
     // ===================== UI BINDING UPDATE =====================
     if ((l & 0x3L) != 0L) {
-      ImageLoader.loadImageInternal(this.iconView, imageUrl, DrawableLoader.getDrawable(this.iconView.getContext(), 2131231126), true, null, null, false, null, null);
+      ImageLoader.loadImageInternal(this.iconView, imageUrl, AppCompatResources.getDrawable(this.iconView.getContext(), 2131231126), true, null, null, false, null, null);
       this.closeButton.setImageDrawable(tint);
       // A ConstraintLayout Group applies its visibility to every view it references.
       AppUtils.setVisibleOrGone(this.contentGroup, groupVisible);
-      TextBindingAdapter.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
       this.titleView.setTextColor(titleColor);
-      TextBindingAdapter.setText(this.subtitleView, subtitle);
-      TextBindingAdapter.setText(this.descriptionView, description);
-      TextBindingAdapter.setText(this.timeView, time);
-      TextBindingAdapter.setText(this.countView, count);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.descriptionView, description);
+      TextViewBindingAdapter.setText(this.timeView, time);
+      TextViewBindingAdapter.setText(this.countView, count);
     } 
   }
 
@@ -157,7 +157,7 @@ public final class InfoBinding extends BaseFooterBinding {
   }
 
   @Override
-  public final boolean h0(Object sender, int targetVariableId, int propertyId) {
+  public final boolean onFieldChange(int targetVariableId, Object sender, int propertyId) {
     return false;
   }
 

@@ -76,10 +76,10 @@ public final class InfoCardBinding extends ChatRowBinding {
         // Views are touched only when an item bit is set.
         if (itemDirty != 0) {
             AppUtils.setVisibleOrGone(this.timeText, showTime);
-            ca.a_2.b(this.timeText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, time);
             AppUtils.setVisibleOrGone(this.iconView, showIcon);
-            ca.a_2.b(this.nameText, name);
-            ca.a_2.b(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 
@@ -91,7 +91,7 @@ public final class InfoCardBinding extends ChatRowBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -71,7 +71,7 @@ public final class InquireBinding2 extends InquireBinding  {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0 is observed, which is the inquiries holder registered in executeBindings.
     // Any other index is ignored.
@@ -98,7 +98,7 @@ public final class InquireBinding2 extends InquireBinding  {
     long changed = dirtyFlags & 0x7L;
     List inquiriesValue = null;
     if (changed != 0) {
-        fs.r0_2 inquiries;
+        kotlinx.coroutines.flow.StateFlow inquiries;
         if (presenter != null) {
             inquiries = presenter.inquiries;
         } else {
@@ -106,7 +106,7 @@ public final class InquireBinding2 extends InquireBinding  {
         }
         // Index 0 here must match the localFieldId that h0 accepts, or inquiries changes are not
         // picked up.
-        androidx.databinding.h_2.a(this, 0, inquiries);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, inquiries);
         if (inquiries != null) {
             inquiriesValue = (List) inquiries.getValue();
         }

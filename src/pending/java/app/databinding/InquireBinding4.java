@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ai.raltelio.dearmate.view.setting.inquire.ContentStateUpdate;
 import ai.raltelio.dearmate.view.setting.inquire.InquireViewModel;
 import app.binding.callback.EditTextExtensionsKt;
@@ -10,8 +10,7 @@ import app.model.InquiryType;
 import app.setting.inquire.InquireSubmitter;
 import app.ui.base.BaseViewModel;
 import app.util.CoroutineScopes;
-import flow.LiveValue;
-import flow.ValueStream;
+import kotlinx.coroutines.flow.StateFlow;
 import lifecycle.ViewModelScopes;
 
 import android.util.SparseIntArray;
@@ -68,11 +67,11 @@ public final class InquireBinding4 extends InquireBinding3
     Boolean vmStateIsValid = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
-      LiveValue state = viewModel != null ? viewModel.state : null;
+      StateFlow state = viewModel != null ? viewModel.state : null;
       {
         // Local field id 0 is the id that h0 routes to onChangeVmState. A null state is passed too
         // when there is no view model.
-        androidx.databinding.h_2.a(this, 0, state);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
       }
       if (state != null) {
         vmState = ((InquireViewModel.State) state.getValue());
@@ -92,7 +91,7 @@ public final class InquireBinding4 extends InquireBinding3
     }
     if ((dirtyFlags & 0x7L) != 0) {
       this.button.setEnabled(submitButtonIsValid);
-      TextBindingAdapter.setText(this.titleView, inquireName);
+      TextViewBindingAdapter.setText(this.titleView, inquireName);
     }
     // Runs only on a full invalidation, so the click and text listeners attach once and are not
     // re-added on each state change.
@@ -122,17 +121,17 @@ public final class InquireBinding4 extends InquireBinding3
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeVmState((ValueStream) object, fieldId);
+        return onChangeVmState((StateFlow) object, fieldId);
     }
     return false;
   }
   /**
    * Only BR._all marks the state dirty. Any other field id is ignored and returns false.
    */
-  private boolean onChangeVmState(ValueStream VmState, int fieldId) {
+  private boolean onChangeVmState(StateFlow StateFlow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -166,7 +165,7 @@ public final class InquireBinding4 extends InquireBinding3
     boolean viewModelJavaLangObjectNull = false;
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      CoroutineScopes.launch(ViewModelScopes.scopeOf(viewModel), viewModel.launchContext, 0,
+      CoroutineScopes.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.launchContext, 0,
           new InquireSubmitter(viewModel, null), 2);
     }
   }

@@ -87,7 +87,7 @@ public final class IntegrationGuideBinding extends LinearLayoutsBaseBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

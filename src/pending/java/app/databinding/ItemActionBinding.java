@@ -76,7 +76,7 @@ public final class ItemActionBinding extends BaseViewBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -80,7 +80,7 @@ public final class ItemDetailBinding2 extends InfoItemBinding {
         context = this.mboundView4.getContext();
         drawableId = 2131231158;
       }
-      likeDrawable = w5.a_2.a(context, drawableId);
+      likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
     } else {
       itemContent = null;
       likeDrawable = null;
@@ -90,12 +90,12 @@ public final class ItemDetailBinding2 extends InfoItemBinding {
     }
     // Same mask as itemDirty. Bits 4 and 8 added above do not affect this check.
     if ((dirtyFlags & 3L) != 0L) {
-      ImageLoader.loadImage(this.mboundView1, itemProfile, null, true, null, null, false, null, null);
-      ca.a_2.b(this.mboundView5, itemContent);
-      ca.a_2.a(this.mboundView4, likeDrawable);
-      ca.a_2.b(this.mboundView4, itemLikeCount);
-      ca.a_2.b(this.mboundView2, itemCommentCount);
-      ca.a_2.b(this.mboundView3, itemName);
+      ImageLoader.loadImageInternal(this.mboundView1, itemProfile, null, true, null, null, false, null, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemContent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mboundView4, likeDrawable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemLikeCount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemCommentCount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemName);
     }
   }
 
@@ -136,7 +136,7 @@ public final class ItemDetailBinding2 extends InfoItemBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -55,7 +55,7 @@ public final class ItemHeaderBinding extends TitleBinding {
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observable fields are registered, so no change is ever reported.
         return false;
     }

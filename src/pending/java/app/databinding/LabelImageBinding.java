@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 /**
  * None of this binding's views take a bound value. The two named views sit at slots 1 and 2 and
@@ -27,20 +26,20 @@ public final class LabelImageBinding extends ImageLabelBinding {
 
     public long dirtyFlags = -1;
 
-    public LabelImageBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, viewsWithIds));
+    public LabelImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
-    private LabelImageBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private LabelImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[1],
                 (TextView) bindings[2]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        e0();
+        invalidateAll();
     }
 
 
@@ -49,14 +48,14 @@ public final class LabelImageBinding extends ImageLabelBinding {
      * nothing pending.
      */
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,21 +65,21 @@ public final class LabelImageBinding extends ImageLabelBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the full-rebind request, which Y clears without testing it.
             dirtyFlags = 0x4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldHandleId, int fieldId) {
+    public final boolean onFieldChange(int localFieldHandleId, Object localFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int localFieldVarDataIdOrFieldHandleId, Object varData) {
+    public final boolean setVariable(int localFieldVarDataIdOrFieldHandleId, Object varData) {
         boolean isHandled;
         if (6 == localFieldVarDataIdOrFieldHandleId) {
             Drawable drawableVar = (Drawable) varData;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.library.R;
 
 import app.ui.base.BaseViewModel;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.util.AppUtils;
 
 public final class LockSettingBindingImpl extends LockSettingBinding {
@@ -87,7 +87,7 @@ public final class LockSettingBindingImpl extends LockSettingBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 (the state flow) with field 0 marks bit 0; anything else reports no change.
         if (localFieldId != 0) {
             return false;
@@ -112,7 +112,7 @@ public final class LockSettingBindingImpl extends LockSettingBinding {
         boolean uiState = false;
         if ((dirtyFlags2 & 7) != 0) {
             LockViewModel.LockState uiState2ViewModelStateGetValue = null;
-            ValueFlow stateFlow = viewModel2 != null ? viewModel2.state : null;
+            StateFlow stateFlow = viewModel2 != null ? viewModel2.state : null;
             // Registration runs on every pass, so the listener follows a replaced view model and
             // is dropped when the flow is null.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);

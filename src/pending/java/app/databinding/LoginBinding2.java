@@ -19,9 +19,9 @@ import androidx.databinding.library.R;
  * requested by e0. Y reacts to any of them (mask 7).
  */
 public final class LoginBinding2 extends LoginBinding {
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
-    public final PlainLayoutBinding loadingBinding;
+    public final LoadingStateBinding loadingBinding;
     public long dirtyFlags;
 
     static {
@@ -29,9 +29,9 @@ public final class LoginBinding2 extends LoginBinding {
         // The bindings array has 10 slots: 0 is the root ConstraintLayout, 1 is the included
         // "loading" binding, and 2–9 are the views listed in VIEW_IDS. The same 10 is passed to
         // g0.
-        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(10);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
         INCLUDES = includes;
-        includes.a(0, new int[]{1}, new int[]{2131558610}, layoutNames);
+        includes.setIncludes(0, layoutNames, new int[]{1}, new int[]{2131558610});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(2131362269, 2);
@@ -44,27 +44,27 @@ public final class LoginBinding2 extends LoginBinding {
         VIEW_IDS.put(2131362089, 9);
     }
 
-    public LoginBinding2(androidx.databinding.c_2 component, View view) {
-        this(component, view, ViewDataBinding.g0(component, view, 10, INCLUDES, VIEW_IDS));
+    public LoginBinding2(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, INCLUDES, VIEW_IDS));
     }
 
     // Takes the views found in the layout so they can be handed to the super constructor.
-    private LoginBinding2(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private LoginBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextView) bindings[9], (Button) bindings[3], (ImageView) bindings[4], (ImageView) bindings[6], (ImageView) bindings[8], (Button) bindings[5], (Button) bindings[7]);
         // -1 marks every bit dirty. The e0 call below replaces it with 4.
         this.dirtyFlags = -1;
-        PlainLayoutBinding plainLayoutBinding = (PlainLayoutBinding) bindings[1];
+        LoadingStateBinding plainLayoutBinding = (LoadingStateBinding) bindings[1];
         this.loadingBinding = plainLayoutBinding;
         if (plainLayoutBinding != null) {
-            plainLayoutBinding.H = this;
+            setContainedBinding(plainLayoutBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         LoginViewModel.State state;
         long flags;
         synchronized (this) {
@@ -77,8 +77,8 @@ public final class LoginBinding2 extends LoginBinding {
         long stateFlags = flags & 7;
         boolean isLoading = false;
         if (stateFlags != 0) {
-            fs.r0_2 observableField = baseViewModel != null ? baseViewModel.state : null;
-            androidx.databinding.h_2.a(this, 0, observableField);
+            kotlinx.coroutines.flow.StateFlow observableField = baseViewModel != null ? baseViewModel.state : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableField);
             if (observableField != null) {
                 state = (LoginViewModel.State) observableField.getValue();
             } else {
@@ -91,9 +91,9 @@ public final class LoginBinding2 extends LoginBinding {
             }
         }
         if (stateFlags != 0) {
-            AppUtils.setVisibleOrGone(this.loadingBinding.B, isLoading);
+            AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), isLoading);
         }
-        this.loadingBinding.Z();
+        this.loadingBinding.executePendingBindings();
     }
 
     /**
@@ -101,32 +101,32 @@ public final class LoginBinding2 extends LoginBinding {
      * any.
      */
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.loadingBinding.d0();
+        return this.loadingBinding.hasPendingBindings();
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.loadingBinding.e0();
-        j0();
+        this.loadingBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object observable, int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object observable, int fieldId) {
         // Only slot 0 with field id 0 sets bit 1; slot 0 is the index the state field is passed
         // with in Y. Anything else is ignored and returns false.
         if (fieldIndex != 0) {
             return false;
         }
-        fs.e1_2 observableField = (fs.e1_2) observable;
+        kotlinx.coroutines.flow.StateFlow observableField = (kotlinx.coroutines.flow.StateFlow) observable;
         if (fieldId != 0) {
             return false;
         }
@@ -137,13 +137,13 @@ public final class LoginBinding2 extends LoginBinding {
     }
 
     @Override
-    public final void l0(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.l0(lifecycleOwner);
-        this.loadingBinding.l0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 20 is handled. The value must be null or a LoginViewModel, otherwise
         // the cast throws ClassCastException.
         if (20 != variableId) {
@@ -153,8 +153,8 @@ public final class LoginBinding2 extends LoginBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        N(20);
-        j0();
+        notifyPropertyChanged(20);
+        requestRebind();
         return true;
     }
 }

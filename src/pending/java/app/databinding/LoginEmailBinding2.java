@@ -35,14 +35,14 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
    public static final SparseIntArray sViewsWithIds;
    // 1 = state changed, 2 = view model set, 4 = full rebind
    public long dirtyFlags;
-   public final PlainLayoutBinding loading;
+   public final LoadingStateBinding loading;
    public final IntStringListener mboundView1androidTextAttrChanged;
    public final IntStringListener mboundView2androidTextAttrChanged;
 
    static {
       String[] layouts = {"loading"};
       // The root (slot 0) includes the "loading" layout, whose binding goes into slot 3.
-      INCLUDES.a(0, new int[]{3}, new int[]{2131558610}, layouts);
+      INCLUDES.setIncludes(0, layouts, new int[]{3}, new int[]{2131558610});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131362619, 4);
       sViewsWithIds.put(2131362269, 5);
@@ -69,9 +69,9 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
       this.mboundView1.setTag(null);
       this.mboundView2.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.loading = (PlainLayoutBinding) bindings[3];
+      this.loading = (LoadingStateBinding) bindings[3];
       if (this.loading != null) {
-         this.loading.H = this;
+         setContainedBinding(this.loading);
       }
 
       // Source ids are passed to onStringResult. 1 is email and 2 is password, whatever the field
@@ -96,13 +96,13 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
       String email = null;
       String pwd;
       if (stateDirty != 0L) {
-         fs.r0_2 state;
+         kotlinx.coroutines.flow.StateFlow state;
          if (viewModel != null) {
             state = viewModel.state;
          } else {
             state = null;
          }
-         androidx.databinding.h_2.a(this, 0, state);
+         androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
          LoginEmailViewModel.State value;
          if (state != null) {
             value = (LoginEmailViewModel.State) state.getValue();
@@ -130,14 +130,14 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
       }
 
       if (stateDirty != 0L) {
-         ca.a_2.b(this.mboundView1, email);
-         ca.a_2.b(this.mboundView2, pwd);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, email);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, pwd);
          AppUtils.setVisibleOrGone(this.loading.loadingView, isLoading);
       }
 
       // The included loading binding is run on every pass, even when none of this binding's own
       // bits are set.
-      this.loading.Z();
+      this.loading.executePendingBindings();
    }
 
    @Override
@@ -186,12 +186,12 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
    }
 
    @Override
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
       }
-      fs.e1_2 state = (fs.e1_2) object;
+      kotlinx.coroutines.flow.StateFlow state = (kotlinx.coroutines.flow.StateFlow) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;

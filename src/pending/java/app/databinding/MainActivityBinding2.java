@@ -47,7 +47,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements I
 		ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
 		INCLUDES = includedLayouts;
 		// Under root 0, slot 5 inflates loading_state as an included binding named loading.
-		includedLayouts.a(0, new int[]{5}, new int[]{R.layout.loading_state}, new String[]{"loading"});
+		includedLayouts.setIncludes(0, new String[]{"loading"}, new int[]{5}, new int[]{R.layout.loading});
 		SparseIntArray viewsWithIds = new SparseIntArray();
 		VIEWS_WITH_IDS = viewsWithIds;
 		// Views found by id only; these slots must agree with the casts in the private
@@ -81,7 +81,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements I
 		BaseViewModel baseViewModel = this.viewModel;
 		// bit 0: state flow changed, bit 1: view model set, bit 2: full rebind
 		if ((flags & 7) != 0) {
-			fs.r0_2 stateFlow = baseViewModel != null ? baseViewModel.state : null;
+			kotlinx.coroutines.flow.StateFlow stateFlow = baseViewModel != null ? baseViewModel.state : null;
 			// Re-registered on every pass so slot 0 follows the current view model's flow; a null
 			// view model clears the observer.
 			ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
@@ -127,7 +127,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements I
 			this.addButton.setOnClickListener(this.mateClickListener);
 			this.closeButton.setOnClickListener(this.profileClickListener);
 		}
-		this.loadingBinding.Z();
+		this.loadingBinding.executePendingBindings();
 	}
 
 	@Override
@@ -229,12 +229,12 @@ public final class MainActivityBinding2 extends MainActivityBinding implements I
 	}
 
 	@Override
-	public final boolean onFieldChange(Object obj, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		// Only local field 0, the state flow, is observed; other ids are ignored.
 		if (localFieldId != 0) {
 			return false;
 		}
-		fs.e1_2 stateFlow = (fs.e1_2) obj;
+		kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) obj;
 		if (fieldId != 0) {
 			return false;
 		}

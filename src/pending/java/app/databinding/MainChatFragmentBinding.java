@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import common.ViewBindingAdaptersKt;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -19,40 +19,40 @@ import java.util.List;
  * and 16 is the initial bind.
  */
 public final class MainChatFragmentBinding extends MainChatBinding {
-    public static final ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(4);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
     static {
         // The "toolbar" include goes in slot 1 and "empty" in slot 2 under root slot 0. Slot 3
         // comes from viewIds, which gives the size 4.
-        includes.a(0, new int[]{1, 2}, new int[]{2131558683, 2131558494}, new String[]{"toolbar", "empty"});
+        includes.setIncludes(0, new String[]{"toolbar", "empty"}, new int[]{1, 2}, new int[]{2131558683, 2131558494});
         viewIds = new SparseIntArray();
         viewIds.put(2131362018, 3);
     }
 
-    public MainChatFragmentBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public MainChatFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Looks up the layout's views once and passes them on.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 4, includes, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, viewIds));
     }
 
-    private MainChatFragmentBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private MainChatFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ComposeView) bindings[3], (SettingsItemBinding) bindings[2], (ViewBaseBinding) bindings[1]);
         ViewDataBinding viewDataBinding = this.emptyBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.H = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding viewDataBinding2 = this.toolbarBinding;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.H = this;
+            setContainedBinding(viewDataBinding2);
         }
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -66,9 +66,9 @@ public final class MainChatFragmentBinding extends MainChatBinding {
         // then.
         boolean isEmpty = false;
         if (changed != 0) {
-            fs.r0_2 channels = mainChatViewModel != null ? mainChatViewModel.channels : null;
+            kotlinx.coroutines.flow.StateFlow channels = mainChatViewModel != null ? mainChatViewModel.channels : null;
             // Field id 1 here is the one h0 maps to dirty bit 2.
-            androidx.databinding.h_2.a(this, 1, channels);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, channels);
             List list = channels != null ? (List) channels.getValue() : null;
             if (list != null) {
                 isEmpty = list.isEmpty();
@@ -80,37 +80,37 @@ public final class MainChatFragmentBinding extends MainChatBinding {
             this.emptyBinding.setTitle("아직 대화하는 메이트가 없어요.");
         }
         if (changed != 0) {
-            ViewBindingAdaptersKt.setVisibleOrGone(this.emptyBinding.B, isEmpty);
+            AppUtils.setVisibleOrGone(this.emptyBinding.getRoot(), isEmpty);
         }
         // Both includes are executed after their inputs have been set above.
-        this.toolbarBinding.Z();
-        this.emptyBinding.Z();
+        this.toolbarBinding.executePendingBindings();
+        this.emptyBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if this binding or either include has work left.
-        return this.toolbarBinding.d0() || this.emptyBinding.d0();
+        return this.toolbarBinding.hasPendingBindings() || this.emptyBinding.hasPendingBindings();
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the initial-bind bit is set. The includes are reset too, so they rebind fully.
             this.dirtyFlags = 16L;
         }
-        this.toolbarBinding.e0();
-        this.emptyBinding.e0();
-        j0();
+        this.toolbarBinding.invalidateAll();
+        this.emptyBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field 0 is the empty include (bit 1), 1 is channels (bit 2) and 2 is the toolbar
         // include (bit 4). Only field id 0 counts as a change.
         if (localFieldId != 0) {
@@ -127,7 +127,7 @@ public final class MainChatFragmentBinding extends MainChatBinding {
                 }
                 return true;
             }
-            fs.e1_2 channels = (fs.e1_2) obj;
+            kotlinx.coroutines.flow.StateFlow channels = (kotlinx.coroutines.flow.StateFlow) obj;
             if (fieldId != 0) {
                 return false;
             }
@@ -147,15 +147,15 @@ public final class MainChatFragmentBinding extends MainChatBinding {
     }
 
     @Override
-    public final void l0(androidx.lifecycle.v_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The includes get the same lifecycle owner as this binding.
-        super.l0(owner);
-        this.toolbarBinding.l0(owner);
-        this.emptyBinding.l0(owner);
+        super.setLifecycleOwner(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
+        this.emptyBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Only variable 20 is handled. A new view model sets bit 8, which makes Y re-read
         // channels.
         if (20 != variableId) {
@@ -165,8 +165,8 @@ public final class MainChatFragmentBinding extends MainChatBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        N(20);
-        j0();
+        notifyPropertyChanged(20);
+        requestRebind();
         return true;
     }
 }

@@ -63,8 +63,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // The include named "loading" under slot 0 lands in slot 10, which is read back as
         // loadingBinding.
-        sIncludes.a(0, new int[]{10},
-                new int[]{2131558610}, new String[]{"loading"});
+        sIncludes.setIncludes(0, new String[]{"loading"}, new int[]{10}, new int[]{2131558610});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362015, 11);
@@ -141,15 +140,15 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
         MainFeedViewModel.MateType viewModelStateValueFeedStateMateType = null;
         boolean androidXDatabindingViewDataBindingSafeUnboxViewModelStateValueFeedStateValueIsVisibleType = false;
         List viewModelContentsValue = null;
-        fs.r0_2 viewModelState
+        kotlinx.coroutines.flow.StateFlow viewModelState
                 = null;
         MateDetailViewModel.ContentType2 viewModelStateValueFeedStateContentType = null;
         int viewModelStateValueFeedStateContentTypeIsNew = 0;
         int viewModelStateValueFeedStateContentTypeIsPopular = 0;
         List viewModelMatesValue = null;
-        fs.r0_2 viewModelMates
+        kotlinx.coroutines.flow.StateFlow viewModelMates
                 = null;
-        fs.r0_2 viewModelContents
+        kotlinx.coroutines.flow.StateFlow viewModelContents
                 = null;
 
         // 0x1f covers every bit. An empty mask skips all reads.
@@ -235,10 +234,10 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The one isLoading value drives both the loading overlay and the swipe spinner.
-            AppUtils.setVisible(this.loadingBinding.getRoot(), androidXDatabindingViewDataBindingSafeUnboxViewModelStateValueFeedStateValueIsLoading);
-            RadioGroupExtensionsKt.setCheckedTag(this.mateTypeRadioGroup, viewModelStateValueFeedStateMateType);
-            RadioGroupExtensionsKt.setCheckedTag(this.contentTypeRadioGroup, viewModelStateValueFeedStateContentType);
-            AppUtils.setVisible(this.contentTypeRadioGroup, androidXDatabindingViewDataBindingSafeUnboxViewModelStateValueFeedStateValueIsVisibleType);
+            AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), androidXDatabindingViewDataBindingSafeUnboxViewModelStateValueFeedStateValueIsLoading);
+            RadioGroupExtensionsKt.setCheckedEnum(this.mateTypeRadioGroup, viewModelStateValueFeedStateMateType);
+            RadioGroupExtensionsKt.setCheckedEnum(this.contentTypeRadioGroup, viewModelStateValueFeedStateContentType);
+            AppUtils.setVisibleOrGone(this.contentTypeRadioGroup, androidXDatabindingViewDataBindingSafeUnboxViewModelStateValueFeedStateValueIsVisibleType);
             // Style 1 is bold and 0 is normal. At most one of the two buttons is bold.
             this.newRadioButton.setTypeface(viewModelStateValueFeedStateContentTypeIsNew != 0
                     ? Typeface.create("font/pretendard_bold", 1)
@@ -246,7 +245,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
             this.popularRadioButton.setTypeface(viewModelStateValueFeedStateContentTypeIsPopular != 0
                     ? Typeface.create("font/pretendard_bold", 1)
                     : Typeface.create("font/pretendard_medium", 0));
-            SwipeRefreshExtKt.setRefreshing(this.swipeRefreshLayout, androidXDatabindingViewDataBindingSafeUnboxViewModelStateValueFeedStateValueIsLoading);
+            SwipeRefreshExtKt.setRefreshingState(this.swipeRefreshLayout, androidXDatabindingViewDataBindingSafeUnboxViewModelStateValueFeedStateValueIsLoading);
         }
         // Runs only on full invalidation, setting the enum tags and every listener once.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -254,23 +253,23 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
             this.followingRadioButton.setTag(MainFeedViewModel.MateType.FOLLOWING);
             // The mate-type group uses id 2, which becomes MateTypeUpdate. The content-type group
             // uses id 1, which becomes ContentTypeUpdate.
-            RadioGroupExtensionsKt.setOnCheckedChange(this.mateTypeRadioGroup, this.sortClickListener);
-            RadioGroupExtensionsKt.setOnCheckedChange(this.contentTypeRadioGroup, this.filterClickListener);
+            RadioGroupExtensionsKt.setOnCheckedChangeListener(this.mateTypeRadioGroup, this.sortClickListener);
+            RadioGroupExtensionsKt.setOnCheckedChangeListener(this.contentTypeRadioGroup, this.filterClickListener);
             this.newRadioButton.setTag(MateDetailViewModel.ContentType2.NEW);
             this.popularRadioButton.setTag(MateDetailViewModel.ContentType2.POPULAR);
             // List actions reach onClick, which calls refresh(false). Pull-to-refresh reaches
             // onRefresh, which calls refresh(true).
             RecyclerViewExtensionsKt.setAction(this.contentsRecyclerView, this.feedTypeClickListener);
-            SwipeRefreshExtKt.setOnRefresh(this.swipeRefreshLayout, this.refreshListener);
+            SwipeRefreshExtKt.setOnRefreshListener(this.swipeRefreshLayout, this.refreshListener);
         }
         // A missing view model or value passes a null list to setItems.
         if ((dirtyFlags & 0x19L) != 0) {
-            RecyclerViewExtensionsKt.setItems(this.contentsRecyclerView, viewModelContentsValue);
+            RecyclerViewExtensionsKt.submitListWithoutAnimation(this.contentsRecyclerView, viewModelContentsValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            RecyclerViewExtensionsKt.setItems(this.matesRecyclerView, viewModelMatesValue);
+            RecyclerViewExtensionsKt.submitListWithoutAnimation(this.matesRecyclerView, viewModelMatesValue);
         }
-        loadingBinding.Z();
+        loadingBinding.executePendingBindings();
     }
 
     @Override
@@ -298,25 +297,25 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
         // The local field id selects which flow changed: 0 contents, 1 uiState, 2 mates. Unknown
         // ids return false.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelContents((fs.e1_2) localFieldObject, fieldId);
+                return onChangeViewModelContents((kotlinx.coroutines.flow.StateFlow) localFieldObject, fieldId);
             }
             case 1: {
-                return onChangeViewModelState((fs.e1_2) localFieldObject, fieldId);
+                return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow) localFieldObject, fieldId);
             }
             case 2: {
-                return onChangeViewModelMates((fs.e1_2) localFieldObject, fieldId);
+                return onChangeViewModelMates((kotlinx.coroutines.flow.StateFlow) localFieldObject, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeViewModelContents(
-            fs.e1_2 ViewModelContents, int fieldId) {
+            kotlinx.coroutines.flow.StateFlow ViewModelContents, int fieldId) {
         // Only field id 0 marks contents dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -327,7 +326,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
         return false;
     }
 
-    private boolean onChangeViewModelState(fs.e1_2 ViewModelState,
+    private boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow StateFlow,
                                            int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -339,7 +338,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
     }
 
     private boolean onChangeViewModelMates(
-            fs.e1_2 ViewModelMates, int fieldId) {
+            kotlinx.coroutines.flow.StateFlow ViewModelMates, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

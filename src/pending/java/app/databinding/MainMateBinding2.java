@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.flow.LiveValue;
-import app.flow.ObservableField;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.base.BaseViewModel;
 import app.util.AppUtils;
 
@@ -21,16 +20,16 @@ import app.util.AppUtils;
  * this one.
  */
 public final class MainMateBinding2 extends MainMateBinding {
-    public static final ViewDataBinding.c_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sparseIds;
     public long dirtyFlags;
-    public final PlainLayoutBinding loadingBinding;
+    public final LoadingStateBinding loadingBinding;
 
     static {
-        ViewDataBinding.c_2 layouts = new ViewDataBinding.c_2(4);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(4);
         includedLayouts = layouts;
         // Included "toolbar" and "loading" layouts at binding indexes 1 and 2
-        layouts.a(0, new int[]{1, 2}, new int[]{2131558683, 2131558610}, new String[]{"toolbar", "loading"});
+        layouts.setIncludes(0, new String[]{"toolbar", "loading"}, new int[]{1, 2}, new int[]{2131558683, 2131558610});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sparseIds = sparseIntArray;
         // The ComposeView's id maps to bindings index 3. The two includes sit at 1 and 2, and the
@@ -38,31 +37,31 @@ public final class MainMateBinding2 extends MainMateBinding {
         sparseIntArray.put(2131362300, 3);
     }
 
-    public MainMateBinding2(androidx.databinding.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 4, includedLayouts, sparseIds));
+    public MainMateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, sparseIds));
     }
 
-    private MainMateBinding2(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private MainMateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ComposeView) bindings[3], (ViewBaseBinding) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        PlainLayoutBinding binding = (PlainLayoutBinding) bindings[2];
+        LoadingStateBinding binding = (LoadingStateBinding) bindings[2];
         this.loadingBinding = binding;
         if (binding != null) {
-            binding.H = this;
+            setContainedBinding(binding);
         }
         ViewDataBinding viewDataBinding = this.header;
         if (viewDataBinding != null) {
-            viewDataBinding.H = this;
+            setContainedBinding(viewDataBinding);
         }
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long flags;
-        LiveValue state;
+        StateFlow state;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -77,7 +76,7 @@ public final class MainMateBinding2 extends MainMateBinding {
             } else {
                 state = null;
             }
-            androidx.databinding.h_2.a(this, 0, state);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
             // With no view model or no state value, loading stays false and false is what gets
             // applied below.
             MainMateViewModel.UiState value = state != null ? (MainMateViewModel.UiState) state.getValue() : null;
@@ -90,12 +89,12 @@ public final class MainMateBinding2 extends MainMateBinding {
         }
         // Both included bindings run their own pass on every call, after this one, whatever the
         // flags are.
-        this.header.Z();
-        this.loadingBinding.Z();
+        this.header.executePendingBindings();
+        this.loadingBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // This binding's own flags are checked under the lock first. The included bindings are
             // asked only when those flags are clear.
@@ -103,29 +102,29 @@ public final class MainMateBinding2 extends MainMateBinding {
                 return true;
             }
         }
-        if (!this.header.d0()) {
-            return this.loadingBinding.d0();
+        if (!this.header.hasPendingBindings()) {
+            return this.loadingBinding.hasPendingBindings();
         }
         return true;
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
         // A full rebind here also resets both included bindings.
-        this.header.e0();
-        this.loadingBinding.e0();
-        j0();
+        this.header.invalidateAll();
+        this.loadingBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the view model's state and 1 is the header binding. Both react only to
         // fieldId 0.
         if (localFieldId == 0) {
-            return onChangeViewModelState((ObservableField) object, fieldId);
+            return onChangeViewModelState((StateFlow) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
@@ -134,15 +133,15 @@ public final class MainMateBinding2 extends MainMateBinding {
     }
 
     @Override
-    public final void l0(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.l0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is also handed to both included bindings.
-        this.header.l0(lifecycleOwner);
-        this.loadingBinding.l0(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (20 != variableId) {
             return false;
         }
@@ -151,12 +150,12 @@ public final class MainMateBinding2 extends MainMateBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        N(20);
-        j0();
+        notifyPropertyChanged(20);
+        requestRebind();
         return true;
     }
 
-    private boolean onChangeViewModelState(ObservableField state, int fieldId) {
+    private boolean onChangeViewModelState(StateFlow state, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -42,7 +42,7 @@ public final class MainProfileBinding2 extends MainProfileBinding {
         String[] layouts = new String[1];
         layouts[0] = "loading";
         // The layout named "loading" is included under slot 1 and stored in slot 10.
-        includes.a(1, new int[]{10}, new int[]{2131558610}, layouts);
+        includes.setIncludes(1, layouts, new int[]{10}, new int[]{2131558610});
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(2131362202, 11);
         viewIdToIndex.put(2131362200, 12);
@@ -126,7 +126,7 @@ public final class MainProfileBinding2 extends MainProfileBinding {
         // state. Each flow part reruns on its own change, a new viewModel or a full rebind.
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                fs.r0_2 matesLiveData = null;
+                kotlinx.coroutines.flow.StateFlow matesLiveData = null;
                 if (viewModel != null) {
                     matesLiveData = viewModel.mates;
                 }
@@ -141,7 +141,7 @@ public final class MainProfileBinding2 extends MainProfileBinding {
                 }
             }
             if ((dirtyFlags & 26) != 0) {
-                fs.r0_2 commentsLiveData = null;
+                kotlinx.coroutines.flow.StateFlow commentsLiveData = null;
                 if (viewModel != null) {
                     commentsLiveData = viewModel.comments;
                 }
@@ -157,7 +157,7 @@ public final class MainProfileBinding2 extends MainProfileBinding {
                 commentCountText = this.commentCountView.getResources().getString(2131886333, Integer.valueOf(commentCount));
             }
             if ((dirtyFlags & 28) != 0) {
-                fs.r0_2 stateInfo = null;
+                kotlinx.coroutines.flow.StateFlow stateInfo = null;
                 if (viewModel != null) {
                     stateInfo = viewModel.state;
                 }
@@ -179,15 +179,15 @@ public final class MainProfileBinding2 extends MainProfileBinding {
         if ((dirtyFlags & 28) != 0) {
             ImageView view = this.profileImageView;
             // The avatar is loaded from imageUrl, with a placeholder drawable from resources.
-            ImageLoader.loadAvatarImage(view, imageUrl, w5.a_2.a(view.getContext(), 2131230874), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(view, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), 2131230874), true, null, null, false, null, null);
             AppUtils.setVisibleOrGone(this.loadingInclude.getRoot(), isLoading);
-            ca.a_2.b(this.nicknameView, nickname);
-            ca.a_2.b(this.introView, intro);
-            ca.a_2.b(this.statusMessageView, statusMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, intro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusMessageView, statusMessage);
         }
         if ((dirtyFlags & 26) != 0) {
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.commentList, comments);
-            ca.a_2.b(this.commentCountView, commentCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountView, commentCountText);
         }
         if ((dirtyFlags & 25) != 0) {
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.mateList, mates);
@@ -224,7 +224,7 @@ public final class MainProfileBinding2 extends MainProfileBinding {
     }
 
     @Override
-    public final boolean h0(Object observable, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {

@@ -31,10 +31,10 @@ import app.model.ChatBot;
 import app.model.CustomBot;
 import app.util.AppUtils;
 import checks.ParameterChecks;
-import drawables.DrawableLoader;
-import flow.MutableValueFlow;
-import flow.ValueFlow;
-import textbinding.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the custom chat bot detail screen from the view model's state flow. Radio mode changes go
@@ -63,7 +63,7 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
     static {
         String[] layouts = {"loading"};
         // Slot 9 holds the included layout named loading, and that slot becomes contentBinding.
-        sIncludes.a(0, new int[]{9}, new int[]{2131558610}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{9}, new int[]{2131558610});
 
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no bound values. They fill slots 10 to 25.
@@ -119,7 +119,7 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
         this.avatar.setTag(null);
         this.contentBinding = (LoadingBinding) bindings[9];
         if (this.contentBinding != null) {
-            this.contentBinding.H = this;
+            setContainedBinding(this.contentBinding);
         }
         this.subtitleView = (TextView) bindings[8];
         this.subtitleView.setTag(null);
@@ -151,7 +151,7 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
         String profileImg;
         String chatBotDesc;
         if (stateDirtyFlags != 0L) {
-            MutableValueFlow viewModelLiveState;
+            MutableStateFlow viewModelLiveState;
             if (viewModel != null) {
                 // read viewModel.state
                 viewModelLiveState = viewModel.state;
@@ -202,15 +202,15 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
         }
         if (stateDirtyFlags != 0L) {
             ImageView view = this.avatar;
-            ImageLoader.loadImageInternal(view, profileImg, DrawableLoader.load(view.getContext(), 2131231126), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(view, profileImg, AppCompatResources.getDrawable(view.getContext(), 2131231126), true, null, null, false, null, null);
             // The loading view inside the included layout shows only while state.isLoading is
             // true.
-            AppUtils.setVisibleOrGone(contentBinding.B, viewModelStateIsLoading);
-            TextBindingAdapter.setText(this.subtitleView, chatBotDesc);
+            AppUtils.setVisibleOrGone(contentBinding.getRoot(), viewModelStateIsLoading);
+            TextViewBindingAdapter.setText(this.subtitleView, chatBotDesc);
             RadioGroupExtensionsKt.setCheckedEnum(this.modeGroup, contentType);
-            TextBindingAdapter.setText(this.titleText, chatBotName);
-            TextBindingAdapter.setText(this.subtitleText, chatBotNameChatBotGetHashtagText);
-            TextBindingAdapter.setText(this.footerText, chatBotDesc);
+            TextViewBindingAdapter.setText(this.titleText, chatBotName);
+            TextViewBindingAdapter.setText(this.subtitleText, chatBotNameChatBotGetHashtagText);
+            TextViewBindingAdapter.setText(this.footerText, chatBotDesc);
         }
         // Runs on a full invalidate only. The tags link the two radio buttons to the NEW and
         // POPULAR content types.
@@ -219,7 +219,7 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
             this.firstRadio.setTag(MateDetailViewModel.ContentType.NEW);
             this.secondRadio.setTag(MateDetailViewModel.ContentType.POPULAR);
         }
-        contentBinding.Z();
+        contentBinding.executePendingBindings();
     }
 
     @Override
@@ -260,13 +260,13 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
         boolean changed = false;
         // Only slot 0 with field id 0 marks bit 0x1. Any other change is ignored.
         if (localFieldId != 0) {
             return false;
         }
-        ValueFlow viewModelState = (ValueFlow) localFieldObject;
+        StateFlow viewModelState = (StateFlow) localFieldObject;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

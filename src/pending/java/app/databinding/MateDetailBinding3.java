@@ -138,11 +138,11 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h0(Object object, int fieldId, int index) {
-        fs.e1_2 observable;
+    public final boolean onFieldChange(int fieldId, Object object, int index) {
+        kotlinx.coroutines.flow.StateFlow observable;
         switch (fieldId) {
             case 0:
-                observable = (fs.e1_2) object;
+                observable = (kotlinx.coroutines.flow.StateFlow) object;
                 if (index == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -151,7 +151,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
                 }
                 return false;
             case 1:
-                observable = (fs.e1_2) object;
+                observable = (kotlinx.coroutines.flow.StateFlow) object;
                 if (index == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -160,7 +160,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
                 }
                 return false;
             case 2:
-                observable = (fs.e1_2) object;
+                observable = (kotlinx.coroutines.flow.StateFlow) object;
                 if (index == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -209,7 +209,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
     public final void onIndexSelected(int index) {
         MateDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            cs.f_2.e(CoroutineScopes.scopeOf(viewModel), viewModel.dispatcher, 0, new FollowUpdateCoroutine(viewModel, null), 2);
+            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new FollowUpdateCoroutine(viewModel, null), 2);
         }
     }
 
@@ -255,7 +255,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
             // state emission.
             long stateDirty = dirtyFlags & 25;
             if (stateDirty != 0) {
-                fs.r0_2 stateFlow;
+                kotlinx.coroutines.flow.StateFlow stateFlow;
                 if (viewModel != null) {
                     stateFlow = viewModel.state;
                 } else {
@@ -276,9 +276,9 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
                     ChatBot.BasicChatBot origin = ProfileCache.findOriginOf(mate != null ? Integer.valueOf(mate.id) : null);
                     if (origin != null) {
                         // Origin views show only when a view model is set, ProfileCache finds an
-                        // origin for the mate id, and np.j_2.a(dmType,
+                        // origin for the mate id, and kotlin.jvm.internal.Intrinsics.a(dmType,
                         // Navigation.Dismiss.INSTANCE) is false.
-                        showOriginViews = !np.j_2.a(origin.dmType, Navigation.Dismiss.INSTANCE);
+                        showOriginViews = !kotlin.jvm.internal.Intrinsics.a(origin.dmType, Navigation.Dismiss.INSTANCE);
                     } else {
                         showOriginViews = false;
                     }
@@ -306,7 +306,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
             }
             // 26 is 16|8|2, covering the first bind, a view model change or a contents emission.
             if ((dirtyFlags & 26) != 0) {
-                fs.r0_2 contentsFlow;
+                kotlinx.coroutines.flow.StateFlow contentsFlow;
                 if (viewModel != null) {
                     contentsFlow = viewModel.contentsFlow;
                 } else {
@@ -333,7 +333,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
             // 28 is 16|8|4, covering the first bind, a view model change or a detail emission.
             long detailDirty = dirtyFlags & 28;
             if (detailDirty != 0) {
-                fs.r0_2 detailFlow;
+                kotlinx.coroutines.flow.StateFlow detailFlow;
                 if (viewModel != null) {
                     detailFlow = viewModel.detailFlow;
                 } else {
@@ -393,7 +393,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
                     context = this.followButton.getContext();
                     backgroundId = 2131230863;
                 }
-                followBackground = w5.a_2.a(context, backgroundId);
+                followBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundId);
                 followTextColor = ViewDataBinding.getColorFromResource(this.followButton, following ? 2131099826 : 2131100368);
                 // The answers button label is the name followed by a fixed suffix, joined by
                 // MiscUtils.concat.
@@ -436,24 +436,24 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
             ca.b_2.a(this.rootLayout, rootDimension);
             AppUtils.setVisibleOrGone(this.nameText, showOriginViews);
             AppUtils.setVisibleOrGone(this.mLoadingInclude.loadingView, loading);
-            RadioGroupExtensionsKt.setCheckedType(this.tabGroup, contentType);
+            RadioGroupExtensionsKt.setCheckedEnum(this.tabGroup, contentType);
             AppUtils.setVisibleOrGone(this.divider, showOriginViews);
         }
         if ((dirtyFlags & 28) != 0) {
-            ca.a_2.b(this.answersButton, answersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answersButton, answersText);
             this.followButton.setBackground(followBackground);
-            ca.a_2.b(this.followButton, followText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followText);
             this.followButton.setTextColor(followTextColor);
             ImageView imageView = this.profileImage;
             // The profile image is reloaded with a placeholder drawable on every detail pass.
-            ImageLoader.loadImageInternal(imageView, profileImageUrl, w5.a_2.a(imageView.getContext(), 2131231126), true, null, null, false, null, null);
-            ca.a_2.b(this.mboundView17, name);
-            ca.a_2.b(this.followerCountText, followerCount);
-            ca.a_2.b(this.followingCountText, followingCount);
-            ca.a_2.b(this.followTagText, followTag);
-            ca.a_2.b(this.bioText, bio);
-            ca.a_2.b(this.locationText, location);
-            ca.a_2.b(this.websiteText, name);
+            ImageLoader.loadImageInternal(imageView, profileImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), 2131231126), true, null, null, false, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followerCountText, followerCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followingCountText, followingCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followTagText, followTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, bio);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, location);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.websiteText, name);
         }
         // These run on bit 16 only, so listeners and tab tags are set once per invalidateAll, not
         // on every flow emission.
@@ -480,7 +480,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
         // 30 matches the slot count given to mapBindings. The layout at index 1 includes "loading"
         // in slot 20.
         sIncludes = new ViewDataBinding.IncludedLayouts(30);
-        sIncludes.a(1, new int[]{20}, new int[]{2131558610}, includeTags);
+        sIncludes.setIncludes(1, includeTags, new int[]{20}, new int[]{2131558610});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362015, 21);
         sViewsWithIds.put(2131362202, 22);

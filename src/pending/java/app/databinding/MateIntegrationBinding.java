@@ -17,15 +17,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.listener.IntStringListener;
 import app.ui.base.BaseViewModel;
 import app.util.AppUtils;
-import flow.LiveValue;
-import flow.MutableLiveValue;
-import flow.ObservableValue;
-import resources.DrawableLoader;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a MateIntegrationVIewModel under id 20 and observes its state in slot 0. Friend-code edits
@@ -51,7 +50,7 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
     // Root slot 0 includes the "loading" layout at slot 3, which is bound as LoadingStateBinding.
     IncludedLayouts includes = new IncludedLayouts(19);
     includedLayouts = includes;
-    includes.a(0, new int[] { 3 }, new int[] { 2131558610 }, new String[] { "loading" });
+    includes.setIncludes(0, new String[] { "loading" }, new int[] { 3 }, new int[] { 2131558610 });
 
 
     SparseIntArray sparseIntArray = new SparseIntArray();
@@ -122,7 +121,7 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
     // ===================== DYNAMIC UI UPDATE =====================
     if (l1 != 0L) {
       // get values from UI Model
-      LiveValue state = null;
+      StateFlow state = null;
       if (viewModel != null) {
         state = viewModel.state;
       } 
@@ -158,7 +157,7 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
       } else {
         drawableId = 2131230882;
       } 
-      icon = DrawableLoader.getDrawable(context, drawableId);
+      icon = AppCompatResources.getDrawable(context, drawableId);
     } 
 
 
@@ -166,7 +165,7 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
     if ((l & 0x7L) != 0L) {
       // The icon becomes the logo's background, not its image content.
       this.logoView.setBackground(icon);
-      TextBindingAdapter.setText(this.inputField, friendCode);
+      TextViewBindingAdapter.setText(this.inputField, friendCode);
 
       // The included layout's loading view is shown or hidden from this binding's state.
       AppUtils.setVisibleOrGone(this.loadingBinding.loadingView, loading);
@@ -200,9 +199,9 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
       // Any failure, such as a state of another type or a null value, is printed and the edit is
       // dropped.
       try {
-        MutableLiveValue mutableState = viewModel.mutableState;
+        MutableStateFlow mutableState = viewModel.mutableState;
         Object current;
-        BaseViewModel.UiState updated;
+        BaseViewModel.ViewState updated;
         // retry until the new state is swapped in atomically
         do {
           current = mutableState.getValue();
@@ -237,12 +236,12 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
   }
 
   @Override
-  public final boolean h0(Object sender, int targetVariableId, int propertyId) {
+  public final boolean onFieldChange(int targetVariableId, Object sender, int propertyId) {
     boolean changed = false;
     // Only slot 0, the state, is observed. Property id 0 marks the whole value as changed.
     if (targetVariableId != 0)
       return false; 
-    ObservableValue observable = (ObservableValue) sender;
+    StateFlow observable = (StateFlow) sender;
     if (propertyId == 0) {
       synchronized (this) {
         this.dirtyFlags |= 0x1L;

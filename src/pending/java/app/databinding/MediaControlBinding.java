@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.chat4.ChatMessage;
 import app.util.AppUtils;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one message state to a cover image, two time texts, a progress bar and a control row. Bit
@@ -38,12 +38,12 @@ public final class MediaControlBinding extends PlayerControlBinding {
 
     public long dirtyFlags = -1L;
 
-    public MediaControlBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 11, null, viewsWithIds));
+    public MediaControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewsWithIds));
 
     }
 
-    private MediaControlBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MediaControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (LinearLayout) bindings[5],
                 (ImageButton) bindings[10],
@@ -64,14 +64,14 @@ public final class MediaControlBinding extends PlayerControlBinding {
         this.timeView.setTag(null);
         this.durationView.setTag(null);
 
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        e0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         // Snapshot and clear under the lock, so a change made during the pass is kept for the next
@@ -117,7 +117,7 @@ public final class MediaControlBinding extends PlayerControlBinding {
 
             // highlighted chooses which of two color resources is passed to b0. Its result, not
             // the resource id, goes to setTextColor.
-            int localColorRef = ViewDataBinding.b0(this.timeView, state_showControl ? 2131099803 : 2131100346);
+            int localColorRef = ViewDataBinding.getColorFromResource(this.timeView, state_showControl ? 2131099803 : 2131100346);
 
             lastValue = localColorRef;
         }
@@ -128,17 +128,17 @@ public final class MediaControlBinding extends PlayerControlBinding {
             AppUtils.setVisibleOrGone(this.controlLayout, state_controlsVisible);
             AppUtils.setVisibleOrGone(this.progressBar, state_showProgress);
             View v = this.coverImage;
-            ImageLoader.loadImageInternal(this.coverImage, desc, DrawableLoader.getDrawable(v.getContext(), 2131231126), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(this.coverImage, desc, AppCompatResources.getDrawable(v.getContext(), 2131231126), true, null, null, false, null, null);
 
-            TextBindingAdapter.setText(this.timeView, backGroundImageUrl);
+            TextViewBindingAdapter.setText(this.timeView, backGroundImageUrl);
             this.timeView.setTextColor(lastValue);
-            TextBindingAdapter.setText(this.durationView, lastImageName);
+            TextViewBindingAdapter.setText(this.durationView, lastImageName);
 
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -148,15 +148,15 @@ public final class MediaControlBinding extends PlayerControlBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldHandleId, int fieldId) {
+    public final boolean onFieldChange(int localFieldHandleId, Object localFieldObject, int fieldId) {
         return false;
     }
 
@@ -164,7 +164,7 @@ public final class MediaControlBinding extends PlayerControlBinding {
      * Only variable id 9 is accepted; the value must be a ChatMessage.SendTextMessage.
      */
     @Override
-    public final boolean m0(int localFieldVarDataIdOrFieldHandleId, Object varData) {
+    public final boolean setVariable(int localFieldVarDataIdOrFieldHandleId, Object varData) {
         boolean isHandled;
 
         if (9 == localFieldVarDataIdOrFieldHandleId) {
@@ -172,8 +172,8 @@ public final class MediaControlBinding extends PlayerControlBinding {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            N(9);
-            j0();
+            notifyPropertyChanged(9);
+            requestRebind();
             isHandled = true;
         } else {
             isHandled = false;

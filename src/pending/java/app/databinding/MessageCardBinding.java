@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.chat4.ChatMessage;
 import app.util.AppUtils;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one ChatMessage.SendVideoMessage into the video card. Dirty bit 1 means the item was
@@ -112,7 +112,7 @@ public final class MessageCardBinding extends ItemCardBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -181,20 +181,20 @@ public final class MessageCardBinding extends ItemCardBinding {
             AppUtils.setVisibleOrGone(layout, isFailed);
             ImageView view = thumbView;
             ImageLoader.loadImageInternal(view,
-                    url, DrawableLoader.getDrawable(view.getContext(), 2131231123), false, 8.0f, null, false, thumbUrl, null);
+                    url, AppCompatResources.getDrawable(view.getContext(), 2131231123), false, 8.0f, null, false, thumbUrl, null);
 
             AppUtils.setVisibleOrGone(progressBar, isPending);
 
             // Invisible rather than gone, so the status text keeps its space in the layout.
             AppUtils.setVisibleOrInvisible(statusText, showStatus);
-            TextBindingAdapter.setText(statusText, content);
+            TextViewBindingAdapter.setText(statusText, content);
         }
 
         // The placeholder never depends on the item, so it loads only on a full invalidation.
         if ((dirty & 2L) != 0) {
             ImageView view = placeholderView;
             ImageLoader.loadImageInternal(view,
-                    null, DrawableLoader.getDrawable(view.getContext(), 2131231126), true, null, null, false, null, null);
+                    null, AppCompatResources.getDrawable(view.getContext(), 2131231126), true, null, null, false, null, null);
         }
     }
 }

@@ -85,10 +85,10 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
     }
 
     @Override
-    public final boolean h0(Object component, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object component, int state) {
         switch (fieldId) {
             case 0: {
-                fs.e1_2 field = (fs.e1_2) component;
+                kotlinx.coroutines.flow.StateFlow field = (kotlinx.coroutines.flow.StateFlow) component;
                 if (state == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -98,7 +98,7 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
                 return false;
             }
             case 1: {
-                fs.e1_2 field2 = (fs.e1_2) component;
+                kotlinx.coroutines.flow.StateFlow field2 = (kotlinx.coroutines.flow.StateFlow) component;
                 if (state == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -162,7 +162,7 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
         if ((state & 15) != 0) {
             // 13 = 1|4|8: the state flow emitted, the view model changed, or a full rebind.
             if ((state & 13) != 0) {
-                fs.r0_2 viewModelState = null;
+                kotlinx.coroutines.flow.StateFlow viewModelState = null;
                 if (viewModel != null) {
                     viewModelState = viewModel.state;
                 }
@@ -180,7 +180,7 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
 
             // 14 = 2|4|8: the comments flow emitted, the view model changed, or a full rebind.
             if ((state & 14) != 0) {
-                fs.r0_2 commentsFlow = null;
+                kotlinx.coroutines.flow.StateFlow commentsFlow = null;
                 if (viewModel != null) {
                     commentsFlow = viewModel.commentsFlow;
                 }

@@ -18,8 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.callback.RecyclerViewExtensionsKt;
 import app.binding.listener.RefreshListener;
 import app.binding.listener.UnitAction;
-import app.flow.LiveValue;
-import app.flow.ObservableState;
+import kotlinx.coroutines.flow.StateFlow;
 import app.insets.SwipeRefreshExtKt;
 import app.util.AppUtils;
 
@@ -46,7 +45,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
     static {
         // The included empty layout fills binding slot 3, which the constructor reads as
         // emptyState.
-        sIncludes.a(0, new int[] { 3 }, new int[] { 2131558494 }, new String[] { "empty" });
+        sIncludes.setIncludes(0, new String[] { "empty" }, new int[] { 3 }, new int[] { 2131558494 });
         (sViewsWithIds = new SparseIntArray()).put(2131362619, 4);
     }
 
@@ -63,18 +62,18 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
         this.emptyState = (EmptyState) bindings[3];
         if (this.emptyState != null) {
-            this.emptyState.H = this;
+            setContainedBinding(this.emptyState);
         }
         this.listView.setTag((Object)null);
         this.refreshLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback3 = new UnitAction(this, 2);
         this.mCallback4 = new RefreshListener(this, 1);
-        this.e0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -87,7 +86,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
         // 0xF is any bit. 0xD is state, view model or setup. 0xE is notices, view model or setup.
         if ((dirtyFlags & 0xFL) != 0L) {
             if ((dirtyFlags & 0xDL) != 0L) {
-                LiveValue state = null;
+                StateFlow state = null;
                 if (viewModel != null) {
                     state = viewModel.state;
                 }
@@ -112,7 +111,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
                 isLoading = false;
             }
             if ((dirtyFlags & 0xEL) != 0L) {
-                LiveValue notices = null;
+                StateFlow notices = null;
                 if (viewModel != null) {
                     notices = viewModel.notices;
                 }
@@ -132,7 +131,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
             isLoading = false;
         }
         if ((dirtyFlags & 0xEL) != 0L) {
-            AppUtils.setVisibleOrGone(this.emptyState.B, isEmpty);
+            AppUtils.setVisibleOrGone(this.emptyState.getRoot(), isEmpty);
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.listView, list);
         }
         // Only e0 sets bit 8. The message and both listeners are therefore attached on a full
@@ -147,40 +146,40 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
         if ((dirtyFlags & 0xDL) != 0x0L) {
             SwipeRefreshExtKt.setRefreshingState(this.refreshLayout, isLoading);
         }
-        this.emptyState.Z();
+        this.emptyState.executePendingBindings();
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.emptyState.d0()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.emptyState.e0();
-        this.j0();
+        this.emptyState.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h0(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             default: {
                 return false;
             }
             case 1: {
-                ObservableState notices = (ObservableState) object;
+                StateFlow notices = (StateFlow) object;
                 // Only field id 0 marks the binding dirty. Any other id returns false and triggers
                 // no rebind.
                 if (fieldId == 0) {
@@ -192,7 +191,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
                 return changed;
             }
             case 0: {
-                ObservableState state = (ObservableState) object;
+                StateFlow state = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -223,13 +222,13 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
     }
 
     @Override
-    public final void l0(final LifecycleOwner owner) {
-        super.l0(owner);
-        this.emptyState.l0(owner);
+    public final void setLifecycleOwner(final LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.emptyState.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean m0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         if (20 == variableId) {
             this.viewModel = (NoticeViewModel) variable;
@@ -238,8 +237,8 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
                 // notices.
                 this.mDirtyFlags |= 4L;
             }
-            this.N(20);
-            this.j0();
+            this.notifyPropertyChanged(20);
+            this.requestRebind();
             handled = true;
         }
         else {

@@ -93,7 +93,7 @@ public final class OnboardPasswordBinding extends PasswordOnboardBinding impleme
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -140,7 +140,7 @@ public final class OnboardPasswordBinding extends PasswordOnboardBinding impleme
         }
         PasswordViewModel passwordViewModel = this.viewModel;
         if ((dirtyFlags & 7) != 0) {
-            fs.r0_2 state = passwordViewModel != null ? passwordViewModel.state : null;
+            kotlinx.coroutines.flow.StateFlow state = passwordViewModel != null ? passwordViewModel.state : null;
             // Registration runs on every pass, so a replaced view model moves the observation to
             // its new state. A null state drops it.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
@@ -186,7 +186,7 @@ public final class OnboardPasswordBinding extends PasswordOnboardBinding impleme
             this.backButton.setEnabled(validEmail);
             TextViewBindingAdapter.setText(this.passwordInput, code);
             TextViewBindingAdapter.setText(this.passwordLayout, email);
-            AppUtils.setShown(this.mboundView4, isTimer);
+            AppUtils.setVisibleOrGone(this.mboundView4, isTimer);
             TextViewBindingAdapter.setText(this.mboundView4, timer);
         }
         // Listeners are attached only on the initial full bind.

@@ -29,7 +29,7 @@ public final class PasswordBinding2 extends PasswordBinding {
     static {
         String[] layouts = {"loading"};
         // the included layout sits at binding index 1 of the root at index 0
-        includedLayouts.a(0, new int[]{1}, new int[]{2131558610}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[]{1}, new int[]{2131558610});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362619, 2);
         viewIdMap.put(2131362269, 3);
@@ -66,7 +66,7 @@ public final class PasswordBinding2 extends PasswordBinding {
         if ((dirtyFlags & 7L) != 0) {
 
                 PasswordViewModel.State state = null;
-                fs.r0_2 stateField = null;
+                kotlinx.coroutines.flow.StateFlow stateField = null;
                 if (viewModel != null) {
                     stateField = viewModel.state;
                 }
@@ -118,10 +118,10 @@ public final class PasswordBinding2 extends PasswordBinding {
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                fs.e1_2 viewModelState = (fs.e1_2) object;
+                kotlinx.coroutines.flow.StateFlow viewModelState = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId != 0) {
                     return false;
                 }

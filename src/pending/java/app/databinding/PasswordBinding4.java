@@ -18,7 +18,7 @@ import androidx.databinding.library.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.callback.TextViewExtensionsKt;
@@ -26,7 +26,7 @@ import callback.ClickAction;
 import app.binding.listener.IntStringAction;
 import checks.NullChecks;
 import coroutines.CoroutineLauncher;
-import flow.LiveValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.password.tasks.ResetPasswordLaunch;
 import app.util.CoroutineScopes;
 import validation.ValidationBindings;
@@ -92,7 +92,7 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
       Boolean isPasswordMatched;
       boolean passwordValid;
       if (stateDirty != 0L) {
-         LiveValue state;
+         StateFlow state;
          if (viewModel != null) {
             state = viewModel.state;
          } else {
@@ -142,8 +142,8 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
       }
       if (bindDirty != 0L) {
          this.mConfirmButton.setEnabled(confirmEnabled);
-         TextBindingAdapter.setText(this.mPasswordEdit, password);
-         TextBindingAdapter.setText(this.mPasswordConfirmEdit, passwordConfirm);
+         TextViewBindingAdapter.setText(this.mPasswordEdit, password);
+         TextViewBindingAdapter.setText(this.mPasswordConfirmEdit, passwordConfirm);
          ValidationBindings.setValidationMessage(this.mPasswordLayout, isPasswordValid,
                  "\uc601\ubb38, \uc22b\uc790, \ud2b9\uc218\uae30\ud638\ub97c \ud3ec\ud568\ud55c \ucd5c\uc18c 8\uc790 \uc774\uc0c1 \uc785\ub825\ud574\uc8fc\uc138\uc694.",
                  "\uc0ac\uc6a9 \uac00\ub2a5\ud55c \ube44\ubc00\ubc88\ud638\uc785\ub2c8\ub2e4.");
@@ -153,10 +153,10 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
       // never change.
       if ((dirtyFlags & 4L) != 0L) {
          this.mConfirmButton.setOnClickListener(this.mCallback13);
-         EditTextExtensionsKt.setOnTextChanged(this.mPasswordEdit, this.mCallback7);
-         EditTextExtensionsKt.setOnTextChanged(this.mPasswordConfirmEdit, this.mCallback8);
+         EditTextExtensionsKt.addTextChangeListener(this.mPasswordEdit, this.mCallback7);
+         EditTextExtensionsKt.addTextChangeListener(this.mPasswordConfirmEdit, this.mCallback8);
          TextView cancelText = this.mCancelText;
-         TextViewExtensionsKt.setFormattedText(cancelText, cancelText.getResources().getString(2131886336, "\uc124\uc815 \ucde8\uc18c"));
+         TextViewExtensionsKt.setHtmlText(cancelText, cancelText.getResources().getString(2131886336, "\uc124\uc815 \ucde8\uc18c"));
       }
    }
 
@@ -206,12 +206,12 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
       // scope with the view model's error handler.
       PasswordViewModel model = this.viewModel;
       if (model != null) {
-         CoroutineLauncher.launch(CoroutineScopes.viewModelScope(model), model.errorHandler, 0, new ResetPasswordLaunch(null, model), 2);
+         CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.errorHandler, 0, new ResetPasswordLaunch(null, model), 2);
       }
    }
 
    @Override
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0, the state, is observed.
       if (localFieldId != 0) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chatbot.ui.CustomEmotionSymbolUiModel;
 import unnamed.StringConcat;
 import util.MiscUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class PhotoPickerBinding extends BottomMenuBinding {
 
-    public static final ViewDataBinding.c_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
@@ -33,23 +33,19 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         // Slots 5 to 8 are the same indices the constructor casts to included binding types, and
         // the arrays line up entry by entry, so keep their length and order in step with those
         // casts.
-        includedLayouts = new ViewDataBinding.c_2(10);
-        includedLayouts.a(
-                3,
-                new int[]{5, 6, 7, 8},
-                new int[]{2131558537, 2131558579, 2131558579, 2131558579},
-                new String[]{"item_add_pic_camera", "item_img_puppy", "item_img_puppy", "item_img_puppy"});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(10);
+        includedLayouts.setIncludes(3, new String[]{"item_add_pic_camera", "item_img_puppy", "item_img_puppy", "item_img_puppy"}, new int[]{5, 6, 7, 8}, new int[]{2131558537, 2131558579, 2131558579, 2131558579});
 
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.text_view_label, 9);
 
     }
 
-    public PhotoPickerBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 10, includedLayouts, viewsWithIds));
+    public PhotoPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds));
     }
 
-    private PhotoPickerBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ClickableRowBindingBase) bindings[5],
                 (LinearLayout) bindings[3],
@@ -61,18 +57,18 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
                 (TextView) bindings[2]);
 
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.H = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.firstItem != null) {
-            this.firstItem.H = this;
+            setContainedBinding(this.firstItem);
         }
         if (this.secondItem != null) {
-            this.secondItem.H = this;
+            setContainedBinding(this.secondItem);
         }
         if (this.thirdItem != null) {
-            this.thirdItem.H = this;
+            setContainedBinding(this.thirdItem);
         }
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
@@ -80,10 +76,10 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
 
         // Stores this binding on the root view under the data binding tag key so it can be looked
         // up from the view.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // The -1 start value of dirtyFlags is overwritten here with the full-rebind bit 0x2000.
-        e0();
+        invalidateAll();
     }
 
 
@@ -91,7 +87,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
      * Pushes only the values whose input bits are set.
      */
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
         View.OnClickListener secondClickListener;
         String fourthText;
@@ -175,9 +171,9 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
                 countText = MiscUtils.appendIndex("(", pickCount);
 
                 if (pickedFiles != null) {
-                    state_thirdImagePath = (String) ViewDataBinding.c0(2, pickedFiles);
-                    state_firstImagePath = (String) ViewDataBinding.c0(0, pickedFiles);
-                    state_secondImagePath = (String) ViewDataBinding.c0(1, pickedFiles);
+                    state_thirdImagePath = (String) ViewDataBinding.getFromList(pickedFiles, 2);
+                    state_firstImagePath = (String) ViewDataBinding.getFromList(pickedFiles, 0);
+                    state_secondImagePath = (String) ViewDataBinding.getFromList(pickedFiles, 1);
                 }
 
                 countText = StringConcat.concat(countText, "/3)");
@@ -200,7 +196,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
             this.thirdItem.setTitle(state_defaultImgUrl);
             this.thirdItem.setSubtitle(state_thirdImagePath);
 
-            TextBindingAdapter.setText(this.thirdLabel, countText);
+            TextViewBindingAdapter.setText(this.thirdLabel, countText);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             this.firstItem.setClickListener(secondClickListener);
@@ -212,22 +208,22 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
             this.thirdItem.setClickListener(fourthClickListener);
         }
         if ((dirtyFlags & 0x3600L) != 0) {
-            TextBindingAdapter.setText(this.firstLabel, lastImageName);
+            TextViewBindingAdapter.setText(this.firstLabel, lastImageName);
         }
 
         if ((dirtyFlags & 0x2520L) != 0) {
-            TextBindingAdapter.setText(this.secondLabel, s_secondText);
+            TextViewBindingAdapter.setText(this.secondLabel, s_secondText);
         }
 
         // Called on every pass whatever bits were set, so the included bindings are never skipped.
-        this.toolbarBinding.Z();
-        this.firstItem.Z();
-        this.secondItem.Z();
-        this.thirdItem.Z();
+        this.toolbarBinding.executePendingBindings();
+        this.firstItem.executePendingBindings();
+        this.secondItem.executePendingBindings();
+        this.thirdItem.executePendingBindings();
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         // Reports pending if this binding has any bit set or any included binding's d0 returns
         // true.
         synchronized (this) {
@@ -235,34 +231,34 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
                 return true;
             }
         }
-        if (this.toolbarBinding.d0()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.firstItem.d0()) {
+        if (this.firstItem.hasPendingBindings()) {
             return true;
         }
-        if (this.secondItem.d0()) {
+        if (this.secondItem.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdItem.d0()) {
+        if (this.thirdItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, which drops any finer bits. 0x2000 alone is enough
             // because every mask in Y includes it.
             dirtyFlags = 8192;
         }
         // The included bindings get the same full-rebind request before j0.
-        this.toolbarBinding.e0();
-        this.firstItem.e0();
-        this.secondItem.e0();
-        this.thirdItem.e0();
-        j0();
+        this.toolbarBinding.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.thirdItem.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -271,7 +267,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
      * them.
      */
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldHandleId, int fieldId) {
+    public final boolean onFieldChange(int localFieldHandleId, Object localFieldObject, int fieldId) {
         switch (localFieldHandleId) {
             case 0:
                 return onChangeToolbarBinding((ImageActionBinding) localFieldObject, fieldId);
@@ -290,12 +286,12 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
      * Forwards the lifecycle owner to each included binding after the super call.
      */
     @Override
-    public final void l0(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.l0(lifecycleOwner);
-        this.toolbarBinding.l0(lifecycleOwner);
-        this.firstItem.l0(lifecycleOwner);
-        this.secondItem.l0(lifecycleOwner);
-        this.thirdItem.l0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.firstItem.setLifecycleOwner(lifecycleOwner);
+        this.secondItem.setLifecycleOwner(lifecycleOwner);
+        this.thirdItem.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeToolbarBinding(ImageActionBinding bindingComponent, int fieldId) {
@@ -343,7 +339,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
      * ids return false and change nothing.
      */
     @Override
-    public final boolean m0(int localFieldVarDataIdOrFieldHandleId, Object varData) {
+    public final boolean setVariable(int localFieldVarDataIdOrFieldHandleId, Object varData) {
         boolean isHandled = true;
         if (2 == localFieldVarDataIdOrFieldHandleId) {
             setSecondClickListener((View.OnClickListener) varData);
@@ -380,8 +376,8 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        N(1);
-        j0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -390,8 +386,8 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        N(2);
-        j0();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -400,8 +396,8 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x800L;
         }
-        N(3);
-        j0();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -410,8 +406,8 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        N(4);
-        j0();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -420,8 +416,8 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
-        N(11);
-        j0();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -430,8 +426,8 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1000L;
         }
-        N(12);
-        j0();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -440,8 +436,8 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        N(13);
-        j0();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -450,8 +446,8 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        N(14);
-        j0();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -460,7 +456,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }
-        N(19);
-        j0();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 }

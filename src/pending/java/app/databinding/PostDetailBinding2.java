@@ -121,7 +121,7 @@ public final class PostDetailBinding2 extends PostDetailBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -190,8 +190,8 @@ public final class PostDetailBinding2 extends PostDetailBinding {
 
             // Each drawable is resolved from its own button's context, so that view's theme
             // applies.
-            likeDrawable = w5.a_2.a(this.btnLike.getContext(), isLiked ? 2131231094 : 2131231159);
-            bookmarkDrawable = w5.a_2.a(this.btnShare.getContext(), isBookmarked ? 2131231057 : 2131231152);
+            likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnLike.getContext(), isLiked ? 2131231094 : 2131231159);
+            bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnShare.getContext(), isBookmarked ? 2131231057 : 2131231152);
             // Only an empty non-null list gives false. A null list leaves hasImages true, so the
             // pager stays visible.
             hasImages = !(images != null ? images.isEmpty() : false);
@@ -211,18 +211,18 @@ public final class PostDetailBinding2 extends PostDetailBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            ca.a_2.a(this.btnLike, likeDrawable);
-            ca.a_2.b(this.btnLike, likeCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.btnLike, likeDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnLike, likeCount);
             this.btnShare.setImageDrawable(bookmarkDrawable);
             ImageView targetImage = this.imagePost;
             // The placeholder is resolved from the image view's own context on every bind. The
             // remaining arguments are the same for every post.
-            ImageLoader.loadImageInternal(targetImage, thumbnailUrl, w5.a_2.a(targetImage.getContext(), 2131231126), true, null, null, false, null, null);
-            ca.a_2.b(this.postDate, postDate);
-            ca.a_2.b(this.postDescription, content);
-            ca.a_2.b(this.postLikeCount, description);
+            ImageLoader.loadImageInternal(targetImage, thumbnailUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(targetImage.getContext(), 2131231126), true, null, null, false, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postDate, postDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postDescription, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postLikeCount, description);
             AppUtils.setVisibleOrGone(this.postReplyCount, shareButtonVisible);
-            ca.a_2.b(this.postViewCount, viewCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postViewCount, viewCount);
             ViewPager2 thumbnailPager = this.thumbnailPager;
             ViewPager2ExtensionsKt.submitList(thumbnailPager, images);
             // The list is submitted before the visibility is set, so the pager holds current data

@@ -66,7 +66,7 @@ public final class PostItemBinding extends ItemDetailBinding {
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -147,7 +147,7 @@ public final class PostItemBinding extends ItemDetailBinding {
         if ((dirtyFlags & 3) != 0) {
             ImageView imageView = this.thumbnail;
             ImageLoader.loadImageInternal(imageView, profile, AppCompatResources.getDrawable(imageView.getContext(), 2131231126), true, null, null, false, null, null);
-            AppUtils.setVisible(this.mboundView7, showGroup);
+            AppUtils.setVisibleOrGone(this.mboundView7, showGroup);
             TextViewBindingAdapter.setText(this.titleText, content);
             this.titleText.setTextColor(contentColor);
             TextViewBindingAdapter.setText(this.authorText, unlikeTag);

@@ -130,15 +130,15 @@ public final class PostItemBinding2 extends DetailContentBinding {
     // Every view is rewritten whenever either bit is set; no field is checked on its own.
     if (bindDirty != 0L) {
       ImageView profileView = this.mboundView1;
-      ImageLoader.loadImage(profileView, messageProfile, w5.a_2.a(profileView.getContext(), 2131231126), true, null,
+      ImageLoader.loadImageInternal(profileView, messageProfile, androidx.appcompat.content.res.AppCompatResources.getDrawable(profileView.getContext(), 2131231126), true, null,
           null, false, null, null);
       RecyclerViewExtensionsKt.submitListWithoutAnimation(this.mboundView5, messageButtons);
       AppUtils.setVisibleOrGone(this.desc, descVisible);
-      ca.a_2.b(this.desc, messageDesc);
-      ca.a_2.b(this.name, messageName);
-      ca.a_2.b(this.time, messageTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc, messageDesc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, messageName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, messageTime);
       AppUtils.setVisibleOrGone(this.titleText, titleVisible);
-      ca.a_2.b(this.titleText, messageTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, messageTitle);
     }
   }
 
@@ -180,7 +180,7 @@ public final class PostItemBinding2 extends DetailContentBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

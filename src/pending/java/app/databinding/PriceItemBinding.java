@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
-import drawable.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import comment.Comment;
 import responses.ListEditor;
 import app.util.AppUtils;
@@ -65,11 +65,11 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 		countText.setTag(null);
 		statusText.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		this.e0();
+		this.invalidateAll();
 	}
 
 	@Override
-	public final void Y() {
+	public final void executeBindings() {
 		long mDirtyFlags;
 		// Snapshot and clear under the lock, so a change flagged during binding is kept for the
 		// next pass.
@@ -117,7 +117,7 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 			}
 			notSelf = !self;
 			// The arrow drawable depends only on visible.
-			arrowDrawable = DrawableLoader.getDrawable(menu.getContext(), visible ? 2131231092 : 2131231157);
+			arrowDrawable = AppCompatResources.getDrawable(menu.getContext(), visible ? 2131231092 : 2131231157);
 			// type both enables swiping and hides the content group. A null model gives type
 			// false, so the group shows and swiping is off.
 			contentVisible = !type;
@@ -173,35 +173,35 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 			AppUtils.setVisibleOrGone(moveDown, moveVisible);
 			AppUtils.setVisibleOrGone(remove, removeVisible);
 			final ImageView iconView = icon;
-			ImageLoader.loadImage(iconView, profile, DrawableLoader.getDrawable(iconView.getContext(), 2131231126), true, null, null, false, null, null);
+			ImageLoader.loadImageInternal(iconView, profile, AppCompatResources.getDrawable(iconView.getContext(), 2131231126), true, null, null, false, null, null);
 			menu.setImageDrawable(arrowDrawable);
 			AppUtils.setVisibleOrGone(this.mboundView1, contentVisible);
 			ListEditor.setSwipeEnabled(rootLayout, type);
 			ListEditor.setLocked(rootLayout, status);
-			TextBindingAdapter.setText(titleText, text);
+			TextViewBindingAdapter.setText(titleText, text);
 			// The colour is set on every pass together with the text, so it always matches the
 			// current type.
 			titleText.setTextColor(titleColor);
-			TextBindingAdapter.setText(subtitleText, subtitle);
-			TextBindingAdapter.setText(dateText, count);
-			TextBindingAdapter.setText(countText, caption);
-			TextBindingAdapter.setText(statusText, date);
+			TextViewBindingAdapter.setText(subtitleText, subtitle);
+			TextViewBindingAdapter.setText(dateText, count);
+			TextViewBindingAdapter.setText(countText, caption);
+			TextViewBindingAdapter.setText(statusText, date);
 		}
 	}
 
 	@Override
-	public final boolean d0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return (this.mDirtyFlags != 0L);
 		}
 	}
 
 	@Override
-	public final void e0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 0x2L;
 		}
-		this.j0();
+		this.requestRebind();
 	}
 
 	@Override
@@ -217,7 +217,7 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 	 * Only variable 9 is accepted. Setting it marks bit 0x1 so the next Y rebinds.
 	 */
 	@Override
-	public final boolean m0(
+	public final boolean setVariable(
 		final int variableId,
 		final Object object
 	) {
@@ -227,8 +227,8 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 			}
-			this.N(9);
-			this.j0();
+			this.notifyPropertyChanged(9);
+			this.requestRebind();
 		} else {
 			handled = false;
 		}

@@ -53,7 +53,7 @@ public final class PrivacySettingBinding2 extends PrivacySettingBinding {
         // Any of them recomputes the text.
         long viewModelDirty = dirty & 7;
         if (viewModelDirty != 0) {
-            fs.r0_2 stateFlow = baseViewModel != null ? baseViewModel.state : null;
+            kotlinx.coroutines.flow.StateFlow stateFlow = baseViewModel != null ? baseViewModel.state : null;
             boolean isOn = false;
             // The state flow is observed in local field slot 0.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
@@ -70,7 +70,7 @@ public final class PrivacySettingBinding2 extends PrivacySettingBinding {
             stateText = isOn ? "ON" : "OFF";
         }
         if ((dirty & 7) != 0) {
-            ca.a_2.b(this.descriptionText, stateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, stateText);
         }
     }
 
@@ -82,12 +82,12 @@ public final class PrivacySettingBinding2 extends PrivacySettingBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 with fieldId 0 marks the binding dirty, and it does so through bit 1.
         if (localFieldId != 0) {
             return false;
         }
-        fs.e1_2 stateFlow = (fs.e1_2) object;
+        kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId != 0) {
             return false;
         }

@@ -75,13 +75,13 @@ public final class PrivateSettingBinding2 extends PrivateSettingBinding {
       String email;
       String type;
       if (stateDirty != 0L) {
-         fs.r0_2 state;
+         kotlinx.coroutines.flow.StateFlow state;
          if (viewModel != null) {
             state = viewModel.state;
          } else {
             state = null;
          }
-         androidx.databinding.h_2.a(this, 0, state);
+         androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
          PrivateViewModel.State value;
          if (state != null) {
             value = (PrivateViewModel.State) state.getValue();
@@ -120,8 +120,8 @@ public final class PrivateSettingBinding2 extends PrivateSettingBinding {
          textColor = 0;
       }
       if ((flags & 7L) != 0L) {
-         ca.a_2.b(this.nameView, type);
-         ca.a_2.b(this.detailView, email);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, type);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, email);
          this.mboundView3.setEnabled(enabled);
          this.mboundView3.setTextColor(textColor);
       }
@@ -148,13 +148,13 @@ public final class PrivateSettingBinding2 extends PrivateSettingBinding {
    }
 
    @Override
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only observed field 0, the state, is tracked. Any other slot is reported as unchanged.
       if (localFieldId != 0) {
          return false;
       }
-      fs.e1_2 state = (fs.e1_2) object;
+      kotlinx.coroutines.flow.StateFlow state = (kotlinx.coroutines.flow.StateFlow) object;
       // Only fieldId 0 marks the state dirty. Other property ids are ignored.
       if (fieldId == 0) {
          synchronized (this) {

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.callback.ImageLoader;
 import app.chat4.ChatMessage;
-import drawable.DrawableLoader;
-import text.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a received image message: time, sender name, profile picture and image description.
@@ -90,7 +90,7 @@ public final class ProfileBinding extends ImageTextBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -129,9 +129,9 @@ public final class ProfileBinding extends ImageTextBinding {
         }
         // The profile picture goes into secondaryImage; the drawable is resolved on every pass
         // from that view's context.
-        ImageLoader.loadImageInternal(this.secondaryImage, itemProfile, DrawableLoader.getDrawable(this.secondaryImage.getContext(), 2131231126), true, null, null, false, null, null);
-        TextBindingAdapter.setText(this.titleText, itemName);
-        TextBindingAdapter.setText(this.subtitleText, itemTime);
+        ImageLoader.loadImageInternal(this.secondaryImage, itemProfile, AppCompatResources.getDrawable(this.secondaryImage.getContext(), 2131231126), true, null, null, false, null, null);
+        TextViewBindingAdapter.setText(this.titleText, itemName);
+        TextViewBindingAdapter.setText(this.subtitleText, itemTime);
     }
   }
   // dirty flag

@@ -11,8 +11,8 @@ import androidx.databinding.library.R;
 
 import app.binding.callback.ImageLoader;
 import app.binding.callback.RecyclerViewExtensionsKt;
-import resources.DrawableLoader;
-import text.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public final class ProfileBinding2 extends RecyclerBinding  {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No local fields are observed. Presenter fields are read once per rebind and not watched.
     return false;
   }
@@ -115,11 +115,11 @@ public final class ProfileBinding2 extends RecyclerBinding  {
         ImageView iconView = this.mIcon;
         // The same drawable resource is passed on every rebind, whether or not the presenter
         // supplies an icon URL.
-        ImageLoader.loadImageInternal(iconView, mPresenterIcon, DrawableLoader.getDrawable(iconView.getContext(), 2131231126), true, null, null, false, null, null);
+        ImageLoader.loadImageInternal(iconView, mPresenterIcon, AppCompatResources.getDrawable(iconView.getContext(), 2131231126), true, null, null, false, null, null);
         RecyclerViewExtensionsKt.submitListWithoutAnimation(this.mList, mPresenterActions);
         // The subtitle shows the action title and the title shows the time.
-        TextBindingAdapter.setText(this.mSubtitle, mPresenterActionTitle);
-        TextBindingAdapter.setText(this.mTitle, mPresenterTime);
+        TextViewBindingAdapter.setText(this.mSubtitle, mPresenterActionTitle);
+        TextViewBindingAdapter.setText(this.mTitle, mPresenterTime);
     }
   }
 }

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.mate.answer.DrataVelUiModel;
-import app.resource.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds an answer card from DrataVelUiModel. Dirty bits: 1 means the model was set, 2 means a
@@ -96,9 +96,9 @@ public final class ProfileCardBinding extends PageHeaderBinding {
             }
             // A null model still gets a drawable (the not-applied one), not none.
             if (isApplied) {
-                rightArrowDrawable = DrawableLoader.getDrawable(this.nameText.getContext(), 2131231093);
+                rightArrowDrawable = AppCompatResources.getDrawable(this.nameText.getContext(), 2131231093);
             } else {
-                rightArrowDrawable = DrawableLoader.getDrawable(this.nameText.getContext(), 2131231158);
+                rightArrowDrawable = AppCompatResources.getDrawable(this.nameText.getContext(), 2131231158);
             }
         } else {
             // These defaults exist only for definite assignment. The apply block below uses the
@@ -114,14 +114,14 @@ public final class ProfileCardBinding extends PageHeaderBinding {
         if ((dirty & 3) != 0) {
             // No placeholder drawable is passed here, unlike the avatar bindings in this package.
             ImageLoader.loadImageInternal(this.rightIcon, iconUrl, null, true, null, null, false, null, null);
-            TextBindingAdapter.setText(this.titleText, save);
-            TextBindingAdapter.setText(this.avatarImage, timeAgo);
+            TextViewBindingAdapter.setText(this.titleText, save);
+            TextViewBindingAdapter.setText(this.avatarImage, timeAgo);
             // The drawable and the text of nameText are both reapplied on every bind pass.
-            TextBindingAdapter.setDrawable(this.nameText, rightArrowDrawable);
-            TextBindingAdapter.setText(this.nameText, likeCount);
-            TextBindingAdapter.setText(this.subtitleText, nameAnswered);
-            TextBindingAdapter.setText(this.countText, title);
-            TextBindingAdapter.setText(this.dateText, answer);
+            TextViewBindingAdapter.setDrawable(this.nameText, rightArrowDrawable);
+            TextViewBindingAdapter.setText(this.nameText, likeCount);
+            TextViewBindingAdapter.setText(this.subtitleText, nameAnswered);
+            TextViewBindingAdapter.setText(this.countText, title);
+            TextViewBindingAdapter.setText(this.dateText, answer);
         }
     }
 
@@ -160,7 +160,7 @@ public final class ProfileCardBinding extends PageHeaderBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean h0(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields, so only setVariable or invalidateAll cause a rebind.
         return false;
     }

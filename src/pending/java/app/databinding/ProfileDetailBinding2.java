@@ -40,7 +40,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
   static {
     String[] layouts = {"loading"};
     // 14 must match the bindings[14] that the constructor casts to LoadingStateBinding.
-    sIncludes.a(2, new int[] {14}, new int[] {2131558610}, layouts);
+    sIncludes.setIncludes(2, layouts, new int[] {14}, new int[] {2131558610});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362619, 15);
     sViewsWithIds.put(2131362225, 16);
@@ -121,7 +121,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
       noState: {
         if ((0x1fL & dirtyFlags) != 0L) {
           if ((dirtyFlags & 0x19L) != 0L) {
-            fs.r0_2 matesFlow;
+            kotlinx.coroutines.flow.StateFlow matesFlow;
             if (viewModel != null) {
               matesFlow = viewModel.mates;
             } else {
@@ -142,8 +142,8 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
             mates = null;
           }
           if ((dirtyFlags & 0x1eL) != 0L) {
-            fs.r0_2 commentsFlow;
-            fs.r0_2 stateFlow;
+            kotlinx.coroutines.flow.StateFlow commentsFlow;
+            kotlinx.coroutines.flow.StateFlow stateFlow;
             if (viewModel != null) {
               commentsFlow = viewModel.comments;
               stateFlow = viewModel.state;
@@ -212,17 +212,17 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
     if ((dirtyFlags & 0x1cL) != 0L) {
       // Disabled whenever state is null, since enableComment defaults to false.
       this.editProfile.setEnabled(enableComment);
-      ca.a_2.b(this.ellipsisLeft, userNotice);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ellipsisLeft, userNotice);
       ImageView profileView = this.profile;
-      ImageLoader.loadImage(profileView, userImage, w5.a_2.a(profileView.getContext(), 2131230874), true, null,
+      ImageLoader.loadImageInternal(profileView, userImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(profileView.getContext(), 2131230874), true, null,
           null, false, null, null);
-      ca.a_2.b(this.headerName, userName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerName, userName);
       // The loading view of the include is shown only while state reports isLoading.
       AppUtils.setVisibleOrGone(this.loading.loadingLayout, loadingVisible);
-      ca.a_2.b(this.toolbarTitle, userIntro);
-      ca.a_2.b(this.mateTag, userMateTag);
-      ca.a_2.b(this.nameText, userName);
-      ca.a_2.b(this.title, userComment);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, userIntro);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mateTag, userMateTag);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, userComment);
     }
     if ((0x1aL & dirtyFlags) != 0L) {
       RecyclerViewExtensionsKt.submitListWithoutAnimation(this.mboundView11, comments);
@@ -234,7 +234,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
     if ((dirtyFlags & 0x1eL) != 0L) {
       TextViewExtensionsKt.setHtmlText(this.roles, commentHeader);
     }
-    this.loading.Z();
+    this.loading.executePendingBindings();
   }
 
   @Override
@@ -267,7 +267,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
    * report no change.
    */
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0:

@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.util.AppUtils;
 import p2.CommentUiModel;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one CommentUiModel into a comment row. Bit 1 means the model was replaced and bit 2 means
@@ -92,7 +92,7 @@ public final class ProfileFieldsBinding extends HeaderBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -143,7 +143,7 @@ public final class ProfileFieldsBinding extends HeaderBinding {
 
             // The like state picks one of two icon drawables, resolved from the button's context
             // on every pass.
-            icon = DrawableLoader.getDrawable(iconButton.getContext(), isLike ? 2131231092 : 2131231157);
+            icon = AppCompatResources.getDrawable(iconButton.getContext(), isLike ? 2131231092 : 2131231157);
 
             if (isDeleted) {
                 // Deleted comments get a different text color. The color is resolved from
@@ -158,19 +158,19 @@ public final class ProfileFieldsBinding extends HeaderBinding {
 
         if ((dirty & 3L) != 0) {
             ImageView view = avatarView;
-            ImageLoader.loadImageInternal(view, avatar, DrawableLoader.getDrawable(view.getContext(), 2131231126), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(view, avatar, AppCompatResources.getDrawable(view.getContext(), 2131231126), true, null, null, false, null, null);
 
             iconButton.setImageDrawable(icon);
 
             // Gone, not invisible, so the hidden views give up their space.
             AppUtils.setVisibleOrGone(group, groupVisible);
 
-            TextBindingAdapter.setText(contentView, content);
+            TextViewBindingAdapter.setText(contentView, content);
             contentView.setTextColor(dataTextColor);
-            TextBindingAdapter.setText(dislikeView, dislike);
-            TextBindingAdapter.setText(likeView, likeTag);
-            TextBindingAdapter.setText(nameView, name);
-            TextBindingAdapter.setText(timeView, time);
+            TextViewBindingAdapter.setText(dislikeView, dislike);
+            TextViewBindingAdapter.setText(likeView, likeTag);
+            TextViewBindingAdapter.setText(nameView, name);
+            TextViewBindingAdapter.setText(timeView, time);
         }
     }
 }

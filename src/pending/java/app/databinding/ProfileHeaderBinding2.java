@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.binding.callback.ImageLoader;
 import app.chat4.ChatMessage;
-import ca.TextBindingAdapter;
-import w5.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Profile header binding. Ten slots; indexes 7 to 9 are id-only views without expressions.
@@ -44,7 +44,7 @@ public final class ProfileHeaderBinding2 extends CardContentBinding {
         this.subtitleView.setTag(null);
         this.dateView.setTag(null);
         this.countView.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -63,13 +63,13 @@ public final class ProfileHeaderBinding2 extends CardContentBinding {
         // `message` is read here.
         if ((j & 3) != 0) {
             ImageView imageView = this.avatarView;
-            ImageLoader.loadImageInternal(imageView, null, DrawableLoader.getDrawable(imageView.getContext(), 2131231123), false, null, null, false, null, null);
+            ImageLoader.loadImageInternal(imageView, null, AppCompatResources.getDrawable(imageView.getContext(), 2131231123), false, null, null, false, null, null);
             ImageView imageView2 = this.iconView;
-            ImageLoader.loadImageInternal(imageView2, null, DrawableLoader.getDrawable(imageView2.getContext(), 2131231126), true, null, null, false, null, null);
-            TextBindingAdapter.setText(this.titleView, null);
-            TextBindingAdapter.setText(this.subtitleView, null);
-            TextBindingAdapter.setText(this.dateView, null);
-            TextBindingAdapter.setText(this.countView, null);
+            ImageLoader.loadImageInternal(imageView2, null, AppCompatResources.getDrawable(imageView2.getContext(), 2131231126), true, null, null, false, null, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.subtitleView, null);
+            TextViewBindingAdapter.setText(this.dateView, null);
+            TextViewBindingAdapter.setText(this.countView, null);
         }
     }
 
@@ -85,7 +85,7 @@ public final class ProfileHeaderBinding2 extends CardContentBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
@@ -97,13 +97,13 @@ public final class ProfileHeaderBinding2 extends CardContentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        N(9);
-        j0();
+        notifyPropertyChanged(9);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean h0(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -57,11 +57,11 @@ public final class ProfileHeaderBinding3 extends ItemRowBinding {
     final ChatMessage.SendMetaMessage metaMessage = this.metaMessage;
     if ((dirtyFlags & 3L) != 0L) {
       ImageView profileView = this.profile;
-      ImageLoader.loadImage(profileView, null, w5.a_2.a(profileView.getContext(), 2131231123), false, null, null,
+      ImageLoader.loadImageInternal(profileView, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(profileView.getContext(), 2131231123), false, null, null,
           false, null, null);
-      ca.a_2.b(this.mboundView3, null);
-      ca.a_2.b(this.mboundView4, null);
-      ca.a_2.b(this.name, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, null);
     }
   }
 
@@ -102,7 +102,7 @@ public final class ProfileHeaderBinding3 extends ItemRowBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -108,15 +108,15 @@ public final class ProfileImageBinding extends ProfileBinding3 {
         }
         if (bindDirty != 0) {
             AppUtils.setVisibleOrGone(this.container, isFailed);
-            ImageLoader.loadImageInternal(this.avatarImage, content, w5.a_2.a(this.avatarImage.getContext(), 2131231127), false, Float.valueOf(8.0f), null, false, null, null);
+            ImageLoader.loadImageInternal(this.avatarImage, content, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131231127), false, Float.valueOf(8.0f), null, false, null, null);
             AppUtils.setVisibleOrGone(this.progressBar, isPending);
             AppUtils.setVisibleOrInvisible(this.statusText, showTime);
-            ca.a_2.b(this.statusText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, time);
         }
         // The badge does not depend on the item, so it loads only on a full invalidation (bit 2),
         // never on bit 1 from setVariable.
         if ((dirty & 2) != 0) {
-            ImageLoader.loadImageInternal(this.badgeImage, null, w5.a_2.a(this.badgeImage.getContext(), 2131231126), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(this.badgeImage, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeImage.getContext(), 2131231126), true, null, null, false, null, null);
         }
     }
 
@@ -128,7 +128,7 @@ public final class ProfileImageBinding extends ProfileBinding3 {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

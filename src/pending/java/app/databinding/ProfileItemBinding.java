@@ -13,7 +13,7 @@ import androidx.databinding.library.R;
 
 import app.binding.callback.ImageLoader;
 import app.result.model.ResultMateUiModel;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ResultMateUiModel (variable id 9) to the icon, label and description views. Dirty bit 1
@@ -49,11 +49,11 @@ public final class ProfileItemBinding extends ButtonImageBinding
         (this.mboundView1 = (TextView) bindings[3]).setTag((Object)null);
         this.labelView.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.e0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -79,28 +79,28 @@ public final class ProfileItemBinding extends ButtonImageBinding
         // them as they are.
         if ((dirtyFlags & 0x3L) != 0x0L) {
             ImageLoader.loadImageInternal(this.iconView, imageUrl, null, true, null, null, false, null, null);
-            TextBindingAdapter.setText(this.mboundView1, description);
-            TextBindingAdapter.setText(this.labelView, title);
+            TextViewBindingAdapter.setText(this.mboundView1, description);
+            TextViewBindingAdapter.setText(this.labelView, title);
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.j0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         if (9 == variableId) {
             this.dataModel = (ResultMateUiModel) variable;
@@ -109,8 +109,8 @@ public final class ProfileItemBinding extends ButtonImageBinding
                 // the views until a full rebind.
                 this.mDirtyFlags |= 1L;
             }
-            this.N(9);
-            this.j0();
+            this.notifyPropertyChanged(9);
+            this.requestRebind();
             handled = true;
         }
         else {
@@ -120,7 +120,7 @@ public final class ProfileItemBinding extends ButtonImageBinding
     }
 
     @Override
-    public final boolean h0(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field change callbacks never mark this binding dirty.
         return false;
     }

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.chat4.ChatMessage;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a received video message row: thumbnail with its url, sender avatar, name and time.
@@ -84,9 +84,9 @@ public final class ProfileItemBinding3 extends IconTextBinding {
          ImageLoader.loadImageInternal(this.mLeftIcon, thumbnail, null, false, 8.0F, null, false, url, null);
          ImageView rightIcon = this.mRightIcon;
          // The avatar call receives a resource drawable along with the profile image.
-         ImageLoader.loadImageInternal(rightIcon, profile, DrawableLoader.getDrawable(rightIcon.getContext(), 2131231126), true, null, null, false, null, null);
-         TextBindingAdapter.setText(this.mTitleText, name);
-         TextBindingAdapter.setText(this.mTitleText1, time);
+         ImageLoader.loadImageInternal(rightIcon, profile, AppCompatResources.getDrawable(rightIcon.getContext(), 2131231126), true, null, null, false, null, null);
+         TextViewBindingAdapter.setText(this.mTitleText, name);
+         TextViewBindingAdapter.setText(this.mTitleText1, time);
       }
    }
 
@@ -126,7 +126,7 @@ public final class ProfileItemBinding3 extends IconTextBinding {
    }
 
    @Override
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
-import drawables.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import feed2.FeedItem;
 
 /**
@@ -73,7 +73,7 @@ public final class ProfileNameBinding extends TextTripleBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -109,19 +109,19 @@ public final class ProfileNameBinding extends TextTripleBinding {
             // The icon is resolved from likeView's context on every pass in which the item or the
             // full-invalidation bit is set.
             if (isLike) {
-                likeIcon = DrawableLoader.getDrawable(likeView.getContext(), 2131231093);
+                likeIcon = AppCompatResources.getDrawable(likeView.getContext(), 2131231093);
             } else {
-                likeIcon = DrawableLoader.getDrawable(likeView.getContext(), 2131231158);
+                likeIcon = AppCompatResources.getDrawable(likeView.getContext(), 2131231158);
             }
         }
 
         if ((dirty & 3L) != 0) {
-            TextBindingAdapter.setText(commentView, commentCount);
+            TextViewBindingAdapter.setText(commentView, commentCount);
             // The like icon and the like count share likeView, so both are set on every pass that
             // touches it.
-            TextBindingAdapter.setDrawable(likeView, likeIcon);
-            TextBindingAdapter.setText(likeView, likeCount);
-            TextBindingAdapter.setText(contentView, content);
+            TextViewBindingAdapter.setDrawable(likeView, likeIcon);
+            TextViewBindingAdapter.setText(likeView, likeCount);
+            TextViewBindingAdapter.setText(contentView, content);
         }
     }
 }

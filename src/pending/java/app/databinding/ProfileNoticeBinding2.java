@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
@@ -22,7 +22,7 @@ import app.notice.coroutine.EditNoticeContinuation;
 import app.ui.base.BaseViewModel;
 import app.util.CoroutineScopes;
 import coroutines.CoroutineLauncher;
-import flow.LiveValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Handles both callbacks itself. The listeners get source ids 1 (text) and 2 (click), but the
@@ -107,7 +107,7 @@ public final class ProfileNoticeBinding2 extends ProfileNoticeBinding
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -139,8 +139,8 @@ public final class ProfileNoticeBinding2 extends ProfileNoticeBinding
         long dep = dirty & 7L;
         boolean enabled = false;
         if (dep != 0) {
-            LiveValue stateValue = vm != null ? vm.state : null;
-            androidx.databinding.h_2.a(this, 0, stateValue);
+            StateFlow stateValue = vm != null ? vm.state : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateValue);
             ProfileNoticeViewModel.ProfileNoticeState state = null;
             if (stateValue != null) {
                 state = (ProfileNoticeViewModel.ProfileNoticeState) stateValue.getValue();
@@ -156,7 +156,7 @@ public final class ProfileNoticeBinding2 extends ProfileNoticeBinding
 
         if (dep != 0) {
             this.button.setEnabled(enabled);
-            TextBindingAdapter.setText(this.editText, content);
+            TextViewBindingAdapter.setText(this.editText, content);
         }
 
         // Listeners are attached only on a full invalidation. A replaced view model needs no
@@ -188,7 +188,7 @@ public final class ProfileNoticeBinding2 extends ProfileNoticeBinding
         ProfileNoticeViewModel vm = this.viewModel;
         if (vm != null) {
             // runs the notice edit on the view model's coroutine scope
-            CoroutineLauncher.launch(CoroutineScopes.scopeOf(vm), vm.dispatcher, 0, new EditNoticeContinuation(vm, null), 2);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), vm.dispatcher, 0, new EditNoticeContinuation(vm, null), 2);
         }
     }
 }

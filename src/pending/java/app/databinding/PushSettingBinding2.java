@@ -100,7 +100,7 @@ public final class PushSettingBinding2 extends PushSettingBinding implements Int
             viewModel.getClass();
             // The toggle runs in a scope taken from the view model, using the view model's error
             // handler.
-            CoroutineLauncher.launch(CoroutineScopes.of(viewModel), viewModel.errorHandler, 0, new ToggleMarketingCoroutine(null, viewModel), 2);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.errorHandler, 0, new ToggleMarketingCoroutine(null, viewModel), 2);
         }
     }
 
@@ -122,7 +122,7 @@ public final class PushSettingBinding2 extends PushSettingBinding implements Int
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat4.FeedbackButtonUiModel;
 
 public final class RadioBindingImpl extends BaseBinding {
@@ -64,7 +64,7 @@ public final class RadioBindingImpl extends BaseBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public final class RadioBindingImpl extends BaseBinding {
             if (radioButton2.isChecked() != mContentChecked) {
                 radioButton2.setChecked(mContentChecked);
             }
-            TextBindingAdapter.setText(radioButton, ratingRadioButton);
+            TextViewBindingAdapter.setText(radioButton, ratingRadioButton);
         }
     }
 }

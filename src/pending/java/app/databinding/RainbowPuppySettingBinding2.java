@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.lifecycle.LifecycleOwner;
 
 import analytics.AnalyticsEvent;
@@ -30,15 +30,14 @@ import app.ui.base.BaseViewModel;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
 import bd.AnalyticsTracker;
-import ca.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cd.AnalyticsEventBuilder;
 import cs.CoroutineLauncher;
-import fs.LiveValue;
-import fs.MutableStateFlow;
-import fs.ObservableField;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import gb.ErrorCodeException;
 import ap.MapUtils;
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zo.Pair;
 
 import java.util.Map;
@@ -57,7 +56,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public final PlainLayoutBinding loadingBinding;
+    public final LoadingStateBinding loadingBinding;
 
     public final IntClickListener mCallback3;
 
@@ -71,8 +70,8 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
         String[] strArr = {"loading"};
         // Layout slot 0 includes the "loading" layout at index 10. The CardView at index 4
         // includes the two page layouts at indexes 8 and 9.
-        sIncludes.a(0, new int[]{10}, new int[]{2131558610}, strArr);
-        sIncludes.a(4, new int[]{8, 9}, new int[]{2131558533, 2131558532}, new String[]{"fragment_set_rainbowpuppy_p2", "fragment_set_rainbowpuppy_p1"});
+        sIncludes.setIncludes(0, strArr, new int[]{10}, new int[]{2131558610});
+        sIncludes.setIncludes(4, new String[]{"fragment_set_rainbowpuppy_p2", "fragment_set_rainbowpuppy_p1"}, new int[]{8, 9}, new int[]{2131558533, 2131558532});
         // Views that have ids but no expressions. They get indexes 11 to 17 so `mapBindings` can
         // still place them.
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -99,26 +98,26 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
         this.rootLayout.setTag(null);
         this.saveButton.setTag(null);
         this.avatarImage.setTag(null);
-        PlainLayoutBinding plainLayoutBinding = (PlainLayoutBinding) bindings[10];
+        LoadingStateBinding plainLayoutBinding = (LoadingStateBinding) bindings[10];
         this.loadingBinding = plainLayoutBinding;
         if (plainLayoutBinding != null) {
-            plainLayoutBinding.H = this;
+            setContainedBinding(plainLayoutBinding);
         }
         ((CardView) bindings[4]).setTag(null);
         ViewDataBinding viewDataBinding = this.includedHeader;
         if (viewDataBinding != null) {
-            viewDataBinding.H = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.includedFooter;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.H = this;
+            setContainedBinding(viewDataBinding2);
         }
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.descriptionText.setTag(null);
         this.hintText.setTag(null);
         // Lets the data binding lookup find this binding from the root view.
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The second argument is the id passed to `onIndexSelected`: 1 avatar, 2 title, 3 save, 4
         // hint.
         this.mCallback3 = new IntClickListener(this, 3);
@@ -158,8 +157,8 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
             } else {
                 isSecondPage = false;
             }
-            LiveValue liveValue;
-            LiveValue liveValue2;
+            StateFlow liveValue;
+            StateFlow liveValue2;
             if (rainbowPuppySettingViewModel != null) {
                 liveValue = rainbowPuppySettingViewModel.state;
                 liveValue2 = rainbowPuppySettingViewModel.puppyInfo;
@@ -308,12 +307,12 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
             Intrinsics.checkNotNullParameter(button, "<this>");
             button.setText(button.getContext().getText(buttonTextRes));
             AppUtils.setVisibleOrInvisible(this.avatarImage, avatarVisible);
-            AppUtils.setVisibleOrGone(this.loadingBinding.B, isLoading);
-            AppUtils.setVisibleOrGone(this.includedHeader.B, canSubmit);
-            AppUtils.setVisibleOrGone(this.includedFooter.B, footerVisible);
+            AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), isLoading);
+            AppUtils.setVisibleOrGone(this.includedHeader.getRoot(), canSubmit);
+            AppUtils.setVisibleOrGone(this.includedFooter.getRoot(), footerVisible);
             AppUtils.setVisibleOrInvisible(this.titleText, titleVisible);
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
-            TextBindingAdapter.setText(this.descriptionText, stepText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.descriptionText, stepText);
             this.descriptionText.setTextColor(descriptionColor);
         }
         if ((j & 54) != 0) {
@@ -324,9 +323,9 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
             this.includedFooter.onViewModelChanged(rainbowPuppySettingViewModel);
             AppUtils.setVisibleOrInvisible(this.descriptionText, isSecondPage);
         }
-        this.includedFooter.Z();
-        this.includedHeader.Z();
-        this.loadingBinding.Z();
+        this.includedFooter.executePendingBindings();
+        this.includedHeader.executePendingBindings();
+        this.loadingBinding.executePendingBindings();
     }
 
     @Override
@@ -349,7 +348,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
         this.includedFooter.invalidateAll();
         this.includedHeader.invalidateAll();
         this.loadingBinding.invalidateAll();
-        j0();
+        requestRebind();
     }
 
     @Override
@@ -387,12 +386,12 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
                     z = true;
                 }
                 if (z) {
-                    LiveValue liveValue = rainbowPuppySettingViewModel2.state;
+                    StateFlow liveValue = rainbowPuppySettingViewModel2.state;
                     if (liveValue != null) {
                         RainbowPuppySettingViewModel.State state = (RainbowPuppySettingViewModel.State) liveValue.getValue();
                         Intrinsics.checkNotNullParameter(state, "state");
                         rainbowPuppySettingViewModel2.onLoadingChanged(true);
-                        CoroutineLauncher.launch(CoroutineScopes.getViewModelScope(rainbowPuppySettingViewModel2), rainbowPuppySettingViewModel2.errorHandler, 0, new SaveRainbowPuppySettingJob(state, rainbowPuppySettingViewModel2, null), 2);
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(rainbowPuppySettingViewModel2), rainbowPuppySettingViewModel2.errorHandler, 0, new SaveRainbowPuppySettingJob(state, rainbowPuppySettingViewModel2, null), 2);
                     }
                 }
             } else if (i == 4) {
@@ -416,7 +415,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
     }
 
     @Override
-    public final boolean h0(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             RainbowPuppySettingBinding5 rainbowPuppySettingBinding5 = (RainbowPuppySettingBinding5) obj;
             if (i2 != 0) {
@@ -427,7 +426,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
             }
             return true;
         } else if (i == 1) {
-            ObservableField observableField = (ObservableField) obj;
+            StateFlow observableField = (StateFlow) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -436,7 +435,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
             }
             return true;
         } else if (i == 2) {
-            ObservableField observableField2 = (ObservableField) obj;
+            StateFlow observableField2 = (StateFlow) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -475,8 +474,8 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        N(20);
-        j0();
+        notifyPropertyChanged(20);
+        requestRebind();
         return true;
     }
 }

@@ -120,7 +120,7 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
                 // skips this block.
                 if ((dirtyFlags & 13L) != 0) {
 
-                    fs.r0_2 stateField = null;
+                    kotlinx.coroutines.flow.StateFlow stateField = null;
                     if (rainbowPuppySettingViewModel != null) {
                         defaultPuppyName = rainbowPuppySettingViewModel.defaultPuppyName;
                         stateField = rainbowPuppySettingViewModel.state;
@@ -148,7 +148,7 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
                 // skips this block.
                 if ((dirtyFlags & 14L) != 0) {
 
-                    fs.r0_2 puppyInfo = null;
+                    kotlinx.coroutines.flow.StateFlow puppyInfo = null;
                     if (rainbowPuppySettingViewModel != null) {
                         puppyInfo = rainbowPuppySettingViewModel.puppyInfo;
                     }
@@ -214,15 +214,15 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
         if ((dirtyFlags & 14L) != 0) {
                 // Pairing: nameInput shows the description, titleEdit the puppy name and
                 // contentEdit the user name, matching the callbacks attached below.
-                ca.a_2.b(this.nameInput, chatBotDesc);
-                ca.a_2.b(this.titleEdit, aiName);
-                ca.a_2.b(this.contentEdit, aiUserName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, chatBotDesc);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleEdit, aiName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, aiUserName);
 
                 ImageView previewImage = this.previewImage;
-                ImageLoader.loadImage(previewImage, chatBotImg, w5.a_2.a(previewImage.getContext(), 2131230876), true, null, null, false, null, null);
+                ImageLoader.loadImageInternal(previewImage, chatBotImg, androidx.appcompat.content.res.AppCompatResources.getDrawable(previewImage.getContext(), 2131230876), true, null, null, false, null, null);
                 // contentLayout shows only when a selected nickname equals defaultUserName.
                 AppUtils.setVisibleOrGone(this.contentLayout, nicknameVisible);
-                ca.a_2.b(this.counterView, descLength);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterView, descLength);
                 ca.b_2.a(this.errorView2, descErrorTextSize);
 
         }
@@ -262,10 +262,10 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(Object aiName, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object aiName, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                fs.e1_2 viewModelState = (fs.e1_2) aiName;
+                kotlinx.coroutines.flow.StateFlow viewModelState = (kotlinx.coroutines.flow.StateFlow) aiName;
                         if (fieldId != 0) {
                             return false;
                         }
@@ -274,7 +274,7 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
                         }
                         return true;
             case 1 :
-                fs.e1_2 viewModelPuppyInfo = (fs.e1_2) aiName;
+                kotlinx.coroutines.flow.StateFlow viewModelPuppyInfo = (kotlinx.coroutines.flow.StateFlow) aiName;
                         if (fieldId != 0) {
                             return false;
                         }

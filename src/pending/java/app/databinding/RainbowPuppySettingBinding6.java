@@ -70,7 +70,7 @@ public final class RainbowPuppySettingBinding6 extends RainbowPuppySettingBindin
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -115,7 +115,7 @@ public final class RainbowPuppySettingBinding6 extends RainbowPuppySettingBindin
         }
         RainbowPuppySettingViewModel rainbowPuppySettingViewModel = this.viewModel;
         if ((dirtyFlags & 7) != 0) {
-            fs.r0_2 symbols = rainbowPuppySettingViewModel != null ? rainbowPuppySettingViewModel.symbols : null;
+            kotlinx.coroutines.flow.StateFlow symbols = rainbowPuppySettingViewModel != null ? rainbowPuppySettingViewModel.symbols : null;
             // Observation follows the current model. With no model it is dropped and the list is
             // set to null.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, symbols);
@@ -125,7 +125,7 @@ public final class RainbowPuppySettingBinding6 extends RainbowPuppySettingBindin
         }
         if ((dirtyFlags & 7) != 0) {
             // Runs on every data or model change. The list is replaced without item animations.
-            RecyclerViewExtensionsKt.setListWithoutAnimation(this.settingList, list);
+            RecyclerViewExtensionsKt.submitListWithoutAnimation(this.settingList, list);
         }
         // These texts do not depend on the model, so they are set only on a full rebind.
         if ((dirtyFlags & 4) != 0) {

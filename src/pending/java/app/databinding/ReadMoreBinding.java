@@ -120,8 +120,8 @@ public final class ReadMoreBinding extends ProfileBaseBinding {
             }
             flags |= isLike ? 8L : 4L;
             flags |= isBookmark ? 32L : 16L;
-            likeDrawable = w5.a_2.a(this.mTitle.getContext(), isLike ? 2131231094 : 2131231159);
-            bookmarkDrawable = w5.a_2.a(this.mCloseButton.getContext(), isBookmark ? 2131231057 : 2131231152);
+            likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mTitle.getContext(), isLike ? 2131231094 : 2131231159);
+            bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mCloseButton.getContext(), isBookmark ? 2131231057 : 2131231152);
             // Null images count as having images. Only a non-null empty list gives false: null
             // gives true and an empty list gives false.
             hasImages = !(images != null ? images.isEmpty() : false);
@@ -138,16 +138,16 @@ public final class ReadMoreBinding extends ProfileBaseBinding {
             hasImages = false;
         }
         if ((flags & 3L) != 0L) {
-            ca.a_2.a(this.mTitle, likeDrawable);
-            ca.a_2.b(this.mTitle, likeCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mTitle, likeDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, likeCount);
             this.mCloseButton.setImageDrawable(bookmarkDrawable);
             ImageView imageView = this.mIconView;
-            ImageLoader.loadImage(imageView, thumbnail, w5.a_2.a(imageView.getContext(), 2131231126), true, null, null, false, null, null);
-            ca.a_2.b(this.mSubtitle, commentCount);
-            ca.a_2.b(this.mDescription, content);
-            ca.a_2.b(this.mFooterText, name);
+            ImageLoader.loadImageInternal(imageView, thumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), 2131231126), true, null, null, false, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, commentCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescription, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFooterText, name);
             AppUtils.setVisibleOrGone(this.mCountText, isMoreImage);
-            ca.a_2.b(this.mLabelText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabelText, time);
             // The pager receives the same list, which may be null.
             ViewPager2ExtensionsKt.submitList(this.mPager, images);
             View view = this.mPager;
@@ -189,7 +189,7 @@ public final class ReadMoreBinding extends ProfileBaseBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change is ever reported.
         return false;
     }

@@ -74,11 +74,11 @@ public final class RegisterBinding2 extends RegisterBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h0(Object object, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object object, int index) {
         if (fieldId != 0) {
             return false;
         }
-        fs.e1_2 observable = (fs.e1_2) object;
+        kotlinx.coroutines.flow.StateFlow observable = (kotlinx.coroutines.flow.StateFlow) object;
         if (index != 0) {
             return false;
         }
@@ -124,7 +124,7 @@ public final class RegisterBinding2 extends RegisterBinding {
         long stateDirty = dirtyFlags & 7;
         if (stateDirty != 0) {
             RegisterViewModel.RegisterState state = null;
-            fs.r0_2 stateFlow;
+            kotlinx.coroutines.flow.StateFlow stateFlow;
             if (viewModel != null) {
                 stateFlow = viewModel.state;
             } else {
@@ -153,7 +153,7 @@ public final class RegisterBinding2 extends RegisterBinding {
         String[] includeTags = {"loading"};
         // 9 matches the mapBindings count. "loading" is included in slot 2 under layout index 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(1, new int[]{2}, new int[]{2131558610}, includeTags);
+        sIncludes.setIncludes(1, includeTags, new int[]{2}, new int[]{2131558610});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362619, 3);
         sViewsWithIds.put(2131362269, 4);

@@ -27,14 +27,14 @@ import androidx.databinding.library.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapter.EditTextBindingAdapter;
-import adapter.LinkTextBindingAdapter;
+import app.binding.callback.EditTextExtensionsKt;
+import app.binding.callback.TextViewExtensionsKt;
 import app.ui.base.BaseViewModel;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
 import ext.InputLayoutExt;
-import flow.LiveValue;
-import text.TextBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the sign-up form. It also handles its own listeners: ids 1 to 3 arrive as text in
@@ -141,7 +141,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -185,7 +185,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
         boolean allAgreed;
         String emailError;
         if (stateDirty != 0L) {
-            LiveValue _state = viewModel != null ? viewModel.state : null;
+            StateFlow _state = viewModel != null ? viewModel.state : null;
             // Re-registering on each dirty pass keeps slot 0 on the current view model's state
             // after a swap.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, _state);
@@ -337,15 +337,15 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             this.marketingAgreeCheck.setChecked(marketingAgreed);
             this.privacyAgreeCheck.setChecked(privacyAgreed);
             this.serviceAgreeCheck.setChecked(serviceAgreed);
-            TextBindingAdapter.setText(this.emailInput, email);
-            TextBindingAdapter.setText(this.passwordInput, pwd);
-            TextBindingAdapter.setText(this.passwordConfirmInput, pwdConfirm);
+            TextViewBindingAdapter.setText(this.emailInput, email);
+            TextViewBindingAdapter.setText(this.passwordInput, pwd);
+            TextViewBindingAdapter.setText(this.passwordConfirmInput, pwdConfirm);
             // Receives the nullable Boolean itself along with the failure and success texts. The
             // confirmation layout gets no success text.
             InputLayoutExt.setValidation(this.emailLayout, emailValid, emailError, "사용가능한 이메일입니다.");
             InputLayoutExt.setValidation(this.passwordLayout, pwdValid, "영문, 숫자, 특수기호를 포함한 최소 8자 이상 입력해주세요.", "사용 가능한 비밀번호입니다.");
             InputLayoutExt.setValidation(this.passwordConfirmLayout, pwdConfirmValid, "비밀번호가 일치하지 않습니다.", null);
-            TextBindingAdapter.setText(this.noticeText, notice);
+            TextViewBindingAdapter.setText(this.noticeText, notice);
         }
         // Only invalidateAll sets bit 4, so listeners and document links are attached on the first
         // pass and after full invalidations, not on each state change.
@@ -355,16 +355,16 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             this.marketingAgreeCheck.setOnClickListener(this.mCallback12);
             this.privacyAgreeCheck.setOnClickListener(this.mCallback13);
             this.serviceAgreeCheck.setOnClickListener(this.mCallback11);
-            EditTextBindingAdapter.setOnTextChanged(this.emailInput, this.mCallback6);
-            EditTextBindingAdapter.setOnTextChanged(this.passwordInput, this.mCallback8);
-            EditTextBindingAdapter.setOnTextChanged(this.passwordConfirmInput, this.mCallback10);
+            EditTextExtensionsKt.addTextChangeListener(this.emailInput, this.mCallback6);
+            EditTextExtensionsKt.addTextChangeListener(this.passwordInput, this.mCallback8);
+            EditTextExtensionsKt.addTextChangeListener(this.passwordConfirmInput, this.mCallback10);
             TextView marketingDocText = this.marketingDocText;
             // All three document texts use the same format resource and the same argument.
-            LinkTextBindingAdapter.setLinkText(marketingDocText, marketingDocText.getResources().getString(2131886336, "문서보기"));
+            TextViewExtensionsKt.setHtmlText(marketingDocText, marketingDocText.getResources().getString(2131886336, "문서보기"));
             TextView privacyDocText = this.privacyDocText;
-            LinkTextBindingAdapter.setLinkText(privacyDocText, privacyDocText.getResources().getString(2131886336, "문서보기"));
+            TextViewExtensionsKt.setHtmlText(privacyDocText, privacyDocText.getResources().getString(2131886336, "문서보기"));
             TextView serviceDocText = this.serviceDocText;
-            LinkTextBindingAdapter.setLinkText(serviceDocText, serviceDocText.getResources().getString(2131886336, "문서보기"));
+            TextViewExtensionsKt.setHtmlText(serviceDocText, serviceDocText.getResources().getString(2131886336, "문서보기"));
         }
     }
 
@@ -374,7 +374,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 4: {
                 RegisterViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    LiveValue _state = viewModel.state;
+                    StateFlow _state = viewModel.state;
                     if (_state != null) {
                         RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
                         if (state != null) {
@@ -387,7 +387,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 5: {
                 RegisterViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
-                    LiveValue _state = viewModel2.state;
+                    StateFlow _state = viewModel2.state;
                     if (_state != null) {
                         RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
                         if (state != null) {
@@ -400,7 +400,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 6: {
                 RegisterViewModel register = this.mViewModel;
                 if (register != null) {
-                    LiveValue _state = register.state;
+                    StateFlow _state = register.state;
                     if (_state != null) {
                         RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
                         if (state != null) {
@@ -413,7 +413,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 7: {
                 RegisterViewModel viewModel3 = this.mViewModel;
                 if (viewModel3 != null) {
-                    LiveValue _state = viewModel3.state;
+                    StateFlow _state = viewModel3.state;
                     if (_state != null) {
                         RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
                         if (state != null) {
@@ -426,7 +426,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 8: {
                 RegisterViewModel viewModel4 = this.mViewModel;
                 if (viewModel4 != null) {
-                    LiveValue _state = viewModel4.state;
+                    StateFlow _state = viewModel4.state;
                     if (_state != null) {
                         RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
                         if (state != null) {

@@ -46,12 +46,12 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
         VIEW_IDS.put(2131362652, 12);
     }
 
-    public RegisterBinding6(androidx.databinding.c_2 component, View view) {
-        this(component, view, ViewDataBinding.g0(component, view, 13, null, VIEW_IDS));
+    public RegisterBinding6(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, VIEW_IDS));
     }
 
     // Takes the views found in the layout so they can be handed to the super constructor.
-    private RegisterBinding6(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private RegisterBinding6(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (Button) bindings[7], (EditText) bindings[4], (TextInputEditText) bindings[3], (ImageView) bindings[1], (TextInputLayoutExt) bindings[2], (TextView) bindings[5], (TextView) bindings[10], (TextView) bindings[6]);
         this.dirtyFlags = -1;
         this.nextButton.setTag((Object) null);
@@ -67,7 +67,7 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
         // description.
         this.descriptionChangeListener = new OnTextChangeListener(this, 2);
         this.nicknameChangeListener = new OnTextChangeListener(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
                 baseViewModel.updateState(new ValidateNicknameInput(text));
             }
         } else if (listenerId == 2 && (registerViewModel = this.viewModel) != null) {
-            cs.f_2.e(CoroutineScopes.viewModelScope(registerViewModel), registerViewModel.errorHandler, 0, new UpdateDescriptionContinuation(null, registerViewModel, text), 2);
+            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(registerViewModel), registerViewModel.errorHandler, 0, new UpdateDescriptionContinuation(null, registerViewModel, text), 2);
         }
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         boolean isValidNickname;
         boolean showDescriptionError;
         boolean nicknameValid;
@@ -103,8 +103,8 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
         String nickname;
         String nicknameError;
         if ((flags & 7) != 0) {
-            fs.r0_2 observableField = baseViewModel != null ? baseViewModel.state : null;
-            androidx.databinding.h_2.a(this, 0, observableField);
+            kotlinx.coroutines.flow.StateFlow observableField = baseViewModel != null ? baseViewModel.state : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableField);
             if (observableField != null) {
                 state = (RegisterViewModel.State) observableField.getValue();
             } else {
@@ -141,10 +141,10 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
             // The next button follows nickname validity only; description validity never enables
             // or disables it.
             this.nextButton.setEnabled(isValidNickname);
-            ca.a_2.b(this.descriptionInput, description);
-            ca.a_2.b(this.nicknameInput, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameInput, nickname);
             ImageView imageView = this.profileImageView;
-            ImageLoader.loadImageInternal(imageView, profileImage, w5.a_2.a(imageView.getContext(), 2131230874), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(imageView, profileImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), 2131230874), true, null, null, false, null, null);
             CoroutineUtils.setValidationState(this.nicknameLayout, nicknameValid, nicknameError, "사용가능한 닉네임 입니다.");
             TextView textView = this.descriptionError;
             AppUtils.setVisibleOrGone(textView, showDescriptionError);
@@ -160,7 +160,7 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -170,21 +170,21 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object observable, int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object observable, int fieldId) {
         // Only slot 0 with field id 0 sets bit 1; slot 0 is the index the state field is passed
         // with in Y. Other changes return false.
         if (fieldIndex != 0) {
             return false;
         }
-        fs.e1_2 observableField = (fs.e1_2) observable;
+        kotlinx.coroutines.flow.StateFlow observableField = (kotlinx.coroutines.flow.StateFlow) observable;
         if (fieldId != 0) {
             return false;
         }
@@ -195,7 +195,7 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 20 is handled. The value must be null or a RegisterViewModel, otherwise
         // the cast throws ClassCastException.
         if (20 != variableId) {
@@ -205,8 +205,8 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        N(20);
-        j0();
+        notifyPropertyChanged(20);
+        requestRebind();
         return true;
     }
 }

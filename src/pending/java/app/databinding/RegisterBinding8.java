@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * 회원가입 화면의 Data Binding 클래스입니다.
  */
-public final class RegisterBinding8 extends RegisterBindingBase implements IntClickListener.IntAction, IntStringListener.IntStringAction {
+public final class RegisterBinding8 extends RegisterBinding7 implements IntClickListener.IntAction, IntStringListener.IntStringAction {
     /**
      * The bindings array has indexes 0 to 17. Views with ids and no expressions take 13 to 17. The
      * constructor reads 17 as a TextView, so these numbers and the casts must stay in step.
@@ -56,11 +56,11 @@ public final class RegisterBinding8 extends RegisterBindingBase implements IntCl
         sparseViewIds.put(R.id.smsAlias, 17);
     }
 
-    public RegisterBinding8(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 18 /*numBindings*/, null /*includes*/, sparseViewIds));
+    public RegisterBinding8(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18 /*numBindings*/, null /*includes*/, sparseViewIds));
     }
 
-    private RegisterBinding8(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RegisterBinding8(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[12], (CheckedTextView) bindings[5], (CheckedTextView) bindings[4], (CheckedTextView) bindings[10], (CheckedTextView) bindings[8], (CheckedTextView) bindings[6], (TextInputEditText) bindings[2], (TextInputLayoutExt) bindings[1], (TextView) bindings[3], (TextView) bindings[17], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[7]);
 
         submitButton.setTag(null);
@@ -89,11 +89,11 @@ public final class RegisterBinding8 extends RegisterBindingBase implements IntCl
         emailTextCallback = new IntStringListener(this, 1);
         // Replaces the initial -1 with 0x4 alone. The first pass then binds the state and attaches
         // the listeners once.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a bit set during this pass is kept for
         // the next one.
@@ -116,8 +116,8 @@ public final class RegisterBinding8 extends RegisterBindingBase implements IntCl
         final RegisterViewModel vm = viewModel;
         // 0x7 is 0x4 (first pass) | 0x2 (viewModel replaced) | 0x1 (state changed).
         if ((dirtyFlags & 0x7L) != 0L) {
-            final fs.r0_2 vmState = (vm != null) ? vm.state : null;
-            androidx.databinding.h_2.a(this, 0, vmState);
+            final kotlinx.coroutines.flow.StateFlow vmState = (vm != null) ? vm.state : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmState);
             final RegisterViewModel.UiState uiStateValue = (vmState != null) ? (RegisterViewModel.UiState) vmState.getValue() : null;
             // With no state, every flag stays false and the texts and validEmailValue stay null.
             if (uiStateValue != null) {
@@ -148,10 +148,10 @@ public final class RegisterBinding8 extends RegisterBindingBase implements IntCl
             marketingAgreementField.setChecked(userChoiceValueCheck);
             marketingOptionalField.setChecked(checkEmailValue);
             smsField.setChecked(userChoiceValueEnabled);
-            ca.a_2.b(nickname, emailTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nickname, emailTxt);
             // validEmailValue is a Boolean and is passed as null when there is no state.
             CoroutineUtils.setValidationState(nicknameLayout, validEmailValue, emailErrValue, "사용가능한 이메일입니다.");
-            ca.a_2.b(tvBirthday, birthTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvBirthday, birthTxt);
         }
         // 클릭 콜백과 입력 리스너를 설정합니다.
         if ((dirtyFlags & 0x4L) != 0L) {
@@ -174,34 +174,34 @@ public final class RegisterBinding8 extends RegisterBindingBase implements IntCl
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This is an assignment, so pending bits are dropped. 0x4 alone still covers every
             // block in Y.
             dirtyFlags = 0x4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Index 0 must match the index given with vm.state in Y. Only a field id of 0 marks the
         // state dirty.
         switch(localFieldId) {
             case 0:
-                return isEmailChanged((fs.e1_2) object, fieldId);
+                return isEmailChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean isEmailChanged(fs.e1_2 vNow, int compareInt) {
+    private boolean isEmailChanged(kotlinx.coroutines.flow.StateFlow vNow, int compareInt) {
         if (compareInt == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -212,7 +212,7 @@ public final class RegisterBinding8 extends RegisterBindingBase implements IntCl
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 20 is accepted. 0x2 makes the next pass re-read vm.state from the new view
         // model.
@@ -221,8 +221,8 @@ public final class RegisterBinding8 extends RegisterBindingBase implements IntCl
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            N(20);
-            this.j0();
+            notifyPropertyChanged(20);
+            this.requestRebind();
         }
         else {
             variableSet = false;
@@ -237,7 +237,7 @@ public final class RegisterBinding8 extends RegisterBindingBase implements IntCl
         // Nothing happens if the view model, its state flow or the value is null, or if the id is
         // not 2 to 6.
         final RegisterViewModel vm = viewModel;
-        fs.r0_2 vmState;
+        kotlinx.coroutines.flow.StateFlow vmState;
         RegisterViewModel.UiState uiStateValue;
         switch(errGroupCallId) {
             case 2:

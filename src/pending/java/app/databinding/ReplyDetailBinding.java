@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
  * Binds the reply detail screen to ReplyDetailViewModel. It also receives the callbacks of its own
  * listeners, which are told apart by the source id each listener was created with.
  */
-public final class ReplyDetailBinding extends ReplyDetailBindingBase implements IntClickListener.IntAction, IntStringListener.IntStringAction {
+public final class ReplyDetailBinding extends BaseReplyDetailBinding implements IntClickListener.IntAction, IntStringListener.IntStringAction {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
@@ -56,7 +56,7 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
      */
     public long mDirtyFlags = -1L;
 
-    public final PlainLayoutBinding stateBinding;
+    public final LoadingStateBinding stateBinding;
     public final TextView countText;
     public final Group contentGroup;
     public final IntClickListener postClickListener;
@@ -76,7 +76,7 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
 
         ViewDataBinding replyBinding = this.replyHeader;
         if (replyBinding != null) {
-            replyBinding.H = this;
+            setContainedBinding(replyBinding);
         }
         this.commentInput.setTag(null);
         this.clearButton.setTag(null);
@@ -87,9 +87,9 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         contentLayout.setTag(null);
 
-        this.stateBinding = (PlainLayoutBinding) bindings[9];
+        this.stateBinding = (LoadingStateBinding) bindings[9];
         if (this.stateBinding != null) {
-            this.stateBinding.H = this;
+            setContainedBinding(this.stateBinding);
         }
         this.countText = (TextView) bindings[2];
         this.countText.setTag(null);
@@ -134,7 +134,7 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
             boolean notOnlyMention;
             // 26 is 2|8|16: state flow, viewModel or setup.
             if ((currentDirtyFlags & 26L) != 0L) {
-                fs.r0_2 flowState;
+                kotlinx.coroutines.flow.StateFlow flowState;
                 if (viewModel != null) {
                     flowState = viewModel.state;
                 } else {
@@ -218,7 +218,7 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
             }
 
             if ((currentDirtyFlags & 28L) != 0L) {
-                fs.r0_2 commentsActions;
+                kotlinx.coroutines.flow.StateFlow commentsActions;
                 if (viewModel != null) {
                     commentsActions = viewModel.commentsFlow;
                 } else {
@@ -268,20 +268,20 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
             // Submit is enabled whenever the text is more than a bare mention of the selected
             // author, including when no comment is selected.
             this.submitButton.setEnabled(buttonEnable);
-            ca.a_2.b(this.commentInput, userComment);
-            AppUtils.setVisibleOrGone(this.stateBinding.B, isLoading);
-            ca.a_2.b(this.countText, replyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentInput, userComment);
+            AppUtils.setVisibleOrGone(this.stateBinding.getRoot(), isLoading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, replyText);
             AppUtils.setVisibleOrGone(this.contentGroup, isTooltip);
-            ca.a_2.b(this.titleView, tooltipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, tooltipText);
         }
 
         if ((currentDirtyFlags & 28L) != 0L) {
-            AppUtils.setVisibleOrGone(this.replyHeader.B, listEmpty);
+            AppUtils.setVisibleOrGone(this.replyHeader.getRoot(), listEmpty);
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.repliesList, comments);
         }
 
-        this.stateBinding.Z();
-        this.replyHeader.Z();
+        this.stateBinding.executePendingBindings();
+        this.replyHeader.executePendingBindings();
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
             BaseViewModel saved = this.viewModel;
             if (saved != null) {
                 try {
-                    fs.f1_2 flow = saved.mutableState;
+                    kotlinx.coroutines.flow.MutableStateFlow flow = saved.mutableState;
                     Object current;
                     BaseViewModel.ViewState updated;
                     // Rebuilds the state from the latest value and retries until flow.l returns
@@ -359,7 +359,7 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
             if (saved != null) {
                 // Starts UpdateCommentCoroutine for the view model and passes its errorHandler.
                 cs.f_2.e(
-                        a.a_2.F(saved),
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(saved),
                         saved.errorHandler,
                         0,
                         new UpdateCommentCoroutine(saved, null),
@@ -370,7 +370,7 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return switch (localFieldId) {
             case 0 -> {
@@ -384,7 +384,7 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
                 yield false;
             }
             case 1 -> {
-                fs.e1_2 stateFlow = (fs.e1_2) object;
+                kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -394,7 +394,7 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
                 yield false;
             }
             case 2 -> {
-                fs.e1_2 commentsFlow = (fs.e1_2) object;
+                kotlinx.coroutines.flow.StateFlow commentsFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -444,11 +444,8 @@ public final class ReplyDetailBinding extends ReplyDetailBindingBase implements 
         includes = new ViewDataBinding.IncludedLayouts(
                 14
         );
-        includes.a(1,
-                new int[]{9, 10},
-                new int[]{2131558610, 2131558494},
-                new String[]{"loading", "empty"}
-        );
+        includes.setIncludes(1, new String[]{"loading", "empty"}
+        , new int[]{9, 10}, new int[]{2131558610, 2131558494});
 
         // These views have ids but no binding expressions, and they fill slots 11 to 13.
         viewIdMap = new SparseIntArray();

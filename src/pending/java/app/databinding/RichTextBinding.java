@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import feed2.FeedItem;
 
 /**
@@ -20,11 +20,11 @@ public final class RichTextBinding extends TextLabelBinding {
     public long dirtyFlags = -1;
     public final TextView textView;
 
-    public RichTextBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
+    public RichTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private RichTextBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RichTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (TextView) bindings[1]);
 
@@ -35,14 +35,14 @@ public final class RichTextBinding extends TextLabelBinding {
         this.textView.setTag(null);
         this.labelView.setTag(null);
 
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        e0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -67,14 +67,14 @@ public final class RichTextBinding extends TextLabelBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.textView, description);
+            TextViewBindingAdapter.setText(this.textView, description);
             // label is a Spanned and goes to labelView; description goes to textView.
-            TextBindingAdapter.setText(this.labelView, labelText);
+            TextViewBindingAdapter.setText(this.labelView, labelText);
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,15 +84,15 @@ public final class RichTextBinding extends TextLabelBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldHandleId, int fieldId) {
+    public final boolean onFieldChange(int localFieldHandleId, Object localFieldObject, int fieldId) {
         return false;
     }
 
@@ -100,7 +100,7 @@ public final class RichTextBinding extends TextLabelBinding {
      * Only variable id 9 is accepted; the value must be a FeedItem.FeedHeaderItem.
      */
     @Override
-    public final boolean m0(int localFieldVarDataIdOrFieldHandleId, Object varData) {
+    public final boolean setVariable(int localFieldVarDataIdOrFieldHandleId, Object varData) {
         boolean isHandled;
 
         if (9 == localFieldVarDataIdOrFieldHandleId) {
@@ -108,8 +108,8 @@ public final class RichTextBinding extends TextLabelBinding {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            N(9);
-            j0();
+            notifyPropertyChanged(9);
+            requestRebind();
             isHandled = true;
         } else {
             isHandled = false;

@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import app.binding.adapter.TextBindingAdapter;
-import app.flow.LiveValue;
-import app.flow.ObservedValue;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.base.BaseViewModel;
 
 /**
@@ -47,7 +46,7 @@ public final class SearchBarBinding extends SearchBinding2 {
     @Override
     public final void executeBindings() {
         long dirty;
-        LiveValue liveValue;
+        StateFlow liveValue;
         SearchViewModel.SearchState searchState;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -65,7 +64,7 @@ public final class SearchBarBinding extends SearchBinding2 {
                 liveValue = null;
             }
             // Id 0 pairs with case 0 in h0, so later state updates set bit 1.
-            androidx.databinding.h_2.a(this, 0, liveValue);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, liveValue);
             if (liveValue != null) {
                 searchState = (SearchViewModel.SearchState) liveValue.getValue();
             } else {
@@ -78,7 +77,7 @@ public final class SearchBarBinding extends SearchBinding2 {
             }
         }
         if ((7 & dirty) != 0) {
-            TextBindingAdapter.setText(this.searchInput, keyword);
+            TextViewBindingAdapter.setText(this.searchInput, keyword);
         }
     }
 
@@ -101,10 +100,10 @@ public final class SearchBarBinding extends SearchBinding2 {
     }
 
     @Override
-    public final boolean h0(Object fieldObject, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object fieldObject, int state) {
         switch (fieldId) {
             case 0:
-                return onChangeViewModelState((ObservedValue) fieldObject, state);
+                return onChangeViewModelState((StateFlow) fieldObject, state);
             default:
                 return false;
         }
@@ -128,7 +127,7 @@ public final class SearchBarBinding extends SearchBinding2 {
     /**
      * Only change type 0 marks the state dirty. Returning true requests a rebind.
      */
-    private boolean onChangeViewModelState(ObservedValue searchStateField, int fieldId) {
+    private boolean onChangeViewModelState(StateFlow searchStateField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.callback.RecyclerViewExtensionsKt;
-import flows.ObservedState;
-import flows.ValueState;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the word list from the view model to the recycler view.
  */
-public final class SearchBinding extends SearchBindingBase {
+public final class SearchBinding extends SearchBinding3 {
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
@@ -57,7 +56,7 @@ public final class SearchBinding extends SearchBindingBase {
         }
 
         SearchViewModel model = this.viewModel;
-        ValueState wordFlow = null;
+        StateFlow wordFlow = null;
 
         // 7 covers bit 1 (flow emitted), bit 2 (view model set) and bit 4 (invalidateAll).
         long changed = dirtyParamFlag & 7;
@@ -82,12 +81,12 @@ public final class SearchBinding extends SearchBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeWordList((ObservedState) object, fieldId);
+            return onChangeWordList((StateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeWordList(ObservedState wordList, int fieldId) {
+    private boolean onChangeWordList(StateFlow wordList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

@@ -29,7 +29,7 @@ public final class SearchResultBinding extends SearchResultMateBinding {
     String[] layouts = {"loading", "empty"};
     // The includes are children of slot 0 and land at slots 2 and 3, in the same order as the
     // layout names.
-    includes.a(0, new int[] {2, 3}, new int[] {2131558610, 2131558494}, layouts);
+    includes.setIncludes(0, layouts, new int[] {2, 3}, new int[] {2131558610, 2131558494});
   }
 
   public SearchResultBinding(DataBindingComponent bindingComponent, View root) {
@@ -43,12 +43,12 @@ public final class SearchResultBinding extends SearchResultMateBinding {
     // this binding.
     ViewDataBinding emptyBinding = this.mBinding;
     if (emptyBinding != null) {
-        emptyBinding.H = this;
+        setContainedBinding(emptyBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView01 = (LoadingStateBinding) bindings[2];
     if (this.mboundView01 != null) {
-        this.mboundView01.H = this;
+        setContainedBinding(this.mboundView01);
     }
     this.mMainList.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -109,7 +109,7 @@ public final class SearchResultBinding extends SearchResultMateBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Local field 0 sets 0x1, field 1 sets 0x2 and field 2 sets 0x4. Any other index returns
     // false.
@@ -159,14 +159,14 @@ public final class SearchResultBinding extends SearchResultMateBinding {
     if ((dirtyFlags & 0x1dL) != 0) {
 
         if ((dirtyFlags & 0x19L) != 0) {
-                fs.r0_2 presenterState;
+                kotlinx.coroutines.flow.StateFlow presenterState;
                 if (presenter != null) {
                     presenterState = presenter.state;
                 } else {
                     presenterState = null;
                 }
                 // Index 0 must match the localFieldId that h0 maps to 0x1.
-                androidx.databinding.h_2.a(this, 0, presenterState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, presenterState);
 
                 SearchResultMateViewModel.State presenterStateGet;
                 if (presenterState != null) {
@@ -186,14 +186,14 @@ public final class SearchResultBinding extends SearchResultMateBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                fs.r0_2 presenterMates;
+                kotlinx.coroutines.flow.StateFlow presenterMates;
                 if (presenter != null) {
                     presenterMates = presenter.mates;
                 } else {
                     presenterMates = null;
                 }
                 // Index 2 must match the localFieldId that h0 maps to 0x4.
-                androidx.databinding.h_2.a(this, 2, presenterMates);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, presenterMates);
 
                 if (presenterMates != null) {
                     presenterMatesGet = (List) presenterMates.getValue();
@@ -209,7 +209,7 @@ public final class SearchResultBinding extends SearchResultMateBinding {
         presenterStateIsLoading = false;
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        AppUtils.setVisibleOrGone(this.mBinding.B, presenterMatesGetIsEmpty);
+        AppUtils.setVisibleOrGone(this.mBinding.getRoot(), presenterMatesGetIsEmpty);
         RecyclerViewExtensionsKt.submitListWithoutAnimation(this.mMainList, presenterMatesGet);
     }
     if ((dirtyFlags & 0x10L) != 0) {
@@ -217,9 +217,9 @@ public final class SearchResultBinding extends SearchResultMateBinding {
         this.mBinding.setSubtitle("검색 결과가 없습니다.");
     }
     if ((dirtyFlags & 0x19L) != 0) {
-        AppUtils.setVisibleOrGone(this.mboundView01.B, presenterStateIsLoading);
+        AppUtils.setVisibleOrGone(this.mboundView01.getRoot(), presenterStateIsLoading);
     }
-    mboundView01.Z();
-    mBinding.Z();
+    mboundView01.executePendingBindings();
+    mBinding.executePendingBindings();
   }
 }

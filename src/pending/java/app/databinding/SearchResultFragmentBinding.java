@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ViewBindingAdaptersKt;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -20,39 +20,39 @@ import java.util.List;
  * is the initial bind.
  */
 public final class SearchResultFragmentBinding extends SearchResultPopularBinding {
-    public static final ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(4);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     public long dirtyFlags = -1L;
-    public final PlainLayoutBinding loadingBinding;
+    public final LoadingStateBinding loadingBinding;
 
     static {
         // "loading" goes in slot 2 and "empty" in slot 3. The list is slot 1 and there is no
         // viewIds map, which gives the size 4.
-        includes.a(0, new int[]{2, 3}, new int[]{2131558610, 2131558494}, new String[]{"loading", "empty"});
+        includes.setIncludes(0, new String[]{"loading", "empty"}, new int[]{2, 3}, new int[]{2131558610, 2131558494});
     }
 
-    public SearchResultFragmentBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public SearchResultFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Looks up the layout's views once and passes them on.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 4, includes, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, null));
     }
 
-    private SearchResultFragmentBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private SearchResultFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (SettingsItemBinding) bindings[3], (RecyclerView) bindings[1]);
         ViewDataBinding viewDataBinding = this.emptyBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.H = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.loadingBinding = (PlainLayoutBinding) bindings[2];
+        this.loadingBinding = (LoadingStateBinding) bindings[2];
         if (this.loadingBinding != null) {
-            this.loadingBinding.H = this;
+            setContainedBinding(this.loadingBinding);
         }
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -69,9 +69,9 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
         boolean isLoading = false;
         if (changed != 0) {
             if ((flags & 25) != 0) {
-                fs.r0_2 uiState = searchResultPopularViewModel != null ? searchResultPopularViewModel.uiState : null;
+                kotlinx.coroutines.flow.StateFlow uiState = searchResultPopularViewModel != null ? searchResultPopularViewModel.uiState : null;
                 // Field id 0 here is the one h0 maps to dirty bit 1.
-                androidx.databinding.h_2.a(this, 0, uiState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
                 SearchResultPopularViewModel.SearchResultState value = uiState != null ? (SearchResultPopularViewModel.SearchResultState) uiState.getValue() : null;
                 if (value != null) {
                     isLoading = value.isLoading;
@@ -80,9 +80,9 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
                 }
             }
             if ((flags & 28) != 0) {
-                fs.r0_2 searchResults = searchResultPopularViewModel != null ? searchResultPopularViewModel.searchResults : null;
+                kotlinx.coroutines.flow.StateFlow searchResults = searchResultPopularViewModel != null ? searchResultPopularViewModel.searchResults : null;
                 // Field id 2 here is the one h0 maps to dirty bit 4.
-                androidx.databinding.h_2.a(this, 2, searchResults);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, searchResults);
                 List results = searchResults != null ? (List) searchResults.getValue() : null;
                 if (results != null) {
                     isEmpty = results.isEmpty();
@@ -95,8 +95,8 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
         }
         // Empty visibility and list contents are always updated together, from the same results.
         if ((flags & 28) != 0) {
-            View view = this.emptyBinding.B;
-            ViewBindingAdaptersKt.setVisibleOrGone(view, isEmpty);
+            View view = this.emptyBinding.getRoot();
+            AppUtils.setVisibleOrGone(view, isEmpty);
             ConnectBindingAdaptersKt.submitListWithoutAnimation(this.recyclerView, list);
         }
         if ((flags & 16) != 0) {
@@ -104,37 +104,37 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
             this.emptyBinding.setSubtitle("검색 결과가 없습니다.");
         }
         if ((flags & 25) != 0) {
-            ViewBindingAdaptersKt.setVisibleOrGone(this.loadingBinding.B, isLoading);
+            AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), isLoading);
         }
         // Both includes are executed after their inputs have been set above.
-        this.loadingBinding.Z();
-        this.emptyBinding.Z();
+        this.loadingBinding.executePendingBindings();
+        this.emptyBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if this binding or either include has work left.
-        return this.loadingBinding.d0() || this.emptyBinding.d0();
+        return this.loadingBinding.hasPendingBindings() || this.emptyBinding.hasPendingBindings();
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the initial-bind bit is set. The includes are reset too, so they rebind fully.
             this.dirtyFlags = 16L;
         }
-        this.loadingBinding.e0();
-        this.emptyBinding.e0();
-        j0();
+        this.loadingBinding.invalidateAll();
+        this.emptyBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field 0 is uiState (bit 1), 1 is the empty include (bit 2) and 2 is searchResults
         // (bit 4). Only field id 0 counts as a change.
         if (localFieldId != 0) {
@@ -142,7 +142,7 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
                 if (localFieldId != 2) {
                     return false;
                 }
-                fs.e1_2 searchResults = (fs.e1_2) obj;
+                kotlinx.coroutines.flow.StateFlow searchResults = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -160,7 +160,7 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
             }
             return true;
         }
-        fs.e1_2 uiState = (fs.e1_2) obj;
+        kotlinx.coroutines.flow.StateFlow uiState = (kotlinx.coroutines.flow.StateFlow) obj;
         if (fieldId != 0) {
             return false;
         }
@@ -171,15 +171,15 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
     }
 
     @Override
-    public final void l0(androidx.lifecycle.v_2 owner) {
-        super.l0(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The includes get the same lifecycle owner as this binding.
-        this.loadingBinding.l0(owner);
-        this.emptyBinding.l0(owner);
+        this.loadingBinding.setLifecycleOwner(owner);
+        this.emptyBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Only variable 20 is handled. A new view model sets bit 8, which re-reads both uiState
         // and the results.
         if (20 != variableId) {
@@ -189,8 +189,8 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        N(20);
-        j0();
+        notifyPropertyChanged(20);
+        requestRebind();
         return true;
     }
 }

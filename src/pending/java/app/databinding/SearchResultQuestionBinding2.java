@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.callback.RecyclerViewExtensionsKt;
 import app.binding.listener.UnitAction;
 import app.coroutine.CoroutineLauncher;
-import app.flow.LiveValue;
-import app.flow.ObservedValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.search.result.LoadMoreQuestionsCoroutine;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
@@ -31,7 +30,7 @@ import java.util.List;
 public final class SearchResultQuestionBinding2 extends SearchResultQuestionBinding implements UnitAction.ClickListener {
     public static final IncludedLayouts INCLUDES;
     public long dirtyFlags;
-    public final PlainLayoutBinding loadingStateBinding;
+    public final LoadingStateBinding loadingStateBinding;
     public final UnitAction retryListener;
 
     static {
@@ -41,7 +40,7 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
         INCLUDES = includes;
         // Root slot 0 hosts the includes at slot 2 ("loading") and slot 3 ("empty"). So
         // bindings[3], passed on as includedBar, is the empty-state include.
-        includes.a(0, new int[]{2, 3}, new int[]{2131558610, 2131558494}, loadingIds);
+        includes.setIncludes(0, loadingIds, new int[]{2, 3}, new int[]{2131558610, 2131558494});
     }
 
     public SearchResultQuestionBinding2(DataBindingComponent bindingComponent, View root) {
@@ -58,7 +57,7 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        PlainLayoutBinding plainLayoutBinding = (PlainLayoutBinding) bindings[2];
+        LoadingStateBinding plainLayoutBinding = (LoadingStateBinding) bindings[2];
         this.loadingStateBinding = plainLayoutBinding;
         if (plainLayoutBinding != null) {
             plainLayoutBinding.mContainingBinding = this;
@@ -74,9 +73,9 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
     public final void executeBindings() {
         long dirty;
         boolean isLoading;
-        LiveValue stateValue;
+        StateFlow stateValue;
         SearchResultQuestionViewModel.UiState state;
-        LiveValue questionsValue;
+        StateFlow questionsValue;
         synchronized (this) {
             dirty = this.dirtyFlags;
             // Flags are read and cleared under the lock, so a change that arrives mid-bind sets
@@ -97,7 +96,7 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
                     stateValue = null;
                 }
                 // Id 0 here pairs with case 0 in h0, so later state changes set bit 1.
-                androidx.databinding.h_2.a(this, 0, stateValue);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateValue);
                 if (stateValue != null) {
                     state = (SearchResultQuestionViewModel.UiState) stateValue.getValue();
                 } else {
@@ -121,7 +120,7 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
                     questionsValue = null;
                 }
                 // Id 2 here pairs with case 2 in h0, so later list changes set bit 4.
-                androidx.databinding.h_2.a(this, 2, questionsValue);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, questionsValue);
                 if (questionsValue != null) {
                     currentItems = (List) questionsValue.getValue();
                 }
@@ -181,14 +180,14 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h0(Object localFieldObject, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         switch (fieldId) {
             case 0:
-                return onChangeViewModelState((ObservedValue) localFieldObject, state);
+                return onChangeViewModelState((StateFlow) localFieldObject, state);
             case 1:
                 return onChangeIncludedBar((SettingsItemBinding) localFieldObject, state);
             case 2:
-                return onChangeViewModelQuestions((ObservedValue) localFieldObject, state);
+                return onChangeViewModelQuestions((StateFlow) localFieldObject, state);
             default:
                 return false;
         }
@@ -220,7 +219,7 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
     /**
      * Only change type 0 marks state dirty. Any other type returns false and triggers no rebind.
      */
-    private boolean onChangeViewModelState(ObservedValue targetField, int changeType) {
+    private boolean onChangeViewModelState(StateFlow targetField, int changeType) {
         if (changeType != 0) {
             return false;
         }
@@ -243,7 +242,7 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
     /**
      * Only change type 0 marks the list dirty. Any other type returns false.
      */
-    private boolean onChangeViewModelQuestions(ObservedValue targetField, int changeType) {
+    private boolean onChangeViewModelQuestions(StateFlow targetField, int changeType) {
         if (changeType != 0) {
             return false;
         }
@@ -260,7 +259,7 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
         boolean hasViewModel = searchViewModel != null;
         // Without a view model this does nothing.
         if (hasViewModel) {
-            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(searchViewModel), searchViewModel.launchContext, 0,
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), searchViewModel.launchContext, 0,
                     new LoadMoreQuestionsCoroutine(searchViewModel, null), 2);
         }
     }

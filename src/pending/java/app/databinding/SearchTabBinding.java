@@ -73,7 +73,7 @@ public final class SearchTabBinding extends TabPagerOnlyBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.chat4.ChatMessage;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title and subtitle text. The ChatMessage.EmojiMessage variable (id 9) is accepted but
@@ -42,11 +42,11 @@ public final class SettingItemBinding3 extends AbstractTitleBarBinding
         this.subtitleView.setTag((Object)null);
         ((LinearLayout) bindings[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.e0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -55,28 +55,28 @@ public final class SettingItemBinding3 extends AbstractTitleBarBinding
         // Runs on a new item (bit 1) or a full rebind (bit 2, set by e0). Either way the text
         // written is null.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextBindingAdapter.setText(this.titleView, null);
-            TextBindingAdapter.setText(this.subtitleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.subtitleView, null);
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.j0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         if (9 == variableId) {
             // item is only a local, so Y cannot read it. Setting it only marks the binding dirty.
@@ -84,8 +84,8 @@ public final class SettingItemBinding3 extends AbstractTitleBarBinding
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            this.N(9);
-            this.j0();
+            this.notifyPropertyChanged(9);
+            this.requestRebind();
             handled = true;
         }
         else {
@@ -95,7 +95,7 @@ public final class SettingItemBinding3 extends AbstractTitleBarBinding
     }
 
     @Override
-    public final boolean h0(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -42,7 +42,7 @@ public final class ShortsWebBinding extends SingleTextBinding2 {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

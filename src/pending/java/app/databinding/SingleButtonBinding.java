@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search.ui.SearchKeywordUiModel;
 
 /**
@@ -41,7 +41,7 @@ public final class SingleButtonBinding extends SubmitButtonBinding {
             text = searchKeywordUiModel.text;
         }
         if ((j & 3) != 0) {
-            TextBindingAdapter.setText(this.submitButton, text);
+            TextViewBindingAdapter.setText(this.submitButton, text);
         }
     }
 
@@ -80,7 +80,7 @@ public final class SingleButtonBinding extends SubmitButtonBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean h0(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so this never requests a rebind.
         return false;
     }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat4.QuickReplyUiModel;
 
 /**
@@ -41,7 +41,7 @@ public final class SingleButtonBinding3 extends SingleButtonBinding2 {
          label = viewModel.label;
       }
       if (modelDirty != 0L) {
-         TextBindingAdapter.setText(this.mButton, label);
+         TextViewBindingAdapter.setText(this.mButton, label);
       }
    }
 
@@ -83,7 +83,7 @@ public final class SingleButtonBinding3 extends SingleButtonBinding2 {
    }
 
    @Override
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

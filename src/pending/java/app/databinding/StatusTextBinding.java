@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat4.EmojiMenuUiModel;
 
 import android.view.View;
@@ -39,7 +39,7 @@ public final class StatusTextBinding extends SettingsItemBinding2 {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.statusText, itemKey);
+      TextViewBindingAdapter.setText(this.statusText, itemKey);
     }
   }
 
@@ -64,7 +64,7 @@ public final class StatusTextBinding extends SettingsItemBinding2 {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -59,8 +59,8 @@ public final class SubtitleBinding extends CaptionBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            ca.a_2.b(this.tagView, tag);
-            ca.a_2.b(this.labelView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, tag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, title);
         }
 
     }
@@ -104,7 +104,7 @@ public final class SubtitleBinding extends CaptionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import comment.ui.CommentItem;
-import drawable.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import responses.ListEditor;
 import app.util.AppUtils;
 
@@ -75,11 +75,11 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 		// Registering this binding on the root lets DataBindingUtil.getBinding find it from the
 		// view.
 		root.setTag(R.id.dataBinding, this);
-		this.e0();
+		this.invalidateAll();
 	}
 
 	@Override
-	public final void Y() {
+	public final void executeBindings() {
 		long mDirtyFlags;
 		// Snapshot and clear under the lock, so a change flagged while binding runs stays set for
 		// the next pass.
@@ -124,7 +124,7 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 				mDirtyFlags |= (selected ? 0x80L : 0x40L);
 			}
 			notMine = (!mine);
-			menuDrawable = DrawableLoader.getDrawable(menu.getContext(), selected ? 2131231092 : 2131231157);
+			menuDrawable = AppCompatResources.getDrawable(menu.getContext(), selected ? 2131231092 : 2131231157);
 			// Rows that cannot swipe show their content. With a null view model swipeEnabled is
 			// false, so the content and the group still show.
 			isVisibleMine = (!swipeEnabled);
@@ -168,17 +168,17 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 			AppUtils.setVisibleOrGone(delete, isVisibleDeleteMine);
 			final ImageView iconView = icon;
 			// The placeholder drawable is fetched on every pass, also when imageUrl is null.
-			ImageLoader.loadImage(iconView, imageUrl, DrawableLoader.getDrawable(iconView.getContext(), 2131231126), true, null, null, false, null, null);
+			ImageLoader.loadImageInternal(iconView, imageUrl, AppCompatResources.getDrawable(iconView.getContext(), 2131231126), true, null, null, false, null, null);
 			menu.setImageDrawable(menuDrawable);
 			AppUtils.setVisibleOrGone(rowContent, isVisibleMine);
 			AppUtils.setVisibleOrGone(mboundView1, isVisibleMine);
 			ListEditor.setSwipeEnabled(rootLayout, swipeEnabled);
 			ListEditor.setLocked(rootLayout, mineOnly);
-			TextBindingAdapter.setText(titleText, subtitle);
-			TextBindingAdapter.setText(subtitleText, dislikeCount);
-			TextBindingAdapter.setText(dateText, likeCount);
-			TextBindingAdapter.setText(countText, title);
-			TextBindingAdapter.setText(statusText, date);
+			TextViewBindingAdapter.setText(titleText, subtitle);
+			TextViewBindingAdapter.setText(subtitleText, dislikeCount);
+			TextViewBindingAdapter.setText(dateText, likeCount);
+			TextViewBindingAdapter.setText(countText, title);
+			TextViewBindingAdapter.setText(statusText, date);
 		}
 	}
 
@@ -186,7 +186,7 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 	 * True while any flag bit is set, including the all-ones starting value.
 	 */
 	@Override
-	public final boolean d0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return (this.mDirtyFlags != 0L);
 		}
@@ -196,11 +196,11 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 	 * Replaces the flags with 0x2 rather than OR-ing into them, then calls j0.
 	 */
 	@Override
-	public final void e0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 0x2L;
 		}
-		this.j0();
+		this.requestRebind();
 	}
 
 	/**
@@ -219,7 +219,7 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 	 * Only variable 9 is accepted. Any other id returns false and leaves the view model untouched.
 	 */
 	@Override
-	public final boolean m0(
+	public final boolean setVariable(
 		final int variableId,
 		final Object object
 	) {
@@ -229,8 +229,8 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 			}
-			this.N(9);
-			this.j0();
+			this.notifyPropertyChanged(9);
+			this.requestRebind();
 		} else {
 			handled = false;
 		}

@@ -14,9 +14,9 @@ import androidx.databinding.library.R;
 import app.binding.callback.ImageLoader;
 import app.util.AppUtils;
 import comment.ui.CommentItem;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import responses.ListEditor;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SwipeItemBinding5 extends SwipeItemBinding4  {
 
@@ -95,7 +95,7 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -162,7 +162,7 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
         }
         notMine = !mListenerIsMine;
         // The reply icon flag picks between two drawables for the more button.
-        moreButtonDrawable = DrawableLoader.getDrawable(this.mMoreButton.getContext(), mListenerShowReplyIcon ? 2131231092 : 2131231157);
+        moreButtonDrawable = AppCompatResources.getDrawable(this.mMoreButton.getContext(), mListenerShowReplyIcon ? 2131231092 : 2131231157);
         notHidden = !mListenerIsHidden;
         TextView colorView;
         int colorRes;
@@ -243,7 +243,7 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
         AppUtils.setVisibleOrGone(this.mDeleteButton, deleteButtonVisible);
         AppUtils.setVisibleOrGone(this.mEditButton, editButtonVisible);
         ImageView iconView = this.mIcon;
-        ImageLoader.loadImageInternal(iconView, mListenerImageUrl, DrawableLoader.getDrawable(iconView.getContext(), 2131231126), true, null, null, false, null, null);
+        ImageLoader.loadImageInternal(iconView, mListenerImageUrl, AppCompatResources.getDrawable(iconView.getContext(), 2131231126), true, null, null, false, null, null);
         this.mMoreButton.setImageDrawable(moreButtonDrawable);
         // The group is shown exactly when the comment is not hidden.
         AppUtils.setVisibleOrGone(this.mboundView10, notHidden);
@@ -252,12 +252,12 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
         ListEditor.setSwipeEnabled(this.mSwipeLayout, mListenerAuthor);
         // mTitle shows the status in the color picked above. titleView shows the date and title
         // shows the title.
-        TextBindingAdapter.setText(this.mTitle, mListenerStatus);
+        TextViewBindingAdapter.setText(this.mTitle, mListenerStatus);
         this.mTitle.setTextColor(mTitleColor);
-        TextBindingAdapter.setText(this.subtitle, mListenerContent);
-        TextBindingAdapter.setText(this.time, mListenerTime);
-        TextBindingAdapter.setText(this.title, mListenerTitle);
-        TextBindingAdapter.setText(this.titleView, mListenerDate);
+        TextViewBindingAdapter.setText(this.subtitle, mListenerContent);
+        TextViewBindingAdapter.setText(this.time, mListenerTime);
+        TextViewBindingAdapter.setText(this.title, mListenerTitle);
+        TextViewBindingAdapter.setText(this.titleView, mListenerDate);
     }
   }
 }

@@ -73,7 +73,7 @@ public final class SwipeItemBinding7 extends SwipeItemBinding6 {
     }
 
     @Override
-    public final boolean h0(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -205,14 +205,14 @@ public final class SwipeItemBinding7 extends SwipeItemBinding6 {
             showOthersActions = false;
         }
         if (changedViews != 0) {
-            AppUtils.setVisible(this.deleteButton, showMineActions);
-            AppUtils.setVisible(this.editButton, showMineActions);
-            AppUtils.setVisible(this.shareButton, showOthersActions);
+            AppUtils.setVisibleOrGone(this.deleteButton, showMineActions);
+            AppUtils.setVisibleOrGone(this.editButton, showMineActions);
+            AppUtils.setVisibleOrGone(this.shareButton, showOthersActions);
             ImageView imageView = this.avatarImage;
             ImageLoader.loadImageInternal(imageView, imageUrl, AppCompatResources.getDrawable(imageView.getContext(), 2131231126), true, null, null, false, null, null);
             this.moreButton.setImageDrawable(moreIcon);
             // The group follows notDeleted, so it disappears once the comment is deleted.
-            AppUtils.setVisible(this.mboundView11, notDeleted);
+            AppUtils.setVisibleOrGone(this.mboundView11, notDeleted);
             // Deleted comments lock the swipe layout. isRevealed is applied on its own, regardless
             // of the lock.
             ListEditor.setLocked(this.swipeLayout, isDeleted);

@@ -16,9 +16,9 @@ import androidx.databinding.library.R;
 import app.binding.callback.ImageLoader;
 import app.util.AppUtils;
 import comment.CommentModel;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import swipe.SwipeBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for a swipeable comment. Every view is driven by the single item variable. A null
@@ -131,7 +131,7 @@ public final class SwipeMessageItemBinding extends SwipeItemBinding {
                 dirtyFlags |= isLocked ? 512L : 256L;
             }
             isNotMine = !isMine;
-            moreButtonDrawable = DrawableLoader.load(moreButton.getContext(), isMarked ? 2131231092 : 2131231157);
+            moreButtonDrawable = AppCompatResources.getDrawable(moreButton.getContext(), isMarked ? 2131231092 : 2131231157);
             // With a null item isLocked is false, so isUnlocked is true. The group then stays
             // visible and dragging stays enabled.
             isUnlocked = !isLocked;
@@ -197,19 +197,19 @@ public final class SwipeMessageItemBinding extends SwipeItemBinding {
             AppUtils.setVisibleOrGone(this.editButton, ownActionsVisible);
             AppUtils.setVisibleOrGone(this.shareButton, otherActionsVisible);
             ImageView view = this.thumbnail;
-            ImageLoader.loadImageInternal(view, profile, DrawableLoader.load(view.getContext(), 2131231126), true, null, null, false, null, null);
+            ImageLoader.loadImageInternal(view, profile, AppCompatResources.getDrawable(view.getContext(), 2131231126), true, null, null, false, null, null);
             this.moreButton.setImageDrawable(moreButtonDrawable);
             AppUtils.setVisibleOrGone(this.mboundView10, isUnlocked);
             // Locking disables drag, so a locked row cannot be swiped by hand. setOpen still
             // applies the item's own open state.
             SwipeBindingAdapters.setLockDrag(this.swipeLayout, isLocked);
             SwipeBindingAdapters.setOpen(this.swipeLayout, isOpened);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setTextColor(titleTextColor);
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
-            TextBindingAdapter.setText(this.dateText, date);
-            TextBindingAdapter.setText(this.countText, count);
-            TextBindingAdapter.setText(this.statusText, status);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.countText, count);
+            TextViewBindingAdapter.setText(this.statusText, status);
         }
     }
 
@@ -251,7 +251,7 @@ public final class SwipeMessageItemBinding extends SwipeItemBinding {
     }
 
     @Override
-    public final boolean h0(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
         return false;
     }
 }

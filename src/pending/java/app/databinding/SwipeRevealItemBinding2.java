@@ -108,7 +108,7 @@ public final class SwipeRevealItemBinding2 extends SwipeRevealItemBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -142,22 +142,22 @@ public final class SwipeRevealItemBinding2 extends SwipeRevealItemBinding {
             ImageView chatIcon = this.actionIcon;
             // Both images use the same placeholder resource, each resolved from its own view's
             // context.
-            Drawable chatIconDrawable = w5.a_2.a(chatIcon.getContext(), 2131231203);
+            Drawable chatIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(chatIcon.getContext(), 2131231203);
             ImageLoader.loadImageInternal(chatIcon, userProfileImage, chatIconDrawable, false, null, null, false, null, null);
 
-            ca.a_2.b(this.titleView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, content);
 
-            ca.a_2.b(this.subtitleView, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, time);
 
             ImageView thumbnail = this.thumbnail;
-            Drawable thumbnailDrawable = w5.a_2.a(thumbnail.getContext(), 2131231203);
+            Drawable thumbnailDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnail.getContext(), 2131231203);
             ImageLoader.loadImageInternal(thumbnail, chatBotProfileImage, thumbnailDrawable, false, null, null, false, null, null);
 
             // deleteView shows the unread count and is visible only while isUnread is true.
             AppUtils.setVisibleOrInvisible(this.deleteView, isUnread);
             // The text is set even while hidden, so it is already current when the view becomes
             // visible.
-            ca.a_2.b(this.deleteView, unreadCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deleteView, unreadCount);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
 
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

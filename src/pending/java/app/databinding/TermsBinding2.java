@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.library.R;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
-import flow.LiveValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.util.AppUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class TermsBinding2 extends TermsBinding {
       String[] layouts = {"loading"};
       // The included layout fills slot 2 of the root. The five slots are root, title, include, and
       // the two id-mapped views at 3 and 4.
-      sIncludes.a(0, new int[]{2}, new int[]{2131558610}, layouts);
+      sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{2131558610});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131362619, 3);
       sViewsWithIds.put(2131362769, 4);
@@ -79,7 +79,7 @@ public final class TermsBinding2 extends TermsBinding {
       boolean isLoading = false;
       String pageTitle = null;
       if (stateDirty != 0L) {
-         LiveValue state;
+         StateFlow state;
          if (viewModel != null) {
             state = viewModel.state;
          } else {
@@ -102,7 +102,7 @@ public final class TermsBinding2 extends TermsBinding {
       }
       if (stateDirty != 0L) {
          AppUtils.setVisibleOrGone(this.mcontainedBinding.getRoot(), isLoading);
-         TextBindingAdapter.setText(this.mTitle, pageTitle);
+         TextViewBindingAdapter.setText(this.mTitle, pageTitle);
       }
       // The included binding is flushed on every pass, even when none of this binding's bits were
       // set.
@@ -134,7 +134,7 @@ public final class TermsBinding2 extends TermsBinding {
    }
 
    @Override
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0, the state, is observed. A fieldId of 0 means the whole value changed.
       if (localFieldId != 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat4.ChatMessage;
 
 /**
@@ -18,11 +18,11 @@ public final class TextBinding2 extends SingleFieldBinding {
     public long dirtyFlags;
     public final TextView textView;
 
-    public TextBinding2(androidx.databinding.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 2, null, null));
+    public TextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private TextBinding2(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private TextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
@@ -30,11 +30,11 @@ public final class TextBinding2 extends SingleFieldBinding {
         this.textView = textView;
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock, so a change that arrives during this pass
         // marks the binding dirty again and is not lost.
         long flags;
@@ -51,35 +51,35 @@ public final class TextBinding2 extends SingleFieldBinding {
             label = dateMessage.label;
         }
         if (messageChanged != 0) {
-            TextBindingAdapter.setText(this.textView, label);
+            TextViewBindingAdapter.setText(this.textView, label);
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set, and Y treats it like a message change, so the text
             // is rewritten.
             this.dirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 9 is accepted, and the same id is passed to N below.
         if (9 != variableId) {
             return false;
@@ -88,8 +88,8 @@ public final class TextBinding2 extends SingleFieldBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        N(9);
-        j0();
+        notifyPropertyChanged(9);
+        requestRebind();
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.typeselect.TypeUiModel;
 
 /**
@@ -69,7 +69,7 @@ public final class TextColorBinding extends TextBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -106,7 +106,7 @@ public final class TextColorBinding extends TextBinding {
                 itemIsSelectedTextViewGetAndroidColorGreenColorTransparentTextViewGetAndroidColorBlackValue = getColorFromResource(textView, itemIsSelected ? 2131100346 : 2131100354);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapter.setText(this.textView, itemName);
+        TextViewBindingAdapter.setText(this.textView, itemName);
         // The color is resolved from one of two resource ids on each pass. A null item counts as
         // unselected, and its text becomes null.
         this.textView.setTextColor(itemIsSelectedTextViewGetAndroidColorGreenColorTransparentTextViewGetAndroidColorBlackValue);

@@ -59,8 +59,8 @@ public final class TextRowBinding extends ToolbarBinding {
             content = questionUiModel.content;
         }
         if (itemDirty != 0) {
-            ca.a_2.b(this.titleText, content);
-            ca.a_2.b(this.subtitleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, title);
         }
     }
 
@@ -72,7 +72,7 @@ public final class TextRowBinding extends ToolbarBinding {
     }
 
     @Override
-    public final boolean h0(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import auth.AuthUiModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Sets the title text from the bound AuthUiModel. The desc view is found by id at index 2 but kept
@@ -79,7 +79,7 @@ public final class TitleBinding2 extends TitleBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -103,7 +103,7 @@ public final class TitleBinding2 extends TitleBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // A null item sends null, clearing the title.
-        TextBindingAdapter.setText(this.titleView, fieldText);
+        TextViewBindingAdapter.setText(this.titleView, fieldText);
     }
   }
   // dirty flag

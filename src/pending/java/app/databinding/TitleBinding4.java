@@ -49,7 +49,7 @@ public final class TitleBinding4 extends ContainerBinding {
 
         if ((dirtyFlags & 3L) != 0) {
 
-            ca.a_2.b(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
 
     }
@@ -91,7 +91,7 @@ public final class TitleBinding4 extends ContainerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

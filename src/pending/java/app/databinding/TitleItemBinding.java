@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import ui.model.FollowerUiModel;
 
@@ -46,11 +46,11 @@ public final class TitleItemBinding extends ActionItemBinding {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		title.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		this.e0();
+		this.invalidateAll();
 	}
 
 	@Override
-	public final void Y() {
+	public final void executeBindings() {
 		final long mDirtyFlags;
 		synchronized (this) {
 			mDirtyFlags = this.mDirtyFlags;
@@ -67,24 +67,24 @@ public final class TitleItemBinding extends ActionItemBinding {
 		}
 		if (dirty != 0L) {
 			// Unlike the other rows, no placeholder drawable is passed here.
-			ImageLoader.loadImage(icon, imageUrl, null, true, null, null, false, null, null);
-			TextBindingAdapter.setText(title, text);
+			ImageLoader.loadImageInternal(icon, imageUrl, null, true, null, null, false, null, null);
+			TextViewBindingAdapter.setText(title, text);
 		}
 	}
 
 	@Override
-	public final boolean d0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return (this.mDirtyFlags != 0L);
 		}
 	}
 
 	@Override
-	public final void e0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 0x2L;
 		}
-		this.j0();
+		this.requestRebind();
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public final class TitleItemBinding extends ActionItemBinding {
 	 * image.
 	 */
 	@Override
-	public final boolean m0(
+	public final boolean setVariable(
 		final int variableId,
 		final Object object
 	) {
@@ -111,8 +111,8 @@ public final class TitleItemBinding extends ActionItemBinding {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 			}
-			this.N(9);
-			this.j0();
+			this.notifyPropertyChanged(9);
+			this.requestRebind();
 		} else {
 			handled = false;
 		}

@@ -54,8 +54,8 @@ public final class TitleTextBinding extends SingleViewBinding {
     }
     if (listenerDirty != 0L) {
       // A Drawable is passed here, not a URL string as in the other bindings.
-      ImageLoader.loadImage(this.iconImage, listenerDrawable, null, false, null, null, false, null, null);
-      ca.a_2.b((TextView) this.text, listenerText);
+      ImageLoader.loadImageInternal(this.iconImage, listenerDrawable, null, false, null, null, false, null, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.text, listenerText);
     }
   }
 
@@ -96,7 +96,7 @@ public final class TitleTextBinding extends SingleViewBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

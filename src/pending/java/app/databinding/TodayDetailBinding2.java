@@ -25,17 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 // 오늘의 질문(TodayDetail) 화면의 Data Binding 클래스입니다.
-public final class TodayDetailBinding2 extends TodayDetailBindingBase implements IntClickListener.IntAction, IntStringListener.IntStringAction {
+public final class TodayDetailBinding2 extends TodayDetailBinding implements IntClickListener.IntAction, IntStringListener.IntStringAction {
     /**
      * The constructor reads the bindings array at indexes 0 to 12. Indexes 7 and 8 hold the
      * included "empty" and "loading" layouts, which the constructor casts to EmptyLayoutBinding
-     * and PlainLayoutBinding. The keys, indexes and casts must change together.
+     * and LoadingStateBinding. The keys, indexes and casts must change together.
      */
-    public static final ViewDataBinding.c_2 includedLayouts = new ViewDataBinding.c_2(13);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(13);
 
     public static final SparseIntArray sparseViewIds;
     public final TextView emptyText;
-    public final PlainLayoutBinding loadingStateBinding;
+    public final LoadingStateBinding loadingStateBinding;
     // 갱신할 항목을 비트 플래그로 추적합니다.
     public long dirtyFlags = -1;
 
@@ -58,11 +58,11 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
         sparseViewIds.put(R.id.send_button2, 12);
     }
 
-    public TodayDetailBinding2(androidx.databinding.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 13, includedLayouts, sparseViewIds));
+    public TodayDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, includedLayouts, sparseViewIds));
     }
 
-    private TodayDetailBinding2(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private TodayDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[4], (Button) bindings[6], (EmptyLayoutBinding) bindings[7], (EditText) bindings[5], (RecyclerView) bindings[3], (Toolbar) bindings[9], (TextView) bindings[12], (TextView) bindings[10]);
 
         layout.setTag(null);
@@ -71,7 +71,7 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
 
         ViewDataBinding binding = emptyStateBinding;
         if (binding != null) {
-            binding.H = this;
+            setContainedBinding(binding);
         }
 
         contentInput.setTag(null);
@@ -80,9 +80,9 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
 
         ((ConstraintLayout) bindings[1]).setTag(null);
 
-        loadingStateBinding = (PlainLayoutBinding) bindings[8];
+        loadingStateBinding = (LoadingStateBinding) bindings[8];
         if (loadingStateBinding != null) {
-            loadingStateBinding.H = this;
+            setContainedBinding(loadingStateBinding);
         }
         emptyText = (TextView) bindings[2];
         emptyText.setTag(null);
@@ -100,14 +100,14 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
 
         // Replaces the initial -1 with the 0x10 bit alone. The first pass then runs every block
         // once, including the one-time listener setup.
-        e0();
+        invalidateAll();
     }
 
     /**
      * ViewModel 의 데이터를 읽고, 바인딩된 뷰에 반영합니다.
      */
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         // 변경된 변수만 반영됩니다.
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A bit set during this pass is kept for
@@ -129,9 +129,9 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
 
         // uiState 데이터 처리
         if ((dirtyFlags & 0x19L) != 0L) {
-            final fs.r0_2 vmState = (vm != null) ? vm.state : null;
+            final kotlinx.coroutines.flow.StateFlow vmState = (vm != null) ? vm.state : null;
             // Index 0 here must match case 0 in h0.
-            androidx.databinding.h_2.a(this, 0, vmState);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmState);
             uiStateValue = (vmState != null) ? (TodayDetailViewModel.UiState) vmState.getValue() : null;
             if (uiStateValue != null) {
                 err = uiStateValue.isEnableConfirm;
@@ -146,9 +146,9 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
 
         // 목록 데이터 처리
         if ((dirtyFlags & 0x1aL) != 0L) {
-            final fs.r0_2 vmStateFlow = (vm != null) ? vm.stateFlow : null;
+            final kotlinx.coroutines.flow.StateFlow vmStateFlow = (vm != null) ? vm.stateFlow : null;
             // Index 1 here must match case 1 in h0.
-            androidx.databinding.h_2.a(this, 1, vmStateFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmStateFlow);
             itemsValue = (vmStateFlow != null) ? (List) vmStateFlow.getValue() : null;
             if ((itemsValue != null)) {
                 itemsValueEmpty = itemsValue.isEmpty();
@@ -163,14 +163,14 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
         //----- 데이터 변경부 -----//
         if ((dirtyFlags & 0x1aL) != 0L) {
             AppUtils.setVisibleOrGone(layout, itemsValueNotEmpty);
-            AppUtils.setVisibleOrGone(emptyStateBinding.B, itemsValueEmpty);
+            AppUtils.setVisibleOrGone(emptyStateBinding.getRoot(), itemsValueEmpty);
             RecyclerViewExtensionsKt.submitListWithoutAnimation(itemList, itemsValue);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             saveButton.setEnabled(err);
-            ca.a_2.b(contentInput, errStr);
-            AppUtils.setVisibleOrGone(loadingStateBinding.B, loading);
-            ca.a_2.b(emptyText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(contentInput, errStr);
+            AppUtils.setVisibleOrGone(loadingStateBinding.getRoot(), loading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emptyText, title);
         }
         // Only e0 sets 0x10. Listeners and the fixed subtitle are applied on the first pass after
         // e0, not on every state change.
@@ -180,12 +180,12 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
             EditTextExtensionsKt.addTextChangeListener(contentInput, textChangedCallback);
         }
         // The included bindings are called on every pass, whatever bits were set.
-        emptyStateBinding.Z();
-        loadingStateBinding.Z();
+        emptyStateBinding.executePendingBindings();
+        loadingStateBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         // Pending work also counts when either included binding reports it.
         synchronized(this) {
 
@@ -193,28 +193,28 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
                 return true;
             }
         }
-        if (emptyStateBinding.d0()) return true;
-        if (loadingStateBinding.d0()) return true;
+        if (emptyStateBinding.hasPendingBindings()) return true;
+        if (loadingStateBinding.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This is an assignment, so any pending bits are dropped. 0x10 is in both masks, so
             // the next pass still runs every block. The included bindings are reset too.
             dirtyFlags = 0x10L;
         }
-        emptyStateBinding.e0();
-        loadingStateBinding.e0();
-        j0();
+        emptyStateBinding.invalidateAll();
+        loadingStateBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void l0(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.l0(lifecycleOwner);
-        emptyStateBinding.l0(lifecycleOwner);
-        loadingStateBinding.l0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyStateBinding.setLifecycleOwner(lifecycleOwner);
+        loadingStateBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
      * @return 해당 변수가 이 바인딩의 변수이면 true
      */
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 20 is accepted. It raises 0x8, which reruns both the state and list
         // blocks. Other ids return false and change nothing.
@@ -235,9 +235,9 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
-            N(20);
+            notifyPropertyChanged(20);
 
-            this.j0();
+            this.requestRebind();
 
         } else {
             variableSet = false;
@@ -254,7 +254,7 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
         // Clicks do nothing until a view model is set.
         if (vm != null) {
             // 뷰모델 스코프에서 작업을 시작합니다.
-            cs.f_2.e(a.a_2.F(vm), vm.dispatcher, 0, new UpdateMessageLaunch(vm, null), 2);
+            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), vm.dispatcher, 0, new UpdateMessageLaunch(vm, null), 2);
         }
     }
 
@@ -272,14 +272,14 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
     }
 
     @Override
-    public final boolean h0(Object errMsg, int uiState, int err) {
+    public final boolean onFieldChange(int uiState, Object errMsg, int err) {
         // The case number is the index given with each flow in Y: 0 for state, 1 for stateFlow.
         // Only a field id of 0 marks anything dirty.
         switch(uiState) {
             case 0:
-                return isUserMessageChanged((fs.e1_2) errMsg, err);
+                return isUserMessageChanged((kotlinx.coroutines.flow.StateFlow) errMsg, err);
             case 1:
-                return isZoneChanged((fs.e1_2) errMsg, err);
+                return isZoneChanged((kotlinx.coroutines.flow.StateFlow) errMsg, err);
             case 2:
                 return android((EmptyLayoutBinding) errMsg, err);
         }
@@ -292,7 +292,7 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
      * @param vNow 갱신된 필드 인스턴스
      * @param compareInt 갱신된 속성 ID. 0 이면 전체 갱신입니다.
      */
-    private boolean isUserMessageChanged(fs.e1_2 vNow, int compareInt) {
+    private boolean isUserMessageChanged(kotlinx.coroutines.flow.StateFlow vNow, int compareInt) {
         if (compareInt == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -301,7 +301,7 @@ public final class TodayDetailBinding2 extends TodayDetailBindingBase implements
         }
         return false;
     }
-    private boolean isZoneChanged(fs.e1_2 vNow, int compareInt) {
+    private boolean isZoneChanged(kotlinx.coroutines.flow.StateFlow vNow, int compareInt) {
         if (compareInt == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

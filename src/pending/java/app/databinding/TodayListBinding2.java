@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.base.BaseViewModel;
 import app.binding.callback.RecyclerViewExtensionsKt;
-import flow.LiveValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the list screen, where the recycler view shows the state's date list.
@@ -57,7 +57,7 @@ public final class TodayListBinding2 extends TodayListBinding {
       long stateDirty = dirtyFlags & 7L;
       List dateList = null;
       if (stateDirty != 0L) {
-         LiveValue state;
+         StateFlow state;
          if (viewModel != null) {
             state = viewModel.state;
          } else {
@@ -101,7 +101,7 @@ public final class TodayListBinding2 extends TodayListBinding {
    }
 
    @Override
-   public final boolean h0(Object object, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;

@@ -27,9 +27,9 @@ import java.util.List;
  * makes d0 report pending work.
  */
 public final class TodayListBinding4 extends TodayListBinding3 implements LoadMoreScrollListener.ClickListener {
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
-    public final PlainLayoutBinding loadingBinding;
+    public final LoadingStateBinding loadingBinding;
     public final LoadMoreScrollListener loadMoreListener;
     public long dirtyFlags;
 
@@ -37,44 +37,44 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
         String[] layoutNames = {"empty", "loading"};
         // Six slots: 0 is the root CoordinatorLayout, 1 is dateText, 2 is recyclerView, 3 is the
         // "empty" include, 4 is the "loading" include, and 5 is the toolbar from VIEW_IDS.
-        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(6);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includes;
-        includes.a(0, new int[]{3, 4}, new int[]{2131558494, 2131558610}, layoutNames);
+        includes.setIncludes(0, layoutNames, new int[]{3, 4}, new int[]{2131558494, 2131558610});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(2131362619, 5);
     }
 
-    public TodayListBinding4(androidx.databinding.c_2 component, View view) {
-        this(component, view, ViewDataBinding.g0(component, view, 6, INCLUDES, VIEW_IDS));
+    public TodayListBinding4(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, INCLUDES, VIEW_IDS));
     }
 
     // Takes the views found in the layout so they can be handed to the super constructor.
-    private TodayListBinding4(androidx.databinding.c_2 component, View view, Object[] bindings) {
+    private TodayListBinding4(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextView) bindings[1], (SettingsItemBinding) bindings[3], (RecyclerView) bindings[2], (Toolbar) bindings[5]);
         this.dirtyFlags = -1;
         TextView textView = this.dateText;
         textView.setTag((Object) null);
         SettingsItemBinding settingsItemBinding = this.emptyLayout;
         if (settingsItemBinding != null) {
-            settingsItemBinding.H = this;
+            setContainedBinding(settingsItemBinding);
         }
         ((CoordinatorLayout) bindings[0]).setTag((Object) null);
-        PlainLayoutBinding plainLayoutBinding = (PlainLayoutBinding) bindings[4];
+        LoadingStateBinding plainLayoutBinding = (LoadingStateBinding) bindings[4];
         this.loadingBinding = plainLayoutBinding;
         if (plainLayoutBinding != null) {
-            plainLayoutBinding.H = this;
+            setContainedBinding(plainLayoutBinding);
         }
         this.recyclerView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         // Created in the constructor so it exists before the first full rebind (bit 16) attaches
         // it to the RecyclerView.
         this.loadMoreListener = new LoadMoreScrollListener(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         TodayListViewModel.State state;
         boolean isEmpty;
         LocalDate localDate;
@@ -94,8 +94,8 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
             // 25 = 1 + 8 + 16. The state field is reread only when it, the view model or the whole
             // binding changed.
             if ((flags & 25) != 0) {
-                fs.r0_2 observableField = todayListViewModel != null ? todayListViewModel.state : null;
-                androidx.databinding.h_2.a(this, 0, observableField);
+                kotlinx.coroutines.flow.StateFlow observableField = todayListViewModel != null ? todayListViewModel.state : null;
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableField);
                 if (observableField != null) {
                     state = (TodayListViewModel.State) observableField.getValue();
                 } else {
@@ -108,8 +108,8 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
             }
             // 28 = 4 + 8 + 16. The same rule applies to the uiState list.
             if ((flags & 28) != 0) {
-                fs.r0_2 observableField2 = todayListViewModel != null ? todayListViewModel.uiState : null;
-                androidx.databinding.h_2.a(this, 2, observableField2);
+                kotlinx.coroutines.flow.StateFlow observableField2 = todayListViewModel != null ? todayListViewModel.uiState : null;
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableField2);
                 if (observableField2 != null) {
                     list = (List) observableField2.getValue();
                 }
@@ -136,7 +136,7 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
             DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("yyyy년 M월");
             String format = localDate.format(ofPattern);
             textView.setText(format);
-            AppUtils.setVisibleOrGone(this.loadingBinding.B, isLoading);
+            AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), isLoading);
         }
         // Only e0 sets bit 16, so the empty message and the scroll listener are applied once per
         // full rebind, not on every state or list change.
@@ -146,45 +146,45 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
             RecyclerViewExtensionsKt.attachScrollListener(this.recyclerView, this.loadMoreListener);
         }
         if ((flags & 28) != 0) {
-            AppUtils.setVisibleOrGone(this.emptyLayout.B, isEmpty);
+            AppUtils.setVisibleOrGone(this.emptyLayout.getRoot(), isEmpty);
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.recyclerView, list);
         }
-        this.emptyLayout.Z();
-        this.loadingBinding.Z();
+        this.emptyLayout.executePendingBindings();
+        this.loadingBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.emptyLayout.d0()) {
+        if (this.emptyLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingBinding.d0()) {
+        if (this.loadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        this.emptyLayout.e0();
-        this.loadingBinding.e0();
-        j0();
+        this.emptyLayout.invalidateAll();
+        this.loadingBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(Object observable, int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object observable, int fieldId) {
         // Field indices match those used in Y: 0 is state and 2 is uiState. Index 1 is the
         // included empty layout. Only field id 0 marks a bit.
         if (fieldIndex == 0) {
-            fs.e1_2 observableField = (fs.e1_2) observable;
+            kotlinx.coroutines.flow.StateFlow observableField = (kotlinx.coroutines.flow.StateFlow) observable;
             if (fieldId != 0) {
                 return false;
             }
@@ -204,7 +204,7 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
         } else if (fieldIndex != 2) {
             return false;
         } else {
-            fs.e1_2 observableField2 = (fs.e1_2) observable;
+            kotlinx.coroutines.flow.StateFlow observableField2 = (kotlinx.coroutines.flow.StateFlow) observable;
             if (fieldId != 0) {
                 return false;
             }
@@ -221,19 +221,19 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
         // that view model, with its scope and errorHandler.
         TodayListViewModel todayListViewModel = this.viewModel;
         if (todayListViewModel != null) {
-            cs.f_2.e(CoroutineScopes.viewModelScope(todayListViewModel), todayListViewModel.errorHandler, 0, new LoadMoreCoroutine(todayListViewModel, null), 2);
+            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(todayListViewModel), todayListViewModel.errorHandler, 0, new LoadMoreCoroutine(todayListViewModel, null), 2);
         }
     }
 
     @Override
-    public final void l0(androidx.lifecycle.v_2 lifecycleOwner) {
-        super.l0(lifecycleOwner);
-        this.emptyLayout.l0(lifecycleOwner);
-        this.loadingBinding.l0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
+        this.loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 20 is accepted. The value must be null or a TodayListViewModel,
         // otherwise the cast throws ClassCastException.
         if (20 != variableId) {
@@ -243,8 +243,8 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        N(20);
-        j0();
+        notifyPropertyChanged(20);
+        requestRebind();
         return true;
     }
 }

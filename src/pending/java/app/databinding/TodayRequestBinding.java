@@ -24,8 +24,7 @@ import java.util.List;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.callback.RecyclerViewExtensionsKt;
 import app.ui.base.BaseViewModel;
-import flows.ObservedState;
-import flows.ValueState;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import launcher.CoroutineLauncher;
 import app.binding.listener.IntClickListener;
@@ -38,7 +37,7 @@ import app.util.CoroutineScopes;
  * The state flow drives the send button, input text and loading view, and the history flow drives
  * the list. Text edits and send clicks come back through the two listener callbacks.
  */
-public final class TodayRequestBinding extends TodayRequestBindingBase implements IntStringListener.IntStringAction, IntClickListener.IntAction {
+public final class TodayRequestBinding extends TodayRequestBinding2 implements IntStringListener.IntStringAction, IntClickListener.IntAction {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
@@ -116,7 +115,7 @@ public final class TodayRequestBinding extends TodayRequestBindingBase implement
             // 0xd is 1|4|8, so state outputs refresh on a state emission, a model swap or a full
             // invalidation.
             if((_flag & 0xdL) != 0) {
-                ValueState stateFlow = model !=  null ? model.state : null;
+                StateFlow stateFlow = model !=  null ? model.state : null;
                 // With no model this registers null, dropping any earlier subscription in slot 0.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
                 TodayRequestViewModel.State state = null;
@@ -134,7 +133,7 @@ public final class TodayRequestBinding extends TodayRequestBindingBase implement
             }
             // 0xe is 2|4|8, so the history list ignores pure state emissions.
             if((_flag & 0xeL) != 0) {
-                ValueState historyFlow = model !=  null ? model.history : null;
+                StateFlow historyFlow = model !=  null ? model.history : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, historyFlow);
 
                 if(historyFlow !=  null) {
@@ -189,14 +188,14 @@ public final class TodayRequestBinding extends TodayRequestBindingBase implement
         // in executeBindings.
         switch(localFieldId) {
             case 0 :
-                return onChangeState((ObservedState) object, fieldId);
+                return onChangeState((StateFlow) object, fieldId);
             case 1 :
-                return onChangeHistory((ObservedState) object, fieldId);
+                return onChangeHistory((StateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeState(ObservedState state, int fieldId) {
+    private boolean onChangeState(StateFlow state, int fieldId) {
         switch(fieldId) {
             case 0 :
                 synchronized(this) {
@@ -207,7 +206,7 @@ public final class TodayRequestBinding extends TodayRequestBindingBase implement
         return false;
     }
 
-    private boolean onChangeHistory(ObservedState history, int fieldId) {
+    private boolean onChangeHistory(StateFlow history, int fieldId) {
         switch(fieldId) {
             case 0 :
                 synchronized(this) {
@@ -223,7 +222,7 @@ public final class TodayRequestBinding extends TodayRequestBindingBase implement
         TodayRequestViewModel model = this.viewModel;
         // A click before a view model is bound is dropped.
         if((model !=  null ? 1 : 0) != 0) {
-            CoroutineLauncher.launch(CoroutineScopes.scopeOf(model), model.errorHandler, 0, new SubmitRequestTask(model, null), 2);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.errorHandler, 0, new SubmitRequestTask(model, null), 2);
         }
     }
 
@@ -234,7 +233,7 @@ public final class TodayRequestBinding extends TodayRequestBindingBase implement
             try {
                 MutableStateFlow state = model.mutableState;
                 Object savedUiState;
-                BaseViewModel.UiState nextState;
+                BaseViewModel.ViewState nextState;
 
                 // Retry until the new state is published atomically.
                 do {

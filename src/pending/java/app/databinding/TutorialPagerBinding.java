@@ -14,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.binding.callback.ViewPager2ExtensionsKt;
 import app.check.ParameterChecks;
-import app.resource.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.AppUtils;
 import comment.ui.CommentItem;
 
@@ -99,13 +99,13 @@ public final class TutorialPagerBinding extends TabPagerBinding3 {
                 showCount = false;
             }
             ImageView imageView = this.iconView;
-            Drawable defaultAvatar = DrawableLoader.getDrawable(imageView.getContext(), 2131231126);
+            Drawable defaultAvatar = AppCompatResources.getDrawable(imageView.getContext(), 2131231126);
             ImageLoader.loadImageInternal(imageView, iconUrl, defaultAvatar, true, null, null, false, null, null);
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.subtitleText, name);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, name);
             // The count view is removed from layout (GONE) whenever showCount is false.
             AppUtils.setVisibleOrGone(this.countText, showCount);
-            TextBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.dateText, date);
             ViewPager2ExtensionsKt.submitList(this.pager, pagerItems);
             View pagerView = this.pager;
             ParameterChecks.checkNotNull(pagerView, "<this>");
@@ -132,7 +132,7 @@ public final class TutorialPagerBinding extends TabPagerBinding3 {
     }
 
     @Override
-    public final boolean h0(Object root, int fieldId, int localFieldCount) {
+    public final boolean onFieldChange(int fieldId, Object root, int localFieldCount) {
         // No observable fields, so only setVariable or invalidateAll cause a rebind.
         return false;
     }

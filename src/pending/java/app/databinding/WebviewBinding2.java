@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.base.BaseViewModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 
 /**
@@ -32,8 +32,7 @@ public final class WebviewBinding2 extends WebviewBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // The include named loading sits at index 2 under the root at index 0; its binding becomes
     // mboundView2.
-    sIncludes.a(
-        0, new int[] {2}, new int[] {2131558610}, new String[] {"loading"});
+    sIncludes.setIncludes(0, new String[] {"loading"}, new int[] {2}, new int[] {2131558610});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 3);
     // The toolbar and the web view have no expressions, so they are found by id at indices 3 and
@@ -41,7 +40,7 @@ public final class WebviewBinding2 extends WebviewBinding {
     sViewsWithIds.put(R.id.webview, 4);
   }
 
-  public final PlainLayoutBinding mboundView2;
+  public final LoadingStateBinding mboundView2;
   public final TextView titleText;
 
   public WebviewBinding2(DataBindingComponent bindingComponent,
@@ -56,7 +55,7 @@ public final class WebviewBinding2 extends WebviewBinding {
         , (WebView) bindings[4]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.mboundView2 = (PlainLayoutBinding) bindings[2];
+    this.mboundView2 = (LoadingStateBinding) bindings[2];
     if(this.mboundView2 != null) {
       // Links the include's binding to this one.
       setContainedBinding(this.mboundView2);
@@ -110,15 +109,15 @@ public final class WebviewBinding2 extends WebviewBinding {
   }
 
   @Override
-  public final boolean h0(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the state flow; other ids are ignored.
-        return onChangeViewModelState((fs.e1_2) object, fieldId);
+        return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelState(fs.e1_2 viewModelState, int fieldId) {
+  private boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow viewModelState, int fieldId) {
     // 0 stands for a change of all properties
     if (fieldId == 0) {
       synchronized(this) {
@@ -139,7 +138,7 @@ public final class WebviewBinding2 extends WebviewBinding {
     java.lang.String viewModelStateTitle = null;
     boolean viewModelStateIsLoading = false;
     BaseViewModel viewModel = this.viewModel;
-    fs.r0_2 viewModelState = null;
+    kotlinx.coroutines.flow.StateFlow viewModelState = null;
     WebviewViewModel.State viewModelStateValue = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -166,10 +165,10 @@ public final class WebviewBinding2 extends WebviewBinding {
     if ((dirtyFlags & 0x7L) != 0) {
         // loadingView lives in the included layout, so it is reached through mboundView2.
         AppUtils.setVisibleOrGone(this.mboundView2.loadingView, viewModelStateIsLoading);
-        TextBindingAdapter.setText(this.titleText, viewModelStateTitle);
+        TextViewBindingAdapter.setText(this.titleText, viewModelStateTitle);
     }
     // Called on every pass, even when no flag was dirty, after this layout's own views are set.
-    this.mboundView2.Z();
+    this.mboundView2.executePendingBindings();
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

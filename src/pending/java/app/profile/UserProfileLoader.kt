@@ -1,7 +1,7 @@
 package app.profile
 
 import ai.raltelio.dearmate.view.main.profile.MainProfileViewModel
-import app.domain.user.ErrorInfo
+import app.error.ErrorInfo
 import app.ui.base.BaseViewModel
 
 /**

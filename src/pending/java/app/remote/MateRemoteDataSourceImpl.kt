@@ -25,7 +25,7 @@ import app.model2.ShortsData
 import app.model2.SubCategoryData
 import app.model2.UserData
 import app.model2.ZzalData
-import error.ErrorInfo
+import app.error.ErrorInfo
 import java.sql.Date
 import app.mapper.MateMapper
 import app.mapper.MatesMapper

@@ -2,7 +2,7 @@ package app.evnotro.coroutines
 
 import ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel
 import app.ui.base.BaseViewModel
-import error.ErrorInfo
+import app.error.ErrorInfo
 
 suspend fun EvnoTroViewModel.getUserProfile(userId: Long) {
     onLoadingChanged(delta = true)

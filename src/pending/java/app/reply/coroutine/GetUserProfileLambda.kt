@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import network.ErrorInfo
+import app.error.ErrorInfo
 
 @DebugMetadata(
     className = "ai.raltelio.dearmate.view.reply.ReplyDetailViewModel\$getUserProfile\$1",

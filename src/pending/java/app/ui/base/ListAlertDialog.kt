@@ -3,6 +3,8 @@ package app.ui.base
 import ai.raltelio.dearmate.R
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
@@ -41,12 +43,16 @@ class ListAlertDialog(val ownerContext: Context) : AlertDialog(ownerContext, 213
     class ListAlertBuilder(context: ViewModelActivity<*, *>) {
         val context: Context = context
 
+        @JvmField
         var items: List<CharSequence>? = null
 
+        @JvmField
         var onItemClick: ((Int) -> Unit)? = null
 
+        @JvmField
         var onDismiss: (() -> Unit)? = null
 
+        @JvmField
         var positiveText: String = ""
 
         fun setPositive(text: String = "닫기", onDismiss: (() -> Unit)? = null) {
@@ -71,12 +77,35 @@ class ListAlertDialog(val ownerContext: Context) : AlertDialog(ownerContext, 213
             val onClick = this.onItemClick
 
             dialog.x.listView.adapter = ArrayAdapter(
-                dialog.ownerContext, R.layout.item_type_map, R.id.text_view, list,
+                dialog.ownerContext, R.layout.item_alert_list, list,
             )
             dialog.x.listView.onItemClickListener = ListItemClickListener(onClick, dialog)
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, buttonListener)
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, null, buttonListener)
             dialog.show()
+        }
+    }
+
+    /** Hands the click to the dialog listener with the button's id, then closes the dialog. */
+    private class ListButtonListener(
+        private val listener: DialogInterface.OnClickListener,
+        private val dialog: ListAlertDialog,
+        private val which: Int,
+    ) : View.OnClickListener {
+        override fun onClick(view: View) {
+            listener.onClick(dialog, which)
+            dialog.dismiss()
+        }
+    }
+
+    /** Reports the chosen row's position, then closes the dialog. */
+    private class ListItemClickListener(
+        private val onItemClick: ((Int) -> Unit)?,
+        private val dialog: ListAlertDialog,
+    ) : AdapterView.OnItemClickListener {
+        override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            onItemClick?.invoke(position)
+            dialog.dismiss()
         }
     }
 }

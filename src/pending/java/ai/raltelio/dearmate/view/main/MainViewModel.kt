@@ -13,7 +13,7 @@ class MainViewModel(
         val isLoading: Boolean,
         val tab: MainActivity.MainTab,
         val feedIdForScrollTo: Int
-    ) : BaseViewModel.State {
+    ) : BaseViewModel.ViewState {
         /**
          * Defaults to the MATE tab, not loading, and 0 as the feed id to scroll to.
          */

@@ -31,7 +31,7 @@ class ModalBottomSheetViewModel(
     @Parcelize
     data class State(
         val isLoading: Boolean = false,val title: String= "",
-    ) : BaseViewModel.UiState, Parcelable {
+    ) : BaseViewModel.ViewState, Parcelable {
         /**
          * State is itself Parcelable, so it is returned as is.
          */

@@ -58,7 +58,7 @@ class NewChatBotProfileViewModel(
     data class State(
         val isLoading: Boolean,
         val title: String
-    ) : BaseViewModel.State, Parcelable {
+    ) : BaseViewModel.ViewState, Parcelable {
 
         /**
          * Defaults to not loading with an empty title.

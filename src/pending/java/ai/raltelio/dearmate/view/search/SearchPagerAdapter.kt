@@ -38,5 +38,5 @@ class SearchPagerAdapter(
   /**
    * Shares the companion list, so the titles and pages stay in the same order.
    */
-  val tabTitles: List<CharSequence> = SearchFragment2.TAB_TITLES
+  override val tabTitles: List<CharSequence> = SearchFragment2.TAB_TITLES
 }

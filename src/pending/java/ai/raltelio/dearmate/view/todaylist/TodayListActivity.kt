@@ -51,8 +51,8 @@ class TodayListActivity : BaseActivity<ActivityTodayListBinding>() {
         collectState(StateCollector())
     }
 
-    private class StateCollector : (BaseViewModel.UiState) -> Unit {
-        override fun invoke(state: BaseViewModel.UiState) {
+    private class StateCollector : (BaseViewModel.ViewState) -> Unit {
+        override fun invoke(state: BaseViewModel.ViewState) {
             // Any UiState other than TodayListViewModel.State fails here with ClassCastException.
             state as TodayListViewModel.State
         }

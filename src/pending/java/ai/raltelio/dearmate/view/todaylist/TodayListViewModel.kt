@@ -95,7 +95,7 @@ class TodayListViewModel @Inject constructor(
         }
     }
 
-    override fun getInitialState(): BaseViewModel.UiState = State()
+    override fun getInitialState(): BaseViewModel.ViewState = State()
 
     override fun onLoadingChanged(loading: Boolean) {
         updateState { copy(isLoading = loading) }
@@ -106,7 +106,7 @@ class TodayListViewModel @Inject constructor(
         val selectedDate: LocalDate = LocalDate.now(),
         val questionList: List<Question> = listOf(),
         val dateList: List<DateItem> = listOf()
-    ) : BaseViewModel.UiState {
+    ) : BaseViewModel.ViewState {
         override val savedState: Parcelable?
             get() = null
     }

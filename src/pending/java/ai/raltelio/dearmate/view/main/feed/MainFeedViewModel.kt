@@ -329,7 +329,7 @@ class MainFeedViewModel(
         val userNickname: String,
         val chatRoomUrl: String,
         val isLoadedPopularData: Boolean,
-    ) : BaseViewModel.State {
+    ) : BaseViewModel.ViewState {
         /**
          * Defaults start on ALL mates and NEW contents, which the init collectors use for the
          * first load.

@@ -38,13 +38,13 @@ class LoginEmailActivity :
         repeatOnStarted {
             viewModel.eventFlow.collectLatest {
                 when (it) {
-                    is BaseViewModel.Event.GenericError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
+                    is BaseViewModel.ErrorEvent.GenericError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
                         setMessage(it.message)
                         positiveText = "확인"
                         onPositive = null
                     }.show()
 
-                    is BaseViewModel.Event.NotFoundError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
+                    is BaseViewModel.ErrorEvent.NotFoundError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
                         setMessage(it.message)
                         positiveText = "확인"
                         onPositive = null

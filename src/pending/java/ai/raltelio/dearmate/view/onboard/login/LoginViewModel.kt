@@ -9,7 +9,7 @@ import app.ui.base.BaseViewModel.ErrorEvent
 import app.ui.base.BaseViewModel.ViewState
 import branch.BranchReferringParams
 import com.kakao.sdk.common.model.ClientError
-import errors.ErrorInfo
+import app.error.ErrorInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

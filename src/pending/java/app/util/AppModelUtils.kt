@@ -1,0 +1,130 @@
+@file:JvmMultifileClass
+@file:JvmName("AppUtils")
+
+package app.util
+
+// The parts of the AppUtils facade that map data-layer and chat-SDK models; they come into the
+// build with those models.
+
+import ai.raltelio.dearmate.R
+import app.chatbot.model.EventBannerUiModel
+import app.chatbot.ui.ChatBotUiModel
+import app.connection.ConnectHandler
+import app.connection.ConnectionControl
+import app.logging.Logger
+import app.model.Comment
+import app.model.EventInfo
+import app.model.MentionedMate
+import app.model2.CommentData
+import app.model2.MentionedMateData
+import app.platform.FontProvider
+import app.room.member.User2
+import converters.toModel
+import errors.ChatException
+import mapper.UserMapper
+import messages.MessageListFlags
+import responses.ConnectResponse
+import java.util.HashMap
+
+fun ChatBotUiModel.isInputValid(res: FontProvider): Boolean {
+    val isEach = chatBotImg.isNotEmpty() && desc.isNotEmpty() && name.isNotEmpty() && !userName.isNullOrEmpty()
+    if (!isEach) {
+        return false
+    }
+    userName?.let {
+        // Length rules: userName 2..10 and not the "not selected" placeholder text, name 2..9,
+        // desc 20..100.
+        return it.isNotEmpty() && res.getString(R.string.not_selected) != it && it.length in 2..10
+                && name.length in 2..9 && desc.length in 20..100
+    }
+    return false
+}
+
+fun CommentData.toPersistenceModel(): Comment {
+    return Comment(
+        user = this.user?.let {
+            UserMapper.toUser(it)
+        },
+        identifier = id,
+        comment = this.comment,
+        isHidden = isHidden,
+        parentId = parentId,
+        updatedAt = updatedAt,
+        createdAt = createdAt,
+        isMine = false,
+        isLike = isLike,
+        isUnlike = isUnlike,
+        likeCount = likeCount,
+        unlikeCount = unlikeCount,
+        shouldSpeakOut = false,
+        isBlock = isBlock,
+        status = status,
+        mateId = this.mateInfo?.id,
+        mate = this.mateInfo?.toModel(),
+        publisherType = publisherType,
+        mention = this.mentionedUser?.let(UserMapper::toUser),
+        mentioning = this.mentionedMate?.toPersistenceModel(),
+        mentionType = mentionType
+    )
+}
+
+private fun MentionedMateData.toPersistenceModel(): MentionedMate {
+    return MentionedMate(
+        id = id,
+        name = name,
+        mateImg = mateImg,
+        gender = gender,
+        mateType = mateType,
+        displayImg = displayImg,
+        totalFreeQuestions = totalFreeQuestions,
+        remainingFreeQuestions = remainingFreeQuestions
+    )
+}
+
+fun List<EventInfo>.toDtoList(): ArrayList<EventBannerUiModel> {
+    return ArrayList(this.map {
+        EventBannerUiModel(
+            eventId = it.eventId,
+            eventType = it.eventType,
+            listOrder = it.listOrder,
+            eventName = it.eventName,
+            displayImg = it.displayImg,
+            actionType = it.actionType,
+            url = it.url,
+            path = it.path,
+            startDate = it.startDate,
+            endDate = it.endDate,
+            description = it.description,
+            title = it.title,
+            buttonText = it.bigImgUrl
+        )
+    })
+}
+
+fun HashMap<String, Any?>.setFilterValues(messagePayloadFilter: MessageListFlags) {
+    // Only true flags add an entry. A false flag leaves its key absent rather than set to "false".
+    messagePayloadFilter.withSortedMetaArray.takeIf { it }?.let {
+        put("with_sorted_meta_array", "true")
+    }
+    messagePayloadFilter.includeReactions.takeIf { it }?.let {
+        put("include_reactions", "true")
+    }
+    messagePayloadFilter.includeThreadInfo.takeIf { it }?.let {
+        put("include_thread_info", "true")
+    }
+    messagePayloadFilter.includeParentMessageInfo.takeIf { it }?.let {
+        put("include_parent_message_info", "true")
+    }
+}
+
+fun ArrayList<ConnectHandler>.flush(
+    connectionControl: ConnectionControl,
+    user: User2?,
+    exception: ChatException?,
+) {
+    Logger.devFormatted("MutableList<ConnectHandler>.flush(user: $user, e: $exception) size : ${this.size}")
+    // toList hands over a copy, so the response keeps the handlers after clear empties this
+    // list.
+    connectionControl.execute(ConnectResponse(toList(), user, exception))
+    clear()
+}
