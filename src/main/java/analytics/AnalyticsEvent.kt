@@ -6,7 +6,7 @@ package analytics
  * exhaustive `when` until it is handled there. Each name string is written out by hand and is not
  * derived from the object's name, so renaming an object leaves its string unchanged.
  */
-sealed class AnalyticsEvent (name: String){
+sealed class AnalyticsEvent (val name: String){
 
     /**
      * Names mix spaces and underscores, for example "chat_click" against "chat list_view"; each

@@ -21,7 +21,7 @@ import app.ui.base.ViewModelDialogFragment
 import app.util.setVisibleOrGone
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.throttleFirst
+import app.insets.throttleFirst
 import fe.c_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -2,7 +2,7 @@ package analytics.user
 
 import app.model.User2
 import app.model.UserAuth
-import app.util.CoroutineScopes
+import app.AppAnalytics
 
 fun identifyUser(user: User2) {
 	val email = user.email
@@ -35,8 +35,8 @@ fun identifyUser(user: User2) {
 	val formattedNotification = if (user.notification) "Y" else "N"
 
 	// When no tracker is set, nothing is sent and the values above go unused.
-	CoroutineScopes.tracker?.apply {
-		h(formattedUserId)
+	AppAnalytics.tracker?.apply {
+		setUserId(formattedUserId)
 		val userProperties = mapOf(
 			"email" to email,
 			"nickname" to nickname,
@@ -49,35 +49,7 @@ fun identifyUser(user: User2) {
 		)
 
 		// 사용자 속성을 $set 연산 하나로 모은다.
-		val usedProperties = LinkedHashSet<String>()
-		val operations = LinkedHashMap<String, Any?>()
-		for (entry in userProperties) {
-			// Null values are skipped, so a null email or createdAt is left out rather than sent.
-			val value = entry.value ?: continue
-			val key = entry.key
-			if (key.isEmpty()) {
-				ad.a_2.K(3, "Attempting to perform operation \$set with a null or empty string property, ignoring")
-				continue
-			}
-			if (operations.containsKey("\$clearAll")) {
-				ad.a_2.K(3, "This Identify already contains a \$clearAll operation, ignoring operation %s")
-				continue
-			}
-			if (usedProperties.contains(key)) {
-				ad.a_2.K(3, "Already used property $key in previous operation, ignoring operation \$set")
-				continue
-			}
-			// The $set map is only made on the first value kept, so operations stays empty if
-			// every value is null.
-			if (!operations.containsKey("\$set")) {
-				operations["\$set"] = LinkedHashMap<String, Any>()
-			}
-			(operations["\$set"] as MutableMap<String, Any>)[key] = value
-			usedProperties.add(key)
-		}
-
-		val identifyEvent = cd.c_2()
-		identifyEvent.N = operations
-		f(identifyEvent)
+		// Each non-null value goes into one $set operation of an identify event.
+		identify(userProperties)
 	}
 }

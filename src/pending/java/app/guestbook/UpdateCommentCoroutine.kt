@@ -42,7 +42,7 @@ internal object UpdateCommentCoroutine {
             if (analyticsEvent !is NoopEvent) {
                 val analytics = CoroutineScopes.analytics
                 if (analytics != null) {
-                    val analyticsEventBuilder = AnalyticsEventBuilder()
+                    val analyticsEventBuilder = BaseEvent()
                     analyticsEventBuilder.eventType = "other profile_guest write"
                     analyticsEventBuilder.eventProperties = mapOf.toMutableMap()
                     analytics.track(analyticsEventBuilder)

@@ -1,6 +1,6 @@
 package app.timeline
 
-import events.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import kotlinx.coroutines.channels.Channel
 import platform.TtmlTimeDelta
 import storage.Storage
@@ -102,7 +102,7 @@ internal class Timeline : TtmlTimeDelta() {
         val sessionEvents = mutableListOf<AnalyticsEventBuilder>()
         val enableTracking = (analytics.constants as ChatContext).near
         if (enableTracking && previousSessionId >= 0) {
-            sessionEvents.add(AnalyticsEventBuilder().apply {
+            sessionEvents.add(BaseEvent().apply {
                 eventName = "session_end"
                 // With no recorded time (-1), the session_end timestamp is left null.
                 timestamp = lastEventTime.takeIf { it > 0 }
@@ -116,7 +116,7 @@ internal class Timeline : TtmlTimeDelta() {
         updateLastEventTime(currentTime)
 
         if (enableTracking) {
-            sessionEvents.add(AnalyticsEventBuilder().apply {
+            sessionEvents.add(BaseEvent().apply {
                 eventName = EVENT_SESSION_START
                 timestamp = currentTime
                 sessionId = previousSessionId

@@ -15,7 +15,7 @@ suspend fun EvnoTroViewModel.updateMessage() {
     // -1 when no question is loaded.
     val todayQid = state.value.question?.id ?: -1
 
-    val PARAMS_TODAYQ = AnalyticsEvents.d_contentorder
+    val PARAMS_TODAYQ = AnalyticsEvents.defaultContentOrder
 
     // Event parameters; the map is built but not sent here
     mapOf("todayq id" to todayQid)

@@ -12,7 +12,7 @@ import app.R
 import app.databinding.PasswordOnboardBinding
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentLauncher
-import flow.throttleFirst
+import app.insets.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

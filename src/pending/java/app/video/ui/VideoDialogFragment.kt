@@ -62,7 +62,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.clicks.clicks
-import ui.clicks.throttleFirst
+import app.insets.throttleFirst
 
 /**
  * 동영상 재생 다이얼로그.

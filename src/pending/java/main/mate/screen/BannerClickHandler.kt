@@ -4,8 +4,8 @@ import ai.raltelio.dearmate.view.eventlist.EventListActivity
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvents
 import analytics.NoopEvent
-import core.AnalyticsHolder
-import tracking.AnalyticsEventBuilder
+import app.AppAnalytics
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Logs the banner all-view, then opens the event list with the banner config read at tap time.
@@ -29,9 +29,9 @@ class BannerClickHandler(private val fragment: MainMateFragment) : () -> Unit {
         )
 
         if (event !is NoopEvent) {
-            val tracker = AnalyticsHolder.tracker
+            val tracker = AppAnalytics.tracker
             if (tracker != null) {
-                val builder = AnalyticsEventBuilder()
+                val builder = BaseEvent()
                 builder.eventType = "banner all_view"
                 builder.eventProperties = map.toMutableMap()
                 tracker.track(builder)

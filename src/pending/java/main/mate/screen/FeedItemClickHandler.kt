@@ -6,9 +6,9 @@ import analytics.AnalyticsEvents
 import analytics.NoopEvent
 import app.chatbot.model.FeedItem
 import app.model.ChatBot
-import core.AnalyticsHolder
+import app.AppAnalytics
 import data.ProfileCache
-import tracking.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 
 /**
  * On a feed tap, logs a content detail view only when the bot's origin is in ProfileCache, then
@@ -54,9 +54,9 @@ class FeedItemClickHandler(private val fragment: MainMateFragment) :
             }
 
             if (event !is NoopEvent) {
-                val tracker = AnalyticsHolder.tracker
+                val tracker = AppAnalytics.tracker
                 if (tracker != null) {
-                    val builder = AnalyticsEventBuilder()
+                    val builder = BaseEvent()
                     builder.eventType = "content detail_view"
                     // toMutableMap hands the builder its own copy of the properties.
                     builder.eventProperties = map.toMutableMap()

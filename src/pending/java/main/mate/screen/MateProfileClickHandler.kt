@@ -6,9 +6,9 @@ import analytics.AnalyticsEvents
 import analytics.CardType
 import analytics.ModuleLabel
 import analytics.NoopEvent
-import core.AnalyticsHolder
+import app.AppAnalytics
 import data.ProfileCache
-import tracking.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 
 /**
  * On a mate profile tap, logs only when the mate is in ProfileCache, then always opens the
@@ -51,9 +51,9 @@ class MateProfileClickHandler(
             }
 
             if (event !is NoopEvent) {
-                val tracker = AnalyticsHolder.tracker
+                val tracker = AppAnalytics.tracker
                 if (tracker != null) {
-                    val builder = AnalyticsEventBuilder()
+                    val builder = BaseEvent()
                     builder.eventType = "mate list_mate profile"
                     builder.eventProperties = map.toMutableMap()
                     tracker.track(builder)

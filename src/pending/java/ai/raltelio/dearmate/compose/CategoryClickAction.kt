@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsEvents
 import analytics.AnalyticsEvent
 import analytics.NoopEvent
-import app.MannerMateApp
-import event.TrackEvent
+import app.AppAnalytics
+import com.amplitude.core.events.BaseEvent
 import app.chatbot.model.HomeItem
 
 class CategoryClickAction(private val index: Int, private val page: Int, private val categories: List<HomeItem.CategoryDetail>, private val scope: CoroutineScope, private val selectedIndexState: MutableState<Int>, private val pageState: MutableState<Int>, private val listState: LazyListState) : () -> Unit {
@@ -27,8 +27,8 @@ class CategoryClickAction(private val index: Int, private val page: Int, private
             )
             // An event is sent only when it is not a no-op and a tracker is set.
             if (event !is NoopEvent) {
-                MannerMateApp.AnalyticsTracker?.let { tracker ->
-                    val trackEvent = TrackEvent()
+                AppAnalytics.tracker?.let { tracker ->
+                    val trackEvent = BaseEvent()
                     trackEvent.eventType = "mate list_category btn"
                     trackEvent.eventProperties = properties.toMutableMap()
                     tracker.track(trackEvent)

@@ -8,7 +8,7 @@ class EventSendAction(private val event: EventBannerUiModel, private val onEvent
     override fun invoke() {
         // Analytics is sent before onEvent, so it is recorded even if the callback throws.
         event.let {
-            AnalyticsEvents.sendEvent(it.listOrder, it.eventName, "\uba54\uc774\ud2b8 \ub9ac\uc2a4\ud2b8")
+            AnalyticsEvents.logBannerClick(it.listOrder, it.eventName, "\uba54\uc774\ud2b8 \ub9ac\uc2a4\ud2b8")
         }
         onEvent(event)
     }

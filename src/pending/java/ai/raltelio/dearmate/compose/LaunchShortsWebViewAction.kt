@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import com.amplitude.core.events.BaseEvent
 import entity.ChatBot
-import tracking.AmplitudeProvider
+import app.AppAnalytics
 
 /**
  * This implements () -> Unit, so an instance can be passed straight as a click handler.
@@ -40,7 +40,7 @@ class LaunchShortsWebViewAction(
         // either way.
         if (videoPlayEvent !is UntrackedEvent) {
             // If amplitude is null, nothing is sent and the launch below still happens.
-            AmplitudeProvider.amplitude?.track(
+            AppAnalytics.tracker?.track(
                 BaseEvent().apply {
                     eventType = "video_play"
                     eventProperties = shortsRecomAttrs.toMutableMap()

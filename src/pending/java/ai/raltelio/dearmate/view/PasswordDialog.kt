@@ -17,7 +17,7 @@ import app.dialog.HiltBaseFragment
 import app.dialog.OptionPadClickListener
 import app.dialog.ToolbarActionListener
 import app.item.list.ItemEntries
-import responses.edit
+import util.edit
 import util.dismissDialogSafely
 import util.executeWithMain
 import kotlin.reflect.KClass

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.ui.mateselectionbottomsheet
 
+import app.AppAnalytics
+
 import ai.raltelio.dearmate.compose.ItemListDialog
 import analytics.AnalyticsEvent
 import analytics.NoopEvent
@@ -10,7 +12,7 @@ import app.ui.base.BaseViewModel
 import data.ProfileCache
 import kotlinx.coroutines.launch
 import label.resolveLabel
-import tracking.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import app.util.CoroutineScopes
 
 /**
@@ -95,10 +97,10 @@ internal class SelectionSheetContent(
                 properties["module order"] = order.toString()
             }
             if (event !is NoopEvent) {
-                val client = CoroutineScopes.analyticsClient
+                val client = AppAnalytics.tracker
                 // Without an analytics client the event is dropped silently.
                 if (client != null) {
-                    val builder = AnalyticsEventBuilder()
+                    val builder = BaseEvent()
                     builder.eventType = "character select complete"
                     builder.eventProperties = properties.toMutableMap()
                     client.track(builder)

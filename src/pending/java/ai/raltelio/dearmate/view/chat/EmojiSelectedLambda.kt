@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.chat
 
+import app.AppAnalytics
+
 import analytics.AnalyticsEvent
 import analytics.UntrackedEvent
 import app.task.resolveLabel
@@ -49,7 +51,7 @@ class EmojiSelectedLambda(
                     "sub category" to subCategory
                 )
                 if (eventName !is UntrackedEvent) {
-                    val client = CoroutineScopes.analyticsClient
+                    val client = AppAnalytics.tracker
                     // With no analytics client, the event is dropped without error.
                     if (client != null) {
                         val event = cd.a_2()
@@ -82,7 +84,7 @@ class EmojiSelectedLambda(
                     "sub category" to subCategory
                 )
                 if (eventName !is UntrackedEvent) {
-                    val client = CoroutineScopes.analyticsClient
+                    val client = AppAnalytics.tracker
                     if (client != null) {
                         val event = cd.a_2()
                         event.L = "chat_hate"

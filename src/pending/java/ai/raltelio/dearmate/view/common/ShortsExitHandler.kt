@@ -6,8 +6,8 @@ import analytics.ModuleTypes
 import analytics.NoopEvent
 import android.app.Activity
 import android.content.Intent
-import app.AnalyticsHolder
-import events.AnalyticsEventBuilder
+import app.AppAnalytics
+import com.amplitude.core.events.BaseEvent
 
 class ShortsExitHandler(
     private val activity: ShortsWebViewActivity
@@ -34,9 +34,9 @@ class ShortsExitHandler(
 
             // Only tracked when the event is not a no-op and a tracker is set up
             if (event !is NoopEvent) {
-                val tracker = AnalyticsHolder.tracker
+                val tracker = AppAnalytics.tracker
                 if (tracker != null) {
-                    val trackerEvent = AnalyticsEventBuilder()
+                    val trackerEvent = BaseEvent()
                     trackerEvent.eventType = "video_stop"
                     trackerEvent.eventProperties = properties.toMutableMap()
                     tracker.track(trackerEvent)

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.content
 
-import responses.edit
+import util.edit
 
 internal class SelectEventById(
     private val eventId: Long

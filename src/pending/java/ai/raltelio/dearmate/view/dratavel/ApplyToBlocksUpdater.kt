@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.dratavel
 
-import responses.edit
+import util.edit
 
 /**
  * Sets the like flag on the question's first answer and moves its count by one. With a count of 4,

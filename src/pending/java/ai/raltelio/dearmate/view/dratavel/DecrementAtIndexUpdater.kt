@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.dratavel
 
-import responses.edit
+import util.edit
 
 /**
  * Returns a new state in which the first answer of the question at index has one fewer comment;

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.dratavel
 
-import responses.edit
+import util.edit
 
 /**
  * The same index picks the question and the entry removed from its answer list, so it must be

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.evnotro
 
-import responses.edit
+import util.edit
 
 class ApplySelectionToItems(private val index: Int, private val selected: Boolean)
     : (EvnoTroViewModel.UiState) -> EvnoTroViewModel.UiState {

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.evnotro
 
-import responses.edit
+import util.edit
 
 class ApplyVoteToItems(
     private val index: Int,

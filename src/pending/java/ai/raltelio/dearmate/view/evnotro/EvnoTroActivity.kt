@@ -68,7 +68,7 @@ class EvnoTroActivity : ViewModelActivity<EvnoTroBinding, EvnoTroViewModel>() {
 
         // The profile view is logged with source "todayq" before the profile screen starts.
         viewModel.likeItems.onEach { profile ->
-            AnalyticsEvents.logProfileView(profile.first.userId, "todayq")
+            AnalyticsEvents.logOtherProfileView(profile.first.userId, "todayq")
             ProfileDetailActivity.start(this@EvnoTroActivity, profile)
         }.launchIn(lifecycleScope)
 

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.evnotro
 
-import responses.edit
+import util.edit
 
 class ParentAnswersUpdate(private val parentId: Long) :
     (EvnoTroViewModel.UiState) -> EvnoTroViewModel.UiState {

@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.guestbook
 
 import ai.raltelio.dearmate.view.guestbook.GuestBookViewModel.GuestBookState
-import responses.edit
+import util.edit
 
 /**
  * Sets [Comment.isSwiped] of the comment with [commentId] to [flag] and clears it on all

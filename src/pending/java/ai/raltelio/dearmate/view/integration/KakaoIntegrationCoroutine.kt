@@ -1,9 +1,10 @@
 package ai.raltelio.dearmate.view.integration
 
+import analytics.AnalyticsEvent
+
 import app.binding.validation.handleError
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvents
-import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -16,7 +17,7 @@ class KakaoIntegrationCoroutine(private val model: MateIntegrationVIewModel) {
             model.api.integrate(model.state.value.friendCode, phoneNum)
         }.onSuccess {
             if(it.statusCode == 200) {
-                AnalyticsTracker.track(AnalyticsEvents.SET_KAKAO_SYNC)
+                AnalyticsEvents.recordEvent(AnalyticsEvent.SetKakaoSync)
             }
         }.onFailure {
             val errorMessage = mapOf(

@@ -13,7 +13,7 @@ import app.listeners.ActionClickListener
 import app.listeners.DefaultAlertDialog
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
-import app.util.throttleFirst
+import app.insets.throttleFirst
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn

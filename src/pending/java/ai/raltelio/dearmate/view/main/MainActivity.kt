@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.main
 
+import analytics.AnalyticsEvent
+
 import app.chatbot.BaseActivity
 import app.chatbot.ResultCallback
 import ai.raltelio.dearmate.view.main.feed.MainFeedFragment
@@ -14,7 +16,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.chat.ChatFragment
 import analytics.AnalyticsEvents
-import analytics.AnalyticsTracker
 import app.ui.base.ButtonAlertDialog
 import app.repository.RepositoryHolderB
 import app.repository.RepositoryHolderD
@@ -95,7 +96,7 @@ class MainActivity : BaseActivity<MainViewModel>(), ResultCallback {
         collectState {
             when ((this as MainViewModel.State).tab) {
                 MainTab.CHAT -> {
-                    AnalyticsTracker.track(AnalyticsEvents.CHAT_LIST_VIEW)
+                    AnalyticsEvents.recordEvent(AnalyticsEvent.ChatListView)
                     val chatFragmentName = ChatFragment.TAG
                     onResult(chatFragmentName)
                     supportFragmentManager.showFragment(
@@ -104,14 +105,14 @@ class MainActivity : BaseActivity<MainViewModel>(), ResultCallback {
                 }
 
                 MainTab.FEED -> {
-                    AnalyticsTracker.track(AnalyticsEvents.MAIN_VIEW)
+                    AnalyticsEvents.recordEvent(AnalyticsEvent.MainView)
                     supportFragmentManager.showFragment(
                         MainFeedFragment.TAG
                     ) { MainFeedFragment() }
                 }
 
                 MainTab.PROFILE -> {
-                    AnalyticsTracker.track(AnalyticsEvents.MY_PROFILE_VIEW)
+                    AnalyticsEvents.recordEvent(AnalyticsEvent.MyProfileView)
                     val profileFragmentName = MainProfileFragment.TAG
                     onResult(profileFragmentName)
                     supportFragmentManager.showFragment(
@@ -119,7 +120,7 @@ class MainActivity : BaseActivity<MainViewModel>(), ResultCallback {
                     ) { MainProfileFragment() }
                 }
                 MainTab.MATE -> {
-                    AnalyticsTracker.track(AnalyticsEvents.MATE_LIST_VIEW)
+                    AnalyticsEvents.recordEvent(AnalyticsEvent.MateListView)
                     val mateFragmentName = MateListFragment.TAG
                     onResult(mateFragmentName)
                     supportFragmentManager.showFragment(

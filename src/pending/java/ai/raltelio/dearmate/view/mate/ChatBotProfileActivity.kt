@@ -3,7 +3,7 @@ package ai.raltelio.dearmate.view.mate
 import app.ui.mate.MateAdapter
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity
 import responses.collectIn
-import responses.debounced
+import app.insets.throttleFirst
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -54,13 +54,13 @@ class ChatBotProfileActivity : ViewModelActivity<MateDetailBinding2, MateDetailV
             adapter.registerAdapterDataObserver(scrollObserver)
             recyclerView.adapter = adapter
 
-            viewDm.clicks().debounced()
+            viewDm.clicks().throttleFirst()
                 .onEach {
                     viewModel.onDmClicked()
                 }
                 .collectIn(lifecycleScope)
 
-            btAnswer.clicks().debounced()
+            btAnswer.clicks().throttleFirst()
                 .onEach {
                     viewModel.onAnswerClicked()
                 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ui.clicks
-import util.throttleFirst
+import ui.clicks.clicks
+import app.insets.throttleFirst
 import kotlin.reflect.KClass
 
 class CustomChatBotDetailActivity :

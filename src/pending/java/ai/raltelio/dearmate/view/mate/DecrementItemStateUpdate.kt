@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.mate
 
-import responses.edit
+import util.edit
 
 class DecrementItemStateUpdate(
     private val index: Int

@@ -18,7 +18,7 @@ import app.chatbot.ui.RainbowPuppyBaseFragment
 import app.chatbot.ui.RegisterInfoCallback
 import app.databinding.RainbowPuppySettingBinding
 import app.dialog.DispatchingCallback
-import app.flow.debounced
+import app.insets.throttleFirst
 import app.task.ImageContentContract
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.FragmentLauncher
@@ -114,8 +114,8 @@ class RainbowPuppySettingFragment :
             )
 
             merge(
-                includedHeader.ivPuppyImg.clicks().debounced(),
-                includedHeader.newBadge.clicks().debounced()
+                includedHeader.ivPuppyImg.clicks().throttleFirst(),
+                includedHeader.newBadge.clicks().throttleFirst()
             )
                 .onEach {
                     photoPickerLauncher.launch(PickVisualMediaRequest())

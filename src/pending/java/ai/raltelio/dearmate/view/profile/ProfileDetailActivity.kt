@@ -22,9 +22,9 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.view.clicks
+import ui.clicks.clicks
 import app.ui.base.ButtonAlertDialog
-import util.throttleFirst
+import app.insets.throttleFirst
 
 class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, ProfileDetailViewModel>() {
   /**

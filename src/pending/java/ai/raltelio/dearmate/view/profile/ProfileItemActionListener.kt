@@ -1,8 +1,7 @@
 package ai.raltelio.dearmate.view.profile
 
 import profile.MateListAdapter
-import analytics.logProfileGuestHate
-import analytics.logProfileGuestLike
+import analytics.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
 import data.ChatLauncher
 import data.ProfileCache
@@ -21,7 +20,7 @@ class ProfileItemActionListener(
     private val activity: ProfileDetailActivity
 ) : MateListAdapter.MateActionListener {
     override fun onSelect(item: CommentUiModel) {
-        logProfileGuestLike(item.userId, item.isLike)
+        AnalyticsEvents.logProfileGuestLike(item.userId, item.isLike)
         val viewModel = activity.viewModel
         // The update runs in viewModelScope on the view model's IO dispatcher, so it is cancelled
         // when the view model is cleared.
@@ -31,7 +30,7 @@ class ProfileItemActionListener(
     }
 
     override fun onDismiss(item: CommentUiModel) {
-        logProfileGuestHate(item.userId, item.isUnlike)
+        AnalyticsEvents.logProfileGuestHate(item.userId, item.isUnlike)
         val viewModel = activity.viewModel
         viewModel.viewModelScope.launch(
             viewModel.ioDispatcher, block = UpdateCommentUnlikeCollector(viewModel, item)

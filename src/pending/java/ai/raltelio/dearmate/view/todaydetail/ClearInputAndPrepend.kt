@@ -3,7 +3,7 @@ package ai.raltelio.dearmate.view.todaydetail
 import ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel.UiState
 import analytics.AnalyticsEvents
 import entity.Answer
-import responses.edit
+import util.edit
 
 class ClearInputAndPrepend(
   private val model: TodayDetailViewModel,

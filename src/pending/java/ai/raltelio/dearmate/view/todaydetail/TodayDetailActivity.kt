@@ -59,7 +59,7 @@ class TodayDetailActivity : ViewModelActivity<TodayDetailBinding, TodayDetailVie
 
         // Logs with the first element's userId, then opens the profile with the whole value.
         viewModel.profileFlow.onEach {
-            AnalyticsEvents.logEvent(it.first.userId, "todayq")
+            AnalyticsEvents.logOtherProfileView(it.first.userId, "todayq")
             ProfileDetailActivity.start(this, it)
         }.launchIn(lifecycleScope)
 

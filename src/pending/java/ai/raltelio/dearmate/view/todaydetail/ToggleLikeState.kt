@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.todaydetail
 
 import ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel.UiState
-import responses.edit
+import util.edit
 
 class ToggleLikeState(
   private val index: Int,

@@ -26,9 +26,9 @@ class ProfileAdapterListener(
      * first.
      */
     override fun onNotificationClick(follower: FollowerUiModel) {
-        AnalyticsEvents.logAnalyticsEvent(
+        AnalyticsEvents.recordEvent(
             event = AnalyticsEvent.MyProfileMateProfile,
-            params = mapOf("mate name" to follower.name)
+            properties = mapOf("mate name" to follower.name)
         )
 
         ChatLauncher.launchMateSelection(

@@ -12,7 +12,7 @@ import app.ui.base.ButtonAlertDialog
 import app.ui.base.ViewModelActivity
 import app.databinding.LoginEmailBinding
 import deeplink.BranchActivity
-import extensions.throttleFirst
+import app.insets.throttleFirst
 import app.chat3.ClickDispatcher
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.collectLatest
@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.listeners.ActionClickListener
 import app.listeners.ViewClickListener
-import scopes.repeatOnStarted
-import viewevents.clicks
+import app.insets.repeatOnStarted
+import ui.clicks.clicks
 
 /**
  * Email login screen: the login button unlocks only when both fields pass validation, and a

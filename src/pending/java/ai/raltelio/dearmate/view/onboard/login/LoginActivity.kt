@@ -23,8 +23,8 @@ import app.onboard.guide.GuideDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.model.LoginType
-import ui.clicks
-import util.throttleFirst
+import ui.clicks.clicks
+import app.insets.throttleFirst
 
 class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
 

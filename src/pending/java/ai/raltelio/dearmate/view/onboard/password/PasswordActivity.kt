@@ -10,7 +10,7 @@ import app.chat3.ClickDispatcher
 import login.LoginActivityBase
 import app.password.tasks.PasswordFindFragment
 import app.databinding.PasswordBinding
-import extension.repeatOnStarted
+import app.insets.repeatOnStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -9,13 +9,13 @@ import app.ui.base.BaseViewModel
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentLauncher
 import databinding.PasswordBinding
-import extensions.throttleFirst
+import app.insets.throttleFirst
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.listeners.ActionClickListener
 import app.password.tasks.ResetFlowCollector
-import ui.clicks
+import ui.clicks.clicks
 
 class PasswordFragment : BindingFragment(R.layout.password) {
 

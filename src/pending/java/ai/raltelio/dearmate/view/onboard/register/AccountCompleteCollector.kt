@@ -2,15 +2,15 @@ package ai.raltelio.dearmate.view.onboard.register
 
 import config.AppEnvironment
 import config.DevEnvironment
-import core.AnalyticsHolder
-import events.TrackEvent
+import app.AppAnalytics
+import com.amplitude.core.events.BaseEvent
 
 internal class AccountCompleteCollector(private val fragment: RegisterEmailFragment) {
     operator fun invoke() {
         // Tracking is skipped in the dev environment or when no client is set. The profile step is
         // always shown.
         if (AppEnvironment.Current.value !is DevEnvironment) {
-            AnalyticsHolder.client?.track(TrackEvent().apply {
+            AppAnalytics.tracker?.track(BaseEvent().apply {
                 eventType = "create account_complete"
                 eventProperties = null
             })

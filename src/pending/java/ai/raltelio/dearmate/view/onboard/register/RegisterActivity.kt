@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseViewModel
 import base.CommonDialog
 import app.onboard.register.RegisterActivityBase
-import extensions.repeatOnStarted
+import app.insets.repeatOnStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

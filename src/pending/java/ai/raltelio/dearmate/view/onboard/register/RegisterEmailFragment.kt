@@ -9,10 +9,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import common.DateSetListener
 import common.FragmentClickListener
-import flowutil.throttleFirst
+import app.insets.throttleFirst
 import app.listeners.ViewClickListener
 import app.listeners.ActionClickListener
-import viewflow.clicks
+import ui.clicks.clicks
 import java.time.ZonedDateTime
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.launchIn

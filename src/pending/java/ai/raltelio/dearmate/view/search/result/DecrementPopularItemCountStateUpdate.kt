@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.search.result
 
-import responses.edit
+import util.edit
 
 class DecrementPopularItemCountStateUpdate(private val index: Int) :
     (SearchResultPopularViewModel.SearchResultState) -> SearchResultPopularViewModel.SearchResultState {

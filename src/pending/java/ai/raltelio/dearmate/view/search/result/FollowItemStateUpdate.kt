@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.search.result
 
-import responses.edit
+import util.edit
 
 class FollowItemStateUpdate(
     private val itemId: Int,

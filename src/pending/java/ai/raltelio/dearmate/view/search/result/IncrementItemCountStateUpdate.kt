@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.search.result
 
-import responses.edit
+import util.edit
 
 class IncrementItemCountStateUpdate(private val index: Int) :
     (SearchResultFollowViewModel.State) -> SearchResultFollowViewModel.State {

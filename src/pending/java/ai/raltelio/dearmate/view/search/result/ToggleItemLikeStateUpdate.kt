@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.search.result
 
-import responses.edit
+import util.edit
 
 class ToggleItemLikeStateUpdate(
     private val itemId: Int,

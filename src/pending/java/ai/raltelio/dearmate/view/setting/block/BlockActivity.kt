@@ -8,10 +8,10 @@ import android.support.v4.media.a_2
 import androidx.lifecycle.ViewModelLazy
 import app.ui.base.BaseViewModel
 import block.BaseListActivity
-import events.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import kotlin.reflect.KClass
 import app.listeners.ViewClickListener
-import tracking.eventTracker
+import app.AppAnalytics
 
 class BlockActivity : BaseListActivity() {
 
@@ -43,7 +43,7 @@ class BlockActivity : BaseListActivity() {
         // Nothing is tracked when the event is a NoopEvent or no tracker is set.
         val event: AnalyticsEvent = AnalyticsEvent.BlockedUserView
         if (event !is NoopEvent) {
-            eventTracker?.track(AnalyticsEventBuilder().apply {
+            AppAnalytics.tracker?.track(BaseEvent().apply {
                 eventType = "set_blocked user view"
                 eventProperties = null
             })

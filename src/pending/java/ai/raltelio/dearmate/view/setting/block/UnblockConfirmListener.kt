@@ -6,10 +6,10 @@ import analytics.NoopEvent
 import androidx.lifecycle.viewModelScope
 import app.ui.base.ButtonAlertDialog
 import app.block.UnBlockCoroutine
-import events.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import item.AvatarInfo
 import kotlinx.coroutines.launch
-import tracking.eventTracker
+import app.AppAnalytics
 
 class UnblockConfirmListener(private val activity: BlockActivity) : SettingBlockAdapter.ItemClickListener {
     override fun onItemClick(item: AvatarInfo) {
@@ -17,7 +17,7 @@ class UnblockConfirmListener(private val activity: BlockActivity) : SettingBlock
         // dialog is dismissed.
         val startEvent: AnalyticsEvent = AnalyticsEvent.UnblockStart
         if (startEvent !is NoopEvent) {
-            eventTracker?.track(AnalyticsEventBuilder().apply {
+            AppAnalytics.tracker?.track(BaseEvent().apply {
                 eventType = "set_unblock start"
                 eventProperties = null
             })
@@ -31,7 +31,7 @@ class UnblockConfirmListener(private val activity: BlockActivity) : SettingBlock
             onPositive = {
                 val completeEvent: AnalyticsEvent = AnalyticsEvent.UnblockComplete
                 if (completeEvent !is NoopEvent) {
-                    eventTracker?.track(AnalyticsEventBuilder().apply {
+                    AppAnalytics.tracker?.track(BaseEvent().apply {
                         eventType = "set_unblock complete"
                         eventProperties = null
                     })
@@ -43,7 +43,7 @@ class UnblockConfirmListener(private val activity: BlockActivity) : SettingBlock
             onNegative = {
                 val cancelEvent: AnalyticsEvent = AnalyticsEvent.UnblockCancel
                 if (cancelEvent !is NoopEvent) {
-                    eventTracker?.track(AnalyticsEventBuilder().apply {
+                    AppAnalytics.tracker?.track(BaseEvent().apply {
                         eventType = "set_unblock cancel"
                         eventProperties = null
                     })

@@ -1,14 +1,14 @@
 package ai.raltelio.dearmate.view.setting.lock
 
-import analytics.logScreenLock
+import analytics.AnalyticsEvents
 import android.os.Bundle
 import android.support.v4.media.a_2
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.LockSettingBinding
 import app.dialog.DispatchingCallback
-import clicks.clicks
-import extensions.throttleFirst
+import ui.clicks.clicks
+import app.insets.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.reflect.KClass
@@ -42,7 +42,7 @@ class LockActivity : LockActivityBase<LockSettingBinding, LockViewModel>() {
             scState.clicks().throttleFirst().onEach {
                 // Read the current lock flag: if it is on, this tap turns the lock off.
                 if (viewModel.state.value.state) {
-                    logScreenLock("unlock")
+                    AnalyticsEvents.logScreenLock("unlock")
                     viewModel.unlock()
                 } else {
                     // The flag is set on before any password exists. The dialog then asks for one.

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.setting.lock
 
-import analytics.logScreenLock
+import analytics.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import lock.SetPasswordCoroutine
@@ -10,7 +10,7 @@ class SubmitPasswordAction(
     private val password: String,
 ) : () -> Unit {
     override fun invoke() {
-        logScreenLock("lock")
+        AnalyticsEvents.logScreenLock("lock")
 
         // Close the password dialog by tag. If none is found, an empty transaction is committed.
         activity.supportFragmentManager.beginTransaction().apply {

@@ -4,11 +4,11 @@ import analytics.AnalyticsEvents
 import analytics.NoopEvent
 import analytics.TrackingEvent
 import androidx.lifecycle.viewModelScope
-import common.analyticsTracker
-import events.AnalyticsEventBuilder
+import app.AppAnalytics
+import com.amplitude.core.events.BaseEvent
 import kotlinx.coroutines.launch
 import privatesetting.performLogout
-import tracking.AnalyticsTracker
+import com.amplitude.android.Amplitude
 
 class LogoutAction(
     private val activity: PrivateActivity
@@ -17,9 +17,9 @@ class LogoutAction(
         val tag = AnalyticsEvents.tag
         // Noop events are not reported to the tracker
         if ((TrackingEvent.Logout as Any) !is NoopEvent) {
-            val tracker: AnalyticsTracker? = analyticsTracker
+            val tracker: Amplitude? = AppAnalytics.tracker
             if (tracker != null) {
-                val event = AnalyticsEventBuilder()
+                val event = BaseEvent()
                 event.eventType = "logout"
                 event.eventProperties = null
                 tracker.track(event)

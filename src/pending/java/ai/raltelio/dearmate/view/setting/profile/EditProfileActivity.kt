@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.setting.profile
 
+import app.AppAnalytics
+
 import ai.raltelio.dearmate.R
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvents
@@ -12,7 +14,7 @@ import androidx.compose.ui.platform.f2_2
 import app.util.CoroutineScopes
 import app.profile2.ProfileBaseActivity
 import app.databinding.EditProfileBinding
-import events.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import flows.asClickEvents
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
@@ -21,7 +23,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlin.reflect.KClass
 import app.ui.base.ButtonAlertDialog
-import views.clicks
+import ui.clicks.clicks
 
 class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileViewModel>() {
     override val viewModel: EditProfileViewModel by viewModels()
@@ -70,7 +72,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
                 val isProfileChanged = viewModel.state.value.isChangedProfile
 
                 // Accessed for its side effect; the value is unused.
-                AnalyticsEvents.defaultContetntOrder
+                AnalyticsEvents.defaultContentOrder
                 val event = AnalyticsEvent.MyProfileChange
                 val changedTypes = ArrayList<String>()
                 if (isNicknameChanged) {
@@ -87,8 +89,8 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
                 val params: Map<String, Any?> = mapOf("profile changed type" to changedTypes)
                 // The confirmation dialog below is shown even when tracking is skipped.
                 if (event !is NoopEvent) {
-                    CoroutineScopes.tracker?.track(
-                        AnalyticsEventBuilder().apply {
+                    AppAnalytics.tracker?.track(
+                        BaseEvent().apply {
                             eventName = "my profile_change"
                             eventProperties = params.toMutableMap()
                         }

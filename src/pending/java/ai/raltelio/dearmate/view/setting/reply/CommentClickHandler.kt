@@ -7,7 +7,7 @@ import analytics.AnalyticsEvents
 import analytics.NoopEvent
 import androidx.core.os.bundleOf
 import app.AppAnalytics
-import event.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import app.myreply.model.MyReplyUiModel
 
 internal class CommentClickHandler(private val activity: MyReplyActivity) : ReplyAdapter.OnItemClickListener {
@@ -18,7 +18,7 @@ internal class CommentClickHandler(private val activity: MyReplyActivity) : Repl
             // With no tracker set, the click is not recorded, but navigation still happens.
             val tracker = AppAnalytics.tracker
             if (tracker != null) {
-                val event = AnalyticsEventBuilder()
+                val event = BaseEvent()
                 event.eventType = "set_my comment click"
                 event.eventProperties = null
                 tracker.track(event)

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.AppAnalytics
 import databinding.ActivityMyReplyBinding
-import event.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import ui.BaseActivity
 import kotlin.reflect.KClass
 
@@ -38,7 +38,7 @@ class MyReplyActivity : BaseActivity<ActivityMyReplyBinding>() {
             val tracker = AppAnalytics.tracker
             // When no tracker is set, the view event is dropped without being recorded.
             if (tracker != null) {
-                val event = AnalyticsEventBuilder()
+                val event = BaseEvent()
                 event.eventType = "set_my comment view"
                 event.eventProperties = null
                 tracker.track(event)

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.support.v4.media.a_2
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.Analytics
+import app.AppAnalytics
 import databinding.ActivitySavedContentBinding
 import environment.DebugEnvironment
 import environment.Environment
-import event.TrackingEvent
+import com.amplitude.core.events.BaseEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.reflect.KClass
@@ -46,8 +46,8 @@ class SavedContentActivity : BaseActivity<ActivitySavedContentBinding, SavedCont
         // The screen view is only tracked outside the debug environment
         if ((Environment.Release as Any) !is DebugEnvironment) {
             // When no tracker is set, the event is dropped without error.
-            Analytics.tracker?.track(
-                TrackingEvent().apply {
+            AppAnalytics.tracker?.track(
+                BaseEvent().apply {
                     eventType = "bookmarked_view"
                     eventProperties = null
                 }

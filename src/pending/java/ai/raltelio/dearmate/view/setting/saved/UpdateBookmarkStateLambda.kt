@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.setting.saved
 
-import extensions.edit
+import util.edit
 
 /**
  * Only contents changes, edited through UpdateBookmarkLambda. The other fields are copied

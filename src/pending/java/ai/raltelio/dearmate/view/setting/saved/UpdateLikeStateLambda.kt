@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.setting.saved
 
-import extensions.edit
+import util.edit
 
 /**
  * The like counterpart of UpdateBookmarkStateLambda. Only contents changes and the other fields

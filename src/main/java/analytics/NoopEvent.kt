@@ -1,0 +1,4 @@
+package analytics
+
+/** Marks an [AnalyticsEvent] that is built but never sent to the tracker. */
+interface NoopEvent
