@@ -35,7 +35,7 @@ class ChatBotCommunication {
                     val mateId = profileItem.chatBotId
                     // first throws NoSuchElementException when no cached custom bot has this id.
                     val mateChannelUrl = ProfileCache.customBots.first { it.chatBotId == profileItem.chatBotId }.channelUrl
-                    val intent = CustomChatBotDetailActivity.newIntent(context)
+                    val intent = CustomChatBotDetailActivity.createIntent(context)
                     intent.putExtras(
                         bundleOf(
                             "MATE_ID" to mateId,

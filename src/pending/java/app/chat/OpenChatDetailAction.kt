@@ -44,7 +44,7 @@ class OpenChatDetailAction(
         fragment.requireContext().also { context ->
             val url = item.channelUrl
             val intent =
-                ChatDetailActivity.newIntent(context).apply {
+                ChatDetailActivity.createIntent(context).apply {
                     // The detail screen reads the channel URL from the "STATE_URL" extra.
                     putExtras(
                         androidx.core.os.bundleOf(

@@ -4,19 +4,12 @@ import ai.raltelio.dearmate.view.SchemeActivity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
-import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
 import java.lang.ref.WeakReference
 
 /**
  * Weak reference so the tracker never keeps a stopped activity alive.
  */
-object ForegroundTracker : ItemPool(0) {
-    // The pool and animation members are not used by this tracker.
-    override fun createItem(): Poolable = throw UnsupportedOperationException()
-
-    override fun createAnimation(): BaseKeyframeAnimation<Any?, Any?> = throw UnsupportedOperationException()
-
+object ForegroundTracker {
     @JvmField
     var returnedFromBackground = false
     @JvmField
@@ -40,9 +33,9 @@ object ForegroundTracker : ItemPool(0) {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
 
         override fun onActivityStarted(activity: Activity) {
-            // Only MentionSelectionHandler activities are tracked; others leave the state
+            // Only ForegroundAware activities are tracked; others leave the state
             // untouched.
-            if (activity is MentionSelectionHandler) {
+            if (activity is ForegroundAware) {
                 foregroundActivity = WeakReference(activity)
                 // A start after more than three seconds in the background counts as a return.
                 backgroundSinceMillis?.let { stoppedAt ->

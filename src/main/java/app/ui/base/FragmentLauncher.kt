@@ -7,14 +7,14 @@ import kotlin.reflect.KClass
  * Creates fragments of a given class and holds their tag
  */
 abstract class FragmentLauncher<T : Fragment> {
-    val tag = fragmentClass.simpleName ?: ""
+    val tag = fragmentClass().simpleName ?: ""
     val resultOk = "RESULT_OK"
 
-    abstract val fragmentClass: KClass<T>
+    abstract fun fragmentClass(): KClass<T>
 
     /**
-     * Creates the fragment through its no-argument constructor, which every fragmentClass must
+     * Creates the fragment through its no-argument constructor, which every fragmentClass() must
      * have.
      */
-    fun createFragment(): T = fragmentClass.java.newInstance()
+    fun createFragment(): T = fragmentClass().java.newInstance()
 }

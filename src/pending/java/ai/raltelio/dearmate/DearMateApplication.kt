@@ -79,7 +79,7 @@ class DearMateApplication : Application() {
                         // lastActivity is read a second time here, so it is checked again rather
                         // than trusted from the line above.
                         val context = checkNotNull(LifecycleUtil.lastActivity) { "lastActivity can not be null" }
-                        val intent = LoginActivity.newIntent(context)
+                        val intent = LoginActivity.createIntent(context)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         // Android requires NEW_TASK with CLEAR_TASK. Together they drop the
                         // existing back stack so login starts alone.

@@ -1,6 +1,6 @@
 package app.ui.base
 
-import app.util.AppUtils
+import app.util.showDialogIfAbsent
 import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.PasswordDialog
 import android.app.Dialog
@@ -17,7 +17,8 @@ import androidx.databinding.ViewDataBinding
 import app.task.ForegroundAware
 import app.task.ForegroundTracker
 import kotlin.math.roundToInt
-import t9.KeyboardController
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 abstract class BindingActivity<VD : ViewDataBinding>(
     @LayoutRes private val layoutId: Int,
@@ -33,14 +34,14 @@ abstract class BindingActivity<VD : ViewDataBinding>(
      * The dialog is not cancelable, so only the code can dismiss it.
      */
     protected val loadingDialog: Dialog by lazy {
-         Dialog(this, R.style.Theme_Dialog_FullScreen).apply {
-             setContentView(R.layout.layout_loading)
+         Dialog(this, R.style.Loading).apply {
+             setContentView(R.layout.loading)
              setCancelable(false)
              create()
          }
     }
 
-    private val touchHelper by lazy { KeyboardController(window, window.decorView) }
+    private val touchHelper by lazy { WindowInsetsControllerCompat(window, window.decorView) }
 
     init {
         addOnContextAvailableListener {
@@ -65,7 +66,7 @@ abstract class BindingActivity<VD : ViewDataBinding>(
                 if (child.isTouchInsideEditText(x, y)) return super.dispatchTouchEvent(ev)
             }
         }
-        touchHelper.impl.hide()
+        touchHelper.hide(WindowInsetsCompat.Type.ime())
         return super.dispatchTouchEvent(ev)
     }
 
@@ -93,16 +94,14 @@ abstract class BindingActivity<VD : ViewDataBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(themeResId)
+        if (themeResId != -1) setTheme(themeResId)
         viewDataBinding.setLifecycleOwner(this)
     }
 
     final override fun onDestroy() {
         // Dismissed before super so the dialog's window is not leaked when the activity goes away.
         loadingDialog.dismiss()
-        for (component in viewDataBinding.A) {
-            component?.a()
-        }
+        viewDataBinding.unbind()
 
         super.onDestroy()
     }
@@ -115,11 +114,8 @@ abstract class BindingActivity<VD : ViewDataBinding>(
                 // The password dialog appears only when returning from background with showNotice
                 // set. If lastScreen is null, onResume returns without showing it.
                 PasswordDialog.Factory.run {
-                    AppUtils.showDialogIfAbsent(
-                        newInstance(ViewModelActivity.lastScreen ?: return, false),
-                        supportFragmentManager,
-                        fragmentClass
-                    )
+                    newInstance(ViewModelActivity.lastScreen ?: return, false)
+                        .showDialogIfAbsent(supportFragmentManager, tag)
                 }
             }
 

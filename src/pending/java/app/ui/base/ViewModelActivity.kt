@@ -21,7 +21,8 @@ import app.insets.repeatOnStarted
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.api.Provider
-import t9.InsetsController
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import kotlin.math.roundToInt
 
 /**
@@ -51,7 +52,7 @@ abstract class ViewModelActivity<VD : ViewDataBinding, VM : BaseViewModel<*>>(
 
     abstract fun getViewModel(): VM
 
-    val insetsController by lazy { InsetsController(window, window.decorView) }
+    val insetsController by lazy { WindowInsetsControllerCompat(window, window.decorView) }
 
     private val appComponent: Provider by lazy {
         EntryPointAccessors.fromApplication(applicationContext, Provider::class.java)
@@ -117,7 +118,7 @@ abstract class ViewModelActivity<VD : ViewDataBinding, VM : BaseViewModel<*>>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(rootViewId)
+        if (rootViewId != -1) setTheme(rootViewId)
         viewDataBinding.lifecycleOwner = this
         // 20 is the data binding variable id of the view model
         viewDataBinding.setVariable(20, getViewModel())
@@ -195,7 +196,7 @@ abstract class ViewModelActivity<VD : ViewDataBinding, VM : BaseViewModel<*>>(
         super.onResume()
         // A null lastScreen returns early, so requireNotNull never throws here.
         if (showNotice && ForegroundTracker.returnedFromBackground) {
-            PasswordDialog.factory.let { factory ->
+            PasswordDialog.Factory.let { factory ->
                 factory.newInstance(requireNotNull(lastScreen ?: return), false)
                     .showDialogIfAbsent(supportFragmentManager, factory.tag)
             }
@@ -207,11 +208,11 @@ abstract class ViewModelActivity<VD : ViewDataBinding, VM : BaseViewModel<*>>(
          * These values are shared by all ViewModelActivity instances and are written by whichever
          * instance's lock-state collector runs last.
          */
-        private var showNotice = false
-        private var lastScreen: String? = null
+        internal var showNotice = false
+        internal var lastScreen: String? = null
     }
 
     fun hideKeyboard() {
-        insetsController.impl.hideIme()
+        insetsController.hide(WindowInsetsCompat.Type.ime())
     }
 }

@@ -48,7 +48,7 @@ class LaunchShortsWebViewAction(
             )
         }
 
-        val shortIntent = ShortsWebViewActivity.newIntent(context).apply {
+        val shortIntent = ShortsWebViewActivity.createIntent(context).apply {
             putExtras(
                 bundleOf(
                     "chatBotId" to chatBot.id,

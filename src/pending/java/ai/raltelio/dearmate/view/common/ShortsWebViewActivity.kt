@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.common
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.R
 import analytics.AnalyticsEvents
 import android.annotation.SuppressLint
@@ -41,7 +43,7 @@ class ShortsWebViewActivity : ShortsBaseActivity<WebviewBinding, ShortsWebViewMo
         }
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i() = ShortsWebViewActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass() = ShortsWebViewActivity::class
     }
 }

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.common
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.R
 import android.annotation.SuppressLint
 import android.app.DownloadManager
@@ -22,7 +24,7 @@ import app.shorts.WebviewDownloadListener
 import kotlin.reflect.KClass
 
 class WebviewActivity : WebviewBaseActivity<WebviewBinding>() {
-    companion object : ActivityStarter() {
+    companion object : ActivityCompanion() {
         fun launch(context: Context, title: String, url: String?) {
             val intent = createIntent(context)
             intent.putExtras(bundleOf("title" to title, "url" to url))

@@ -3,7 +3,7 @@ package ai.raltelio.dearmate.view.dratavel
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity
 import dratavel.DrataVelAdapter
 import android.os.Bundle
-import android.support.v4.media.ActivityCompanion
+import app.util.ActivityCompanion
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dratavel.HiltDrataVelActivity

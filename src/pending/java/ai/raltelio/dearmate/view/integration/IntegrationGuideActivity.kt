@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.integration
 
+import app.util.ActivityCompanion
+
 import android.os.Bundle
 import app.databinding.LinearLayoutsBaseBinding
 import app.integration.coroutines.BindingActivity
@@ -12,8 +14,8 @@ class IntegrationGuideActivity : BindingActivity<LinearLayoutsBaseBinding>() {
     /**
      * i() must return this activity's own class.
      */
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<IntegrationGuideActivity> = IntegrationGuideActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<IntegrationGuideActivity> = IntegrationGuideActivity::class
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.integration
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity
 import android.os.Bundle
@@ -82,7 +84,7 @@ class MateIntegrationActivity : ViewModelBindingActivity<BaseIntegrationBinding,
         }.launchIn(lifecycleScope)
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<MateIntegrationActivity> = MateIntegrationActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<MateIntegrationActivity> = MateIntegrationActivity::class
     }
 }

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.main
 
+import app.util.ActivityCompanion
+
 import analytics.AnalyticsEvent
 
 import app.chatbot.BaseActivity
@@ -152,13 +154,13 @@ class MainActivity : BaseActivity<MainViewModel>(), ResultCallback {
         }
     }
 
-    companion object MainActivityLauncher : android.support.v4.media.a_2() {
+    companion object MainActivityLauncher : ActivityCompanion() {
         fun launch(context: Context) {
             // This launcher always opens on the MATE tab.
-            context.startActivity(j(context).putExtra("stateTab", MainTab.MATE))
+            context.startActivity(createIntent(context).putExtra("stateTab", MainTab.MATE))
         }
 
-        override fun i(): KClass<MainActivity> = MainActivity::class
+        override fun activityClass(): KClass<MainActivity> = MainActivity::class
     }
 
 }

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.main
 
+import app.util.ActivityCompanion
+
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -70,7 +72,7 @@ class NewCbProfileBottomSheetActivity : BaseActivity<NewCbProfileBottomSheetBind
         finish()
     }
     
-    class Launcher : android.support.v4.media.a_2(){
+    class Launcher : ActivityCompanion(){
         override val n = NewCbProfileBottomSheetActivity::class
 
         // Opens this screen with the given id passed as EXTRA_ID.

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.mate
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity
 import android.os.Bundle
@@ -21,8 +23,8 @@ import kotlin.reflect.KClass
 class CustomChatBotDetailActivity :
     ViewModelActivity<ChatBotDetailBinding, CustomChatBotDetailViewModel>() {
 
-    companion object : android.support.v4.media.a_2<CustomChatBotDetailActivity>() {
-        override fun i(): KClass<CustomChatBotDetailActivity> = CustomChatBotDetailActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<CustomChatBotDetailActivity> = CustomChatBotDetailActivity::class
     }
 
     override val viewModel: CustomChatBotDetailViewModel by viewModels()

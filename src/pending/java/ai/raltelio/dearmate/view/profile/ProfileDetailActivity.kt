@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import base.ActivityStarter
+import app.util.ActivityCompanion
 import base.ProfileDetailBaseActivity
 import app.model.Comment
 import app.model.User2
@@ -143,7 +143,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
     viewDataBinding.tagList.adapter?.unregisterAdapterDataObserver(adapterObserver)
     super.onDestroy()
   }
-  companion object : ActivityStarter() {
+  companion object : ActivityCompanion() {
     override val activityClass: KClass<ProfileDetailActivity> get() = ProfileDetailActivity::class
 
     /**

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.search
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.R
 import android.os.Bundle
 import android.view.WindowInsets
@@ -76,7 +78,7 @@ class SearchActivity : SearchBaseActivity<SearchViewModel>() {
         }
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<SearchActivity> = SearchActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<SearchActivity> = SearchActivity::class
     }
 }

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.todaydetail
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity
 import ai.raltelio.dearmate.view.profile.ProfileDetailActivity
 import analytics.AnalyticsEvents
@@ -114,12 +116,12 @@ class TodayDetailActivity : ViewModelActivity<TodayDetailBinding, TodayDetailVie
         }
     }
 
-    companion object Launcher : android.support.v4.media.a_2() {
+    companion object Launcher : ActivityCompanion() {
 
-        override fun i(): KClass<TodayDetailActivity> = TodayDetailActivity::class
+        override fun activityClass(): KClass<TodayDetailActivity> = TodayDetailActivity::class
 
         fun start(context: Context, date: LocalDate) {
-            val intent = j(context)
+            val intent = createIntent(context)
             // Readers must use the same "date" key; LocalDate goes into the bundle as a
             // Serializable.
             intent.putExtras(bundleOf("date" to date))

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.todayrequest
 
+import app.util.ActivityCompanion
+
 import adapter.MateAdapter
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -17,8 +19,8 @@ import kotlin.reflect.KClass
 class TodayRequestActivity : TodayRequestBaseActivity() {
     override val viewModel by viewModels<TodayRequestViewModel>()
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<TodayRequestActivity> = TodayRequestActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<TodayRequestActivity> = TodayRequestActivity::class
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

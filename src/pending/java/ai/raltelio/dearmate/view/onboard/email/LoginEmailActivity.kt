@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.onboard.email
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.view.main.MainActivity
 import ai.raltelio.dearmate.view.onboard.login.LoginProvider
 import android.app.TaskStackBuilder
@@ -91,7 +93,7 @@ class LoginEmailActivity :
                         val branchIntent = BranchActivity.intentFor(this, viewModel.referringParams)
                         if (branchIntent != null) {
 
-                            val mainIntent = MainActivity.j(this)
+                            val mainIntent = MainActivity.createIntent(this)
                             mainIntent.putExtra("stateTab", MainActivity.MainTab.MATE)
                             // CLEAR_TASK only takes effect together with NEW_TASK; both drop the
                             // onboarding screens from the task.
@@ -120,7 +122,7 @@ class LoginEmailActivity :
             .launchIn(lifecycleScope)
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<LoginEmailActivity> = LoginEmailActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<LoginEmailActivity> = LoginEmailActivity::class
     }
 }

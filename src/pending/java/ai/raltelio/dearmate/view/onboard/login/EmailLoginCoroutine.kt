@@ -8,7 +8,7 @@ class EmailLoginCoroutine(private val activity: LoginActivity) {
     suspend operator fun invoke() {
         AnalyticsEvents.logLogin("email")
         val referringParams = activity.viewModel.referringParams
-        val intent = LoginEmailActivity.newIntent(activity)
+        val intent = LoginEmailActivity.createIntent(activity)
 
         // This key matches the one LoginViewModel reads, so the email screen receives the same
         // referral params, even when they are null.

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.onboard.login
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.main.MainActivity
 import ai.raltelio.dearmate.view.onboard.register.RegisterActivity
@@ -70,7 +72,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                 }
                 val referringParams = viewModel.referringParams
                 startActivity(
-                    RegisterActivity.j(this@LoginActivity).apply {
+                    RegisterActivity.createIntent(this@LoginActivity).apply {
                         // Referring params go along with the social type so the deep link still
                         // applies after sign-up.
                         putExtras(bundleOf("extraSocial" to type, "REFERRING_PARAMS" to referringParams))
@@ -94,7 +96,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                     val intent = DeepLinks.intentFor(this@LoginActivity, viewModel.referringParams)
                     if (intent != null) {
                         // Open the deep link target on top of a fresh main screen.
-                        val pendingIntent = MainActivity.j(this@LoginActivity).apply {
+                        val pendingIntent = MainActivity.createIntent(this@LoginActivity).apply {
                             putExtra("stateTab", MainActivity.MainTab.MATE)
                             // CLEAR_TASK with NEW_TASK wipes the current task, login included, so
                             // Back from the deep-linked screen returns to the main screen.
@@ -132,19 +134,19 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         EventLogger.log(AnalyticsEvent.LoginView)
     }
 
-    companion object Navigator : android.support.v4.media.a_2() {
+    companion object Navigator : ActivityCompanion() {
         fun launch(
             context: AppCompatActivity,
             referringParams: BranchReferringParams?,
         ) {
             // Referring params are passed on so a pending deep link can be opened after login.
-            context.startActivity(j(context).apply {
+            context.startActivity(createIntent(context).apply {
                 putExtras(bundleOf(
                     "REFERRING_PARAMS" to referringParams
                 ))
             })
         }
 
-        override fun i() = LoginActivity::class
+        override fun activityClass() = LoginActivity::class
     }
 }

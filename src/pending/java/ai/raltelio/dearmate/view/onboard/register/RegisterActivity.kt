@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.onboard.register
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.domain.model.AuthType
 import ai.raltelio.dearmate.domain.model.AuthType.EMAIL
 import ai.raltelio.dearmate.domain.model.AuthType.GOOGLE
@@ -30,8 +32,8 @@ import kotlin.reflect.KClass
 
 class RegisterActivity : RegisterActivityBase() {
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<RegisterActivity> = RegisterActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<RegisterActivity> = RegisterActivity::class
     }
 
     override val viewModel: RegisterViewModel by viewModels()
@@ -106,7 +108,7 @@ class RegisterActivity : RegisterActivityBase() {
                 if (intent != null) {
                     // Start a fresh task with the main screen below the resolved screen
                     TaskStackBuilder.create(this@RegisterActivity).apply {
-                        addNextIntent(MainActivity.j(this@RegisterActivity).apply {
+                        addNextIntent(MainActivity.createIntent(this@RegisterActivity).apply {
                             putExtra("stateTab", ai.raltelio.dearmate.view.main.MainActivity.MainTab.MATE)
                             // CLEAR_TASK only works together with NEW_TASK. Both are needed so the
                             // old task is dropped and Back from the resolved screen lands on the

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.setting.company
 
+import app.util.ActivityCompanion
+
 import android.os.Bundle
 import base.BindingActivity
 import app.databinding.ToolbarActivityBinding
@@ -7,8 +9,8 @@ import kotlin.reflect.KClass
 
 class CompanyActivity : BindingActivity<ToolbarActivityBinding>() {
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<CompanyActivity> = CompanyActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<CompanyActivity> = CompanyActivity::class
     }
 
     override fun onCreate(state: Bundle?) {

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.setting.inquire
 
+import app.util.ActivityCompanion
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ui.base.BaseViewModel
@@ -11,8 +13,8 @@ import kotlin.reflect.KClass
 
 class InquireActivity : BaseInquireActivity<InquireBinding3>() {
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<InquireActivity> = InquireActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<InquireActivity> = InquireActivity::class
     }
 
     private val viewModel: InquireViewModel by viewModels()

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.setting.password
 
+import app.util.ActivityCompanion
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ui.base.ButtonAlertDialog
@@ -42,7 +44,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordBinding>() {
         }
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<ChangePasswordActivity> = ChangePasswordActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<ChangePasswordActivity> = ChangePasswordActivity::class
     }
 }

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.setting.profile
 
+import app.util.ActivityCompanion
+
 import app.AppAnalytics
 
 import ai.raltelio.dearmate.R
@@ -122,7 +124,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
         collectState { }
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<EditProfileActivity> = EditProfileActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<EditProfileActivity> = EditProfileActivity::class
     }
 }

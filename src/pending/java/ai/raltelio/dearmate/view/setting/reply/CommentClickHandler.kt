@@ -26,7 +26,7 @@ internal class CommentClickHandler(private val activity: MyReplyActivity) : Repl
         }
         val contentId = item.contentId
         val commentId = item.commentId
-        val intent = ContentDetailActivity.j(activity)
+        val intent = ContentDetailActivity.createIntent(activity)
         // Both ids go to the detail screen as extras. A comment whose content id was null arrives
         // with contentId 0.
         intent.putExtras(bundleOf(

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.setting.reply
 
+import app.util.ActivityCompanion
+
 import ui.reply.ReplyAdapter
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvents
@@ -13,8 +15,8 @@ import ui.BaseActivity
 import kotlin.reflect.KClass
 
 class MyReplyActivity : BaseActivity<ActivityMyReplyBinding>() {
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<MyReplyActivity> = MyReplyActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<MyReplyActivity> = MyReplyActivity::class
     }
 
     override val viewModel: MyReplyViewModel by viewModels()
