@@ -13,6 +13,5 @@ enum class TodayDetailViewType(override val layoutId: Int) : ViewType {
     /**
      * View types follow declaration order, so reordering entries changes every type number.
      */
-    override val itemViewType: Int
-        get() = ordinal
+    override fun getItemViewType(): Int = ordinal
 }

@@ -9,5 +9,5 @@ enum class ItemViewType : ViewType {
     /**
      * Single view type, so ordinal gives itemViewType 0.
      */
-    override val itemViewType: Int = ordinal
+    override fun getItemViewType(): Int = ordinal
 }

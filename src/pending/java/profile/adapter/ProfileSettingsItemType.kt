@@ -13,5 +13,5 @@ enum class ProfileSettingsItemType(
     /**
      * The view type is the ordinal, so reordering entries changes the ids.
      */
-    override val itemViewType: Int = ordinal
+    override fun getItemViewType(): Int = ordinal
 }

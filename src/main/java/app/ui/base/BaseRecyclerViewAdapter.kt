@@ -34,7 +34,7 @@ abstract class BaseRecyclerViewAdapter<M: ListItem>(
 
             // This value must be a valid index into viewTypes, because onCreateViewHolder looks it
             // up there. For example, itemViewType 2 needs at least three entries.
-            return viewType.itemViewType
+            return viewType.getItemViewType()
       }
 
       final override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -10,6 +10,6 @@ interface ViewType {
     /**
      * BaseRecyclerViewAdapter uses this value as an index into its viewTypes array.
      */
-    val itemViewType: Int
+    fun getItemViewType(): Int
 
 }

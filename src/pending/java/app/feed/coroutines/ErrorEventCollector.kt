@@ -29,7 +29,7 @@ class ErrorEventCollector(
 
                 // requireContext() throws IllegalStateException if the fragment is no longer
                 // attached when the event arrives.
-                ButtonAlertDialog.Builder(fragment.requireContext()).apply {
+                ButtonAlertDialog.AlertBuilder(fragment.requireContext()).apply {
                     setMessage(errorEvent.message)
                     positiveText="확인"
                     onPositive=null
@@ -37,7 +37,7 @@ class ErrorEventCollector(
             }
             is BaseViewModel.ErrorEvent.UnknownError -> {
                 // Unknown errors keep the current items and show only a fixed message.
-                ButtonAlertDialog.Builder(fragment.requireContext()).apply {
+                ButtonAlertDialog.AlertBuilder(fragment.requireContext()).apply {
                     message="통신이 원활하지 않습니다.\n인터넷 연결을 확인해주세요."
                     positiveText="확인"
                     onPositive=null
@@ -54,7 +54,7 @@ class ErrorEventCollector(
                     e.printStackTrace()
                 }
 
-                ButtonAlertDialog.Builder(fragment.requireContext()).apply {
+                ButtonAlertDialog.AlertBuilder(fragment.requireContext()).apply {
                     message="에러 발생"
                     positiveText="확인"
                     onPositive=null

@@ -12,5 +12,5 @@ enum class TabRole(
     /**
      * Reordering or inserting entries changes the view type of later entries.
      */
-    override val itemViewType: Int = this.ordinal
+    override fun getItemViewType(): Int = this.ordinal
 }

@@ -107,7 +107,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
         } else {
             // On denial the user is offered a jump to this app's settings page instead of a second
             // prompt.
-            with (ButtonAlertDialog.Builder(requireContext())) {
+            with (ButtonAlertDialog.AlertBuilder(requireContext())) {
                 setMessage(
                     """
                         영상을 저장하기 위해 파일 및 미디어 권한이 필요합니다.
@@ -280,7 +280,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
                 }
                 // Every playback error opens its own dialog, and the dialog has only a confirm
                 // button.
-                with (ButtonAlertDialog.Builder(requireContext())) {
+                with (ButtonAlertDialog.AlertBuilder(requireContext())) {
                     setMessage("재생할 수 없는 동영상입니다.\n$message")
                     positiveText = "확인"
                     show()

@@ -38,7 +38,7 @@ class MainMateFragment
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     is BaseViewModel.ErrorEvent.GenericError -> {
-                        ButtonAlertDialog.Builder(requireContext()).apply {
+                        ButtonAlertDialog.AlertBuilder(requireContext()).apply {
                             setMessage(event.message)
                             positiveText = "\ud655\uc778"
                             onPositive = null
@@ -48,7 +48,7 @@ class MainMateFragment
                     is BaseViewModel.ErrorEvent.UnknownError -> {
                         // Only UnknownError finishes the activity on confirm; the other two
                         // dialogs set no positive action.
-                        ButtonAlertDialog.Builder(requireContext()).apply {
+                        ButtonAlertDialog.AlertBuilder(requireContext()).apply {
                             message = "\ud1b5\uc2e0\uc774 \uc6d0\ud65c\ud558\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\uc778\ud130\ub137 \uc5f0\uacb0\uc744 \ud655\uc778\ud574\uc8fc\uc138\uc694."
                             positiveText = "\ud655\uc778"
                             onPositive = { requireActivity().finish() }
@@ -56,7 +56,7 @@ class MainMateFragment
                     }
 
                     is BaseViewModel.ErrorEvent.NotFoundError -> {
-                        ButtonAlertDialog.Builder(requireContext()).apply {
+                        ButtonAlertDialog.AlertBuilder(requireContext()).apply {
                             message = "\ud56d\ubaa9\uc744 \ucc3e\uc744 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4."
                             positiveText = "\ud655\uc778"
                             onPositive = null

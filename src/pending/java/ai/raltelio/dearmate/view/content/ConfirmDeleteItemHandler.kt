@@ -13,7 +13,7 @@ class ConfirmDeleteItemHandler(
      */
     override fun invoke(item: CommentItem.CommentData) {
         if (item is CommentItem.ParentComment) {
-            ButtonAlertDialog.Builder(activity).apply {
+            ButtonAlertDialog.AlertBuilder(activity).apply {
                 message = "댓글을 삭제하시는 경우 더이상 댓글을 확인하실 수 없습니다. 삭제하시겠습니까?"
                 negativeText = "취소"
                 onNegative = {}
@@ -22,7 +22,7 @@ class ConfirmDeleteItemHandler(
                 onPositive = ReportCommentAction(activity, item)
             }.show()
         } else if (item is CommentItem.ChildComment) {
-            ButtonAlertDialog.Builder(activity).apply {
+            ButtonAlertDialog.AlertBuilder(activity).apply {
                 message = "댓글을 삭제하시는 경우 더이상 댓글을 확인하실 수 없습니다. 삭제하시겠습니까?"
                 negativeText = "취소"
                 onNegative = NoOpCallback

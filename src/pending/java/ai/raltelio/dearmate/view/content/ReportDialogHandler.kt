@@ -13,7 +13,7 @@ class ReportDialogHandler(
      */
     override fun invoke(item: CommentItem.CommentData) {
         if (item is CommentItem.ParentComment) {
-            ButtonAlertDialog.Builder(activity).apply {
+            ButtonAlertDialog.AlertBuilder(activity).apply {
                 message = "댓글을 신고하시겠습니까?"
                 positiveText = "신고"
                 onPositive = ReportCommentAction2(activity, item)
@@ -22,7 +22,7 @@ class ReportDialogHandler(
                 onNegative = null
             }.show()
         } else if (item is CommentItem.ChildComment) {
-            ButtonAlertDialog.Builder(activity).apply {
+            ButtonAlertDialog.AlertBuilder(activity).apply {
                 message = "댓글을 신고하시겠습니까?"
                 positiveText = "신고"
                 onPositive = ReportReplyAction(activity, item)

@@ -79,7 +79,7 @@ class EvnoTroActivity : ViewModelActivity<EvnoTroBinding, EvnoTroViewModel>() {
         // A blocked user's profile is not opened. Only confirming the dialog calls removeBlock for
         // that userId; cancelling leaves the block in place.
         viewModel.blockedItems.onEach { userId ->
-            ButtonAlertDialog.Builder(this@EvnoTroActivity)
+            ButtonAlertDialog.AlertBuilder(this@EvnoTroActivity)
                 .setMessage("차단된 사용자입니다. 차단을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다.")
                 .setPositiveButton("차단 해제", positive = {
                     viewModel.removeBlock(userId)

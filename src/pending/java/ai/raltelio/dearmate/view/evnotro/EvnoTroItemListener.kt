@@ -49,7 +49,7 @@ internal class EvnoTroItemListener(private val activity: EvnoTroActivity) : Evno
             "todayq id" to answerId,
         )
 
-        ButtonAlertDialog.Builder(activity)
+        ButtonAlertDialog.AlertBuilder(activity)
             .setMessage("신고 하시겠습니까?")
             .setPositiveButton("확인", positive = {
                 activity.viewModel.reportComment(otherUserId, comment.id)
@@ -66,7 +66,7 @@ internal class EvnoTroItemListener(private val activity: EvnoTroActivity) : Evno
             "todayq id" to answerId,
         )
 
-        ButtonAlertDialog.Builder(activity)
+        ButtonAlertDialog.AlertBuilder(activity)
             .setMessage("댓글을 삭제하시는 경우 더이상 댓글을 확인하실 수 없습니다. 삭제하시겠습니까?")
             .setNegativeButton("취소", negative = {})
             .setPositiveButton("삭제", positive = {

@@ -59,7 +59,7 @@ class RainbowPuppySettingFragment :
                 if (uri != null) fragment.viewModel.selectedPhoto(
                     selectedIndex,
                     { desc ->
-                        ButtonAlertDialog.Builder(fragment.requireActivity()).apply {
+                        ButtonAlertDialog.AlertBuilder(fragment.requireActivity()).apply {
                             message = fragment.getString(desc)
                             positiveText = ""
                             onPositive = null

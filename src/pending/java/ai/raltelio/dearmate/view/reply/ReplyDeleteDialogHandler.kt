@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.reply
 
-import dialog.ConfirmDialog
+import app.ui.base.ButtonAlertDialog
 import feed.CommentEntry
 import ui.CommentList
 
@@ -20,7 +20,7 @@ class ReplyDeleteDialogHandler(val activity: ReplyDetailActivity) : (CommentList
             else -> null
         }
         onPositive?.let {
-            val builder = ConfirmDialog.Builder(activity)
+            val builder = ButtonAlertDialog.AlertBuilder(activity)
             builder.message = """
                         댓글을 삭제하시는 경우 더이상 댓글을 확인하실 수 없습니다. 삭제하시겠습니까?
                     """.trimIndent()

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.reply
 
-import dialog.ConfirmDialog
+import app.ui.base.ButtonAlertDialog
 import ui.CommentList
 
 class ReplyReportDialogHandler(
@@ -11,7 +11,7 @@ class ReplyReportDialogHandler(
      * Asks before reporting. Confirming runs ReplyDeleteLauncher, and cancelling has no action.
      */
     override fun invoke(item: CommentList.Item) {
-        val builder = ConfirmDialog.Builder(activity)
+        val builder = ButtonAlertDialog.AlertBuilder(activity)
         builder.message = "댓글을 신고하시겠습니까?"
         builder.positiveText = "신고"
         builder.onPositive = ReplyDeleteLauncher(item, activity)

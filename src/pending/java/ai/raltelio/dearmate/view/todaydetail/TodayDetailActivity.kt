@@ -68,7 +68,7 @@ class TodayDetailActivity : ViewModelActivity<TodayDetailBinding, TodayDetailVie
         // One dialog per emission; only the positive button acts, removing the block for that
         // userId.
         viewModel.answerFlow.onEach { userId ->
-            ButtonAlertDialog.Builder(this).apply {
+            ButtonAlertDialog.AlertBuilder(this).apply {
                 message = "차단된 사용자입니다. 차단을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다."
                 positiveText = "차단 해제"
                 onPositive = {

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import branch.BranchReferringParams
 import common.showAllowingStateLoss
-import core.MessageDialog
+import app.ui.base.ButtonAlertDialog
 import app.databinding.LoginBinding
 import deeplink.DeepLinks
 import app.onboard.guide.GuideDialogFragment
@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         }
 
         viewModel.signUpRequestFlow.onEach { type ->
-            MessageDialog.Builder(this@LoginActivity).message(getString(2131886342)).positive("확인") {
+            ButtonAlertDialog.AlertBuilder(this@LoginActivity).message(getString(2131886342)).positive("확인") {
                 // The chosen provider's icon is the shared element for the scene transition into
                 // registration.
                 val icon = when (type) {
@@ -83,7 +83,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         }.launchIn(lifecycleScope)
 
         viewModel.alreadyRegisteredFlow.onEach {
-            MessageDialog.Builder(this@LoginActivity).message("이미 가입된 이메일입니다. 다른 소셜 계정으로 로그인해주세요.").positive("확인").show()
+            ButtonAlertDialog.AlertBuilder(this@LoginActivity).message("이미 가입된 이메일입니다. 다른 소셜 계정으로 로그인해주세요.").positive("확인").show()
         }.launchIn(lifecycleScope)
 
         viewModel.loginCompletionFlow.onEach {

@@ -34,7 +34,7 @@ class PasswordActivity : LoginActivityBase() {
             viewModel.eventFlow.collectLatest { ev ->
                 when(ev){
                     is BaseViewModel.ErrorEvent.GenericError -> {
-                        ButtonAlertDialog.Builder(this@PasswordActivity).apply {
+                        ButtonAlertDialog.AlertBuilder(this@PasswordActivity).apply {
                             setMessage(ev.message)
                             positiveText = "확인"
                             // The button is given no click listener, so pressing it triggers
@@ -43,7 +43,7 @@ class PasswordActivity : LoginActivityBase() {
                         }.show()
                     }
                     is BaseViewModel.ErrorEvent.NotFoundError -> {
-                        ButtonAlertDialog.Builder(this@PasswordActivity).apply {
+                        ButtonAlertDialog.AlertBuilder(this@PasswordActivity).apply {
                             setMessage(ev.message)
                             positiveText = "확인"
                             positiveClickListener = null

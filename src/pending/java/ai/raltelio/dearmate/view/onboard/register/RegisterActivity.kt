@@ -18,7 +18,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseViewModel
-import base.CommonDialog
+import app.ui.base.ButtonAlertDialog
 import app.onboard.register.RegisterActivityBase
 import app.insets.repeatOnStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -54,12 +54,12 @@ class RegisterActivity : RegisterActivityBase() {
             viewModel.eventFlow.collectLatest { event ->
                 when (event) {
                     is BaseViewModel.ErrorEvent.GenericError -> {
-                        CommonDialog.Builder(this@RegisterActivity).apply {
+                        ButtonAlertDialog.AlertBuilder(this@RegisterActivity).apply {
                             message = event.message; positiveText = "확인"; onPositive = null
                         }.show()
                     }
                     is BaseViewModel.ErrorEvent.NotFoundError -> {
-                        CommonDialog.Builder(this@RegisterActivity).apply {
+                        ButtonAlertDialog.AlertBuilder(this@RegisterActivity).apply {
                             message = event.message; positiveText = "확인"; onPositive = null
                         }.show()
                     }

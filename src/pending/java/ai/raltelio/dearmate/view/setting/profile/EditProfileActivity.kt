@@ -98,7 +98,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
                         }
                     )
                 }
-                ButtonAlertDialog.Builder(this@EditProfileActivity).apply {
+                ButtonAlertDialog.AlertBuilder(this@EditProfileActivity).apply {
                     message = "수정 되었습니다."
                     positiveText = "확인"
                     onPositive = null
