@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.setting.profile
 
+import app.util.ActivityCompanion
+
 import app.AppAnalytics
 
 import ai.raltelio.dearmate.R
@@ -96,7 +98,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
                         }
                     )
                 }
-                ButtonAlertDialog.Builder(this@EditProfileActivity).apply {
+                ButtonAlertDialog.AlertBuilder(this@EditProfileActivity).apply {
                     message = "수정 되었습니다."
                     positiveText = "확인"
                     onPositive = null
@@ -122,7 +124,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
         collectState { }
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<EditProfileActivity> = EditProfileActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<EditProfileActivity> = EditProfileActivity::class
     }
 }
