@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.integration
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity
 import android.os.Bundle
@@ -13,7 +15,7 @@ import app.listeners.ActionClickListener
 import app.listeners.DefaultAlertDialog
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
-import app.util.throttleFirst
+import app.insets.throttleFirst
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -82,7 +84,7 @@ class MateIntegrationActivity : ViewModelBindingActivity<BaseIntegrationBinding,
         }.launchIn(lifecycleScope)
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<MateIntegrationActivity> = MateIntegrationActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<MateIntegrationActivity> = MateIntegrationActivity::class
     }
 }

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.onboard.email
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.view.main.MainActivity
 import ai.raltelio.dearmate.view.onboard.login.LoginProvider
 import android.app.TaskStackBuilder
@@ -12,7 +14,7 @@ import app.ui.base.ButtonAlertDialog
 import app.ui.base.ViewModelActivity
 import app.databinding.LoginEmailBinding
 import deeplink.BranchActivity
-import extensions.throttleFirst
+import app.insets.throttleFirst
 import app.chat3.ClickDispatcher
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.collectLatest
@@ -20,8 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.listeners.ActionClickListener
 import app.listeners.ViewClickListener
-import scopes.repeatOnStarted
-import viewevents.clicks
+import app.insets.repeatOnStarted
+import ui.clicks.clicks
 
 /**
  * Email login screen: the login button unlocks only when both fields pass validation, and a
@@ -38,13 +40,13 @@ class LoginEmailActivity :
         repeatOnStarted {
             viewModel.eventFlow.collectLatest {
                 when (it) {
-                    is BaseViewModel.Event.GenericError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
+                    is BaseViewModel.ErrorEvent.GenericError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
                         setMessage(it.message)
                         positiveText = "확인"
                         onPositive = null
                     }.show()
 
-                    is BaseViewModel.Event.NotFoundError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
+                    is BaseViewModel.ErrorEvent.NotFoundError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
                         setMessage(it.message)
                         positiveText = "확인"
                         onPositive = null
@@ -91,7 +93,7 @@ class LoginEmailActivity :
                         val branchIntent = BranchActivity.intentFor(this, viewModel.referringParams)
                         if (branchIntent != null) {
 
-                            val mainIntent = MainActivity.j(this)
+                            val mainIntent = MainActivity.createIntent(this)
                             mainIntent.putExtra("stateTab", MainActivity.MainTab.MATE)
                             // CLEAR_TASK only takes effect together with NEW_TASK; both drop the
                             // onboarding screens from the task.
@@ -120,7 +122,7 @@ class LoginEmailActivity :
             .launchIn(lifecycleScope)
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<LoginEmailActivity> = LoginEmailActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<LoginEmailActivity> = LoginEmailActivity::class
     }
 }

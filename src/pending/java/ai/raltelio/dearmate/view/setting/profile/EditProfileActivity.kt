@@ -1,5 +1,9 @@
 package ai.raltelio.dearmate.view.setting.profile
 
+import app.util.ActivityCompanion
+
+import app.AppAnalytics
+
 import ai.raltelio.dearmate.R
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvents
@@ -12,7 +16,7 @@ import androidx.compose.ui.platform.f2_2
 import app.util.CoroutineScopes
 import app.profile2.ProfileBaseActivity
 import app.databinding.EditProfileBinding
-import events.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import flows.asClickEvents
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
@@ -21,7 +25,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlin.reflect.KClass
 import app.ui.base.ButtonAlertDialog
-import views.clicks
+import ui.clicks.clicks
 
 class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileViewModel>() {
     override val viewModel: EditProfileViewModel by viewModels()
@@ -70,7 +74,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
                 val isProfileChanged = viewModel.state.value.isChangedProfile
 
                 // Accessed for its side effect; the value is unused.
-                AnalyticsEvents.defaultContetntOrder
+                AnalyticsEvents.defaultContentOrder
                 val event = AnalyticsEvent.MyProfileChange
                 val changedTypes = ArrayList<String>()
                 if (isNicknameChanged) {
@@ -87,14 +91,14 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
                 val params: Map<String, Any?> = mapOf("profile changed type" to changedTypes)
                 // The confirmation dialog below is shown even when tracking is skipped.
                 if (event !is NoopEvent) {
-                    CoroutineScopes.tracker?.track(
-                        AnalyticsEventBuilder().apply {
+                    AppAnalytics.tracker?.track(
+                        BaseEvent().apply {
                             eventName = "my profile_change"
                             eventProperties = params.toMutableMap()
                         }
                     )
                 }
-                ButtonAlertDialog.Builder(this@EditProfileActivity).apply {
+                ButtonAlertDialog.AlertBuilder(this@EditProfileActivity).apply {
                     message = "수정 되었습니다."
                     positiveText = "확인"
                     onPositive = null
@@ -120,7 +124,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
         collectState { }
     }
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<EditProfileActivity> = EditProfileActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<EditProfileActivity> = EditProfileActivity::class
     }
 }

@@ -7,7 +7,7 @@ import analytics.AnalyticsEvents
 import analytics.NoopEvent
 import androidx.core.os.bundleOf
 import app.AppAnalytics
-import event.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import app.myreply.model.MyReplyUiModel
 
 internal class CommentClickHandler(private val activity: MyReplyActivity) : ReplyAdapter.OnItemClickListener {
@@ -18,7 +18,7 @@ internal class CommentClickHandler(private val activity: MyReplyActivity) : Repl
             // With no tracker set, the click is not recorded, but navigation still happens.
             val tracker = AppAnalytics.tracker
             if (tracker != null) {
-                val event = AnalyticsEventBuilder()
+                val event = BaseEvent()
                 event.eventType = "set_my comment click"
                 event.eventProperties = null
                 tracker.track(event)
@@ -26,7 +26,7 @@ internal class CommentClickHandler(private val activity: MyReplyActivity) : Repl
         }
         val contentId = item.contentId
         val commentId = item.commentId
-        val intent = ContentDetailActivity.j(activity)
+        val intent = ContentDetailActivity.createIntent(activity)
         // Both ids go to the detail screen as extras. A comment whose content id was null arrives
         // with contentId 0.
         intent.putExtras(bundleOf(

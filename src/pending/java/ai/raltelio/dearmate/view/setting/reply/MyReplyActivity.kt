@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.setting.reply
 
+import app.util.ActivityCompanion
+
 import ui.reply.ReplyAdapter
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvents
@@ -8,13 +10,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.AppAnalytics
 import databinding.ActivityMyReplyBinding
-import event.AnalyticsEventBuilder
+import com.amplitude.core.events.BaseEvent
 import ui.BaseActivity
 import kotlin.reflect.KClass
 
 class MyReplyActivity : BaseActivity<ActivityMyReplyBinding>() {
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<MyReplyActivity> = MyReplyActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<MyReplyActivity> = MyReplyActivity::class
     }
 
     override val viewModel: MyReplyViewModel by viewModels()
@@ -38,7 +40,7 @@ class MyReplyActivity : BaseActivity<ActivityMyReplyBinding>() {
             val tracker = AppAnalytics.tracker
             // When no tracker is set, the view event is dropped without being recorded.
             if (tracker != null) {
-                val event = AnalyticsEventBuilder()
+                val event = BaseEvent()
                 event.eventType = "set_my comment view"
                 event.eventProperties = null
                 tracker.track(event)
