@@ -45,7 +45,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
     var alertDialog: ButtonAlertDialog? = null
 
     override val viewModel: ImageDialogViewModel by viewModels()
-    override val themeResId = R.style.AlertDialog
+    override val themeResId = R.style.Dialog
 
     /**
      * Arguments are read lazily on first use, so they throw if read before the fragment has
@@ -94,7 +94,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
         // over an empty view.
         waterMarkView.setVisibleOrGone(isAppLogoVisible)
         // A missing bot name becomes the literal text "null" through toString.
-        photoBinding.waterMark.text = requireContext().getString(R.string.water_mark_text, chatBotName.toString())
+        photoBinding.waterMark.text = requireContext().getString(R.string.fr_image_dialog_water_mark_txt, chatBotName.toString())
 
         // 사진 보여주기
         if (imagePath != null) {
@@ -139,7 +139,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     viewDataBinding.captureArea.saveLayoutAsImage(null) { uri ->
                         if (uri != null) {
-                            val messageComplete = activity?.getString(R.string.text_save_capture_complete) ?: "complete"
+                            val messageComplete = activity?.getString(R.string.fr_image_dialog_toast_download_complete) ?: "complete"
                             ButtonAlertDialog.AlertBuilder(requireContext()).apply {
                                 message = messageComplete
                                 positiveText = "확인"

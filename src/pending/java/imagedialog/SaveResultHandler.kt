@@ -11,7 +11,7 @@ import app.ui.base.ButtonAlertDialog
 class SaveResultHandler(private val fragment: ImageDialogFragment) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         if (uri != null) {
-            val messageComplete = fragment.activity?.getString(R.string.text_save_capture_complete) ?: "complete"
+            val messageComplete = fragment.activity?.getString(R.string.fr_image_dialog_toast_download_complete) ?: "complete"
             ButtonAlertDialog.AlertBuilder(fragment.requireContext()).apply {
                 message = messageComplete
                 positiveText = "확인"

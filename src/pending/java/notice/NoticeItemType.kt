@@ -13,6 +13,6 @@ enum class NoticeItemType : ViewType {
     val viewType: Int = ordinal
     override fun getItemViewType(): Int =  viewType
 
-    val layoutRes: Int = R.layout.chat_row
+    val layoutRes: Int = R.layout.item_notice
     override fun getLayoutId(): Int = layoutRes
 }

@@ -13,6 +13,6 @@ enum class MateItemType : ViewType {
     val viewType: Int = ordinal
     override fun getItemViewType(): Int = viewType
 
-    val layoutRes: Int = R.layout.list_item_base
+    val layoutRes: Int = R.layout.item_user_profile_comment
     override fun getLayoutId(): Int = layoutRes
 }

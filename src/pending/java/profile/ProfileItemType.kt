@@ -13,6 +13,6 @@ enum class ProfileItemType : ViewType {
     val viewType: Int = ordinal
     override fun getItemViewType(): Int = viewType
 
-    val layoutRes: Int = R.layout.profile_item
+    val layoutRes: Int = R.layout.item_user_follower
     override fun getLayoutId(): Int = layoutRes
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.auth.api.R;
+import ai.raltelio.dearmate.R;
 
 /**
  * Binding for a layout with no variables or observed fields. Slots 1, 2, 8 and 12 are mapped by id

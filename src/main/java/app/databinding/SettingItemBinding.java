@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.auth.api.R;
+import ai.raltelio.dearmate.R;
 
 /**
  * Static item layout with no variables and no observed fields. Its bindings only track a dirty

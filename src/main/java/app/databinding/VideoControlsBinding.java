@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.gms.auth.api.R;
+import ai.raltelio.dearmate.R;
 
 /**
  * Binding for a layout with no variables or observed fields. Its dirty flags only record whether

@@ -8,7 +8,7 @@ enum class ActionViewType(
     @LayoutRes
     override val layoutId: Int
 ) : ViewType {
-    ITEM(R.layout.container);
+    ITEM(R.layout.item_mate_menu);
 
     /**
      * Ordinal-based id; with a single constant it is always 0.

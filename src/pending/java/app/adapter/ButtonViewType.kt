@@ -8,7 +8,7 @@ enum class ButtonViewType(
     @LayoutRes
     override val layoutId: Int
 ) : ViewType {
-    BUTTON(R.layout.item_text);
+    BUTTON(R.layout.item_chat_receive_card_button);
 
     /**
      * The id is the ordinal, so reordering constants changes the view type adapters see.

@@ -14,27 +14,27 @@ enum class ChatItemViewType(
 ) : ViewType {
     DATE(R.layout.item_chat_date),
 
-    SEND_MESSAGE(R.layout.item_chat_send_bubble),
-    RECEIVE_SIS_NOTI(R.layout.item_chat_system_noti),
+    SEND_MESSAGE(R.layout.item_chat_send_message),
+    RECEIVE_SIS_NOTI(R.layout.item_chat_receive_sys_noti),
     RECEIVE_MESSAGE(R.layout.item_chat_receive_message),
     SEND_IMAGE(R.layout.item_chat_send_image),
-    RECEIVE_IMAGE(R.layout.item_chat_image),
-    RECEIVE_BIRDY_IMAGE(R.layout.item_chat_birdy_image),
-    RECEIVE_CARD(R.layout.item_chat_card),
+    RECEIVE_IMAGE(R.layout.item_chat_receive_image),
+    RECEIVE_BIRDY_IMAGE(R.layout.item_chat_receive_birdy_image),
+    RECEIVE_CARD(R.layout.item_chat_receive_card),
     SEND_VIDEO(R.layout.item_chat_send_video),
-    RECEIVE_VIDEO(R.layout.item_chat_video),
+    RECEIVE_VIDEO(R.layout.item_chat_receive_video),
     SEND_META(R.layout.item_chat_send_meta),
     RECEIVE_META(R.layout.item_chat_receive_meta),
-    EMOJI(R.layout.item_emoji_message),
-    RECEIVE_MESSAGE_WAITING(R.layout.item_chat_receive_waiting),
-    RECEIVE_LETTER(R.layout.item_chat_letter),
-    RECEIVE_N_VERSE(R.layout.item_chat_narrator),
-    RECEIVE_LABELS_LINK(R.layout.item_chat_label),
+    EMOJI(R.layout.item_chat_emoji),
+    RECEIVE_MESSAGE_WAITING(R.layout.item_chat_receive_message_waiting),
+    RECEIVE_LETTER(R.layout.item_chat_receive_letter),
+    RECEIVE_N_VERSE(R.layout.item_chat_receive_n),
+    RECEIVE_LABELS_LINK(R.layout.item_chat_receive_label_link_buttons),
     /**
      * Uses the same layout as RECEIVE_IMAGE but keeps its own ordinal, so the two remain separate
      * view types.
      */
-    RECEIVE_EMOTION_SYMBOL(R.layout.item_chat_image);
+    RECEIVE_EMOTION_SYMBOL(R.layout.item_chat_receive_image);
 
     override val viewType: Int = ordinal
 }

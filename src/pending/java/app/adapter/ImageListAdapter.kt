@@ -19,7 +19,7 @@ class ImageListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<ImageOnlyBinding2>(inflater, R.layout.image_only, parent, false)
+        val binding = DataBindingUtil.inflate<ImageOnlyBinding2>(inflater, R.layout.popup_item_chat_reply, parent, false)
         return ImageViewHolder(binding)
     }
 
@@ -31,12 +31,12 @@ class ImageListAdapter(
         // other position shows chat_menu_default.
         if (position == 0) {
             Glide.with(holder.binding.imageView)
-                .load(R.drawable.chat_default_image)
+                .load(R.drawable.img_placeholder_01)
                 .into(holder.binding.imageView)
         }
         else {
             Glide.with(holder.binding.imageView)
-                .load(R.drawable.chat_menu_default)
+                .load(R.drawable.img_placeholder_02)
                 .into(holder.binding.imageView)
         }
 

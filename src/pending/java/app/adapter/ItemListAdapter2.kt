@@ -21,7 +21,7 @@ class ItemListAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<ThumbnailItemBinding2>(
-            inflater, R.layout.thumbnail_item, parent, false)
+            inflater, R.layout.popup_item_chat_menu, parent, false)
         return ItemViewHolder(binding)
     }
 

@@ -11,7 +11,7 @@ enum class ItemViewType2(
     /**
      * The only constant, so every row uses item_emoji_set with view type 0.
      */
-    ITEM(R.layout.item_emoji_set);
+    ITEM(R.layout.item_chat_emoji_menu);
 
     override val viewType: Int = ordinal      //viewType : 데이터셋 특정 위치의 데이터 유형
 

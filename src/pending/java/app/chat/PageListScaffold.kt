@@ -78,12 +78,12 @@ fun PageListScaffold(
                                 isFirst = true,
                                 isSecond = true,
                                 isThird = true,
-                                firstBgColorResId = R.color.colorMain,
-                                secondBgColorResId = R.color.colorSub,
-                                thirdBgColorResId = R.color.swipe_button_color,
-                                firstIconResData = Triple(page.isPinned, R.drawable.ic_favrate, R.drawable.ic_starfill),
-                                secondIconResData = Triple(page.isAlarmOn, R.drawable.ic_alarm, R.drawable.ic_alarmfill),
-                                thirdIconResData = R.drawable.ic_remove
+                                firstBgColorResId = R.color.keycolor03,
+                                secondBgColorResId = R.color.system_grey_02,
+                                thirdBgColorResId = R.color.bg_trash_button,
+                                firstIconResData = Triple(page.isPinned, R.drawable.gridicons_pin_off_24, R.drawable.gridicons_pin_on_24),
+                                secondIconResData = Triple(page.isAlarmOn, R.drawable.icon_alarm_off_24, R.drawable.icon_alarm_on_24),
+                                thirdIconResData = R.drawable.ic_trash
                             )
 
                             SwipeToRevealButtonsScreen(

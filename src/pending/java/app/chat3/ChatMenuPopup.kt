@@ -76,14 +76,14 @@ class ChatMenuPopup(
         val constraintSet = ConstraintSet()
         constraintSet.clone(layout)
         if (isBelow) {
-            constraintSet.e(R.id.menuRecyclerMsg, 0, 3)
-            constraintSet.clear(R.id.menuRecyclerMsg, 4)
-            constraintSet.e(R.id.msgReplyRecycler, R.id.menuRecyclerMsg, 4)
+            constraintSet.e(R.id.chatMenuContainer, 0, 3)
+            constraintSet.clear(R.id.chatMenuContainer, 4)
+            constraintSet.e(R.id.chatReplyContainer, R.id.chatMenuContainer, 4)
             constraintSet.m(dpToPx(4).toInt())
         } else {
-            constraintSet.e(R.id.msgReplyRecycler, 0, 3)
-            constraintSet.clear(R.id.msgReplyRecycler, 4)
-            constraintSet.e(R.id.menuRecyclerMsg, R.id.msgReplyRecycler, 4)
+            constraintSet.e(R.id.chatReplyContainer, 0, 3)
+            constraintSet.clear(R.id.chatReplyContainer, 4)
+            constraintSet.e(R.id.chatMenuContainer, R.id.chatReplyContainer, 4)
             constraintSet.m(0)
         }
         constraintSet.applyTo(layout)

@@ -92,10 +92,10 @@ internal class QuickReplyClickCoroutine(
                 // IN_APP_OPEN_TERM_EN and IN_APP_OPEN_LINK get an empty page title.
                 val pageTitle = when (message.action) {
                     ActionKeys.IN_APP_OPEN_TERM -> {
-                        viewModel.resourceProvider.getString(R.string.term_of_use)
+                        viewModel.resourceProvider.getString(R.string.ac_policy_menu_service)
                     }
                     ActionKeys.IN_APP_OPEN_PRIVACY -> {
-                        viewModel.resourceProvider.getString(R.string.privacy_policy)
+                        viewModel.resourceProvider.getString(R.string.ac_policy_menu_private)
                     }
                     else -> {
                         ""

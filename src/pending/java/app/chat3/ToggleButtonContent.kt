@@ -25,7 +25,7 @@ class ToggleButtonContent(
     @Composable
     operator fun invoke() {
         // 켜진 상태와 꺼진 상태에 따라 다른 아이콘을 사용합니다.
-        val icon = if (this.checked.value) R.drawable.ic_filled_toggle else R.drawable.ic_toggle_off
+        val icon = if (this.checked.value) R.drawable.icon_alarm_on else R.drawable.icon_alarm_off
 
         // 토글 버튼의 콘텐츠 설명입니다.
         val String = "Toggle Button"

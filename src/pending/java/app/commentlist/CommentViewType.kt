@@ -6,7 +6,7 @@ import app.ui.base.ViewType
 
 enum class CommentViewType(@LayoutRes val layoutRes: Int) : ViewType {
 
-    ITEM(R.layout.comment);
+    ITEM(R.layout.item_inquire_bottom);
 
     /**
      * View type ids are ordinals, so reordering entries renumbers them.

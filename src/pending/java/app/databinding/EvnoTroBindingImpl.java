@@ -62,7 +62,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
         sparseIntArray.put(2131362619, 9);
         sViewsWithIds.put(2131362714, 10);
         sViewsWithIds.put(2131362217, 11);
-        sViewsWithIds.put(com.google.android.gms.auth.api.R.id.bottom, 12);
+        sViewsWithIds.put(ai.raltelio.dearmate.R.id.bottom, 12);
     }
 
     public EvnoTroBindingImpl(DataBindingComponent bindingComponent, View root) {

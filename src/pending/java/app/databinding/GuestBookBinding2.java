@@ -32,7 +32,7 @@ import app.ui.base.BaseViewModel;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
 
-import com.google.android.gms.auth.api.R;
+import ai.raltelio.dearmate.R;
 
 import java.util.List;
 

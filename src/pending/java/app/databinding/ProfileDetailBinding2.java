@@ -54,7 +54,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
     sViewsWithIds.put(2131361904, 24);
     sViewsWithIds.put(2131362751, 25);
     sViewsWithIds.put(2131362634, 26);
-    sViewsWithIds.put(com.google.android.gms.auth.api.R.id.bottom, 27);
+    sViewsWithIds.put(ai.raltelio.dearmate.R.id.bottom, 27);
   }
 
   public ProfileDetailBinding2(DataBindingComponent bindingComponent, View root) {

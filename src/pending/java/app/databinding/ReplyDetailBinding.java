@@ -36,7 +36,7 @@ import app.model.PostContent;
 import app.model.User2;
 import app.util.AppUtils;
 
-import com.google.android.gms.auth.api.R;
+import ai.raltelio.dearmate.R;
 
 import java.util.List;
 import java.util.regex.Pattern;

@@ -9,8 +9,8 @@ enum class EvnoTroViewType(@LayoutRes val layoutRes: Int) : ViewType {
     /**
      * HEADER is view type 0 and COMMENT is 1; reordering swaps them.
      */
-    HEADER(R.layout.info_2),
-    COMMENT(R.layout.swipe_item_6),
+    HEADER(R.layout.item_today_answer_header),
+    COMMENT(R.layout.item_today_answer_comment),
 
     ;
 

@@ -6,7 +6,7 @@ import app.ui.base.ViewType
 
 enum class ItemViewType(@LayoutRes val layoutRes: Int) : ViewType {
 
-    ITEM(R.layout.item);
+    ITEM(R.layout.item_guide);
 
     /**
      * View type ids are ordinals, so reordering entries renumbers them.

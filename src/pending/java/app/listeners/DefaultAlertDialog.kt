@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.R
+import ai.raltelio.dearmate.R
 import app.databinding.DialogAlertDefaultBinding
 
 class DefaultAlertDialog(
@@ -15,7 +15,7 @@ class DefaultAlertDialog(
     layoutResId: Int,
     isCancelable: Boolean = true,
     canceledOnOutside: Boolean = true,
-) : AlertDialog(context, R.style.Theme_TuneAIMate_AlertDialog) {
+) : AlertDialog(context, R.style.Dialog_Alert) {
 
     /**
      * Declared above init so the binding already exists when init passes its root to setView.
@@ -65,7 +65,7 @@ class DefaultAlertDialog(
     }
     class Builder(context: MateIntegrationActivity) {
         private val context: Context = context
-        private val layoutResId = R.layout.comment_footer
+        private val layoutResId = R.layout.dialog_alert_default
         private var title: String? = null
         private var message = ""
         private var buttonText = ""

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import ai.raltelio.dearmate.R
 import app.binding.validation.CoroutineUtils
 import app.databinding.ScrollContentBinding
 import app.task.resolveLabel
@@ -33,7 +33,7 @@ class EditBottomSheetFragment(
      */
     lateinit var binding: ScrollContentBinding
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
+        return BottomSheetDialog(requireContext(), R.style.bottomSheetDialogFragment)
     }
 
     override fun onCreateView(

@@ -5,9 +5,9 @@ import androidx.annotation.LayoutRes
 import app.ui.base.ViewType
 
 enum class ListEntryType(@param:LayoutRes override val layoutRes: Int) : ViewType {
-    Item(R.layout.list_entry_item),
-    Header(R.layout.list_entry_header_item),
-    Add(R.layout.list_entry_add_item);
+    Item(R.layout.item_main_mate),
+    Header(R.layout.item_main_mate_header),
+    Add(R.layout.item_main_mate_add);
 
     /**
      * View types follow declaration order; inserting entries anywhere but the end renumbers them.

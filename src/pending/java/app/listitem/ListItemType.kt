@@ -5,8 +5,8 @@ import androidx.annotation.LayoutRes
 import app.ui.base.ViewType
 
 enum class ListItemType(@param:LayoutRes override val layoutRes: Int) : ViewType {
-    Item(R.layout.list_item),
-    Empty(R.layout.list_empty_item);
+    Item(R.layout.item_feed_content),
+    Empty(R.layout.item_content_empty);
 
     /**
      * viewType is the ordinal, so reordering entries changes every view type value.

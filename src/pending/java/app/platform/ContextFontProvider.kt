@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.R
+import ai.raltelio.dearmate.R
 
 class ContextFontProvider(context: Context) : FontProvider {
     /**

@@ -1,5 +1,7 @@
 package app.platform
 
+import ai.raltelio.dearmate.R
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -99,7 +101,7 @@ class KakaoLoginProviderImpl(context: Context, packageProvider: AppMetaDataProvi
                 // A NotSupportError is replaced by a localized message; any other failure is
                 // rethrown unchanged.
                 if (it is AuthError && it.a().a() == "NotSupportError") {
-                    throw Exception(activity.getString(R.string.kakao_login_not_supported))
+                    throw Exception(activity.getString(R.string.error_kakaotalk_is_installed_but_not_connected_to_kakao_account))
                 }
             }.getOrThrow()
         }

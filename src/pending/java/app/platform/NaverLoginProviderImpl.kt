@@ -1,5 +1,7 @@
 package app.platform
 
+import ai.raltelio.dearmate.R
+
 import android.content.ActivityNotFoundException
 import android.content.Context
 import app.auth.NaverAuthCallback

@@ -1,5 +1,7 @@
 package app.policy;
 
+import ai.raltelio.dearmate.R;
+
 import ai.raltelio.dearmate.view.setting.policy.PolicyActivity;
 
 import android.view.View;

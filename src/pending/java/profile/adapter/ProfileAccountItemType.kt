@@ -8,7 +8,7 @@ enum class ProfileAccountItemType(
     @LayoutRes override val layoutId: Int
 ) :
     ViewType {
-    Item(R.layout.header);
+    Item(R.layout.item_profile_comment);
 
     /**
      * The view type is the ordinal, so reordering entries changes the ids.

@@ -8,7 +8,7 @@ enum class ProfileSettingsItemType(
     @LayoutRes override val layoutId: Int
 ) :
     ViewType {
-    Item(R.layout.card_action);
+    Item(R.layout.item_follower);
 
     /**
      * The view type is the ordinal, so reordering entries changes the ids.

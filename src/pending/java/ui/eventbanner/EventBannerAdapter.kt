@@ -1,5 +1,7 @@
 package ui.eventbanner
 
+import ai.raltelio.dearmate.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,8 +17,8 @@ class EventBannerAdapter(private val mContext: Context,
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val displayType = DisplayType.Variation.TABLET
     private val layoutResId = when (displayType) {
-        DisplayType.Variation.TABLET -> R.layout.view_h_event_banner_tablet
-        else -> R.layout.view_h_event_banner_phone
+        DisplayType.Variation.TABLET -> R.layout.item_banner_event_list
+        else -> R.layout.item_banner_event_list
     }
     /**
      * Phone layouts report 1000 positions so the banners repeat while scrolling; a single banner

@@ -1,12 +1,14 @@
 package ui.guideitem
 
+import ai.raltelio.dearmate.R
+
 import androidx.annotation.LayoutRes
 import app.ui.base.ViewType
 
 internal enum class GuideItemKind(@LayoutRes override val layoutId: Int) : ViewType
 {
     Item(
-        layoutId = R.layout.view_h_guide_item
+        layoutId = R.layout.item_chat
     );
 
     // The view type is the ordinal, so reordering the constants changes the type ids.

@@ -1,13 +1,13 @@
 package ui.pager
 
-import app.R
+import ai.raltelio.dearmate.R
 import app.ui.base.ViewType
 
 /**
  * Only one view type; the view type id is its ordinal, 0.
  */
 enum class ActionItemType(private val layoutId: Int) : ViewType {
-    ITEM(R.layout.component_action_button);
+    ITEM(R.layout.item_search_mate);
 
     private val index = ordinal
 

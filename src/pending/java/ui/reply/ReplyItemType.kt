@@ -1,13 +1,13 @@
 package ui.reply
 
-import app.R
+import ai.raltelio.dearmate.R
 import app.ui.base.ViewType
 
 /**
  * One view type only; ordinal 0 is its view type id.
  */
 enum class ReplyItemType(private val layoutId: Int) : ViewType {
-    ITEM(R.layout.collection_layout);
+    ITEM(R.layout.item_my_reply);
 
     private val index = ordinal
 

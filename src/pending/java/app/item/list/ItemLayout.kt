@@ -7,7 +7,7 @@ internal enum class ItemLayout : ViewType {
     ITEM
     ;
 
-    private val layoutRes: Int = R.layout.item_item
+    private val layoutRes: Int = R.layout.item_auth
     /**
      * The view type is the ordinal, so reordering entries changes each number.
      */

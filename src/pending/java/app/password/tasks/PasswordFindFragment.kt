@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.R
+import ai.raltelio.dearmate.R
 import app.databinding.PasswordOnboardBinding
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentLauncher
@@ -20,7 +20,7 @@ import ui.clicks.clicks
 
 class PasswordFindFragment
     : BindingFragment<PasswordOnboardBinding, PasswordViewModel>(
-    R.layout.password_onboard
+    R.layout.fragment_password_find
 ) {
 
     companion object PasswordFindFragmentKey : FragmentLauncher<PasswordFindFragment>() {

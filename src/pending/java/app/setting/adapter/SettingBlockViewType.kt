@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.R
 import app.ui.base.ViewType
 
 enum class SettingBlockViewType(override val layoutId: Int) : ViewType {
-    ITEM(R.layout.base_item);
+    ITEM(R.layout.item_block);
 
     /**
      * The id is the ordinal, so reordering constants changes every view type id.

@@ -5,9 +5,9 @@ import androidx.annotation.LayoutRes
 import app.ui.base.ViewType
 
 enum class MessageViewType(@LayoutRes val layoutResId: Int) : ViewType {
-    Header(R.layout.item_message_header),
-    Parent(R.layout.item_message_parent),
-    Child(R.layout.item_message_child);
+    Header(R.layout.item_content_header),
+    Parent(R.layout.item_content_comment),
+    Child(R.layout.item_content_comment_reply);
 
     /**
      * Item view type ids come from ordinal, so reordering entries changes the ids.

@@ -102,10 +102,10 @@ class MainMateFragment
                     // the image between selected and deselected.
                     if (mEndIcon.contentDescription == "ic_filter_category_deselected") {
                         mEndIcon.contentDescription = "ic_filter_category_selected"
-                        mEndIcon.setImageResource(R.drawable.ic_filter_category_selected)
+                        mEndIcon.setImageResource(R.drawable.ic_mate_menu_select)
                     } else {
                         mEndIcon.contentDescription = "ic_filter_category_deselected"
-                        mEndIcon.setImageResource(R.drawable.ic_filter_category_deselected)
+                        mEndIcon.setImageResource(R.drawable.ic_mate_menu_unselect)
                     }
                 }
 
@@ -113,10 +113,10 @@ class MainMateFragment
                 mStartIcon.setOnClickListener {
                     if (mStartIcon.contentDescription == "ic_arrow_down") {
                         mStartIcon.contentDescription = "ic_arrow_up"
-                        mStartIcon.setImageResource(R.drawable.ic_arrow_up)
+                        mStartIcon.setImageResource(R.drawable.ic_arrow_up_24)
                     } else {
                         mStartIcon.contentDescription = "ic_arrow_down"
-                        mStartIcon.setImageResource(R.drawable.ic_arrow_down)
+                        mStartIcon.setImageResource(R.drawable.ic_arrow_down_24)
                     }
                 }
             }

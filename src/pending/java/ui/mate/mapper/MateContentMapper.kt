@@ -1,5 +1,7 @@
 package ui.mate.mapper
 
+import ai.raltelio.dearmate.R
+
 import app.binding.validation.CoroutineUtils
 import app.insets.collapseWhitespace
 import app.insets.highlightMatches
@@ -31,7 +33,7 @@ class MateContentMapper(
             val thumbnail = mate.profileImage
             val content: CharSequence =
                 it.content.collapseWhitespace().highlightMatches(
-                    regex, resourceProvider.getColor(R.color.orange)
+                    regex, resourceProvider.getColor(R.color.keycolor03)
                 )
             // Counts above 99 are capped, so 99 stays "99" and 100 becomes "99+".
             val likeCount = if (it.likeCount > 99) "99+" else it.likeCount.toString()

@@ -74,7 +74,7 @@ fun ChatBotDetail(
                 )
             } else {
                 Image(
-                    painter = painterResource(id = R.drawable.img_placeholder),
+                    painter = painterResource(id = R.drawable.img_placeholder_01),
                     contentDescription = "placeholder img",
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
@@ -105,7 +105,7 @@ fun ImageItem(
     Box {
         // Default placeholder image
         Image(
-            painter = painterResource(id = R.drawable.img_placeholder),
+            painter = painterResource(id = R.drawable.img_placeholder_01),
             contentDescription = "placeholder img",
             modifier = Modifier
                 .padding(horizontal = 20.dp)

@@ -121,7 +121,7 @@ fun ProfileImage(
                             modifier = Modifier
                                 .height(15.dp)
                                 .width(60.dp)
-                                .background(colorResource(id = R.color.coral))
+                                .background(colorResource(id = R.color._ff5151))
                         )
                     }
                     // This second column stacks the tag text over the bar. It uses the same 15dp
@@ -155,7 +155,7 @@ fun ProfileImage(
                 // 63dp, so the icon's right edge meets the 63dp container. It is declared after
                 // the image Box, so it draws above it.
                 Image(
-                    painter = painterResource(id = if (item.isVisible) R.drawable.button_circle else R.drawable.button_circle_hollow),
+                    painter = painterResource(id = if (item.isVisible) R.drawable.ic_ring_keycolor_small else R.drawable.ic_ring_grey06),
                     contentDescription = "chatbot img",
                     modifier = Modifier
                         .padding(start = 47.dp)
@@ -197,7 +197,7 @@ fun DisplayName(item: ChatBotUiModel) {
             text = item.chatBotDescription,
             fontSize = 12.sp,
             fontFamily = FontFamily(Font(2131296257)),
-            color = colorResource(id = R.color.chatdark),
+            color = colorResource(id = R.color.system_black),
             letterSpacing = (-0.12).sp,
             lineHeight = 14.sp,
             overflow = TextOverflow.Ellipsis,
@@ -224,13 +224,13 @@ fun DirectMessageButton(
             // 84dp button.
             Spacer(modifier = Modifier.width(12.dp))
             Image(
-                painter = painterResource(id = R.drawable.chat_button),
+                painter = painterResource(id = R.drawable.ic_chatting),
                 contentDescription = "dm button",
                 modifier = Modifier.size(16.dp)
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
-                text = stringResource(id = R.string.chatbot_dm),
+                text = stringResource(id = R.string.label_dm_button),
                 color = colorResource(id = 2131099828),
                 fontFamily = FontFamily(Font(2131296257)),
                 fontSize = 12.sp,

@@ -89,7 +89,7 @@ fun HeaderText(avatar: AvatarUiModel) {
     ) {
         Text(
             text = avatar.title,
-            color = colorResource(id = R.color.font_green),
+            color = colorResource(id = R.color.teal_700),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             fontFamily = FontFamily(Font(R.font.samlip_light)),
@@ -126,7 +126,7 @@ fun ChatbotAvatarImage(avatar: AvatarUiModel) {
                 )
             } else {
                 Image(
-                    painter = painterResource(id = R.drawable.kakao_img_default),
+                    painter = painterResource(id = R.drawable.ic_logo_kakao),
                     contentDescription = "chatbot img",
                     modifier = Modifier.size(20.dp),
                     contentScale = ContentScale.Crop
@@ -144,7 +144,7 @@ fun DescriptionText(avatar: AvatarUiModel) {
     ) {
         Text(
             text = avatar.description,
-            color = colorResource(id = R.color.font_black),
+            color = colorResource(id = R.color.text_black),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily(Font(R.font.samlip)),
@@ -189,7 +189,7 @@ fun ItemListDialog(
                 .width(56.dp)
                 .height(5.dp)
                 .background(
-                    colorResource(R.color.dialog_line),
+                    colorResource(R.color.dialog_dividing_line),
                     RoundedCornerShape(100)
                 )
         )
@@ -204,9 +204,9 @@ fun ItemListDialog(
                 modifier = Modifier
                     .size(28.dp)
                     .clickable { onClosed() },
-                painter = painterResource(id = R.drawable.cancel_ico),
+                painter = painterResource(id = R.drawable.ic_close_14),
                 contentDescription = "chatbot img",
-                tint = colorResource(R.color.dialog_line),
+                tint = colorResource(R.color.dialog_dividing_line),
             )
         }
         Spacer(modifier = Modifier.height(2.dp))

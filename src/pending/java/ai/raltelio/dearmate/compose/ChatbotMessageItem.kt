@@ -95,7 +95,7 @@ class ChatbotMessageItem(
                 // Same click report and styling as the loaded image, so users cannot tell the two
                 // paths apart by behavior.
                 Image(
-                    painter = painterResource(R.drawable.img_default_chatsenier),
+                    painter = painterResource(R.drawable.ic_placeholder_bot),
                     contentDescription = "chatbot img",
                     modifier = Modifier
                         .clickable(

@@ -16,7 +16,7 @@ private val fontFamily = FontFamily(
  * Only English and Korean map to a colour. Any other Language throws NoWhenBranchMatchedException.
  */
 fun Language.toColorRes(): Int = when(this) {
-    Language.English -> R.color.blue_primary
-    Language.Korean -> R.color.red_primary
+    Language.English -> R.color.etc_link
+    Language.Korean -> R.color.etc_error
     else -> throw NoWhenBranchMatchedException()
 }

@@ -43,7 +43,7 @@ internal fun EmptyStateView() {
         Spacer(modifier = Modifier.height(100.dp))
 
         Image(
-            painter = painterResource(id = R.drawable.ic_emotion_empty),
+            painter = painterResource(id = R.drawable.img_empty),
             contentDescription = "empty view",
         )
 
@@ -51,10 +51,10 @@ internal fun EmptyStateView() {
 
         Text(
             text = stringResource(R.string.emotion_empty_message),
-            color = colorResource(R.color.chat_bubble_text),
+            color = colorResource(R.color.system_black),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = FontFamily(Font(R.font.main_font)),
+            fontFamily = FontFamily(Font(R.font.pretendard_regular)),
         )
     }
 }
@@ -71,7 +71,7 @@ fun EmotionSymbolsList(emotionSymbolsFlow: StateFlow<List<CustomEmotionSymbolUiM
 
     LazyColumn(
         modifier = Modifier
-            .background(color = colorResource(R.color.bg_gray_array), shape = RectangleShape),
+            .background(color = colorResource(R.color.system_grey_06), shape = RectangleShape),
 
         ) {
         items(emotionSymbols.count()) { index ->

@@ -180,7 +180,7 @@ private fun BannerLabel(text: String, modifier: Modifier) {
         modifier = modifier.padding(top = 1.dp),
         fontSize = 11.sp,
         fontFamily = FontFamily(Font(R.font.archivo)),
-        color = colorResource(R.color.light_gray_200),
+        color = colorResource(R.color.system_grey_04),
         fontWeight = FontWeight.Bold,
         text = text,
         textAlign = TextAlign.Center,

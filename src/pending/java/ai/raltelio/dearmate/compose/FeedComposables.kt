@@ -76,21 +76,21 @@ fun chatMessage(
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 text = nickName.orEmpty(),
-                color = colorResource(R.color.colorWhite),
+                color = colorResource(R.color.white),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = FontFamily(Font(R.font.font_bold)),
+                fontFamily = FontFamily(Font(R.font.pretendard_bold)),
                 letterSpacing = (-0.12).sp,
                 lineHeight = 18.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             Text(
-                text = stringResource(if (isParent) R.string.text_commented else R.string.text_reply),
-                color = colorResource(R.color.colorWhite),
+                text = stringResource(if (isParent) R.string.label_reply_by else R.string.label_reply_reply_by),
+                color = colorResource(R.color.white),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = FontFamily(Font(R.font.font_medium)),
+                fontFamily = FontFamily(Font(R.font.pretendard_medium)),
                 letterSpacing = (-0.12).sp,
                 lineHeight = 18.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -105,25 +105,25 @@ fun chatMessage(
                     modifier = Modifier
                         .width(36.dp)
                         .height(16.dp)
-                        .background(colorResource(R.color.colorDarkGray), RoundedCornerShape(18.dp)),
+                        .background(colorResource(R.color.system_grey), RoundedCornerShape(18.dp)),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        painter = painterResource(R.drawable.ic_speech_bubble),
+                        painter = painterResource(R.drawable.ic_comment_16),
                         contentDescription = "",
                         modifier = Modifier.size(10.dp),
-                        tint = colorResource(R.color.colorWhite)
+                        tint = colorResource(R.color.white)
                     )
                     Spacer(modifier = Modifier.width(2.dp))
                     // The badge is a fixed 36dp wide, so a long formatted count is cut off with an
                     // ellipsis.
                     Text(
                         text = formatCount(comment.replyCount),
-                        color = colorResource(R.color.colorWhite),
+                        color = colorResource(R.color.white),
                         fontSize = 11.sp,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = FontFamily(Font(R.font.font_medium)),
+                        fontFamily = FontFamily(Font(R.font.pretendard_medium)),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -136,10 +136,10 @@ fun chatMessage(
         Text(
             text = comment.comment,
             modifier = Modifier.padding(start = 20.dp),
-            color = colorResource(R.color.colorWhite),
+            color = colorResource(R.color.white),
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = FontFamily(Font(R.font.font_medium)),
+            fontFamily = FontFamily(Font(R.font.pretendard_medium)),
             letterSpacing = (-0.14).sp,
             lineHeight = 14.sp,
             overflow = TextOverflow.Ellipsis,
@@ -161,10 +161,10 @@ fun feedList(
             if (tdt.title.isNotEmpty()) {
                 Text(
                     text = tdt.title,
-                    color = colorResource(R.color.colorWhiteF9),
+                    color = colorResource(R.color.system_grey_07),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = FontFamily(Font(R.font.font_bold)),
+                    fontFamily = FontFamily(Font(R.font.pretendard_bold)),
                     lineHeight = 30.sp,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.padding(start = 20.dp)
@@ -190,10 +190,10 @@ fun feedList(
             Text(
                 text = "* 인기 피드는 매일 오전 4시에 업데이트됩니다.",
                 modifier = Modifier.fillMaxWidth(),
-                color = colorResource(R.color.colorGray),
+                color = colorResource(R.color.system_grey_03),
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = FontFamily(Font(R.font.font_medium)),
+                fontFamily = FontFamily(Font(R.font.pretendard_medium)),
                 textAlign = TextAlign.Center,
                 lineHeight = 14.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -222,8 +222,8 @@ fun feedItem(
             .background(
                 brush = Brush.verticalGradient(
                     listOf(
-                        colorResource(R.color.colorGradientStart),
-                        colorResource(R.color.colorGradientEnd)
+                        colorResource(R.color.keycolor03),
+                        colorResource(R.color.keycolor05)
                     )
                 ),
                 shape = RoundedCornerShape(12.dp)
@@ -255,10 +255,10 @@ fun feedItem(
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = item.chatBotName,
-                    color = colorResource(R.color.colorWhite),
+                    color = colorResource(R.color.white),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = FontFamily(Font(R.font.font_bold)),
+                    fontFamily = FontFamily(Font(R.font.pretendard_bold)),
                     lineHeight = 18.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -266,10 +266,10 @@ fun feedItem(
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     text = item.feedDetail,
-                    color = colorResource(R.color.colorWhite),
+                    color = colorResource(R.color.white),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = FontFamily(Font(R.font.font_medium)),
+                    fontFamily = FontFamily(Font(R.font.pretendard_medium)),
                     letterSpacing = (-0.12).sp,
                     lineHeight = 18.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -315,38 +315,38 @@ fun feedItem(
                 verticalAlignment = Alignment.Bottom
             ) {
                 Icon(
-                    painter = painterResource(R.drawable.icon_like),
+                    painter = painterResource(R.drawable.ic_like_16),
                     contentDescription = "icon like",
                     modifier = Modifier.size(20.dp),
-                    tint = colorResource(R.color.colorWhite)
+                    tint = colorResource(R.color.white)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // likeCnt and replyCnt are shown exactly as given, with no count formatting,
                 // unlike the reply badge.
                 Text(
                     text = item.likeCnt,
-                    color = colorResource(R.color.colorWhite),
+                    color = colorResource(R.color.white),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = FontFamily(Font(R.font.font_bold)),
+                    fontFamily = FontFamily(Font(R.font.pretendard_bold)),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Icon(
-                    painter = painterResource(R.drawable.icon_messages),
+                    painter = painterResource(R.drawable.ic_comment_16),
                     contentDescription = "icon reply",
                     modifier = Modifier.size(20.dp),
-                    tint = colorResource(R.color.colorWhite)
+                    tint = colorResource(R.color.white)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = item.replyCnt,
-                    color = colorResource(R.color.colorWhite),
+                    color = colorResource(R.color.white),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = FontFamily(Font(R.font.font_bold)),
+                    fontFamily = FontFamily(Font(R.font.pretendard_bold)),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -367,7 +367,7 @@ fun feedItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(116.dp)
-                    .background(colorResource(R.color.colorDarkGray), RoundedCornerShape(12.dp))
+                    .background(colorResource(R.color.system_grey), RoundedCornerShape(12.dp))
                     .shadow(4.dp)
             )
             // 116dp is the comment row, divider and reply row stacked: 57.5 + 1 + 57.5.
@@ -394,7 +394,7 @@ fun feedItem(
                         .height(1.dp)
                         .fillMaxWidth()
                         .padding(start = 12.dp)
-                        .background(colorResource(R.color.colorDarkGray))
+                        .background(colorResource(R.color.system_grey))
                 )
                 Row(
                     modifier = Modifier
@@ -405,7 +405,7 @@ fun feedItem(
                     // before the reply, which gets the reply label and no badge.
                     item.reply?.let { reply ->
                         Image(
-                            painter = painterResource(R.drawable.ic_reply_arrow),
+                            painter = painterResource(R.drawable.ic_arrow_right_13),
                             contentDescription = "",
                             modifier = Modifier
                                 .padding(start = 16.dp, top = 9.5.dp)

@@ -25,11 +25,11 @@ data class HiddenButtonData(
         isFirst = false,
         isSecond = isSecond,
         isThird = isThird,
-        firstBgColorResId = R.color.mission_primary,
-        secondBgColorResId = R.color.like_primary,
-        thirdBgColorResId = R.color.primary_blue,
-        firstIconResData = Triple(true, R.drawable.ic_full_view, R.drawable.ic_full_view),
-        secondIconResData = Triple(true, R.drawable.ic_like_false, R.drawable.ic_like_false),
+        firstBgColorResId = R.color.keycolor03,
+        secondBgColorResId = R.color.etc_badge_new,
+        thirdBgColorResId = R.color.etc_link,
+        firstIconResData = Triple(true, R.drawable.icon_all, R.drawable.icon_all),
+        secondIconResData = Triple(true, R.drawable.ic_unlike_24, R.drawable.ic_unlike_24),
         thirdIconRes = R.drawable.ic_share,
     )
 }

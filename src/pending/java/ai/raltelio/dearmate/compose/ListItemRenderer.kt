@@ -72,7 +72,7 @@ class ListItemRenderer(
                 ad.a_2.q(
                     ad.a_2.z(
                         n6.c2_2.f(n6.c2_2.e(n7.f_2.a_2.r), 8),
-                        j8.b_2.a(R.color.light_gray, composer)
+                        j8.b_2.a(R.color.system_grey_05, composer)
                     ),
                     composer,
                     0

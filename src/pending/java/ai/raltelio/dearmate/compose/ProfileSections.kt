@@ -33,7 +33,7 @@ fun Description(
         Spacer(modifier = Modifier.width(20.dp))
         Text(
             text = description,
-            color = colorResource(R.color.description_text),
+            color = colorResource(R.color.system_grey),
             fontSize = 14.sp,
             lineHeight = 20.sp,
             fontFamily = FontFamily(Font(R.font.urecafont)),
@@ -56,7 +56,7 @@ fun Caption(
         Spacer(modifier = Modifier.width(20.dp))
         Text(
             text = caption,
-            color = colorResource(R.color.title_text),
+            color = colorResource(R.color.system_black),
             fontSize = 14.sp,
             lineHeight = 20.sp,
             fontFamily = FontFamily(Font(R.font.urecafont)),
@@ -124,7 +124,7 @@ fun HashtagHeader(
         // The "#" is added here, so callers pass the bare category name.
         Text(
             text = "#$hashtag",
-            color = colorResource(R.color.title_text),
+            color = colorResource(R.color.system_black),
             fontSize = 20.sp,
             fontFamily = FontFamily(Font(R.font.gowunbodun)),
             fontWeight = r8.y_2.z,
@@ -137,7 +137,7 @@ fun HashtagHeader(
         if (count > 0) {
             Text(
                 text = "($count)",
-                color = colorResource(R.color.title_text),
+                color = colorResource(R.color.system_black),
                 fontSize = 14.sp,
                 fontFamily = FontFamily(Font(R.font.urecafont)),
                 fontWeight = r8.y_2.x,
@@ -204,7 +204,7 @@ fun CategoryHeader(
         // The subcategory name leads, with the parent category name shown smaller after it.
         Text(
             text = subCategoryName,
-            color = colorResource(R.color.title_text),
+            color = colorResource(R.color.system_black),
             fontSize = 18.sp,
             fontFamily = FontFamily(Font(R.font.gowunbodun)),
             fontWeight = r8.y_2.z,
@@ -215,7 +215,7 @@ fun CategoryHeader(
 
         Text(
             text = mainCategoryName,
-            color = colorResource(R.color.title_text),
+            color = colorResource(R.color.system_black),
             fontSize = 14.sp,
             fontFamily = FontFamily(Font(R.font.urecafont)),
             fontWeight = r8.y_2.x,
@@ -228,7 +228,7 @@ fun CategoryHeader(
         if (count > 0) {
             Text(
                 text = "($count)",
-                color = colorResource(R.color.title_text),
+                color = colorResource(R.color.system_black),
                 fontSize = 14.sp,
                 fontFamily = FontFamily(Font(R.font.urecafont)),
                 fontWeight = r8.y_2.x,

@@ -13,10 +13,10 @@ object ReadMoreTextFactory : Function1<Context, DearReadMoreTextView> {
         val readMorePostText =
             DearReadMoreTextView(context)
         readMorePostText.setReadMoreColor(
-            R.color.colorWhite
+            R.color.white
         )
         readMorePostText.setMainTextColor(
-            R.color.colorWhite
+            R.color.white
         )
         return readMorePostText
     }

@@ -32,9 +32,9 @@ fun RefreshByDateSelector(onRefreshByDate: (refreshByDate: Boolean) -> Unit) {
     var isByDate by rememberSaveable(init = RefreshByDateDefaultAction)
     Row {
         Text(
-            text = stringResource(id = R.string.text_refresh_by_date),
+            text = stringResource(id = R.string.label_sort_by_new),
             modifier = Modifier.clickable { isByDate = true; onRefreshByDate(true) },
-            color = colorResource(id = if (isByDate) R.color.red_secondary_dark else R.color.red_dark),
+            color = colorResource(id = if (isByDate) R.color.system_grey_03 else R.color.system_black),
             fontSize = 12.sp,
             fontWeight = r8.y_2.y,
             fontFamily = FontFamily(Font(2131296259)),
@@ -47,7 +47,7 @@ fun RefreshByDateSelector(onRefreshByDate: (refreshByDate: Boolean) -> Unit) {
         // The separator is not clickable and always uses red_dark.
         Text(
             text = "|",
-            color = colorResource(id = R.color.red_dark),
+            color = colorResource(id = R.color.system_black),
             fontSize = 12.sp,
             fontWeight = r8.y_2.y,
             fontFamily = FontFamily(Font(2131296259)),
@@ -59,9 +59,9 @@ fun RefreshByDateSelector(onRefreshByDate: (refreshByDate: Boolean) -> Unit) {
         // Mirrors the first label with the test inverted, so exactly one label is highlighted at a
         // time.
         Text(
-            text = stringResource(id = R.string.text_refresh_by_mode),
+            text = stringResource(id = R.string.label_sort_by_popular),
             modifier = Modifier.clickable { isByDate = false; onRefreshByDate(false) },
-            color = colorResource(id = if (!isByDate) R.color.red_secondary_dark else R.color.red_dark),
+            color = colorResource(id = if (!isByDate) R.color.system_grey_03 else R.color.system_black),
             fontSize = 12.sp,
             fontWeight = r8.y_2.y,
             fontFamily = FontFamily(Font(2131296259)),

@@ -31,7 +31,7 @@ internal fun UiModelText(uiModel: ChatMessage.ReceiveSysNotiMessage) {
         Text(
             text = uiModel.content,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp).background(colorResource(id = 2131100349), RoundedCornerShape(13.dp)).padding(horizontal = 20.dp, vertical = 4.dp),
-            color = colorResource(id = R.color.color_333333),
+            color = colorResource(id = R.color.text_black),
             fontSize = 12.sp,
             fontWeight = FontWeight.x,
             fontFamily = FontFamily(Font(2131296257)),

@@ -40,7 +40,7 @@ fun showUserNamePicker(
 ) {
     // This localized title is compared with each chip's name and passed to the listener on every
     // tap. An unselected chip whose name equals it gets a white background.
-    val selectedTag = stringResource(id = R.string.home_alert_sheet_title_select_nickname)
+    val selectedTag = stringResource(id = R.string.label_rainbow_puppy_info_username_custom)
     // Each new model emitted by the flow recomposes every chip.
     val chatBotState = chatBotInfo.collectAsState()
 
@@ -65,19 +65,19 @@ fun showUserNamePicker(
                             }
                             .background(
                                 color = colorResource(
-                                    id = if (data.selected) R.color.purple_400
+                                    id = if (data.selected) R.color.keycolor03
                                     else if (data.name == selectedTag) R.color.white
-                                    else R.color.purple_000
+                                    else R.color.keycolor06
                                 ),
                                 shape = RoundedCornerShape(20.dp)
                             )
                             .border(
                                 width = 1.dp,
-                                color = colorResource(id = if (data.selected) R.color.purple_400 else R.color.purple_000),
+                                color = colorResource(id = if (data.selected) R.color.keycolor03 else R.color.keycolor06),
                                 shape = RoundedCornerShape(20.dp)
                             )
                             .padding(horizontal = 14.dp, vertical = 6.dp),
-                        color = colorResource(id = if (data.selected) R.color.white else R.color.purple_200),
+                        color = colorResource(id = if (data.selected) R.color.white else R.color.keycolor02),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(2131296257)),

@@ -27,7 +27,7 @@ class AvatarSelectionBottomSheet : BaseBottomSheet<ComposeHeaderBinding, AvatarS
         get() = viewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogLoginTheme)
+        val dialog = BottomSheetDialog(requireContext(), R.style.bottomSheetDialogFragment)
         dialog.setCanceledOnTouchOutside(true)
         return dialog
     }
@@ -40,7 +40,7 @@ class AvatarSelectionBottomSheet : BaseBottomSheet<ComposeHeaderBinding, AvatarS
         // Not attached here; the fragment attaches the returned root itself.
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.compose_header,
+            R.layout.bottom_sheet_avatar_selection_compose,
             container,
             false
         )

@@ -51,8 +51,8 @@ class AvatarSelectionViewModel(
             val chatbot = ProfileCache.findOriginOf(chatbotId)
             copy(
                 title = when (chatbot?.language) {
-                    Language.English.instance -> resourceProvider.getString(R.string.title_select_your_mate_en)
-                    else -> resourceProvider.getString(R.string.title_select_your_mate)
+                    Language.English.instance -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_dialog_fragment_title_en)
+                    else -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_dialog_fragment_title)
                 },
                 itemList = chatbot?.run {
                     // Id 0 is a built-in entry made from string resources. Other ids are looked up
@@ -63,15 +63,15 @@ class AvatarSelectionViewModel(
                             0 -> AvatarUiModel(
                                 avatarUrl = UserDataManager.cachedUserName,
                                 avatarName = when (language) {
-                                    Language.English.instance -> resourceProvider.getString(R.string.text_fo_name_en)
-                                    else -> resourceProvider.getString(R.string.text_fo_name)
+                                    Language.English.instance -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_name_en)
+                                    else -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_name)
                                 },
                                 avatarDescription = when (language) {
-                                    Language.English.instance -> resourceProvider.getString(R.string.text_fo_description_en)
-                                    else -> resourceProvider.getString(R.string.text_fo_description)
+                                    Language.English.instance -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_description_en)
+                                    else -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_description)
                                 },
                                 id = 0,
-                                chatBackgroundColor = R.color.color_f2f5f8
+                                chatBackgroundColor = R.color.system_grey_06
                             )
                             else -> ProfileCache.findGroup(avatarId)?.run {
                                 AvatarUiModel(

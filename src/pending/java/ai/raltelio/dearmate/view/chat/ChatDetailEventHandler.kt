@@ -97,7 +97,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
         val webUrl = Uri.parse(url).toString()
         WebviewActivity.WebviewConstants.launch(chatDetailActivity, pageTitle, webUrl)
         // Called right after the launch so the slide animation applies to the web view's entry.
-        this.chatDetailActivity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
+        this.chatDetailActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun onViewAction(view: View, view2: View, _j: Long, sendBirdUserId: String, _z: Boolean) {
@@ -136,7 +136,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         chatDetailActivity,
-                        R.color.common_DD8573
+                        R.color.keycolor01_40
                     )
                 )
             )
@@ -206,7 +206,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
         // showing.
         if (chatDetailActivity.viewModel.state.value.isUserActionActive && !chatDetailActivity.emojiPopup.isShowing()) {
             val view = chatDetailActivity.emojiPopup.getContentView()
-            val recyclerView = view.findViewById<RecyclerView>(R.id.list)
+            val recyclerView = view.findViewById<RecyclerView>(R.id.rv_emoji)
             // The cast fails unless the list inside the popup uses an EmojiMenuAdapter.
             val adapter = recyclerView.getAdapter() as EmojiMenuAdapter
             val activity = chatDetailActivity

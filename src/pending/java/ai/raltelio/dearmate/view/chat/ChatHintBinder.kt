@@ -48,9 +48,9 @@ class ChatHintBinder(
                         // Handle hint depend on the bot's language
                         val isEnglish = state.chatBot?.isDefaultLanguage() ?: false
                         binding.messageInput.hint = if (isEnglish) {
-                            activity.resources.getString(R.string.msg_waiting_chat_jp)
+                            activity.resources.getString(R.string.et_waiting_hint_message_en)
                         } else {
-                            activity.resources.getString(R.string.msg_waiting_chat)
+                            activity.resources.getString(R.string.et_waiting_hint_message)
                         }
 
                         val viewModel = activity.viewModel
@@ -82,7 +82,7 @@ class ChatHintBinder(
                     // Default message. No chat input limitation
                     else -> {
                         binding.messageInput.hint =
-                            activity.resources.getString(R.string.messageInput_hint)
+                            activity.resources.getString(R.string.et_hint_message_without_limit_input)
                     }
                 }
             }

@@ -21,7 +21,7 @@ class ReactionPopupTintLambda(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     chatDetailActivity,
-                    R.color.opacity_50_000000
+                    R.color.dim
                 )
             )
         )

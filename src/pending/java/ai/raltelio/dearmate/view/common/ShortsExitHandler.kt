@@ -44,7 +44,7 @@ class ShortsExitHandler(
             }
 
             activity.finish()
-            activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom)
+            activity.overridePendingTransition(R.anim.stay, R.anim.slide_down_bottom)
         }
     }
 }

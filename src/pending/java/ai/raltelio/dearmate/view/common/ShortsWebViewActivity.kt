@@ -20,7 +20,7 @@ class ShortsWebViewActivity : ShortsBaseActivity<WebviewBinding, ShortsWebViewMo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Enter transition slides this screen up while the previous one holds still.
-        overridePendingTransition(R.anim.slide_up, R.anim.hold)
+        overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay)
 
         // Back press logs the video stop event before the screen closes.
         onBackPressedDispatcher.addCallback(
@@ -31,7 +31,7 @@ class ShortsWebViewActivity : ShortsBaseActivity<WebviewBinding, ShortsWebViewMo
                     finish()
                     // Set right after finish so the exit slides this screen away over the held
                     // screen below.
-                    overridePendingTransition(R.anim.hold, R.anim.slide_up_exit)
+                    overridePendingTransition(R.anim.stay, R.anim.slide_down_bottom)
                 }
             })
 

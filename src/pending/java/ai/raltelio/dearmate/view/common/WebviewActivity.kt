@@ -69,14 +69,14 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding>() {
                 DownloadManager.STATUS_SUCCESSFUL -> {
                     Toast.makeText(
                         this@WebviewActivity,
-                        this@WebviewActivity.getString(R.string.download_complete),
+                        this@WebviewActivity.getString(R.string.desc_completed_image_download),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
                 DownloadManager.STATUS_FAILED -> {
                     Toast.makeText(
                         this@WebviewActivity,
-                        this@WebviewActivity.getString(R.string.download_failed),
+                        this@WebviewActivity.getString(R.string.desc_failed_image_download),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -97,7 +97,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding>() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 finish()
-                overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom)
+                overridePendingTransition(R.anim.stay, R.anim.slide_down_bottom)
             }
         })
 

@@ -85,7 +85,7 @@ class DrataVelViewModel(
                     // This is 0 on a fresh builder, so the spans start at the date text.
                     val startIndex = length
                     val spans = arrayOf<Any>(
-                        ForegroundColorSpan(resourceProviderHolder.resourceProvider.getColor(R.color.pink_500)),
+                        ForegroundColorSpan(resourceProviderHolder.resourceProvider.getColor(R.color.keycolor03)),
                         CustomTypefaceSpan(resourceProviderHolder.resourceProvider.getTypeface())
                     )
 

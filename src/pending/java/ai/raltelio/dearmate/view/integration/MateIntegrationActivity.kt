@@ -73,9 +73,9 @@ class MateIntegrationActivity : ViewModelBindingActivity<BaseIntegrationBinding,
         // they also run while the activity is stopped.
         viewModel.errors.onEach {
             DefaultAlertDialog.Builder(this)
-                .setTitle(this.getString(R.string.label_warning))
-                .setMessage(this.getString(R.string.msg_failed_integrate_chatbot))
-                .setPositiveButton(this.getString(R.string.action_ok)) {
+                .setTitle(this.getString(R.string.ac_mate_integration_popup_title))
+                .setMessage(this.getString(R.string.ac_mate_integration_popup_content))
+                .setPositiveButton(this.getString(R.string.ac_mate_integration_popup_pos_button)) {
                     // Pressing OK returns focus to the input so the value can be corrected.
                     binding.inputField.requestFocus()
                 }

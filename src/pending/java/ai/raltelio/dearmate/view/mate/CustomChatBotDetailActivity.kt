@@ -75,8 +75,8 @@ class CustomChatBotDetailActivity :
                     // The same drawable covers loading and failure, so the avatar is never blank.
                     // Both are circle-cropped like the loaded image.
                     ivImage.load(it.profileImg) {
-                        placeholder(R.drawable.ico_noimage)
-                        error(R.drawable.ico_noimage)
+                        placeholder(R.drawable.ic_placeholder_profile)
+                        error(R.drawable.ic_placeholder_profile)
                         transformations(CircleCropTransformation())
                     }
                 }

@@ -73,7 +73,7 @@ class RainbowPuppySettingFragment :
     override fun getViewModel(): RainbowPuppySettingViewModel = viewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(requireContext(), R.style.FullScreenBottomDialog)
+        val dialog = BottomSheetDialog(requireContext(), R.style.bottomSheetDialogFragment)
 
         return dialog
     }

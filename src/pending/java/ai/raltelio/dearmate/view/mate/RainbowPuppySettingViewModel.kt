@@ -78,8 +78,8 @@ class RainbowPuppySettingViewModel(
   val chatBotInfoFlow = MutableStateFlow<MateDetailAction>(MateDetailAction.SecondAction)
   val chatBotInfo = chatBotInfoFlow.asStateFlow()
 
-  private val defaultUserName = resourceProvider.getString(R.string.title_setting_puppy_default_name)
-  private var defaultPuppyName = resourceProvider.getString(R.string.setting_info_puppy_name)
+  private val defaultUserName = resourceProvider.getString(R.string.typetext_owner_name)
+  private var defaultPuppyName = resourceProvider.getString(R.string.typetext_puppy_name)
 
   var pendingSaveListener: RegisterInfoCallback? = null
   fun dismissDialog() {

@@ -19,7 +19,7 @@ suspend fun RainbowPuppySettingViewModel.selectedPhoto(
     val emotionSymbols = state.value.emotionSymbols
     // The three-image cap is checked before loading starts, so a full slot never turns loading on.
     if(emotionSymbols[position].countNonDefaultImages() == 3) {
-        onResult(R.string.toast_already_have_3_emo_img)
+        onResult(R.string.desc_rainbowpuppy_photos_reach_limit_count)
         return
     }
     runCatching {
@@ -40,7 +40,7 @@ suspend fun RainbowPuppySettingViewModel.selectedPhoto(
         if(!isExceedSize) {
             updateState(SelectedPhotoUpdate(position, photoName))
         } else {
-            onResult(R.string.nsfw_image_detected_toast)
+            onResult(R.string.desc_rainbowpuppy_photos_invalid)
         }
     }.onFailure { error ->
         Logger.instance.log(6, "실패!!", emptyArray())

@@ -28,7 +28,7 @@ class ReplyContentComposer(
                 primaryColorSpan = ForegroundColorSpan(
                     ContextCompat.getColor(
                         activity,
-                        R.color.red_primary
+                        R.color.etc_error
                     )
                 )
             ),

@@ -446,7 +446,7 @@ class ReplyDetailViewModel @Inject constructor(
                 append("@")
                 append(firstTag)
                 setSpan(
-                    ForegroundColorSpan(resourceProvider.getColor(R.color.color_0017ff)),
+                    ForegroundColorSpan(resourceProvider.getColor(R.color.etc_link)),
                     start,
                     length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -61,7 +61,7 @@ class SearchActivity : SearchBaseActivity<SearchViewModel>() {
             supportFragmentManager.commit {
                 // Uses replace with this tag so the back handler can find the result fragment by
                 // SearchFragment2.tag.
-                replace(R.id.fragmentContainerView, fragment, SearchFragment2.tag)
+                replace(R.id.container, fragment, SearchFragment2.tag)
             }
         }.launchIn(lifecycleScope)
     }

@@ -12,7 +12,7 @@ import app.databinding.SearchBinding3
 import kotlin.reflect.KClass
 import app.search.SearchResultClickListener
 
-class SearchFragment : BindingFragment<SearchBinding3, SearchViewModel>(R.layout.fragment_search) {
+class SearchFragment : BindingFragment<SearchBinding3, SearchViewModel>(R.layout.fragment_search_input) {
     /**
      * Shares the activity's SearchViewModel, so suggestions loaded there are seen here without a
      * second load.

@@ -23,7 +23,7 @@ import app.task.CustomTypefaceSpan
  * Hosts the four search result tabs, keeping the keyword and the previously selected tab index
  * from the fragment arguments.
  */
-class SearchFragment2 : BindingFragment<TabPagerOnlyBinding>(R.layout.tab_pager_only) {
+class SearchFragment2 : BindingFragment<TabPagerOnlyBinding>(R.layout.fragment_search_result) {
 
   companion object : FragmentLauncher<SearchFragment2>() {
     /**

@@ -155,7 +155,7 @@ class TodayDetailViewModel (
                 // moment the list is rebuilt.
                 if(now == questionDate) {
                     val spans = arrayOf(
-                        ForegroundColorSpan(resourceMapper.resourceProvider.getColor(R.color.color_ff6358)),
+                        ForegroundColorSpan(resourceMapper.resourceProvider.getColor(R.color._ff5151)),
                         CustomTypefaceSpan(resourceMapper.resourceProvider.getTypeface())
                     )
                     // start is taken before the append, so both spans cover only the header text,
@@ -217,7 +217,7 @@ class TodayDetailViewModel (
                         } else if(answer.isBlock) {
                             val string = buildSpannedString {
                                 val start = length
-                                val color = ForegroundColorSpan(resourceMapper.resourceProvider.getColor(R.color.color_838383))
+                                val color = ForegroundColorSpan(resourceMapper.resourceProvider.getColor(R.color.system_grey_02))
 
                                 append("알수없음")
                                 setSpan(

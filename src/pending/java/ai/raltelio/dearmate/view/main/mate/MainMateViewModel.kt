@@ -234,7 +234,7 @@ class MainMateViewModel(
                                                 subCategoryCount = 0,
                                                 position = -1,
                                                 subCategoryIdList = emptyList(),
-                                                buttonTitle = resourceProvider.getString(R.string.common_title_reco_character),
+                                                buttonTitle = resourceProvider.getString(R.string.fr_main_mate_txt_button_banner_total),
                                                 chatBotTitle = "",
                                                 chatBotFeatures = ""
                                             )

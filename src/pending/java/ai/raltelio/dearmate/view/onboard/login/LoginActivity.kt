@@ -77,7 +77,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                         // applies after sign-up.
                         putExtras(bundleOf("extraSocial" to type, "REFERRING_PARAMS" to referringParams))
                     },
-                    ActivityOptions.makeSceneTransitionAnimation(this@LoginActivity, icon, getString(R.string.transition_icon)).toBundle(),
+                    ActivityOptions.makeSceneTransitionAnimation(this@LoginActivity, icon, getString(R.string.default_transition_name)).toBundle(),
                 )
             }.negative("취소").show()
         }.launchIn(lifecycleScope)

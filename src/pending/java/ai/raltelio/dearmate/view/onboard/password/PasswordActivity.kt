@@ -61,7 +61,7 @@ class PasswordActivity : LoginActivityBase() {
         (viewDataBinding as PasswordBinding).toolbar.setNavigationOnClickListener(ClickDispatcher(this, 7))
 
         val fragment = supportFragmentManager.beginTransaction()
-        fragment.add(R.id.fragment_container, PasswordFindFragment.KEY.newInstance(), null)
+        fragment.add(R.id.container, PasswordFindFragment.KEY.newInstance(), null)
         fragment.commit()
 
         collectState() {

@@ -17,7 +17,7 @@ import app.listeners.ActionClickListener
 import app.password.tasks.ResetFlowCollector
 import ui.clicks.clicks
 
-class PasswordFragment : BindingFragment(R.layout.password) {
+class PasswordFragment : BindingFragment(R.layout.fragment_password_reset) {
 
     companion object : FragmentLauncher<PasswordFragment>() {
         override fun fragmentClass(): KClass<PasswordFragment> = PasswordFragment::class

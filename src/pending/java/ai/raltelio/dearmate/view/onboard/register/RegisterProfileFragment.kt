@@ -23,7 +23,7 @@ import app.onboard.register.RegisterContinuation
 import app.onboard.register.SkipAndRegisterContinuation
 
 class RegisterProfileFragment :
-    BindingFragment<RegisterProfileBinding, RegisterViewModel>(R.layout.register_2) {
+    BindingFragment<RegisterProfileBinding, RegisterViewModel>(R.layout.fragment_register_profile) {
     /**
      * Scoped to the activity, so every register step shares this one view model and its state.
      */
@@ -98,12 +98,12 @@ class RegisterProfileFragment :
         viewModel.errors.onEach {
             bindEvent {
                 if (!(viewModel.state.value as RegisterViewModel.UiState).isDescriptionValid) {
-                    emailInput.setBackground(resources.getDrawable(R.drawable.bg_edit_text_error))
+                    emailInput.setBackground(resources.getDrawable(R.drawable.bg_round_box_08_error))
                 }
                 // Runs after the validity check, so a changed description replaces the error
                 // background with the focus one.
                 if ((viewModel.state.value as RegisterViewModel.UiState).isDescriptionChanged) {
-                    emailInput.setBackground(resources.getDrawable(R.drawable.bg_edit_text_focus))
+                    emailInput.setBackground(resources.getDrawable(R.drawable.bg_rectangle_border_radius_8_5c46e6))
                 }
             }
         }.launchIn(lifecycleScope)

@@ -22,7 +22,7 @@ import app.onboard.register.TermsPrivacyClickListener
 import java.time.ZonedDateTime
 
 class RegisterSocialFragment :
-    BindingFragment<RegisterSocialBinding, BaseViewModel>(R.layout.register_3) {
+    BindingFragment<RegisterSocialBinding, BaseViewModel>(R.layout.fragment_register_social) {
     private val viewModel: RegisterViewModel by activityViewModels()
 
     override fun getViewModel(): BaseViewModel = viewModel
@@ -52,7 +52,7 @@ class RegisterSocialFragment :
      */
     private val datePickerDialog by lazy {
         val datePickerDialog =
-            DatePickerDialog(requireContext(), R.style.DatePickerDialogTheme)
+            DatePickerDialog(requireContext(), R.style.DatePickerStyle)
         // Months are zero-based, so 0 is January and the picker opens at 1 January 1990.
         datePickerDialog.updateDate(1990, 0, 1)
         datePickerDialog.setCanceledOnTouchOutside(true)

@@ -20,6 +20,6 @@ internal class ShowNicknameMessage(
         isNicknameValid = false,
         nicknameMessage = viewModel
             .resourceProvider
-            .getString(R.string.registration_nick_name_check_error)
+            .getString(R.string.common_msg_error_text_contains_forbidden_word_for_nickname)
     )
 }

@@ -112,7 +112,7 @@ internal class SearchResultMateViewModel(
                         profileImage = profileImage,
                         name = CoroutineUtils.highlightMatches(
                             name, pattern,
-                            resourceMapper.resourceProvider.getColor(R.color.coral_pink)
+                            resourceMapper.resourceProvider.getColor(R.color.keycolor03)
                         ),
                         description = description
                     )

@@ -69,7 +69,7 @@ class SearchResultQuestionViewModel(
                 val spannedQuestion = highlightMatches(
                     question.question,
                     pattern,
-                    questionMapper.resourceProvider.getColor(R.color.yello1)
+                    questionMapper.resourceProvider.getColor(R.color.keycolor03)
                 )
                 return@map ResultQuestionUiModel(
                     date = date,

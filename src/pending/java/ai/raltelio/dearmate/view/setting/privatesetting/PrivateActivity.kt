@@ -39,7 +39,7 @@ class PrivateActivity : PrivateBaseActivity() {
             // email login.
             if ((this as PrivateViewModel.State).isSocial == false) {
                 (viewDataBinding as PrivateSettingBinding).descText.setCompoundDrawablesWithIntrinsicBounds(
-                    0, 0, R.drawable.icn_auth, 0
+                    0, 0, R.drawable.ic_check_blue, 0
                 )
             }
         }

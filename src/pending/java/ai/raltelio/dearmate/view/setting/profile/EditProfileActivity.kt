@@ -110,12 +110,12 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
             .onEach {
                 bindEvent {
                     if (!viewModel.state.value.isDescriptionValid) {
-                        nameEdit.background = resources.getDrawable(R.drawable.bg_edit_text_error_border)
+                        nameEdit.background = resources.getDrawable(R.drawable.bg_round_box_08_error)
                     }
                     // This check runs after the validity check, so when both hold, this background
                     // replaces the error border.
                     if (viewModel.state.value.isChangedDescription) {
-                        nameEdit.background = resources.getDrawable(R.drawable.bg_edit_text_write_started)
+                        nameEdit.background = resources.getDrawable(R.drawable.bg_rectangle_border_radius_8_5c46e6)
                     }
                 }
             }
