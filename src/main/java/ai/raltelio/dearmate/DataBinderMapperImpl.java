@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 132: {
         if ("layout/item_plus_menu_button_0".equals(tag)) {
-          return null; // WAITS in src/pending: new LabelImageBinding(parent, view)
+          return new app.databinding.LabelImageBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_plus_menu_button is invalid. Received: " + tag);
       }
@@ -923,7 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 45: {
               if ("layout/dialog_chat_room_delete_popup_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ItemActionBinding(parent, view)
+                return new app.databinding.ItemActionBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for dialog_chat_room_delete_popup is invalid. Received: " + tag);
             }
@@ -999,7 +999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 55: {
               if ("layout/fragment_guide_dialog_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TabPagerBinding2(parent, view)
+                return new app.databinding.TabPagerBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_guide_dialog is invalid. Received: " + tag);
             }
@@ -1143,7 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 79: {
               if ("layout/item_add_pic_camera_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ClickableRowBinding(parent, view)
+                return new app.databinding.ClickableRowBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_add_pic_camera is invalid. Received: " + tag);
             }
@@ -1203,7 +1203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 89: {
               if ("layout/item_chat_emoji_popup_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ItemHeaderBinding(parent, view)
+                return new app.databinding.ItemHeaderBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_emoji_popup is invalid. Received: " + tag);
             }
