@@ -10,14 +10,9 @@ import app.model.UiTypeInfo
  */
 interface CommonRepository {
     suspend fun getProvisionings(): Result<ProvisioningInfo>
-
     suspend fun getEventList(): Result<EventConfig>
-
     suspend fun getUiOrder(): Result<List<UiTypeInfo>>
-
     suspend fun getStringCheck_onForbiddenWord(word: String): Result<BooleanResult>
-
     suspend fun getImageSafeAnalysis(word: String): Result<Boolean>
-
     suspend fun clearSession()
 }

@@ -7,6 +7,5 @@ import app.model.InquiryType
  */
 interface DataRepository {
     suspend fun getType(): List<InquiryType>
-
     suspend fun markNotificationRead(id: Int,name:String)
 }

@@ -7,6 +7,5 @@ import app.model.Otp
  */
 interface VerificationRepository {
     suspend fun generateOtpForReset(username: String): Result<Otp>
-
-    suspend fun verifyOtp( token:String, key:String ): Result<String>
+    suspend fun verifyOtp(token:String, key:String): Result<String>
 }

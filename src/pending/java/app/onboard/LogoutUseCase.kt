@@ -1,10 +1,10 @@
 package app.onboard
 
-import app.provider.PService
+import app.AppAnalytics
+import app.chat2.ChatService
 import app.chat2.PeriodicTask
 import app.repository.AuthRepository
-import app.repository.SessionRepository
-import app.util.CoroutineScopes
+import app.datasource.UserSession
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.joinAll
@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
  * 로그아웃 유스케이스
  */
 class LogoutUseCase(
-    private val sessionRep: SessionRepository,
+    private val sessionRep: UserSession,
     private val authRepository: AuthRepository,
-    private val sendBirdProvider: PService,
+    private val sendBirdProvider: ChatService,
     private val firebaseMessagingProvider: PeriodicTask,
 ) {
     suspend operator fun invoke() {
@@ -25,22 +25,20 @@ class LogoutUseCase(
             // flow completes without a value.
             val userId = sessionRep.observeUserId().firstOrNull()
 
-            authRepository.signOut()
+            authRepository.logout()
 
             // Cleanup steps run concurrently. The scope waits for all of them, and one failure
             // cancels the rest.
             joinAll(
                 launch {
-                    CoroutineScopes.current?.let {
-                        it.clearChannel()
-                        it.refreshTimeline()
-                    }
+                    // The analytics identity set at login is dropped.
+                    AppAnalytics.tracker?.reset()
                 },
                 launch {
                     sendBirdProvider.disconnect()
                 },
                 launch {
-                    sessionRep.clearSession()
+                    sessionRep.clearAll()
                 },
                 launch {
                     // This is skipped when no user id was stored.

@@ -40,46 +40,8 @@ fun ChatBotUiModel.isInputValid(res: FontProvider): Boolean {
     return false
 }
 
-fun CommentData.toPersistenceModel(): Comment {
-    return Comment(
-        user = this.user?.let {
-            UserMapper.toUser(it)
-        },
-        identifier = id,
-        comment = this.comment,
-        isHidden = isHidden,
-        parentId = parentId,
-        updatedAt = updatedAt,
-        createdAt = createdAt,
-        isMine = false,
-        isLike = isLike,
-        isUnlike = isUnlike,
-        likeCount = likeCount,
-        unlikeCount = unlikeCount,
-        shouldSpeakOut = false,
-        isBlock = isBlock,
-        status = status,
-        mateId = this.mateInfo?.id,
-        mate = this.mateInfo?.toModel(),
-        publisherType = publisherType,
-        mention = this.mentionedUser?.let(UserMapper::toUser),
-        mentioning = this.mentionedMate?.toPersistenceModel(),
-        mentionType = mentionType
-    )
-}
-
-private fun MentionedMateData.toPersistenceModel(): MentionedMate {
-    return MentionedMate(
-        id = id,
-        name = name,
-        mateImg = mateImg,
-        gender = gender,
-        mateType = mateType,
-        displayImg = displayImg,
-        totalFreeQuestions = totalFreeQuestions,
-        remainingFreeQuestions = remainingFreeQuestions
-    )
-}
+// CommentData.toPersistenceModel (with MentionedMateData's) lives with the data layer's other
+// model mappings, in mapper/DomainMappers.kt.
 
 fun List<EventInfo>.toDtoList(): ArrayList<EventBannerUiModel> {
     return ArrayList(this.map {

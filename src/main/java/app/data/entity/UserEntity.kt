@@ -1,12 +1,19 @@
 package app.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import java.sql.Date
 
 /**
  * profileImage, description and notice may be null; birth stays a String.
  */
+@Entity(tableName = "user")
 data class UserEntity(
-    val id: Long,
+    @PrimaryKey
+    @ColumnInfo(name = "id")
+    val userId: Long,
     val sendbirdId: String,
     val email: String,
     val type: Int,

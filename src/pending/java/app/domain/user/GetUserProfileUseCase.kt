@@ -2,26 +2,26 @@ package app.domain.user
 
 import app.model.ChatRole
 import app.model.Comment
-import app.model.QuestionUser
+import app.model.User2
 import app.repository.ChannelRepository
-import app.repository.SessionRepository
+import app.datasource.UserSession
 import app.repository.UserRepository
 import kotlinx.coroutines.flow.first
 
 class GetUserProfileUseCase(
     private val userRepository: UserRepository,
     private val mateRepository: ChannelRepository,
-    private val sessionRepository: SessionRepository
+    private val sessionRepository: UserSession
 ) {
-    suspend operator fun invoke(userId: Long?): Triple<QuestionUser, List<Comment>, Int> {
-        val myUserId = sessionRepository.userIdFlow().first()
+    suspend operator fun invoke(userId: Long?): Triple<User2, List<Comment>, Int> {
+        val myUserId = sessionRepository.observeUserId().first()
         // A null userId falls back to the signed-in user; with neither, nothing is fetched.
         val targetId = userId ?: myUserId ?: throw IllegalArgumentException("존재하지 않는 아이디입니다.")
-        val (profile, comments, cnt) = userRepository.fetchUserProfile(targetId)
+        val (profile, comments, cnt) = userRepository.getUserDetail(targetId)
 
         // 본인 프로필인 경우에만 로컬에 저장
         if (myUserId != null && targetId == myUserId) {
-            userRepository.saveUser(profile)
+            userRepository.updateUser(profile)
 
             // A null mates list skips updateMates.
             profile.mates?.let { list ->

@@ -1,10 +1,11 @@
 package app.domain.user
 
-import app.model.QuestionUser
-import data.ChannelRepository
-import data.FileRepository
-import data.UserRepository
-import exception.NameTakenException
+import android.net.Uri
+import app.model.User2
+import app.repository.ChannelRepository
+import app.repository.FileRepository
+import app.repository.UserRepository
+import app.exception.NicknameDuplicateException
 
 /** 회원 정보 수정 유즈케이스 */
 class UpdateProfileUseCase(
@@ -17,7 +18,7 @@ class UpdateProfileUseCase(
         userNickname: String?,
         introduce: String?,
         userProfileName: String?,
-    ): QuestionUser {
+    ): User2 {
         // A null or empty nickname is rejected before any repository call, and past this line
         // userNickname is known to be non-null.
         if (userNickname.isNullOrEmpty())   throw IllegalArgumentException("닉네임을 입력해주세요")
@@ -25,7 +26,7 @@ class UpdateProfileUseCase(
         // The availability check runs only when the nickname differs from the current one, so
         // keeping the same name never fails as taken.
         if(userProfileName != userNickname) {
-            if(!repository.isNameAvailable(userNickname))   throw NameTakenException()
+            if(!repository.checkNickname(userNickname))   throw NicknameDuplicateException()
         }
 
         // An https URL is already remote and is reused without its trailing slash. Null leaves the
@@ -37,7 +38,7 @@ class UpdateProfileUseCase(
         }
 
         // A null introduce is saved as an empty string.
-        return repository.updateUser(newProfileImageUrl, userNickname, introduce ?: "")
+        return repository.signIn(userNickname, newProfileImageUrl ?: "", introduce ?: "")
     }
 
     suspend fun updatePuppy(
@@ -55,7 +56,7 @@ class UpdateProfileUseCase(
             // Unlike updateProfile, a trailing slash is kept here.
             puppyProfileUrl?.startsWith("https://") == true -> puppyProfileUrl
             puppyProfileUrl == null -> null
-            else -> fileRepository.uploadFile(puppyProfileUrl)
+            else -> fileRepository.uploadFile(Uri.parse(puppyProfileUrl))
         }
         if (isFileUpload) {
             puppyRepository.updateFilePuppy(puppyId, puppyName, newPuppyImageUrl, breed, age, memo)

@@ -1,0 +1,8 @@
+package app.repository
+
+import app.datasource.UserSession
+
+/**
+ * Exposes one Repository to Java callers as a plain field.
+ */
+class RepositoryHolderC(@JvmField val repository: UserSession)

@@ -1,0 +1,5 @@
+package app.repository.holder
+
+import app.repository.ChatRepository
+
+class PuppyRepositoryHolder(val repository: ChatRepository)

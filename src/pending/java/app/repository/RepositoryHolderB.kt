@@ -1,8 +1,0 @@
-package app.repository
-
-import storage.Repository
-
-/**
- * Exposes one Repository to Java callers as a plain field.
- */
-class RepositoryHolderB(@JvmField val repository: Repository)
