@@ -20,7 +20,7 @@ import androidx.databinding.library.R;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
-import app.binding.validation.CoroutineUtils;
+import app.binding.callback.TextInputLayoutExtensionsKt;
 import app.coroutine.ChangePasswordSubmitContinuation;
 import app.util.CoroutineScopes;
 import kotlin.jvm.internal.Intrinsics;
@@ -172,9 +172,9 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentPasswordInput, current);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, pwd);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, pwdConfirm);
-            CoroutineUtils.setValidationState(this.currentPasswordLayout, isValidCurrent, "올바른 비밀번호를 입력해주세요.", null);
-            CoroutineUtils.setValidationState(this.newPasswordLayout, isValidPwd, "영문, 숫자, 특수기호를 포함한 최소 8자 이상 입력해주세요.", "사용 가능한 비밀번호입니다.");
-            CoroutineUtils.setValidationState(this.confirmPasswordLayout, isValidPwdConfirm, "비밀번호가 일치하지 않습니다.", "비밀번호가 일치합니다.");
+            TextInputLayoutExtensionsKt.setValidationState(this.currentPasswordLayout, isValidCurrent, "올바른 비밀번호를 입력해주세요.", null);
+            TextInputLayoutExtensionsKt.setValidationState(this.newPasswordLayout, isValidPwd, "영문, 숫자, 특수기호를 포함한 최소 8자 이상 입력해주세요.", "사용 가능한 비밀번호입니다.");
+            TextInputLayoutExtensionsKt.setValidationState(this.confirmPasswordLayout, isValidPwdConfirm, "비밀번호가 일치하지 않습니다.", "비밀번호가 일치합니다.");
         }
         // Listeners are attached only on the first pass (bit 2 from invalidateAll), not when the
         // view model changes. They read viewModel at call time.

@@ -30,7 +30,7 @@ import app.profile2.UpdateDescriptionSuspendLambda;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
-import app.binding.validation.CoroutineUtils;
+import app.binding.callback.TextInputLayoutExtensionsKt;
 
 /**
  * Binds the profile form to viewModel.uiState. It is also the callback target: IntStringListener
@@ -188,7 +188,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
             ImageLoader.loadImageInternal(this.profileImage, viewModelUiStateValueProfileImage,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(), 2131230874), true, null, null, false, null, null);
             AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), viewModelUiStateValueIsLoading);
-            CoroutineUtils.setValidation(this.nicknameLayout, viewModelUiStateValueIsNicknameValid, viewModelUiStateValueNicknameError,
+            TextInputLayoutExtensionsKt.setValidationState(this.nicknameLayout, viewModelUiStateValueIsNicknameValid, viewModelUiStateValueNicknameError,
                     "사용가능한 닉네임 입니다.");
             AppUtils.setVisibleOrGone(this.descriptionErrorText, viewModelUiStateValueIsDescriptionValidNot);
         }

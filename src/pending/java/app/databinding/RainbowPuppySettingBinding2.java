@@ -368,7 +368,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
                     String str2 = AnalyticsEvents.defaultContentOrder;
                     Intrinsics.checkNotNullParameter(str, "eventPageName");
                     AnalyticsEvent.RainbowpuppyEmojiSetComplete rainbowpuppyEmojiSetComplete = AnalyticsEvent.RainbowpuppyEmojiSetComplete.INSTANCE;
-                    Map properties = CoroutineUtils.mapOf(new Pair<>("emoji set page", str));
+                    Map properties = kotlin.collections.MapsKt.mapOf(new Pair<>("emoji set page", str));
                     if (!((Object) rainbowpuppyEmojiSetComplete instanceof NoopEvent)) {
                         AnalyticsTracker tracker = CoroutineScopes.analyticsTracker;
                         if (tracker != null) {

@@ -8,7 +8,7 @@ import ai.raltelio.dearmate.view.mate.SetUserNameUpdate;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.callback.ImageLoader;
 import app.binding.listener.IntStringListener;
-import app.binding.validation.CoroutineUtils;
+import app.binding.callback.TextInputLayoutExtensionsKt;
 import app.chatbot.ui.ChatBotUiModel;
 import app.chatbot.ui.UserNameUiModel;
 import app.util.AppUtils;
@@ -238,10 +238,9 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
         if ((dirtyFlags & 13L) != 0) {
 
 
-                CoroutineUtils.applyValidation(this.titleLayout, !invalidPuppyName, defaultPuppyName, nameErrorText);
+                TextInputLayoutExtensionsKt.setValidationState(this.titleLayout, !invalidPuppyName, nameErrorText, defaultPuppyName);
 
-                CoroutineUtils.applyValidation(this.contentLayout,
-                        !invalidUserName, defaultPuppyName, userNameErrorText);
+                TextInputLayoutExtensionsKt.setValidationState(this.contentLayout, !invalidUserName, userNameErrorText, defaultPuppyName);
             }
     }
     @Override

@@ -7,7 +7,7 @@ import app.binding.callback.EditTextExtensionsKt;
 import app.binding.callback.ImageLoader;
 import app.binding.callback.TextViewExtensionsKt;
 import app.binding.listener.OnTextChangeListener;
-import app.binding.validation.CoroutineUtils;
+import app.binding.callback.TextInputLayoutExtensionsKt;
 import app.onboard.register.UpdateDescriptionContinuation;
 import app.ui.base.BaseViewModel;
 import app.util.AppUtils;
@@ -145,7 +145,7 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameInput, nickname);
             ImageView imageView = this.profileImageView;
             ImageLoader.loadImageInternal(imageView, profileImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), 2131230874), true, null, null, false, null, null);
-            CoroutineUtils.setValidationState(this.nicknameLayout, nicknameValid, nicknameError, "사용가능한 닉네임 입니다.");
+            TextInputLayoutExtensionsKt.setValidationState(this.nicknameLayout, nicknameValid, nicknameError, "사용가능한 닉네임 입니다.");
             TextView textView = this.descriptionError;
             AppUtils.setVisibleOrGone(textView, showDescriptionError);
         }

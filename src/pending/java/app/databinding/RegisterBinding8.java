@@ -13,7 +13,7 @@ import app.binding.callback.EditTextExtensionsKt;
 import app.binding.callback.TextViewExtensionsKt;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
-import app.binding.validation.CoroutineUtils;
+import app.binding.callback.TextInputLayoutExtensionsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -150,7 +150,7 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
             smsField.setChecked(userChoiceValueEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nickname, emailTxt);
             // validEmailValue is a Boolean and is passed as null when there is no state.
-            CoroutineUtils.setValidationState(nicknameLayout, validEmailValue, emailErrValue, "사용가능한 이메일입니다.");
+            TextInputLayoutExtensionsKt.setValidationState(nicknameLayout, validEmailValue, emailErrValue, "사용가능한 이메일입니다.");
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvBirthday, birthTxt);
         }
         // 클릭 콜백과 입력 리스너를 설정합니다.

@@ -1,7 +1,7 @@
 package analytics.user
 
 import app.model.User2
-import app.model.UserAuth
+import app.model.LoginType
 import app.AppAnalytics
 
 fun identifyUser(user: User2) {
@@ -25,9 +25,9 @@ fun identifyUser(user: User2) {
 
 	// Any auth type not listed here, present or added later, is reported as "email".
 	val formattedLoginType = when (user.type) {
-		UserAuth.KAKAO -> "kakao"
-		UserAuth.GOOGLE -> "google"
-		UserAuth.NAVER -> "naver"
+		LoginType.KAKAO -> "kakao"
+		LoginType.GOOGLE -> "google"
+		LoginType.NAVER -> "naver"
 		else -> "email"
 	}
 
