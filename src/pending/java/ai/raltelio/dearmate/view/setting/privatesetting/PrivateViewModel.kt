@@ -9,6 +9,7 @@ import app.onboard.LogoutUseCase
 import app.onboard.WithdrawUseCase
 import app.ui.base.BaseViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -36,14 +37,14 @@ class PrivateViewModel @Inject constructor(
         return State()
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         updateState {
             copy(isLoading = isLoading)
         }
     }
 
     init {
-        fetchUserUseCase.execute().onEach {
+        fetchUserUseCase().filterNotNull().onEach {
             updateState {
                 // A null type gives "" and counts as social, since null != EMAIL; for example,
                 // EMAIL gives false and null gives true.

@@ -13,14 +13,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.model.InquiryType
+import app.setting.inquire.InquireSubmitter
+import app.setting.inquire.InquiryTypeLoader
 import ui.typeselect.TypeUiModel
 import app.usecase2.MateRepositoryHolder
 import app.usecase2.ProfileRepositoryHolder
 
 class InquireViewModel(
     stateHandle: SavedStateHandle,
-    private val setInquireUseCase: MateRepositoryHolder,
-    private val getInquiryTypeUseCase: ProfileRepositoryHolder,
+    val setInquireUseCase: MateRepositoryHolder,
+    val getInquiryTypeUseCase: ProfileRepositoryHolder,
 ) : BaseViewModel<InquireViewModel.State>(stateHandle) {
 
     @Parcelize
@@ -55,12 +57,9 @@ class InquireViewModel(
     init {
         // Types are fetched once, when the ViewModel is created, and are never refreshed
         // afterwards.
-        viewModelScope.launch(dispatcher) {
-            val types = getInquiryTypeUseCase()
-            updateState { copy(types = types) }
-        }
+        viewModelScope.launch(errorHandler) { InquiryTypeLoader(this@InquireViewModel)() }
         // Publish the inquiry types as UI models whenever a non-empty list arrives
-        mutableState.distinctUntilChangedBy { it.types }
+        state.distinctUntilChangedBy { it.types }
             .filter { it.types.isNotEmpty() }
             .onEach { state ->
                 mutableState4.value = state.types.map {
@@ -78,4 +77,6 @@ class InquireViewModel(
     override fun onLoadingChanged(value: Boolean) {
         updateState { copy(isLoading = value) }
     }
+
+    fun submit() = viewModelScope.launch(errorHandler) { InquireSubmitter(this@InquireViewModel)() }
 }

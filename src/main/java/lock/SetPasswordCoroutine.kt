@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.view.setting.lock.EnableBiometricUpdater
 import ai.raltelio.dearmate.view.setting.lock.LockViewModel
 
 internal suspend fun LockViewModel.setPasswordCoroutine(password: String) {
-    setAuthUseCase(password)
+    insertAuthUseCase(password)
     // Runs only after the password is stored; if storing throws, state stays unchanged.
     updateState(EnableBiometricUpdater)
 }

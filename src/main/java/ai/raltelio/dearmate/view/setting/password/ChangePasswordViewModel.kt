@@ -4,9 +4,10 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import domain.ChangePasswordUseCase
+import app.domain.user.ChangePasswordUseCase
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import javax.inject.Inject
-import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -93,17 +94,15 @@ class ChangePasswordViewModel @Inject constructor(
     override fun getInitialState() = State()
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        try {
-            // updateAndGet applies the copy and returns the new state, whose saved form is then
-            // stored under "keyState".
-            mutableState.updateAndGet {
-                it.copy(
-                    isLoading = false
-                )
-            }.getSavedState()?.let { savedStateHandle["keyState"] = it }
-        } catch (e: Exception) {
-            // Any exception from the update or the save is only printed, not rethrown.
-            e.printStackTrace()
-        }
+        updateState { copy(isLoading = isLoading) }
+    }
+
+    /**
+     * Sends the current and the new password; on success the screen shows its completion dialog.
+     */
+    fun changePassword() = viewModelScope.launch(errorHandler) {
+        onLoadingChanged(true)
+        changePasswordUseCase(state.value.current.orEmpty(), state.value.pwd.orEmpty())
+        updateState { copy(isLoading = false, isSuccess = true) }
     }
 }

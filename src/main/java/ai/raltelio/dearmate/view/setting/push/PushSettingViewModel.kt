@@ -2,6 +2,8 @@ package ai.raltelio.dearmate.view.setting.push
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.base.BaseViewModel
 import app.model.NotificationData
 import app.setting.ui.AgreeSwitchUiModel
@@ -11,7 +13,7 @@ import app.domain.user.UpdateNotificationUseCase
 
 class PushSettingViewModel(
     stateHandle: SavedStateHandle,
-    private val pushSettingsUseCase: UpdateNotificationUseCase
+    val pushSettingsUseCase: UpdateNotificationUseCase
 ) : BaseViewModel<PushSettingViewModel.UiState>(stateHandle) {
 
     /**
@@ -21,22 +23,13 @@ class PushSettingViewModel(
     data class UiState(
         val isLoading: Boolean = false,
         val notificationV2Data: NotificationData = NotificationData(false, false, false, false),
-        val dmUiModel: SwitchUiModel = NotificationSwitchUiModel(
-            titleRes = 2131886380,
-            descriptionRes = 2131886377
-        ),
-        val activityUiModel: SwitchUiModel = NotificationSwitchUiModel(
-            titleRes = 2131886378,
-            descriptionRes = 2131886375
-        ),
-        val announcementUiModel: SwitchUiModel = NotificationSwitchUiModel(
-            titleRes = 2131886379,
-            descriptionRes = 2131886376,
-        ),
+        val dmUiModel: SwitchUiModel = NotificationSwitchUiModel(2131886380, 2131886377),
+        val activityUiModel: SwitchUiModel = NotificationSwitchUiModel(2131886378, 2131886375),
+        val announcementUiModel: SwitchUiModel = NotificationSwitchUiModel(2131886379, 2131886376),
         val marketingUiModel: SwitchUiModel = AgreeSwitchUiModel()
     ) : BaseViewModel.ViewState {
         // This screen keeps nothing in the saved state handle
-        override fun savedState(): Parcelable? = null
+        override fun getSavedState(): Parcelable? = null
     }
 
     /**
@@ -44,7 +37,7 @@ class PushSettingViewModel(
      * throws, isLoading stays true.
      */
     init {
-        launch {
+        viewModelScope.launch(errorHandler) {
             onLoadingChanged(true)
             val notificationData = pushSettingsUseCase.getUserPushSetting()
             updateState {
@@ -54,7 +47,7 @@ class PushSettingViewModel(
         }
     }
 
-    override fun initialState() = UiState()
+    override fun getInitialState() = UiState()
 
     /**
      * Changes only isLoading; copy keeps every other field.

@@ -7,8 +7,8 @@ import app.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lock.ChangeLockStateCoroutine
-import usecase.FetchAuthUseCase
+import lock.changeLockStateCoroutine
+import app.domain.user.FetchAuthUseCase
 import app.domain.user.SetAuthUseCase
 import app.domain.user.UpdateAuthUseCase
 
@@ -26,26 +26,25 @@ class LockViewModel(
         /**
          * No parcelable is offered for saving.
          */
-        override val savedState: Parcelable?
-            get() = null
+        override fun getSavedState(): Parcelable? = null
     }
 
     init {
         // Each auth emission's first component sets the lock flag, and null counts as off.
         // Collected from init for the view model's whole life.
-        fetchAuthUseCase().onEach { (state) ->
-            updateState { copy(state = state ?: false) }
+        fetchAuthUseCase().onEach { auth ->
+            updateState { copy(state = auth?.state ?: false) }
         }.launchIn(viewModelScope)
     }
 
     override fun getInitialState(): State = State()
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        updateState { copy(isLoading = false) }
+        updateState { copy(isLoading = isLoading) }
     }
 
     fun unlock() {
         // Runs on the view model's dispatcher and outlives activity recreation.
-        viewModelScope.launch(dispatcher, block = ChangeLockStateCoroutine(null, this, false))
+        viewModelScope.launch(errorHandler) { changeLockStateCoroutine(false) }
     }
 }

@@ -4,26 +4,25 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
+import app.avatar.AvatarInfo
 import app.block.BlockedListLoader
-import item.AvatarInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import model.BlockedUser
-import usecase.BlockUseCase
-import usecase.GetBlockedUseCase
+import app.domain.user.BlockUseCase
+import app.domain.user.GetBlockedUseCase
+import app.model.User2
 
 class BlockViewModel(
     stateHandle: SavedStateHandle,
-    private val blockUseCase: BlockUseCase,
-    private val getBlockedUseCase: GetBlockedUseCase
+    val blockUseCase: BlockUseCase,
+    val getBlockedUseCase: GetBlockedUseCase
 ) : BaseViewModel<BlockViewModel.State>(stateHandle) {
 
-    override val initialState: State
-        get() = State()
+    override fun getInitialState() = State()
 
     /**
      * Starts empty and holds the rows in the form the adapter's AvatarInfo takes.
@@ -38,18 +37,18 @@ class BlockViewModel(
             .onEach { current -> stateFlow.value = current.blocks.map { item -> AvatarInfo(item.profileImage ?: "", item.nickname, item.userId) } }
             .launchIn(viewModelScope)
 
-        // Loads the blocked list in viewModelScope; failures go to exceptionHandler.
-        viewModelScope.launch(exceptionHandler, block = BlockedListLoader(this@BlockViewModel))
+        // Loads the blocked list in viewModelScope; failures go to errorHandler.
+        viewModelScope.launch(errorHandler, block = { BlockedListLoader(this@BlockViewModel)() })
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         updateState { copy(isLoading = isLoading) }
     }
 
-    data class State(val isLoading: Boolean = false, val blocks: List<BlockedUser> = emptyList()) : BaseViewModel.ViewState {
+    data class State(val isLoading: Boolean = false, val blocks: List<User2> = emptyList()) : BaseViewModel.ViewState {
         /**
          * Nothing is saved, so a restored instance starts from an empty State and loads again.
          */
-        override fun toSavedState(): Parcelable? = null
+        override fun getSavedState(): Parcelable? = null
     }
 }

@@ -13,10 +13,10 @@ class InquireSubmitter(
         // Null when no type is selected. Content is passed on unchanged.
         val type = viewModel.state.value.selectedType?.id
 
-        viewModel.setInquireUseCase(content, type)
+        viewModel.setInquireUseCase(content.orEmpty(), type ?: 0)
         viewModel.updateState {
             copy(
-                isSubmitted = true
+                isSuccess = true
             )
         }
 

@@ -7,13 +7,11 @@ import app.ui.base.ListEntry
 import app.ui.base.ViewType
 
 data class TypeUiModel(val name: String, val isSelected: Boolean) : ListEntry, Parcelable {
-    override val viewType: ViewType
-        get() = CommentViewType.ITEM
+    override fun getViewType(): ViewType = CommentViewType.ITEM
     /**
      * The name is the list key, so two entries with the same name are treated as one item.
      */
-    override val itemKey: Any
-        get() = name
+    override fun getItemKey(): Any = name
 
     /**
      * Fields are written name then flag; createFromParcel must read them in that same order.

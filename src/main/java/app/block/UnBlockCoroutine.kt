@@ -7,7 +7,7 @@ class UnBlockCoroutine(private val viewModel: BlockViewModel, private val userId
 
     suspend operator fun invoke() {
         viewModel.onLoadingChanged(true)
-        viewModel.blockUseCase.setBlocked(userId, false)
+        viewModel.blockUseCase(userId, false)
         var state = viewModel.state.value
         // indexOfFirst returns -1 when no block matches userId; the state update needs a real
         // position.

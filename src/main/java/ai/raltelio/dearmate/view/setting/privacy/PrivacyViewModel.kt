@@ -29,18 +29,17 @@ class PrivacyViewModel @Inject constructor(
         return State()
     }
 
-    // This screen always clears the loading flag, whatever is requested
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         updateState {
-            State(false, state)
+            State(isLoading, state)
         }
     }
 
     init {
-        fetchAuthUseCase.execute().onEach { auth ->
+        fetchAuthUseCase().onEach { auth ->
             updateState {
-                // Null and false both give false, and the current loading flag is kept.
-                State(isLoading, auth.first == true)
+                // No lock yet, or a lock turned off, both show as off; the loading flag is kept.
+                State(isLoading, auth?.state == true)
             }
         }.launchIn(viewModelScope)
 
