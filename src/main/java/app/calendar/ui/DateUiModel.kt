@@ -2,7 +2,6 @@ package app.calendar.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.commentlist.CommentViewType
 import app.ui.base.ListEntry
 import app.ui.base.ViewType
 import java.time.LocalDate
@@ -11,13 +10,11 @@ data class DateUiModel (
     val date : LocalDate,
     val name : String,
     val isSelected : Boolean) : ListEntry, Parcelable{
-    override val viewType: ViewType
-        get() = CommentViewType.ITEM
+    override fun getViewType(): ViewType = DateViewType.ITEM
     /**
      * The date is the key, so entries with equal dates count as the same item.
      */
-    override val itemKey : Any
-        get() = date
+    override fun getItemKey(): Any = date
 
     override fun describeContents(): Int {
         return 0

@@ -18,20 +18,19 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import ui.mate.mapper.MateProfileMapper
 import app.model.Question
 import app.platform.FontProvider
 import app.result.model.ResultQuestionUiModel
-import usecase.GetQuestionSearchListUseCase
-import util.highlightMatches
-import util.parseDate
+import app.domain.answer.GetQuestionSearchListUseCase
+import app.insets.highlightMatches
+import app.insets.parseDate
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 
 class SearchResultQuestionViewModel(
     stateHandle: SavedStateHandle,
     private val getQuestionSearchListUseCase: GetQuestionSearchListUseCase,
-    resourceProvider: FontProvider,
+    private val resourceProvider: FontProvider,
 ) : BaseViewModel<SearchResultQuestionViewModel.UiState>(stateHandle) {
 
     /**
@@ -43,9 +42,6 @@ class SearchResultQuestionViewModel(
     /* 질문 조회 결과 */
     private val mutableQuestions = MutableStateFlow<List<ResultQuestionUiModel>>(listOf())
     val questions = mutableQuestions.asStateFlow()
-
-    /* Question 엔터티 매퍼 */
-    private val questionMapper = MateProfileMapper(resourceProvider)
 
     init {
 
@@ -66,15 +62,14 @@ class SearchResultQuestionViewModel(
             val pattern = Pattern.compile("(${Pattern.quote(keywordFlow.value)})")
             mutableQuestions.value = uiState.questions.map { question ->
                 val date = question.date.parseDate() ?: throw IllegalAccessError("서버의 날짜 형식이 잘못 되었습니다.")
-                val spannedQuestion = highlightMatches(
-                    question.question,
+                val spannedQuestion = question.question.highlightMatches(
                     pattern,
-                    questionMapper.resourceProvider.getColor(R.color.keycolor03)
+                    resourceProvider.getColor(R.color.keycolor03)
                 )
                 return@map ResultQuestionUiModel(
                     date = date,
-                    question = spannedQuestion,
-                    dateString = date.format(
+                    title = spannedQuestion,
+                    tag = date.format(
                         DateTimeFormatter.ofPattern("M월 d일의 질문")
                     ),
                 )
@@ -88,17 +83,17 @@ class SearchResultQuestionViewModel(
         UiState()
 
     /**
-     * Loading is shown before the use case runs. Each emit reads getState() at that moment, so
+     * Loading is shown before the use case runs. Each emit reads the state at that moment, so
      * changes made meanwhile are kept.
      */
     private suspend fun searchQuestions(keyword: String) = flow {
 
-        emit(getState().copy(isLoading = true))
+        emit(state.value.copy(isLoading = true))
         val searchList = getQuestionSearchListUseCase(keyword)
 
-        emit(getState().copy(questions = searchList, isLoading = false))
+        emit(state.value.copy(questions = searchList, isLoading = false))
 
-    }.flowOn(Dispatchers.Main).collect { setState(it) }
+    }.flowOn(Dispatchers.Main).collect { updateState { it } }
 
     data class UiState(
         val isLoading: Boolean = false,

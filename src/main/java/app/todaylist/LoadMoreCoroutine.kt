@@ -4,10 +4,8 @@ import ai.raltelio.dearmate.view.todaylist.TodayListViewModel
 import kotlinx.coroutines.CoroutineScope
 import java.time.format.DateTimeFormatter
 
-private suspend fun loadMoreCoroutine(
-    scope: CoroutineScope,
-    viewModel: TodayListViewModel
-) {
+internal suspend fun TodayListViewModel.loadMoreCoroutine() {
+    val viewModel = this
     viewModel.onLoadingChanged(true)
     // Uses the month of the stored selected date, not a passed date.
     val filterBy = viewModel.state.value.selectedDate.format(

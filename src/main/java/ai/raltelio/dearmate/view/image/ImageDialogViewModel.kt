@@ -19,7 +19,7 @@ class ImageDialogViewModel(
     private val mutableEvents = MutableSharedFlow<Unit>()
     val events2 = mutableEvents.asSharedFlow()
 
-    override fun getInitialState(): ViewState {
+    override fun getInitialState(): State {
         return State()
     }
 
@@ -30,7 +30,7 @@ class ImageDialogViewModel(
         /**
          * No parcelable snapshot is provided, so isLoading has nothing to be restored from.
          */
-        override val savedState: Parcelable? get() = null
+        override fun getSavedState(): Parcelable? = null
     }
 
 }

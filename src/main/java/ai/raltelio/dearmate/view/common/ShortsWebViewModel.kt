@@ -26,21 +26,10 @@ class ShortsWebViewModel(
         isLoading = true
     )
 
-    companion object {
-        private const val keyState = "keyState"
-    }
-
     override fun onLoadingChanged(loading: Boolean) {
-        // The saved form is stored under keyState; any exception is printed and swallowed rather
-        // than thrown.
-        try {
-            updateState {
-                copy(isLoading = false)
-            }.getSavedState()?.let { savedState ->
-                savedStateHandle[keyState] = savedState
-            }
-        } catch (ex: Exception) {
-            ex.printStackTrace()
+        // The saved form is stored under keyState by updateState.
+        updateState {
+            copy(isLoading = false)
         }
     }
 

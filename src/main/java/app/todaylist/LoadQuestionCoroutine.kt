@@ -5,11 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-private suspend fun loadQuestionCoroutine(
-    scope: CoroutineScope,
-    viewModel: TodayListViewModel,
-    date: LocalDate
-) {
+internal suspend fun TodayListViewModel.loadQuestionCoroutine(date: LocalDate) {
+    val viewModel = this
     viewModel.onLoadingChanged(true)
     // Questions are filtered by year and month only, so the whole month is requested.
     val filterBy = date.format(DateTimeFormatter.ofPattern("yyyy-MM"))

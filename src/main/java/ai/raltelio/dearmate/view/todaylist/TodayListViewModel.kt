@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import domain.GetQuestionsUseCase
+import app.domain.answer.GetQuestionsUseCase
 import app.model.Question
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -19,24 +19,22 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mapper.QuestionItemMapper
-import model.DateItem
-import model.QuestionItem
-import resource.ResourceProvider
+import app.calendar.ui.DateUiModel
+import app.calendar.ui.QuestionUiModel
+import app.insets.parseDate
+import app.platform.FontProvider
+import app.todaylist.loadQuestionCoroutine
 import app.task.CustomTypefaceSpan
-import util.DateUtils
 
 @HiltViewModel
 class TodayListViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
-    private val getQuestionsUseCase: GetQuestionsUseCase,
-    resourceProvider: ResourceProvider,
+    val getQuestionsUseCase: GetQuestionsUseCase,
+    private val resourceProvider: FontProvider,
 ) : BaseViewModel<TodayListViewModel.State>(stateHandle) {
 
-    private val stateFlow = MutableStateFlow<List<QuestionItem>>(emptyList())
+    private val stateFlow = MutableStateFlow<List<QuestionUiModel>>(emptyList())
     val uiState = stateFlow.asStateFlow()
-
-    private val resourceHelper = QuestionItemMapper(resourceProvider)
 
     init {
         val today = LocalDate.now()
@@ -57,28 +55,28 @@ class TodayListViewModel @Inject constructor(
             .onEach { current ->
                 val now = LocalDate.now()
                 val items = current.questionList.map { question ->
-                    val date = DateUtils.toLocalDate(question.date)
+                    val date = question.date.parseDate()
                         ?: throw IllegalAccessError("\uc11c\ubc84\uc758 \ub0a0\uc9dc \ud615\uc2dd\uc774 \uc798\ubabb \ub418\uc5c8\uc2b5\ub2c8\ub2e4.")
                     val text = buildSpannedString {
                         // Only today's question gets the colour and typeface spans and its own
                         // label. Other dates get a plain label.
                         if (now == date) {
                             inSpans(
-                                ForegroundColorSpan(resourceHelper.resourceProvider.getColor(2131099828)),
-                                CustomTypefaceSpan(resourceHelper.resourceProvider.getTypeface())
+                                ForegroundColorSpan(resourceProvider.getColor(2131099828)),
+                                CustomTypefaceSpan(resourceProvider.typeface)
                             ) {
                                 append("${date.monthValue}\uc6d4 ${date.dayOfMonth}\uc77c \uc624\ub298\uc758 \uc9c8\ubb38 ")
                             }
                         } else {
                             append("${date.monthValue}\uc6d4 ${date.dayOfMonth}\uc77c\uc758 \uc9c8\ubb38")
                         }
-                        val author = question.author
+                        val author = question.user
                         // The "from" suffix is added only when the question has an author.
                         if (author != null) {
-                            append(" | from ${author.name}")
+                            append(" | from ${author.nickname}")
                         }
                     }
-                    QuestionItem(question.id, text, question.content, date)
+                    QuestionUiModel(question.id, text, question.question, date)
                 }.filter { !it.date.isAfter(now) } // questions dated after today are hidden
                 // StateFlow skips emitting a list equal to the current one.
                 stateFlow.emit(items)
@@ -87,15 +85,12 @@ class TodayListViewModel @Inject constructor(
     }
 
     private fun loadQuestions(date: LocalDate) {
-        // Failures go to exceptionHandler, and questionList keeps its previous value.
-        viewModelScope.launch(exceptionHandler) {
-            val questions = getQuestionsUseCase(date)
-            // A new questionList triggers the item-building collector above.
-            updateState { copy(questionList = questions) }
-        }
+        // Failures go to errorHandler, and questionList keeps its previous value. A new
+        // questionList triggers the item-building collector above.
+        viewModelScope.launch(errorHandler) { loadQuestionCoroutine(date) }
     }
 
-    override fun getInitialState(): BaseViewModel.ViewState = State()
+    override fun getInitialState(): State = State()
 
     override fun onLoadingChanged(loading: Boolean) {
         updateState { copy(isLoading = loading) }
@@ -105,10 +100,9 @@ class TodayListViewModel @Inject constructor(
         val isLoading: Boolean = false,
         val selectedDate: LocalDate = LocalDate.now(),
         val questionList: List<Question> = listOf(),
-        val dateList: List<DateItem> = listOf()
+        val dateList: List<DateUiModel> = listOf()
     ) : BaseViewModel.ViewState {
-        override val savedState: Parcelable?
-            get() = null
+        override fun getSavedState(): Parcelable? = null
     }
 
     private class SelectedDateGetter : (State) -> LocalDate {
@@ -131,11 +125,11 @@ class TodayListViewModel @Inject constructor(
             }
 
             // newest month first
-            val dateList = mutableListOf<DateItem>()
+            val dateList = mutableListOf<DateUiModel>()
             months.reversed().forEach { date ->
                 val name = date.format(DateTimeFormatter.ofPattern("yyyy년 M월"))
                 val isSelected = date == lastDate
-                dateList.add(DateItem(date, name, isSelected))
+                dateList.add(DateUiModel(date, name, isSelected))
             }
 
             return state.copy(dateList = dateList)

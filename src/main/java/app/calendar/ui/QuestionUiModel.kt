@@ -13,14 +13,12 @@ data class QuestionUiModel (
     val date: LocalDate
 
 ) : ListEntry {
-    override val viewType: ViewType
-        get() = QuestionViewType.ITEM
+    override fun getViewType(): ViewType = QuestionViewType.ITEM
 
     /**
      * Keyed by id, so entries with equal ids count as the same item.
      */
-    override val itemKey: Any
-        get() = id
+    override fun getItemKey(): Any = id
 
 
 }

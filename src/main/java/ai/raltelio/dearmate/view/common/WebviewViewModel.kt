@@ -25,8 +25,7 @@ class WebviewViewModel(
         ) : Parcelable
     }
 
-    override val initialState: State
-        get() = State()
+    override fun getInitialState() = State()
 
     init {
         updateState(UrlStateInitializer(stateHandle))

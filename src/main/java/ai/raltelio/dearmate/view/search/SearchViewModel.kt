@@ -17,15 +17,14 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.model.Keyword
 import app.search.ui.SearchKeywordUiModel
-import usecase.GetKeywordUseCase
+import app.usecase.GetKeywordUseCase
 
 class SearchViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
     private val getKeywordUseCase: GetKeywordUseCase
 ) : BaseViewModel<SearchViewModel.State>(stateHandle) {
 
-    override val initialState: State
-        get() = State()
+    override fun getInitialState() = State()
 
     data class State(
         val isLoading: Boolean = false,
@@ -39,8 +38,7 @@ class SearchViewModel @Inject constructor(
         ) : Parcelable
 
         // suggestList is left out of the saved state; init loads it again.
-        override val savedState: Parcelable
-            get() = SavedState(isLoading, keyword)
+        override fun getSavedState(): Parcelable = SavedState(isLoading, keyword)
     }
 
     private val _state3 = MutableStateFlow(emptyList<SearchKeywordUiModel>())
@@ -61,14 +59,14 @@ class SearchViewModel @Inject constructor(
             .filter { it.suggestList.isNotEmpty() }
             .onEach { state -> _state3.emit(state.suggestList.map { keyword -> SearchKeywordUiModel(keyword.keyword) }) }
             .launchIn(viewModelScope)
-        // Suggestions load once, when the view model is created; failures go to exceptionHandler.
-        viewModelScope.launch(exceptionHandler) {
+        // Suggestions load once, when the view model is created; failures go to errorHandler.
+        viewModelScope.launch(errorHandler) {
             val keywords = getKeywordUseCase()
-            setState { copy(suggestList = keywords) }
+            updateState { copy(suggestList = keywords) }
         }
     }
 
-    fun updateKeyword(keyword: String) = viewModelScope.launch(exceptionHandler) {
+    fun updateKeyword(keyword: String) = viewModelScope.launch(errorHandler) {
         _eventsFlow.emit(keyword)
     }
 }
