@@ -3,7 +3,7 @@ package websocket
 /**
  * Holds no state, so one shared instance serves every connect event.
  */
-internal object ConnectedBroadcast : (ConnectionListener) -> Unit {
+object ConnectedBroadcast : (ConnectionListener) -> Unit {
     override fun invoke(broadcast: ConnectionListener) {
         broadcast.onConnected()
     }

@@ -5,7 +5,7 @@ import errors.ChatException
 /**
  * Receives connection events, each dispatched through the client executor.
  */
-internal interface ConnectionListener {
+interface ConnectionListener {
     fun onConnected()
 
     fun onDisconnected(exception: ChatException, cancelled: Boolean)

@@ -5,7 +5,7 @@ import errors.ChatException
 /**
  * Disconnected
  */
-internal class DisconnectBroadcast(private val exception: ChatException, private val cancelled: Boolean)
+class DisconnectBroadcast(private val exception: ChatException, private val cancelled: Boolean)
     : (ConnectionListener) -> Unit {
     /**
      * Every listener gets the same exception and cancelled flag.

@@ -1,6 +1,6 @@
 package websocket
 
-internal class MessageBroadcast(private val message: String)
+class MessageBroadcast(private val message: String)
     : (ConnectionListener) -> Unit {
     /**
      * Delivers one complete message, without its trailing newline, to each listener.

@@ -2,7 +2,7 @@ package websocket
 
 import errors.ChatException
 
-internal class ReconnectFailedBroadcast(private val exception: ChatException, private val cancelled: Boolean)
+class ReconnectFailedBroadcast(private val exception: ChatException, private val cancelled: Boolean)
     : (ConnectionListener) -> Unit {
     /**
      * Every listener gets the same exception and cancelled flag.

@@ -1,7 +1,7 @@
 package actions
 
 import app.logging.Logger
-import callbacks.PendingRequest
+import handlers.PendingRequest
 import errors.SessionException
 
 /**

@@ -1,7 +1,7 @@
 package actions
 
 import callbacks.ErrorCallback
-import hn.r_2
+import com.google.gson.JsonObject
 import responses.ApiResult
 
 /**

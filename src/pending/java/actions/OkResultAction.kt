@@ -1,7 +1,7 @@
 package actions
 
 import callbacks.UserResultCallback
-import hn.r_2
+import com.google.gson.JsonObject
 import responses.ApiResult
 
 /**

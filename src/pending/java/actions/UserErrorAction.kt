@@ -1,7 +1,7 @@
 package actions
 
 import app.room.member.User
-import callbacks.PendingRequest
+import handlers.PendingRequest
 import errors.ChatException
 
 /**

@@ -2,7 +2,7 @@ package actions
 
 import app.alert.UserResult
 import callbacks.UserResultCallback
-import hn.r_2
+import com.google.gson.JsonObject
 import responses.ApiResult
 
 /**

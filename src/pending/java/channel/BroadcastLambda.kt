@@ -2,7 +2,7 @@ package channel
 
 import app.handler.ChannelHandler
 
-internal class BroadcastLambda(private val channel: GroupChannel) : (ChannelHandler) -> Unit {
+class BroadcastLambda(private val channel: GroupChannel) : (ChannelHandler) -> Unit {
     /**
      * Passes the same channel to every handler this is applied to.
      */

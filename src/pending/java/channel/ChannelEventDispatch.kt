@@ -4,7 +4,7 @@ import app.handler.GroupErrorCallback
 import errors.ChatException
 import responses.ResponseUtils
 
-internal class ChannelEventDispatch(
+class ChannelEventDispatch(
         private val listener: GroupErrorCallback
 ) : (Any?, Any?) -> Unit {
     /**

@@ -2,7 +2,7 @@ package channel
 
 import app.handler.ResultCallback
 
-internal object ClearHandlerLambda : (ResultCallback) -> Unit {
+object ClearHandlerLambda : (ResultCallback) -> Unit {
     /**
      * Always completes the callback with null and carries nothing else.
      */

@@ -5,7 +5,7 @@ import app.handler.ResultCallback
 import responses.ApiError
 import responses.ApiResult
 
-internal class ForwardSuccessLambda(private val result: ApiResult<out SocketCommand>) : (ResultCallback) -> Unit {
+class ForwardSuccessLambda(private val result: ApiResult<out SocketCommand>) : (ResultCallback) -> Unit {
     /**
      * Only valid for an ApiError result. Any other result makes the cast throw.
      */

@@ -3,7 +3,7 @@ package channel
 import app.handler.GroupErrorCallback
 import errors.ChatException
 
-internal class NotifyChannelLambda(
+class NotifyChannelLambda(
         private val channel: GroupChannel,
         private val error: ChatException
 ) : (GroupErrorCallback) -> Unit {

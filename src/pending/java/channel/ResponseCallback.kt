@@ -28,7 +28,7 @@ import responses.ResponseUtils
  * group channel, 2 clears a pending push status, and any other value reports a push token result.
  * first and second are cast per kind, so callers must pair each kind with matching argument types.
  */
-internal class ResponseCallback(
+class ResponseCallback(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?,

@@ -1,7 +1,7 @@
 package push
 
 import endpoint.Endpoint.USERS_USERID_PUSH
-import json.JsonObject
+import com.google.gson.JsonObject
 import net.JsonBody
 import request.RequestBase
 import requestbody.wrap

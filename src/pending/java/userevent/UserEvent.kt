@@ -3,11 +3,11 @@ package userevent
 import app.logging.Logger
 import app.room.member.User
 import client.cache.ClientContext
-import hn.JsonArray
-import hn.JsonElement
-import hn.JsonNull
-import hn.JsonObject
-import hn.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import responses.HashUtils
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -29,7 +29,7 @@ class UserEvent(val context: ClientContext, val json: JsonObject) {
                 }
                 else -> {
                     if (obj !is JsonNull) {
-                        Logger.d("Json parse expected : " + JsonObject::class.java.simpleName + ", actual: " + obj)
+                        Logger.debug("Json parse expected : " + JsonObject::class.java.simpleName + ", actual: " + obj)
                     }
                     null
                 }
@@ -72,7 +72,7 @@ private inline fun <reified T> JsonObject.getAsOrNull(key: String): T? {
             else -> null
         }
     } catch (e: Exception) {
-        Logger.e(e)
+        Logger.error(e)
         null
     }
 }
@@ -101,7 +101,7 @@ private inline fun <reified T> JsonElement.getAsOrNull(): T? = try {
     }
 } catch (e: Exception) {
     if (this !is JsonNull) {
-        Logger.d("Json parse expected : " + T::class.java.simpleName + ", actual: " + this)
+        Logger.debug("Json parse expected : " + T::class.java.simpleName + ", actual: " + this)
     }
     null
 }

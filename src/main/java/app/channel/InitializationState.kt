@@ -3,7 +3,7 @@ package app.channel
 /**
  * Checks compare by value, so order matters. DISPOSED at -1 fails every ">=" check.
  */
-internal enum class InitializationState(val value: Int) {
+enum class InitializationState(val value: Int) {
     DISPOSED(-1),
     CREATED(0),
     INITIALIZE_STARTED(1),
@@ -13,15 +13,15 @@ internal enum class InitializationState(val value: Int) {
     /**
      * True for both INITIALIZED_CACHE and INITIALIZED.
      */
-    internal fun initializeCache(): Boolean {
+    fun initializeCache(): Boolean {
         return value >= INITIALIZED_CACHE.value
     }
 
-    internal fun initializeDone(): Boolean {
+    fun initializeDone(): Boolean {
         return this == INITIALIZED
     }
 
-    internal fun initializeStarted(): Boolean {
+    fun initializeStarted(): Boolean {
         return value >= INITIALIZE_STARTED.value
     }
 }

@@ -1,14 +1,14 @@
 package app.channel2
 
 // toString and hashCode list the fields in a different order than the constructor.
-internal data class ServerSideData(
-    val fileUrl: String,
+data class ServerSideData(
+    @JvmField val fileUrl: String,
 
-    val thumbnails: String?,
+    @JvmField val thumbnails: String?,
 
-    val fileSize: Int,
+    @JvmField val fileSize: Int,
 
-    val requireAuth: Boolean
+    @JvmField val requireAuth: Boolean
 ) {
 
     override fun toString(): String =

@@ -5,7 +5,7 @@ import java.util.concurrent.CountDownLatch
 /**
  * Each invoke counts the latch down by one, signalling one listener finished.
  */
-internal class CountDownAction(val latch: CountDownLatch) : () -> Unit {
+class CountDownAction(val latch: CountDownLatch) : () -> Unit {
     override fun invoke() {
         latch.countDown()
     }

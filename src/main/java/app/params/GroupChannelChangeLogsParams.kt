@@ -3,7 +3,7 @@ package app.params
 /**
  * Both flags default to true and customTypes defaults to null.
  */
-internal class GroupChannelChangeLogsParams(
+class GroupChannelChangeLogsParams(
     var customTypes: List<String>? = null,
     var includeEmpty: Boolean = true,
     var includeFrozen: Boolean = true

@@ -3,7 +3,7 @@ package app.stats
 /**
  * value is what toJson writes as stat_type.
  */
-internal enum class StatType(public val value: String) {
+enum class StatType(public val value: String) {
     API_RESULT("api:result"),
     WS_CONNECT("ws:connect"),
 }

@@ -1,6 +1,6 @@
 package message.sync
 
-internal object SyncErrorCodes {
+object SyncErrorCodes {
     /**
      * Fixed set checked by membership only; the order of the codes has no meaning.
      */

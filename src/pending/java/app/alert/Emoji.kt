@@ -1,12 +1,12 @@
 package app.alert
 
-import android.support.v4.media.a_2
+import app.util.JsonSerializer
 import app.logging.Logger
-import hn.l_2
-import hn.o_2
-import hn.q_2
-import hn.r_2
-import hn.t_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import responses.HashUtils
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -19,8 +19,8 @@ class Emoji {
     constructor(obj : r_2) {
         // A missing or unconvertible member becomes an empty string, so key and url are never
         // null.
-        key = obj.valueOrNull<String>("key") ?: ""
-        url = obj.valueOrNull<String>("url") ?: ""
+        key = obj.getAsOrNull<String>("key") ?: ""
+        url = obj.getAsOrNull<String>("url") ?: ""
     }
 
     override fun equals(other: Any?): Boolean {
@@ -46,8 +46,8 @@ class Emoji {
 
     companion object {
         init {
-            object : a_2() {
-                override fun H(obj: Any?) : r_2 {
+            object : app.util.JsonSerializer<Any>() {
+                override fun toJson(obj: Any?) : r_2 {
                     val instance = obj as Emoji
                     val json = r_2()
                     // Both fields are written, so g can rebuild an equal Emoji from this object.
@@ -56,7 +56,7 @@ class Emoji {
                     return json.p()
                 }
 
-                override fun g(obj: r_2) : Any
+                override fun fromJson(obj: r_2) : Any
                 {
                     return Emoji(obj)
                 }

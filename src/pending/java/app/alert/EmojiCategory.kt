@@ -1,13 +1,13 @@
 package app.alert
 
-import android.support.v4.media.a_2
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import app.util.JsonSerializer
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.logging.Logger
-import json.addList
+import app.util.addList
 import responses.HashUtils
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -55,9 +55,9 @@ class EmojiCategory(obj: JsonObject) {
     companion object {
         @JvmField
         val serializer: a_2<EmojiCategory> = object : a_2<EmojiCategory>() {
-            override fun H(instance: EmojiCategory): JsonObject = instance.toJson()
+            override fun toJson(instance: EmojiCategory): JsonObject = instance.toJson()
 
-            override fun g(jsonObject: JsonObject): EmojiCategory = EmojiCategory(jsonObject)
+            override fun fromJson(jsonObject: JsonObject): EmojiCategory = EmojiCategory(jsonObject)
         }
     }
 }
@@ -91,7 +91,7 @@ private inline fun <reified T : Any> JsonElement.asTypeOrNull(): T? =
     } catch (e: Exception) {
         // A JSON null counts as an expected empty value, so it returns null without a warning.
         if (this !is JsonNull) {
-            Logger.warning("Json parse expected : " + T::class.java.simpleName + ", actual: " + this)
+            Logger.warn("Json parse expected : " + T::class.java.simpleName + ", actual: " + this)
         }
         null
     }

@@ -1,11 +1,11 @@
 package app.alert
 
-import android.support.v4.media.a_2
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import app.util.JsonSerializer
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import json.JsonErrorMessages
 import app.logging.Logger
 import util.CollectionUtils
@@ -28,11 +28,11 @@ class Plugin(
          */
         init {
             object : a_2<Plugin>() {
-                override fun H(instance: Plugin): JsonObject {
+                override fun toJson(instance: Plugin): JsonObject {
                     return instance.toJson().asJsonObject
                 }
 
-                override fun g(jsonObject: JsonObject): Plugin {
+                override fun fromJson(jsonObject: JsonObject): Plugin {
                     return Deserializer.fromJson(jsonObject)
 
                 }

@@ -1,13 +1,13 @@
 package app.alert
 
-import android.support.v4.media.a_2
+import app.util.JsonSerializer
 import app.logging.Logger
 import app.room.member.User2
 import client.cache.ClientContext
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import core.ClientCache
 import responses.HashUtils
 import jsonutil.JsonErrorMessages
@@ -190,11 +190,11 @@ class ThreadInfo {
         init {
             // JSON serializer for ThreadInfo
             object : a_2<ThreadInfo>() {
-                override fun H(instance: ThreadInfo): JsonObject {
+                override fun toJson(instance: ThreadInfo): JsonObject {
                     return instance.toJson()
                 }
 
-                override fun g(obj: JsonObject): ThreadInfo {
+                override fun fromJson(obj: JsonObject): ThreadInfo {
                     // Deserialization takes the context from the shared ClientCache instance
                     // instead of a caller-supplied one.
                     return ThreadInfo(ClientCache.getInstance(false).context, obj)

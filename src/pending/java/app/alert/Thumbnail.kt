@@ -2,11 +2,11 @@ package app.alert
 
 import app.logging.Logger
 import client.cache.ClientContext
-import hn.JsonArray
-import hn.JsonElement
-import hn.JsonNull
-import hn.JsonObject
-import hn.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 import responses.HashUtils
@@ -45,7 +45,7 @@ private inline fun <reified T> JsonObject.valueAs(key: String): T? {
                     }
                 } catch (e: Exception) {
                     if (value !is JsonNull) {
-                        Logger.w("Json parse expected : ${T::class.java.simpleName}, actual: $value")
+                        Logger.warn("Json parse expected : ${T::class.java.simpleName}, actual: $value")
                     }
                     null
                 }
@@ -57,7 +57,7 @@ private inline fun <reified T> JsonObject.valueAs(key: String): T? {
     } catch (e: Exception) {
         // Also catches a failed cast of an object or array value to [T], so a wrong shape returns
         // null.
-        Logger.e(e)
+        Logger.error(e)
         null
     }
 }

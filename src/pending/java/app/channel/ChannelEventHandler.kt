@@ -14,7 +14,7 @@ import channel.GroupChannel
  * Forwards channel events to the manager. Only group channels pass; events for any other channel
  * type are dropped.
  */
-internal class ChannelEventHandler(val manager: BaseCollection) : ChannelBroadcastHandler() {
+class ChannelEventHandler(val manager: BaseCollection) : ChannelBroadcastHandler() {
     override fun handleBroadcast(bc: BaseChannel, message: AlertMessage) {
         // Intentionally ignored.
     }

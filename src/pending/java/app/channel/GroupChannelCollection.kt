@@ -116,7 +116,7 @@ class GroupChannelCollection(
     }
 
     override fun checkChanges2() {
-        Logger.dev("++ GroupChannelCollection::checkChanges(). needMore: " + this.needMore.get())
+        Logger.devFormatted("++ GroupChannelCollection::checkChanges(). needMore: " + this.needMore.get())
         // getAndSet clears the flag in the same step, so one pending request causes at most one
         // loadMore per check.
         if (this.needMore.getAndSet(false)) {
@@ -130,7 +130,7 @@ class GroupChannelCollection(
      * An empty list returns before taking the lock or writing to the cache.
      */
     fun addChannels(list: List<GroupChannel>) {
-        Logger.dev("adding channels: " + list.size)
+        Logger.devFormatted("adding channels: " + list.size)
         if (list.isEmpty()) {
             return
         }
@@ -150,7 +150,7 @@ class GroupChannelCollection(
      * true only if the set itself changed.
      */
     fun removeChannels(list: List<GroupChannel>): Boolean {
-        Logger.dev("deleting channels: " + list.size)
+        Logger.devFormatted("deleting channels: " + list.size)
         if (list.isEmpty()) {
             return false
         }
@@ -178,7 +178,7 @@ class GroupChannelCollection(
             val repository = repository
             Logger.debug(">> ChannelRepository::dispose()")
             val channelFilter = repository.channelFilter
-            Logger.dev("dispose")
+            Logger.devFormatted("dispose")
             channelFilter.executor.shutdown()
             // Once this is false, canLoadMore returns false and loadMore only answers its
             // callback.
@@ -198,7 +198,7 @@ class GroupChannelCollection(
     }
 
     fun loadMore2(callback: LoadMoreCallback) {
-        Logger.dev(">> GroupChannelCollection::loadMore()")
+        Logger.devFormatted(">> GroupChannelCollection::loadMore()")
         // An active collection with no more pages gets an empty list and no error. An inactive one
         // gets error 800600.
         if (!(canLoadMore() && isActive)) {
@@ -272,7 +272,7 @@ class GroupChannelCollection(
             if (params.order == ChannelOrder.LATEST_LAST_MESSAGE) {
                 val lastMessage = firstChannel.lastMessage
                 if (lastMessage != null) {
-                    Logger.dev("===== last message=" + lastMessage.summary() + ", createdAt=" + lastMessage.createdAt)
+                    Logger.devFormatted("===== last message=" + lastMessage.summary() + ", createdAt=" + lastMessage.createdAt)
                     baseTimestamp.set(lastMessage.createdAt)
                     return
                 }
@@ -291,7 +291,7 @@ class GroupChannelCollection(
                 } else {
                     null
                 }
-            Logger.dev("changelogBaseTs=%s", changelogBaseTs)
+            Logger.devFormatted("changelogBaseTs=%s", changelogBaseTs)
             // A missing or zero stored value leaves the current base timestamp unchanged.
             if (changelogBaseTs != null && changelogBaseTs != 0L) {
                 baseTimestamp.set(changelogBaseTs)
@@ -310,21 +310,21 @@ class GroupChannelCollection(
         source: CollectionEvent,
         list: List<GroupChannel>
     ): ChannelChanges {
-        Logger.dev(
+        Logger.devFormatted(
             "source: " + source + ", " + "channels: " + list.size
         )
         // The base is the last channel in comparator order. It is null only when the set is empty.
         val baseChannel: GroupChannel? = channels.sortedWith(comparator).lastOrNull()
-        Logger.dev("oldest channel: " + baseChannel?.url)
+        Logger.devFormatted("oldest channel: " + baseChannel?.url)
         val map =
             LinkedHashMap<UpdateAction, ArrayList<GroupChannel>>()
         for (channel in list) {
-            Logger.dev("++ calculateUpdateAction(). channel: " + channel.url + ", baseChannel: " + baseChannel?.url)
+            Logger.devFormatted("++ calculateUpdateAction(). channel: " + channel.url + ", baseChannel: " + baseChannel?.url)
             val belongsTo = params.matches(channel)
             val action: UpdateAction
             if (channels.isNotEmpty() && baseChannel != null) {
                 val contains = channels.contains(channel)
-                Logger.dev("++ contains = $contains, belongsTo = $belongsTo")
+                Logger.devFormatted("++ contains = $contains, belongsTo = $belongsTo")
                 // This block only builds the log line. The decision below computes the comparison
                 // again.
                 if (belongsTo) {
@@ -336,7 +336,7 @@ class GroupChannelCollection(
                         channel, baseChannel, order, order.channelSortOrder
                     )
                     val currentOrder = params.order
-                    Logger.dev(
+                    Logger.devFormatted(
                         "\n            baseChannel=" +
                                 "$baseChannelText,\n            hasMore=$canLoad,\n" +
                                 "            compareTo=$compare,\n            " +
@@ -381,7 +381,7 @@ class GroupChannelCollection(
         // Added and deleted channels also update the cache. NONE entries are grouped but never
         // applied or returned.
         addChannels(added)
-        Logger.dev("updating channels: " + updated.size)
+        Logger.devFormatted("updating channels: " + updated.size)
         if (updated.isNotEmpty()) {
             synchronized(channels) {
                 // Skipped when none of the updated channels is still held, so channels that are no
@@ -396,7 +396,7 @@ class GroupChannelCollection(
     }
 
     fun requestChangeLogs2() {
-        Logger.dev("++ GroupChannelCollection::requestChangeLogs()")
+        Logger.devFormatted("++ GroupChannelCollection::requestChangeLogs()")
         // The set has no order, so a sorted copy is what gets written to the cache.
         val collection = channels.toList()
         if (collection.isNotEmpty()) {
@@ -413,7 +413,7 @@ class GroupChannelCollection(
 
                 override fun getTimestamp(): Long? {
                     val timestamp = baseTimestamp.get()
-                    Logger.dev(">> GroupChannelCollection::getDefaultTimestamp() ts=$timestamp")
+                    Logger.devFormatted(">> GroupChannelCollection::getDefaultTimestamp() ts=$timestamp")
                     return timestamp
                 }
 
@@ -430,7 +430,7 @@ class GroupChannelCollection(
                     deletedChannelUrls: ArrayList<String>,
                     hasMoreChanges: Boolean
                 ) {
-                    Logger.dev(
+                    Logger.devFormatted(
                         "++ updatedChannels size=" + updatedChannels.size +
                                 ", deletedChannelUrls size=" + deletedChannelUrls.size +
                                 ", token=" + newToken + ", hasMore=" + hasMoreChanges
@@ -440,7 +440,7 @@ class GroupChannelCollection(
                     token.set(newToken)
                     val changes: ChannelChanges =
                         calculateUpdates(CollectionEvent.CHANNEL_CHANGELOG, updatedChannels)
-                    Logger.dev("deleting channels: " + deletedChannelUrls.size)
+                    Logger.devFormatted("deleting channels: " + deletedChannelUrls.size)
                     // Deleted urls are removed from the cache even when not held. Only channels
                     // this set actually held are reported.
                     val removedChannels: List<GroupChannel> = if (deletedChannelUrls.isEmpty()) {

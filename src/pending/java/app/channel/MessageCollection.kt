@@ -144,7 +144,7 @@ class MessageCollection(
         source: CollectionEvent,
         messages: List<BaseMessage>
     ): MultiContextHolderResult {
-        Logger.d("source: $source, messages: ${messages.size}")
+        Logger.debug("source: $source, messages: ${messages.size}")
 
         var modeToMessagesMap =
             mutableMapOf<CacheMode, ArrayList<BaseMessage>>()
@@ -158,7 +158,7 @@ class MessageCollection(
                 val contains: Boolean = synchronized(messageSet) {
                     messageSet.messages.contains(message)
                 }
-                Logger.d("++ contains = $contains, belongsTo = $belongsTo")
+                Logger.debug("++ contains = $contains, belongsTo = $belongsTo")
                 if (belongsTo) {
                     val oldestTs: Long =
                         messageSet.getFirst()?.createdAt ?: oldestTsTracker.get()
@@ -176,7 +176,7 @@ class MessageCollection(
                     } else {
                         true
                     }
-                    Logger.d(
+                    Logger.debug(
                         "shouldAddMessageToView(). message: ${message.describe()}, oldestMessage: ${
                             messageSet.getFirst()?.describe()
                         }, oldest/latestTs: [$oldestTs/$latestTs], shouldAdd: $shouldAdd"
@@ -213,7 +213,7 @@ class MessageCollection(
             val sortedParentMessages2 =
                 ArrayList<BaseMessage>()
             for (parent in sortedParentMessages) {
-                Logger.d("MessageCollection::updateParentMessageInChildMessages(). parentMessage: ${parent.messageId}")
+                Logger.debug("MessageCollection::updateParentMessageInChildMessages(). parentMessage: ${parent.messageId}")
                 val childMessages: List<BaseMessage> = messageSet.findAll(
                     ChildMessageFilter(parent)
                 )
@@ -249,7 +249,7 @@ class MessageCollection(
      * before initialization or after disposal, and an empty list with no error otherwise.
      */
     fun loadNext(handler: LoadCallback) {
-        Logger.d(">> MessageCollection::loadNext(). hasNext: $hasNext, isLive: ${isLive()}")
+        Logger.debug(">> MessageCollection::loadNext(). hasNext: $hasNext, isLive: ${isLive()}")
         if (canLoadNext() && isLive()) {
             writeExecutor.submit(TaskRunnable2(15, this, handler))
             return
@@ -277,7 +277,7 @@ class MessageCollection(
         source: CollectionEvent,
         channelUrl: String
     ) {
-        Logger.d("source: $source")
+        Logger.debug("source: $source")
         // Cached messages for the channel are cleared even when the collection is not live; only
         // the callback depends on liveness.
         channelManager.channelCache.messageStore.clear(listOf(channel.url))
@@ -293,7 +293,7 @@ class MessageCollection(
         source: CollectionEvent,
         channel: GroupChannel
     ) {
-        Logger.d("source: $source")
+        Logger.debug("source: $source")
         if (!isLive()) {
             return
         }
@@ -307,7 +307,7 @@ class MessageCollection(
     fun notifyCacheUpsertResults(
         t: MultiContextHolderResult
     ) {
-        Logger.trace(">> MessageCollection::notifyCacheUpsertResults(). live: ${isLive()}")
+        Logger.devFormatted(">> MessageCollection::notifyCacheUpsertResults(). live: ${isLive()}")
 
         // Without a handler there is nobody to notify, so classification results are dropped.
         if (handler == null) {
@@ -318,12 +318,12 @@ class MessageCollection(
         // local pending, failed, canceled or resend event.
         if (isLive()) {
         } else if (state.initializeStarted() && isLocalSource(t.source as CollectionEvent)) {
-            Logger.d("init started. local source: ${t.source as CollectionEvent}")
+            Logger.debug("init started. local source: ${t.source as CollectionEvent}")
         } else {
             return
         }
 
-        Logger.d(">> MessageCollection::notifyCacheUpsertResults(). context: ${t.source as CollectionEvent}, added: ${(t.added as List<*>).size}, updated: ${(t.updated as List<*>).size}, deleted: ${(t.deleted as List<*>).size}")
+        Logger.debug(">> MessageCollection::notifyCacheUpsertResults(). context: ${t.source as CollectionEvent}, added: ${(t.added as List<*>).size}, updated: ${(t.updated as List<*>).size}, deleted: ${(t.deleted as List<*>).size}")
 
         val added = t.added as List<BaseMessage>
         if (!added.isEmpty()) {
@@ -375,7 +375,7 @@ class MessageCollection(
         source: CollectionEvent,
         messages: List<BaseMessage>
     ) {
-        Logger.d("source: $source, messages: ${messages.size}")
+        Logger.debug("source: $source, messages: ${messages.size}")
 
         if (messages.isEmpty()) {
             return
@@ -383,7 +383,7 @@ class MessageCollection(
 
         if (isLive()) {
         } else if (state.initializeStarted() && isLocalSource(source)) {
-            Logger.d("init started. local source: $source")
+            Logger.debug("init started. local source: $source")
         } else {
             return
         }
@@ -482,14 +482,14 @@ class MessageCollection(
             localMessageHandlerId,
             object : ResultListener {
                 override fun onResult(upsertResult: MessageUpsertResult) {
-                    Logger.d("upsert result: $upsertResult")
+                    Logger.debug("upsert result: $upsertResult")
                     // An upsert that cannot be turned into a message is ignored.
                     val upsertedMessage = BaseMessage.factory.create(upsertResult.upsertedMessage)
                     val uri = upsertedMessage ?: return
                     val previousMessage: BaseMessage? = upsertResult.previousMessage
 
                     if (!isCurrentChannel(uri.channelUrl)) {
-                        Logger.d(
+                        Logger.debug(
                             "doesn't belong to current channel. current: ${channel.url}, upserted channel: ${
                                 uri.channelUrl
                             }"
@@ -499,10 +499,10 @@ class MessageCollection(
                     // NOTHING results and messages outside the params filter never reach the
                     // handler.
                     if (upsertResult.type == UpsertType.NOTHING) {
-                        Logger.d("result type NOTHING")
+                        Logger.debug("result type NOTHING")
                         return
                     } else if (!collectionParams.belongsTo(uri)) {
-                        Logger.d("message doesn't belong to param")
+                        Logger.debug("message doesn't belong to param")
                         return
                     }
 
@@ -510,7 +510,7 @@ class MessageCollection(
                         // Pending replies go through writeExecutor so they are ordered with other
                         // writes; other pending messages are dispatched as added right away.
                         UpsertType.PENDING_CREATED -> if (uri.parentMessageId > 0L) {
-                            Logger.d("messageId: ${uri.messageId}, parentMessageId: ${uri.parentMessageId}")
+                            Logger.debug("messageId: ${uri.messageId}, parentMessageId: ${uri.parentMessageId}")
                             writeExecutor.submit(TaskRunnable(16, this@MessageCollection, uri))
                         } else {
                             dispatchLocalCreated(
@@ -598,7 +598,7 @@ class MessageCollection(
      * changelog, each with its own token.
      */
     fun requestChangeLogs() {
-        Logger.d(">> MessageCollection::requestChangeLogs()")
+        Logger.debug(">> MessageCollection::requestChangeLogs()")
 
         if (!isLive()) return
 
@@ -610,18 +610,18 @@ class MessageCollection(
             // oldest held message, then the client-wide base timestamp.
             override fun getDefaultTimestamp(): Long? {
                 val channelLastSyncedTs: Long = channel.messageOffsetTimestamp.get()
-                Logger.d("channelLastSyncedTs= $channelLastSyncedTs")
+                Logger.debug("channelLastSyncedTs= $channelLastSyncedTs")
                 if (channelLastSyncedTs > 0L) {
                     return channelLastSyncedTs
                 }
 
                 val oldestMessage = messageSet.getFirst()
                 if (oldestMessage != null) {
-                    Logger.d("oldestMessage=${oldestMessage.messageId}, ts=${oldestMessage.createdAt}")
+                    Logger.debug("oldestMessage=${oldestMessage.messageId}, ts=${oldestMessage.createdAt}")
                     return oldestMessage.createdAt
                 }
 
-                Logger.d("changelogBaseTs=" + context.changelogBaseTs)
+                Logger.debug("changelogBaseTs=" + context.changelogBaseTs)
                 return context.changelogBaseTs
             }
 
@@ -694,7 +694,7 @@ class MessageCollection(
                 }
                 val validatedMinPollUpdatedAt = updatedTimeStampList.minOrNull()
                 if (validatedMinPollUpdatedAt != null) {
-                    Logger.d("minPollUpdatedAt=$validatedMinPollUpdatedAt")
+                    Logger.debug("minPollUpdatedAt=$validatedMinPollUpdatedAt")
                     minPollUpdatedAt = validatedMinPollUpdatedAt
                 }
 
@@ -755,7 +755,7 @@ class MessageCollection(
     }
 
     override fun onChannelDeleted(collectionEventSource: CollectionEvent, channelUrl: String) {
-        Logger.trace(">> MessageCollection::onChannelDeleted() source=$collectionEventSource")
+        Logger.devFormatted(">> MessageCollection::onChannelDeleted() source=$collectionEventSource")
         if (isCurrentChannel(channelUrl)) {
             handleChannelDeleted(collectionEventSource, channelUrl)
         }
@@ -766,7 +766,7 @@ class MessageCollection(
     }
 
     override fun onChannelUpdated(collectionEventSource: CollectionEvent, channel: GroupChannel) {
-        Logger.trace(">> MessageCollection::onChannelUpdated() source=$collectionEventSource")
+        Logger.devFormatted(">> MessageCollection::onChannelUpdated() source=$collectionEventSource")
         if (isCurrentChannel(channel.url)) {
             handleChannelUpdated(collectionEventSource, channel)
         }
@@ -776,7 +776,7 @@ class MessageCollection(
      * Only the first channel in the list with this collection's URL is handled.
      */
     override fun onChannelsUpdated(collectionEventSource: CollectionEvent, channels: List<GroupChannel>) {
-        Logger.trace(">> MessageCollection::onChannelsUpdated() source=$collectionEventSource")
+        Logger.devFormatted(">> MessageCollection::onChannelsUpdated() source=$collectionEventSource")
 
         var firstGroupChannel: GroupChannel? = null
         for (groupChannel in channels) {
@@ -791,7 +791,7 @@ class MessageCollection(
     }
 
     override fun onMessageAdded(collectionEventSource: CollectionEvent, channel: GroupChannel, messageToAdd: BaseMessage) {
-        Logger.trace(">> MessageCollection::onMessageAdded() source=$collectionEventSource")
+        Logger.devFormatted(">> MessageCollection::onMessageAdded() source=$collectionEventSource")
         // New messages are taken only when the newest end is loaded; otherwise they would land
         // beyond a gap.
         if (isCurrentChannel(channel.url) && !hasNext) {
@@ -809,7 +809,7 @@ class MessageCollection(
     }
 
     override fun onMessageDeleted(collectionEventSource: CollectionEvent, channel: GroupChannel, messageId: Long) {
-        Logger.trace(">> MessageCollection::onMessageDeleted() source=$collectionEventSource, msgId=$messageId")
+        Logger.devFormatted(">> MessageCollection::onMessageDeleted() source=$collectionEventSource, msgId=$messageId")
         if (isCurrentChannel(channel.url)) {
             var deletedMessage: BaseMessage? = null
             // The loop breaks right after removing, so the iterator is never advanced over the
@@ -835,7 +835,7 @@ class MessageCollection(
     }
 
     override fun onMessageUpdated(collectionEventSource: CollectionEvent, channel: GroupChannel, messagesToUpdate: List<BaseMessage>) {
-        Logger.trace(">> MessageCollection::onMessageUpdated() source=$collectionEventSource")
+        Logger.devFormatted(">> MessageCollection::onMessageUpdated() source=$collectionEventSource")
         if (isCurrentChannel(channel.url)) {
             notifyCacheUpsertResults(classifyMessages(collectionEventSource, messagesToUpdate))
         }
@@ -850,14 +850,14 @@ class MessageCollection(
      * is dispatched instead.
      */
     override fun checkChanges() {
-        Logger.d(">> MessageCollection::checkChanges(), memberState: ${channel.myMemberState}")
+        Logger.debug(">> MessageCollection::checkChanges(), memberState: ${channel.myMemberState}")
 
         if (channel.myMemberState == MemberState.JOINED) {
             val channelUrl = channel.url
             if (channelUrl.length == 0) {
                 val e = InvalidArgumentsException("channelUrl shouldn't be empty.", 1)
-                Logger.w(e.message)
-                Logger.d(">> MessageCollection::checkChanges(). e: ${e.code}")
+                Logger.warn(e.message)
+                Logger.debug(">> MessageCollection::checkChanges(). e: ${e.code}")
                 if (e.code == 400108 || e.code == 400201) {
                     handleChannelDeleted(CollectionEvent.CHANNEL_CHANGELOG, channel.url)
                 }
@@ -870,7 +870,7 @@ class MessageCollection(
 
             requestChangeLogs()
 
-            Logger.d("checkHugeGapAndFillGap()")
+            Logger.debug("checkHugeGapAndFillGap()")
             // The huge-gap job is skipped when the executor cannot accept it or the collection is
             // not live.
             if (hugeGapExecutor.canSubmit() && isLive()) {
@@ -883,7 +883,7 @@ class MessageCollection(
 
     override fun unregister() {
         super.unregister()
-        Logger.d("unregister")
+        Logger.debug("unregister")
         channelManager.removeChannelHandler(channelHandlerId, true)
         channelManager.channelCache.removeResultListener(localMessageHandlerId)
         val pollManager = context.pollManager
@@ -897,7 +897,7 @@ class MessageCollection(
      */
     fun dispose() {
         synchronized(lock) {
-            Logger.trace(">> MessageCollection::dispose()")
+            Logger.devFormatted(">> MessageCollection::dispose()")
             setState(InitializationState.DISPOSED)
             unregister()
             channelManager.channelCache.messageStore.clear(listOf(channel.url))
@@ -912,7 +912,7 @@ class MessageCollection(
             hasPrevious = false
 
             if (isDisposed()) {
-                Logger.w("MessageCollectionHandler is not set because collection has been disposed")
+                Logger.warn("MessageCollectionHandler is not set because collection has been disposed")
             } else {
                 handler = null
             }
@@ -924,7 +924,7 @@ class MessageCollection(
         latestTs: Long,
         hasMore: Boolean
     ) {
-        Logger.d(">> MessageCollection::fillNextGap(). hasMore: $hasMore, oldestTs=$oldestTs, latestTs=$latestTs")
+        Logger.debug(">> MessageCollection::fillNextGap(). hasMore: $hasMore, oldestTs=$oldestTs, latestTs=$latestTs")
 
         // A gap request is dropped rather than queued when the executor cannot accept it.
         if (!nextGapExecutor.canSubmit()) {
@@ -939,7 +939,7 @@ class MessageCollection(
         latestTs: Long,
         hasMore: Boolean
     ) {
-        Logger.d(">> MessageCollection::fillPreviousGap(). hasMore: $hasMore, oldestTs=$oldestTs, latestTs=$latestTs")
+        Logger.debug(">> MessageCollection::fillPreviousGap(). hasMore: $hasMore, oldestTs=$oldestTs, latestTs=$latestTs")
 
         if (!prevGapExecutor.canSubmit()) {
             return
@@ -960,14 +960,14 @@ class MessageCollection(
     fun canLoadNext(): Boolean = if (state.initializeCache()) {
         hasNext
     } else {
-        Logger.w("Collection is not initialized.")
+        Logger.warn("Collection is not initialized.")
         false
     }
 
     fun canLoadPrevious(): Boolean = if (state.initializeCache()) {
         hasPrevious
     } else {
-        Logger.w("Collection is not initialized.")
+        Logger.warn("Collection is not initialized.")
         false
     }
 
@@ -1008,11 +1008,11 @@ class MessageCollection(
          */
         @JvmStatic
         fun dispatchLocalCreated(source: CollectionEvent, messageCollection: MessageCollection, messages: List<BaseMessage>) {
-            Logger.d("source: $source, messages: ${messages.size}")
+            Logger.debug("source: $source, messages: ${messages.size}")
             if (!messages.isEmpty()) {
                 if (messageCollection.isLive()) {
                 } else if (messageCollection.state.initializeStarted() && isLocalSource(source)) {
-                    Logger.d("init started. local source: $source")
+                    Logger.debug("init started. local source: $source")
                 } else {
                     return
                 }
@@ -1034,11 +1034,11 @@ class MessageCollection(
          */
         @JvmStatic
         fun dispatchLocalResent(source: CollectionEvent, messageCollection: MessageCollection, messages: List<BaseMessage>) {
-            Logger.d("source: $source, messages: ${messages.size}")
+            Logger.debug("source: $source, messages: ${messages.size}")
             if (!messages.isEmpty()) {
                 if (messageCollection.isLive()) {
                 } else if (messageCollection.state.initializeStarted() && isLocalSource(source)) {
-                    Logger.d("init started. local source: $source")
+                    Logger.debug("init started. local source: $source")
                 } else {
                     return
                 }
@@ -1087,7 +1087,7 @@ class MessageCollection(
             list: java.util.ArrayList<BaseMessage>,
             endTs: Long
         ): Boolean {
-            Logger.d(
+            Logger.debug(
                 "MessageCollection::shouldLoadMore(). list size=${list.size}, " +
                         "endTs=$endTs"
             )

@@ -4,7 +4,7 @@ import errors.ChatException
 import java.util.concurrent.atomic.AtomicReference
 import handler.SendCallback
 
-internal class MessageSendCallback(
+class MessageSendCallback(
     private val errorRef: AtomicReference<ChatException?>,
     private val collection: MessageCollection,
     private val callback: SendCallback?,

@@ -7,7 +7,7 @@ import client.cache.ClientContext
 import filter.ChannelFilter
 import group.channel.query.GroupChannelListQuery
 
-internal class ChannelRepository(
+class ChannelRepository(
     val context: ClientContext,
     val syncManager: LocalCacheManager,
     val query: GroupChannelListQuery

@@ -2,10 +2,10 @@ package app.channel2
 
 import app.logging.Logger
 import app.util.putIfNotNull
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 /**
  * Always returns a map, never null. It is empty when there is no root object, no "created" key, or
@@ -25,7 +25,7 @@ class CreatedIntMapProvider(val source: ChannelEvent) : () -> Any? {
                             it.asJsonObject
                         } catch (ex: Exception) {
                             if (it !is JsonNull) {
-                                Logger.d("Json parse expected : ${JsonObject::class.java.simpleName}, actual: $it")
+                                Logger.debug("Json parse expected : ${JsonObject::class.java.simpleName}, actual: $it")
                             }
                             null
                         }
@@ -35,7 +35,7 @@ class CreatedIntMapProvider(val source: ChannelEvent) : () -> Any? {
                     }
                 }
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.error(e)
                 null
             }
         } else {
@@ -52,7 +52,7 @@ class CreatedIntMapProvider(val source: ChannelEvent) : () -> Any? {
                 value.asInt
             } catch (ex: Exception) {
                 if (value !is JsonNull) {
-                    Logger.d("Json parse expected : ${Int::class.javaObjectType.simpleName}, actual: $value")
+                    Logger.debug("Json parse expected : ${Int::class.javaObjectType.simpleName}, actual: $value")
                 }
                 null
             }

@@ -2,10 +2,10 @@ package app.channel2
 
 import app.logging.Logger
 import app.util.putIfNotNull
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 class CreatedStringMapProvider(val source: ChannelEvent) : () -> Any? {
     override operator fun invoke(): Any? {
@@ -23,7 +23,7 @@ class CreatedStringMapProvider(val source: ChannelEvent) : () -> Any? {
                             it.asJsonObject
                         } catch (ex: Exception) {
                             if (it !is JsonNull) {
-                                Logger.d("Json parse expected : ${JsonObject::class.java.simpleName}, actual: $it")
+                                Logger.debug("Json parse expected : ${JsonObject::class.java.simpleName}, actual: $it")
                             }
                             null
                         }
@@ -33,7 +33,7 @@ class CreatedStringMapProvider(val source: ChannelEvent) : () -> Any? {
                     }
                 }
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.error(e)
                 null
             }
         } else {
@@ -49,7 +49,7 @@ class CreatedStringMapProvider(val source: ChannelEvent) : () -> Any? {
                 value.asString
             } catch (ex: Exception) {
                 if (value !is JsonNull) {
-                    Logger.d("Json parse expected : ${String::class.java.simpleName}, actual: $value")
+                    Logger.debug("Json parse expected : ${String::class.java.simpleName}, actual: $value")
                 }
                 null
             }

@@ -2,9 +2,9 @@ package app.channel2
 
 import app.room.member.User2
 import app.logging.Logger
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 /**
  * Builds one User2 per object in the payload's "operators" array. The result is never null: a
@@ -23,7 +23,7 @@ class OperatorsLoader(private val holder: ChannelEvent) : Function0<List<Any?>?>
           operators = when (operatorsElement) {
             is JsonPrimitive -> {
               val element = json["operators"]
-              element.getOrNull<JsonArray>()
+              element.getAsOrNull<JsonArray>()
             }
 
             is JsonObject -> {
@@ -52,7 +52,7 @@ class OperatorsLoader(private val holder: ChannelEvent) : Function0<List<Any?>?>
         val operatorElement = iterator.next()
         // Entries that getOrNull does not return as a JsonObject are skipped, so the result can be
         // shorter than the array.
-        val operatorObject: JsonObject? = operatorElement.getOrNull<JsonObject>()
+        val operatorObject: JsonObject? = operatorElement.getAsOrNull<JsonObject>()
 
         if (operatorObject != null) {
           list!!.add(operatorObject)

@@ -1,9 +1,9 @@
 package app.channel2
 
 import app.logging.Logger
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 /**
  * Reads "participant_count" from the payload. Returns null when the payload or the key is missing,
@@ -20,7 +20,7 @@ class ParticipantCountLoader(private val holder: ChannelEvent) : Function0<Int?>
           when (participantCountElement) {
             is JsonPrimitive -> {
               val element = json["participant_count"]
-              element.getOrNull<Int>()
+              element.getAsOrNull<Int>()
             }
 
             is JsonObject -> json["participant_count"] as Int

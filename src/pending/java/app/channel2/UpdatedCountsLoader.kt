@@ -1,9 +1,9 @@
 package app.channel2
 
 import app.logging.Logger
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 /**
  * Maps each key of the payload's "updated" object to its count. The result is never null: a
@@ -20,7 +20,7 @@ class UpdatedCountsLoader(private val holder: ChannelEvent) : Function0<Map<Stri
           updated = when (updatedElement) {
             is JsonPrimitive -> {
               val element = json["updated"]
-              element.getOrNull<JsonObject>()
+              element.getAsOrNull<JsonObject>()
             }
 
             is JsonObject -> json["updated"] as JsonObject
@@ -45,7 +45,7 @@ class UpdatedCountsLoader(private val holder: ChannelEvent) : Function0<Map<Stri
         val key = entry.component1()
         val value = entry.component2()
         // A value not read as an Int is kept under its key with a null count, not dropped.
-        val count = value.getOrNull<Int>()
+        val count = value.getAsOrNull<Int>()
 
         counts.put(key, count)
       }

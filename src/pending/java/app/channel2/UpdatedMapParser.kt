@@ -1,9 +1,9 @@
 package app.channel2
 
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.logging.Logger
 
 /**
@@ -20,7 +20,7 @@ internal fun UpdatedMapParser(
                 is JsonPrimitive -> try {
                     element.asJsonObject
                 } catch (e: Exception) {
-                    Logger.log("Json parse expected : " + JsonObject::class.java.simpleName + ", actual: " + element)
+                    Logger.devFormatted("Json parse expected : " + JsonObject::class.java.simpleName + ", actual: " + element)
                     null
                 }
                 is JsonObject -> element
@@ -29,7 +29,7 @@ internal fun UpdatedMapParser(
                 else -> null
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.devThrowable(e)
             null
         }
     } else {
@@ -47,7 +47,7 @@ internal fun UpdatedMapParser(
             // JSON null becomes a null value silently; other non-strings are logged first. For
             // example, {"a":1,"b":null} gives {"a"="1","b"=null}.
             if (value !is JsonNull) {
-                Logger.log("Json parse expected : ${String::class.java.simpleName}, actual: $value")
+                Logger.devFormatted("Json parse expected : ${String::class.java.simpleName}, actual: $value")
             }
             null
         }

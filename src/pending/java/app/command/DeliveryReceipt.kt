@@ -1,13 +1,13 @@
 package app.command
 
 import app.collections.putIfNotNull
-import app.socket.CmdChannel
+import protocol.ChannelCommand
 import app.util.asLongOrNull
 import app.util.optJsonObject
 import com.google.gson.JsonObject
 import java.util.LinkedHashMap
 
-internal class DeliveryReceipt(reqId: String) : SocketCommand(CmdChannel.DLVR, reqId, false) {
+internal class DeliveryReceipt(reqId: String) : SocketCommand(ChannelCommand.DLVR, reqId, false) {
 
     fun getTimestamps(): LinkedHashMap<String, Long> {
         // A missing "updated" object yields an empty map, and entries whose value gives no Long

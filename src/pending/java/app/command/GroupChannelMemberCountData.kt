@@ -1,6 +1,6 @@
 package app.command
 
-import hn.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Internal constructor, so only this module builds it; the raw JSON is kept next to the parsed

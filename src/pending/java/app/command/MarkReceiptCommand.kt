@@ -1,7 +1,7 @@
 package app.command
 
 import app.alert.ReceiptData
-import cm.ChannelCommand
+import protocol.ChannelCommand
 
 class MarkReceiptCommand(id: String?): SocketCommand(ChannelCommand.MRCT, id, false) {
 

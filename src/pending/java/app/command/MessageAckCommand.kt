@@ -1,7 +1,7 @@
 package app.command
 
-import cm.ChannelCommand
-import hn.JsonObject
+import protocol.ChannelCommand
+import com.google.gson.JsonObject
 
 /**
  * Outbound only, so the Command id is always null.

@@ -1,6 +1,6 @@
 package app.command
 
-import hn.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Same shape as GroupChannelMemberCountData, plus the participant count.

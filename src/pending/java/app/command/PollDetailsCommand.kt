@@ -1,8 +1,8 @@
 package app.command
 
-import cm.ChannelCommand
-import gi.getAsOrNull
-import hn.JsonObject
+import protocol.ChannelCommand
+import app.util.getAsOrNull
+import com.google.gson.JsonObject
 
 class PollDetailsCommand(id: String?) : SocketCommand(ChannelCommand.PEDI, id, false) {
 

@@ -1,6 +1,6 @@
 package app.command
 
-import cm.ChannelCommand
+import protocol.ChannelCommand
 import client.cache.ClientContext
 import userevent.UserEvent
 

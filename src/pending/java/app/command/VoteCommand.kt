@@ -1,6 +1,6 @@
 package app.command
 
-import cm.ChannelCommand
+import protocol.ChannelCommand
 
 /**
  * Holds nothing beyond what SocketCommand parses.

@@ -50,7 +50,7 @@ public final class ComponentUtils implements ug.m_2.a_2 {
      * Appends to the caller's builder and returns its whole content, including text it already
      * held.
      */
-    public static String appendClassName(Class clazz, StringBuilder string, String prefix, hn.o_2 value) {
+    public static String appendClassName(Class clazz, StringBuilder string, String prefix, com.google.gson.JsonElement value) {
         return (string.append(clazz.getSimpleName()).append(prefix).append(value)).toString();
     }
 

@@ -33,7 +33,7 @@ open class BaseMessageListParams {
      *
      * This is applied only if the size of the array is 1 or more.
      */
-    internal var customTypes: ArrayList<String?>? = null
+    var customTypes: ArrayList<String?>? = null
 
     /**
      * User ID 배열에 해당하는 특정 대화 참여자로부터 전송된 메시지들만 조회한다.

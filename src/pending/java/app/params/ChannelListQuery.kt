@@ -2,11 +2,11 @@ package app.params
 
 import app.logging.Logger
 import channel.ChannelNotificationFilter
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import group.channel.query.ChannelOrder
 import group.channel.query.GroupChannelListQuery
 import group.channel.query.HiddenChannelFilter
@@ -204,7 +204,7 @@ class ChannelListQuery @JvmOverloads constructor(
             } catch (e: Exception) {
                 // A JSON null stands for an absent value, so it is not reported as a mismatch.
                 if (this !is JsonNull) {
-                    Logger.log("Json parse expected : " + T::class.java.simpleName + ", actual: " + this)
+                    Logger.devFormatted("Json parse expected : " + T::class.java.simpleName + ", actual: " + this)
                 }
                 null
             }

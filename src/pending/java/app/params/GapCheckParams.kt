@@ -7,7 +7,7 @@ import responses.HashUtils
  * Describes a previous and a next range, each with a start timestamp, an end timestamp and a
  * count, within one channel.
  */
-internal class GapCheckParams(
+class GapCheckParams(
     val channelUrl: String,
     val channelType: ConversationType,
     val prevStartTs: Long,

@@ -1,6 +1,6 @@
 package chat.request
 
-import api.ApiPath
+import network.ApiEndpoint
 import app.alert.ReplyType
 import app.room.member.User
 import app.util.putFilterParams
@@ -18,7 +18,7 @@ import responses.UrlEncoder
  * The endpoint depends on channel type:
  * `openChannel` ? open-channel : group-channel.
  */
-internal class ChangelogRequest(
+class ChangelogRequest(
     openChannel: Boolean,
     channelUrl: String,
     val tokenOrTs: Cursor2<String, Long>,
@@ -30,8 +30,8 @@ internal class ChangelogRequest(
     init {
         // channelUrl is URL-encoded here, as in the other per-channel requests.
         url =
-            if (openChannel) ApiPath.OPENCHANNELS_CHANNELURL_MESSAGES_CHANGELOGS.publicUrl().format(UrlEncoder.encode(channelUrl))
-            else ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES_CHANGELOGS.publicUrl().format(UrlEncoder.encode(channelUrl))
+            if (openChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES_CHANGELOGS.publicUrl().format(UrlEncoder.encode(channelUrl))
+            else ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_CHANGELOGS.publicUrl().format(UrlEncoder.encode(channelUrl))
     }
 
     override fun getUrl(): String {

@@ -4,7 +4,7 @@ import api.ApiPath
 import app.json.putString
 import app.json.toBody
 import app.room.member.User
-import hn.r_2
+import com.google.gson.JsonObject
 import network.ClientProfile
 import pn.x_2
 import requests.RequestBase

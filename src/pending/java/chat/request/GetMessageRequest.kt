@@ -3,7 +3,7 @@ package chat.request
 import api.ApiPath
 import app.json.toBody
 import app.room.member.User
-import hn.r_2
+import com.google.gson.JsonObject
 import network.ClientProfile
 import pn.x_2
 import requests.RequestBase

@@ -1,6 +1,6 @@
 package chat.request
 
-import api.ApiPath
+import network.ApiEndpoint
 import app.params.GapCheckParams
 import app.params.MessageListParams
 import app.room.member.User
@@ -15,7 +15,7 @@ import requests.ListRequestBase
  *
  * The endpoint is always the group-channel gap endpoint.
  */
-internal class MessageGapListRequest(
+class MessageGapListRequest(
     val params: MessageListParams,
     private val cache: GapCheckParams,
     private val sender: User?,
@@ -29,7 +29,7 @@ internal class MessageGapListRequest(
     init {
         // channelUrl goes into the path without UrlEncoder.encode, so callers must pass a
         // path-safe value.
-        url = ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl().format(cache.channelUrl)
+        url = ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl().format(cache.channelUrl)
     }
 
     override fun getUrl(): String {

@@ -1,6 +1,6 @@
 package chat.request
 
-import api.ApiPath
+import network.ApiEndpoint
 import app.alert.ReplyType
 import app.params.BaseMessageListParams
 import app.room.member.User
@@ -18,8 +18,8 @@ import responses.UrlEncoder
  * The endpoint depends on the channel type:
  * `openChannel` ? open-channel : group-channel.
  */
-internal class MessageListRequest(
-    internal val openChannel: Boolean,
+class MessageListRequest(
+    val openChannel: Boolean,
     channelUrl: String,
     val anchor: Cursor2<Long, Long>,
     private val listParams: BaseMessageListParams,
@@ -38,8 +38,8 @@ internal class MessageListRequest(
 
     init {
         url =
-            if (openChannel) ApiPath.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(UrlEncoder.encode(channelUrl))
-            else ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(UrlEncoder.encode(channelUrl))
+            if (openChannel) ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(UrlEncoder.encode(channelUrl))
+            else ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(UrlEncoder.encode(channelUrl))
         // Requests using the BACK_SYNC profile are not signed; every other profile is.
         notBackSync = okHttpType != ClientProfile.BACK_SYNC
     }

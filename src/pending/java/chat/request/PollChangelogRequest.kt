@@ -8,7 +8,7 @@ import network.ApiEndpoint
 import util.Cursor
 import util.encodeParam
 
-internal class PollChangelogRequest(
+class PollChangelogRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     private val syncToken: Cursor<String, Long>

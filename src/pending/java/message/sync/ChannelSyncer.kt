@@ -13,7 +13,7 @@ import threading.NamedThreadFactory
 import java.util.concurrent.Executors
 import responses.CallbackExecutor
 
-internal class ChannelSyncer(
+class ChannelSyncer(
     context: ClientContext,
     private val channel: BaseChannel,
     messageManager: MessageManager,

@@ -5,10 +5,10 @@ import app.channel2.LocalCacheManager
 import app.logging.Logger
 import channel.BaseChannel
 import client.cache.ClientContext
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import errors.ProtocolException
 import json.JsonErrorMessages
 
@@ -17,7 +17,7 @@ import json.JsonErrorMessages
  * "has_more" can't be read as a value, or when any "deleted" entry lacks "message_id". Missing or
  * unreadable "updated" and "deleted" arrays count as empty.
  */
-public class MessageChangeLogsResult internal constructor(
+public class MessageChangeLogsResult constructor(
     public val context: ClientContext,
     private val channelManager: LocalCacheManager,
     channel: BaseChannel,

@@ -6,7 +6,7 @@ import app.logging.Logger
 import java.util.Comparator
 import java.util.TreeSet
 
-internal class OrderedMessageSet(private val order: SortOrder) {
+class OrderedMessageSet(private val order: SortOrder) {
     /**
      * Compares createdAt only. Two different messages with the same timestamp are equal here, so
      * the TreeSet keeps just one of them.

@@ -3,6 +3,6 @@ package app.channel.cache
 /**
  * Where channel data is kept: nowhere, database only, memory only, or both.
  */
-internal enum class CachePolicy {
+enum class CachePolicy {
     NONE, DB_ONLY, MEMORY_ONLY, DB_AND_MEMORY
 }

@@ -46,7 +46,7 @@ internal class ChannelDataSource(
     }
 
     override fun upsertChannel(channel: BaseChannel, b: Boolean): BaseChannel {
-        Logger.devd(">> ChannelDataSource::upsertChannel() [${channel.url}]")
+        Logger.devFormatted(">> ChannelDataSource::upsertChannel() [${channel.url}]")
         upsertChannels(listOf(channel), b)
         return channel
     }
@@ -56,7 +56,7 @@ internal class ChannelDataSource(
     }
 
     override fun deleteAll(channelUrls: List<String>, keepMemCache: Boolean): Int {
-        Logger.devd(">> ChannelDataSource::deleteAll() channel urls=$channelUrls, keepMemCache=$keepMemCache")
+        Logger.devFormatted(">> ChannelDataSource::deleteAll() channel urls=$channelUrls, keepMemCache=$keepMemCache")
         // With keepMemCache the in-memory entry stays. Otherwise it is removed, and a removed
         // group channel also has its message chunk reset.
         channelUrls.forEach { url ->
@@ -74,7 +74,7 @@ internal class ChannelDataSource(
     }
 
     override fun resetMessageChunk(channelUrls: List<String>) {
-        Logger.devd(">> ChannelDataSource::resetMessageChunk(). channels size: ${channelUrls.size}")
+        Logger.devFormatted(">> ChannelDataSource::resetMessageChunk(). channels size: ${channelUrls.size}")
         val updatingChannels = channelUrls
             .mapNotNull { channelMap[it] }
             .filterIsInstance<GroupChannel>()
@@ -94,7 +94,7 @@ internal class ChannelDataSource(
     }
 
     fun cacheChannel(channel: BaseChannel) {
-        Logger.devd("channel: ${channel.url}")
+        Logger.devFormatted("channel: ${channel.url}")
         channelMap[channel.url] = channel
     }
 
@@ -107,13 +107,13 @@ internal class ChannelDataSource(
     }
 
     override fun clearCache() {
-        Logger.devd(">> ChannelDataSource::clearCache()")
+        Logger.devFormatted(">> ChannelDataSource::clearCache()")
         channelMap.clear()
     }
 
     override fun clearDb(): Boolean {
-        Logger.devd(">> ChannelDataSource::clearDb()")
-        Logger.devd(">> ChannelDataSource::resetAllMessageChunk()")
+        Logger.devFormatted(">> ChannelDataSource::clearDb()")
+        Logger.devFormatted(">> ChannelDataSource::resetAllMessageChunk()")
         // The order is: reset every cached chunk, notify listeners, persist the channels, then run
         // the clear transaction. The map itself is not emptied here.
         val updatingChannels = channelMap.values.filterIsInstance<GroupChannel>()
@@ -130,7 +130,7 @@ internal class ChannelDataSource(
     }
 
     override fun updateChannel(channel: BaseChannel): BaseChannel {
-        Logger.devd(">> ChannelDataSource::updateChannel() [${channel.url}]")
+        Logger.devFormatted(">> ChannelDataSource::updateChannel() [${channel.url}]")
         cacheChannel(channel)
         // Only group channels are dispatched to the store. Other channels are kept in memory only.
         return if (channel is GroupChannel) dispatch(ContentDetailBindingBase(channel, 0), channel)
@@ -138,24 +138,24 @@ internal class ChannelDataSource(
     }
 
     override fun loadAll() {
-        Logger.devd(">> ChannelDataSource::loadAll()")
+        Logger.devFormatted(">> ChannelDataSource::loadAll()")
         dispatch(object : Transaction<ChannelCache, Unit?>() {
             override fun call(c: ChannelCache): Unit? {
                 // Stored channels fill the memory map only. Nothing is written back.
                 c.all.forEach { cacheChannel(it) }
-                Logger.devd("load all channel finished()")
+                Logger.devFormatted("load all channel finished()")
                 return null
             }
         }, null)
     }
 
     override fun upsertChannels(channels: List<BaseChannel>, b: Boolean): List<BaseChannel> {
-        Logger.devd("channels size: ${channels.size}")
+        Logger.devFormatted("channels size: ${channels.size}")
         // Every channel is cached in memory. Only group channels are persisted, and only when b is
         // true.
         channels.forEach { cacheChannel(it) }
         val supportedChannels = channels.filterIsInstance<GroupChannel>()
-        Logger.devd("supported channels: ${supportedChannels.map { it.url }}")
+        Logger.devFormatted("supported channels: ${supportedChannels.map { it.url }}")
         if (supportedChannels.isNotEmpty() && b) {
             dispatch(ChatContext(supportedChannels, 0), true)
         }

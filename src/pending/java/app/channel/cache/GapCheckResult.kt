@@ -5,7 +5,7 @@ import app.alert.BaseMessage
 /**
  * Messages on either side of a gap, more-flags, and upsert results.
  */
-internal data class GapCheckResult(
+data class GapCheckResult(
     val prevMessages: List<BaseMessage>,
     val nextMessages: List<BaseMessage>,
     val prevHasMore: Boolean,

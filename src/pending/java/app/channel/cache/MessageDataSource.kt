@@ -12,7 +12,7 @@ import poll.PollVoteEvent
 import channel.BaseChannel
 import channel.GroupChannel
 import app.channel.CollectionManager
-import ql.Broadcaster
+import broadcast.Broadcaster
 import app.channel.cache.MessageUpsertResult.UpsertType.FAILED_TO_PENDING
 import app.channel.cache.MessageUpsertResult.UpsertType.FAILED_TO_SUCCEEDED
 import app.channel.cache.MessageUpsertResult.UpsertType.NOTHING

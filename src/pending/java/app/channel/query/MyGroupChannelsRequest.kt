@@ -4,7 +4,7 @@ import network.ClientProfile
 import app.room.member.User2
 import app.util.AppUtils
 import channel.ChannelNotificationFilter
-import endpoints.ApiEndpoint
+import network.ApiEndpoint
 import group.channel.query.GroupChannelListQuery
 import group.channel.query.HiddenChannelFilter
 import group.channel.query.PublicChannelFilter
@@ -18,7 +18,7 @@ import responses.UrlUtils
  * Fetches the user's group channels. List-valued filters go out through getListParams and single
  * values through getParams.
  */
-internal class MyGroupChannelsRequest(
+class MyGroupChannelsRequest(
     private val token: String,
     val limit: Int,
     private val showEmpty: Boolean,

@@ -3,16 +3,16 @@ package app.room.member
 import client.cache.ClientContext
 import actions.AppSettings
 import app.logging.Logger
-import hn.JsonArray
-import hn.JsonElement
-import hn.JsonNull
-import hn.JsonObject
-import hn.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.reflect.KClass
 
-internal class RestrictedUser(context: ClientContext, obj: JsonObject, restrictionType: RestrictionType) : User2(context, obj) {
+class RestrictedUser(context: ClientContext, obj: JsonObject, restrictionType: RestrictionType) : User2(context, obj) {
 
     /**
      * Restriction details are read from the same JSON object as the user fields, keyed by the
@@ -31,13 +31,13 @@ internal class RestrictedUser(context: ClientContext, obj: JsonObject, restricti
         return "RestrictedUser(restrictionInfo=$restrictionInfo) " + super.toString()
     }
 
-    internal class RestrictedUserFactory : BaseFactory<RestrictedUser>(SERIALIZER)
-    internal class RestrictedUserSerializer : android.support.v4.media.a_2<RestrictedUser>() {
-        override fun H(instance: RestrictedUser): JsonObject {
+    class RestrictedUserFactory : BaseFactory<RestrictedUser>(SERIALIZER)
+    class RestrictedUserSerializer : app.util.JsonSerializer<RestrictedUser>() {
+        override fun toJson(instance: RestrictedUser): JsonObject {
             return instance.toJson().p()
         }
 
-        override fun g(obj: JsonObject): RestrictedUser? {
+        override fun fromJson(obj: JsonObject): RestrictedUser? {
             var restrictionInfo: RestrictionType? = null
 
             try {
@@ -104,6 +104,6 @@ internal class RestrictedUser(context: ClientContext, obj: JsonObject, restricti
         /**
          * This one shared instance also backs RestrictedUserFactory.
          */
-        val SERIALIZER: android.support.v4.media.a_2<RestrictedUser> = RestrictedUserSerializer()
+        val SERIALIZER: app.util.JsonSerializer<RestrictedUser> = RestrictedUserSerializer()
     }
 }

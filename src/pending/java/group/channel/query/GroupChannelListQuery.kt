@@ -1,6 +1,6 @@
 package group.channel.query
 
-import android.support.v4.media.a_2
+import app.util.JsonSerializer
 import app.channel.query.MyGroupChannelsRequest
 import app.channel2.LocalCacheManager
 import app.logging.Logger
@@ -11,10 +11,10 @@ import channel.ConversationType
 import channel.GroupChannel
 import channel.HiddenState
 import client.cache.ClientContext
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import core.ChatRuntime
 import extensions.addIfNonNull
 import responses.ApiResult
@@ -513,7 +513,7 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
         val CONVERTER = object : a_2<GroupChannelListQuery>() {
             // Writes the cursor and the raw list parameters under "params", so that g can rebuild
             // an equivalent query.
-            override fun H(instance: GroupChannelListQuery): JsonObject {
+            override fun toJson(instance: GroupChannelListQuery): JsonObject {
                 return JsonObject().also { json ->
                     json.addProperty("token", instance.nextToken)
                     json.addProperty("has_next", instance.hasNext)
@@ -565,7 +565,7 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
                 }.asJsonObject
             }
 
-            override fun g(json: JsonObject): GroupChannelListQuery {
+            override fun fromJson(json: JsonObject): GroupChannelListQuery {
                 // Params come from the nested "params" object. When it is missing or unreadable,
                 // the whole JSON is passed to ChannelListQuery.fromJson instead.
                 val instance = GroupChannelListQuery(ChatRuntime.instance(false).context, ChatRuntime.instance(true).channelManager,

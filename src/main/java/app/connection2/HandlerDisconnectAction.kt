@@ -1,0 +1,14 @@
+package app.connection2
+
+import handlers.CompletionCallback
+
+class HandlerDisconnectAction(
+    val handler: CompletionCallback?
+) : () -> Unit {
+    /**
+     * Does nothing when handler is null.
+     */
+    override fun invoke() {
+        handler?.onComplete()
+    }
+}

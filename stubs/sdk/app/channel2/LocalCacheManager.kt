@@ -1,0 +1,79 @@
+// Stand-in for the chat SDK's channel manager (not in the copy): holds the channel cache and the
+// ChannelFactory, keeps the channel handlers (the app's and the collections'), turns channel JSON from the
+// server into the held GroupChannel objects, and hands socket commands to the ChannelManager that routes them.
+package app.channel2
+
+import app.channel.cache.ChannelStore
+import app.handler.GroupChannelHandler
+import app.listeners2.CountDownAction
+import app.listeners2.EventCallback
+import app.request.RequestQueue
+import broadcast.Broadcaster
+import channel.BaseChannel
+import channel.ConversationType
+import channel.GroupChannel
+import client.cache.ClientContext
+import com.google.gson.JsonObject
+import handler.ChannelHandler
+import message.sync.ChannelFactory
+import protocol.Command
+import java.util.concurrent.atomic.AtomicBoolean
+
+class LocalCacheManager(
+    val context: ClientContext,
+    val requestQueue: RequestQueue,
+    store: ChannelStore,
+) : EventCallback {
+    val channelCache = ChannelCacheManager(context, store)
+    val channelFactory = ChannelFactory(context, this)
+    val loaded = AtomicBoolean(false)
+    private val handlers = Broadcaster<ChannelHandler>(true)
+
+    /** The collections' own handlers, which also hear about messages this client sent. */
+    val broadcaster = HandlerView(ChannelBroadcastHandler::class.java)
+
+    inner class HandlerView<T : ChannelHandler>(private val type: Class<T>) {
+        fun broadcast(block: (T) -> Unit) = handlers.broadcast { if (type.isInstance(it)) block(type.cast(it)) }
+    }
+
+    fun addChannelHandler(identifier: String, handler: ChannelHandler) = handlers.subscribe(false, identifier, handler)
+
+    /** A handler of the SDK itself (a collection's). */
+    fun registerHandler(identifier: String, handler: ChannelHandler) = handlers.subscribe(true, identifier, handler)
+
+    fun removeChannelHandler(identifier: String): ChannelHandler? = handlers.unsubscribe(identifier)
+
+    fun broadcastToHandlers(block: (ChannelHandler) -> Unit) = handlers.broadcast(block)
+
+    fun broadcastToGroupHandlers(block: (GroupChannelHandler) -> Unit) =
+        handlers.broadcast { if (it is GroupChannelHandler) block(it) }
+
+    /** The held channel for this server JSON, created or brought up to date. */
+    fun upsertGroupChannel(json: JsonObject): GroupChannel {
+        val url = json.get("channel_url")?.asString.orEmpty()
+        val held = channelCache.getChannel(url)
+        if (held != null) {
+            held.updateFromJson(json)
+            return held
+        }
+        return channelCache.upsertChannel(GroupChannel(this, context, channelFactory, json), true) as GroupChannel
+    }
+
+    /** Channels of a list answer, as the held channel objects. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseChannel> onChannelListReceived(type: ConversationType, channels: List<JsonObject>, keepInMemory: Boolean): List<T> =
+        ArrayList(channels.map { json ->
+            when (type) {
+                ConversationType.GROUP -> upsertGroupChannel(json)
+                ConversationType.OPEN -> channel.OpenChannel(this, context, channelFactory, json)
+            } as T
+        })
+
+    override fun onEvent2(command: Command, onCompleted: CountDownAction) {
+        try {
+            context.channelManager?.onCommand(command)
+        } finally {
+            onCompleted()
+        }
+    }
+}

@@ -1,0 +1,94 @@
+// Stand-in for the chat SDK's entry point (com.sendbird.android.SendbirdChat, not served by any registry):
+// sets the SDK up (one ChatClient per process), connects and disconnects the user, and hands out the
+// connection state the app and the SDK copy read.
+package com.sendbird.android
+
+import android.app.Application
+import app.api.AppStateHolder
+import app.api.SessionHandler
+import app.logging.Logger
+import app.params.InitParams
+import app.room.member.User2
+import client.cache.AppState
+import client.cache.ChatClient
+import errors.ChatException
+import handlers.CompletionCallback
+import handlers.InitResultHandler
+import handlers.PendingRequest
+import listeners.ConnectionStateListener
+import responses.HashUtils
+
+object SendbirdChat {
+    @Volatile
+    private var chatClient: ChatClient? = null
+
+    @JvmStatic
+    @Synchronized
+    fun initialize(initParams: InitParams, stackTracePrinter: InitResultHandler) {
+        val current = chatClient
+        if (current != null && current.context.appId == initParams.appId) {
+            stackTracePrinter.onInitSucceed()
+            return
+        }
+        try {
+            Logger.minLevel = initParams.logLevel
+            val application = initParams.context.applicationContext as Application
+            HashUtils.init(application)
+            val appState = AppStateHolder(application, if (initParams.isForeground) AppState.FOREGROUND else AppState.BACKGROUND)
+            chatClient = ChatClient(
+                initParams.appId, application, appState, SessionHandler(application), initParams.useCaching
+            ).also { it.context.sessionId = initParams.appVersion }
+            stackTracePrinter.onInitSucceed()
+        } catch (e: Exception) {
+            stackTracePrinter.onInitFailed(e as? ChatException ?: ChatException(e, 800100))
+        }
+    }
+
+    /** The set-up client; null (or an error when throwIfNotInit) before initialize. */
+    @JvmStatic
+    fun getInstance(throwIfNotInit: Boolean): ChatClient? =
+        chatClient ?: if (throwIfNotInit) throw IllegalStateException("SendbirdChat instance hasn't been initialized.") else null
+
+    @JvmStatic
+    val currentUser: User2?
+        get() = chatClient?.context?.currentUser
+
+    /** Connects userId (a new user replaces the previous connection); handler hears the user or the error. */
+    @JvmStatic
+    fun connect(userId: String, accessToken: String?, handler: PendingRequest?) {
+        val client = getInstance(true)!!
+        val manager = synchronized(client) {
+            val existing = client.connection
+            if (existing != null && existing.appId == userId) {
+                existing
+            } else {
+                existing?.let { disconnect(it, null) }
+                client.createSession(userId).also { client.connection = it }
+            }
+        }
+        manager.connectWith(accessToken, null, handler)
+    }
+
+    @JvmStatic
+    fun disconnect(handler: CompletionCallback?) {
+        val manager = chatClient?.connection
+        if (manager == null) {
+            handler?.onComplete()
+            return
+        }
+        disconnect(manager, handler)
+    }
+
+    private fun disconnect(manager: app.connection.ConnectionStateManager, handler: CompletionCallback?) {
+        manager.executor.execute { manager.currentState.get().disconnect2(manager, handler) }
+    }
+
+    @JvmStatic
+    fun addConnectionHandler(identifier: String, handler: ConnectionStateListener) {
+        getInstance(true)!!.memoryCache.subscribe(identifier, handler)
+    }
+
+    @JvmStatic
+    fun removeConnectionHandler(identifier: String): ConnectionStateListener? =
+        chatClient?.memoryCache?.unsubscribe(identifier)
+}
