@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.todaydetail
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity
 import ai.raltelio.dearmate.view.profile.ProfileDetailActivity
 import analytics.AnalyticsEvents
@@ -59,14 +61,14 @@ class TodayDetailActivity : ViewModelActivity<TodayDetailBinding, TodayDetailVie
 
         // Logs with the first element's userId, then opens the profile with the whole value.
         viewModel.profileFlow.onEach {
-            AnalyticsEvents.logEvent(it.first.userId, "todayq")
+            AnalyticsEvents.logOtherProfileView(it.first.userId, "todayq")
             ProfileDetailActivity.start(this, it)
         }.launchIn(lifecycleScope)
 
         // One dialog per emission; only the positive button acts, removing the block for that
         // userId.
         viewModel.answerFlow.onEach { userId ->
-            ButtonAlertDialog.Builder(this).apply {
+            ButtonAlertDialog.AlertBuilder(this).apply {
                 message = "차단된 사용자입니다. 차단을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다."
                 positiveText = "차단 해제"
                 onPositive = {
@@ -114,12 +116,12 @@ class TodayDetailActivity : ViewModelActivity<TodayDetailBinding, TodayDetailVie
         }
     }
 
-    companion object Launcher : android.support.v4.media.a_2() {
+    companion object Launcher : ActivityCompanion() {
 
-        override fun i(): KClass<TodayDetailActivity> = TodayDetailActivity::class
+        override fun activityClass(): KClass<TodayDetailActivity> = TodayDetailActivity::class
 
         fun start(context: Context, date: LocalDate) {
-            val intent = j(context)
+            val intent = createIntent(context)
             // Readers must use the same "date" key; LocalDate goes into the bundle as a
             // Serializable.
             intent.putExtras(bundleOf("date" to date))

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.onboard.register
 
+import app.util.ActivityCompanion
+
 import ai.raltelio.dearmate.domain.model.AuthType
 import ai.raltelio.dearmate.domain.model.AuthType.EMAIL
 import ai.raltelio.dearmate.domain.model.AuthType.GOOGLE
@@ -16,9 +18,9 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseViewModel
-import base.CommonDialog
+import app.ui.base.ButtonAlertDialog
 import app.onboard.register.RegisterActivityBase
-import extensions.repeatOnStarted
+import app.insets.repeatOnStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,8 +32,8 @@ import kotlin.reflect.KClass
 
 class RegisterActivity : RegisterActivityBase() {
 
-    companion object : android.support.v4.media.a_2() {
-        override fun i(): KClass<RegisterActivity> = RegisterActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<RegisterActivity> = RegisterActivity::class
     }
 
     override val viewModel: RegisterViewModel by viewModels()
@@ -52,12 +54,12 @@ class RegisterActivity : RegisterActivityBase() {
             viewModel.eventFlow.collectLatest { event ->
                 when (event) {
                     is BaseViewModel.ErrorEvent.GenericError -> {
-                        CommonDialog.Builder(this@RegisterActivity).apply {
+                        ButtonAlertDialog.AlertBuilder(this@RegisterActivity).apply {
                             message = event.message; positiveText = "확인"; onPositive = null
                         }.show()
                     }
                     is BaseViewModel.ErrorEvent.NotFoundError -> {
-                        CommonDialog.Builder(this@RegisterActivity).apply {
+                        ButtonAlertDialog.AlertBuilder(this@RegisterActivity).apply {
                             message = event.message; positiveText = "확인"; onPositive = null
                         }.show()
                     }
@@ -106,7 +108,7 @@ class RegisterActivity : RegisterActivityBase() {
                 if (intent != null) {
                     // Start a fresh task with the main screen below the resolved screen
                     TaskStackBuilder.create(this@RegisterActivity).apply {
-                        addNextIntent(MainActivity.j(this@RegisterActivity).apply {
+                        addNextIntent(MainActivity.createIntent(this@RegisterActivity).apply {
                             putExtra("stateTab", ai.raltelio.dearmate.view.main.MainActivity.MainTab.MATE)
                             // CLEAR_TASK only works together with NEW_TASK. Both are needed so the
                             // old task is dropped and Back from the resolved screen lands on the
