@@ -1,0 +1,309 @@
+// Stand-in for the chat service the app's chat SDK talks to (Sendbird's servers, which no run here may
+// reach): a small working server with state in memory, on okhttp's MockWebServer. It speaks what the SDK copy
+// speaks: a WebSocket whose messages are a four-letter command and its JSON ending in a newline (LOGI on
+// connect, PING/PONG, MESG/FILE acked with the sender's req_id and sent on to the other members, READ), and
+// the REST paths of network.ApiEndpoint under /v3 (channels, messages, metadata, push tokens, push options).
+// The chatbot: a channel made with a bot member gets, after each text a user sends, the bot's reply,
+// computed here from that text (in production the app's backend posts it).
+package standin.chat
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+class ChatServer : AutoCloseable {
+    class User(val userId: String, var nickname: String = userId, var profileUrl: String = "") {
+        fun toJson() = JsonObject().apply {
+            addProperty("user_id", userId)
+            addProperty("nickname", nickname)
+            addProperty("profile_url", profileUrl)
+        }
+    }
+
+    class Channel(val url: String, var name: String, var customType: String, var data: String, val botUserId: String?) {
+        val memberIds = CopyOnWriteArrayList<String>()
+        val messages = CopyOnWriteArrayList<JsonObject>()
+        val metadata = ConcurrentHashMap<String, String>()
+        val readAt = ConcurrentHashMap<String, Long>()
+        val pushOption = ConcurrentHashMap<String, String>()
+        val createdAt = System.currentTimeMillis()
+    }
+
+    private val server = MockWebServer()
+    private val users = ConcurrentHashMap<String, User>()
+    private val sessions = ConcurrentHashMap<String, String>()
+    private val sockets = ConcurrentHashMap<String, CopyOnWriteArrayList<WebSocket>>()
+    val channels = ConcurrentHashMap<String, Channel>()
+    /** Device tokens registered per user. */
+    val pushTokens = ConcurrentHashMap<String, CopyOnWriteArrayList<String>>()
+    private val messageIds = AtomicLong(1000)
+
+    /** The address the SDK's "chat.host" setting points at. */
+    val host: String get() = server.url("/").toString().trimEnd('/')
+
+    fun start(): ChatServer {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = try {
+                route(request)
+            } catch (e: Exception) {
+                error(500, 500901, e.toString())
+            }
+        }
+        server.start()
+        return this
+    }
+
+    override fun close() {
+        sockets.values.flatten().forEach { it.close(1001, "server stops") }
+        server.shutdown()
+    }
+
+    fun addUser(userId: String, nickname: String = userId): User = users.getOrPut(userId) { User(userId, nickname) }
+
+    /** A group channel with these members (the bot, if any, among them); the app's backend makes these. */
+    fun createChannel(
+        userIds: List<String>,
+        botUserId: String? = null,
+        name: String = "",
+        customType: String = "",
+        data: String = "",
+        url: String = "sendbird_group_channel_" + UUID.randomUUID().toString().replace("-", ""),
+    ): Channel {
+        val channel = Channel(url, name, customType, data, botUserId)
+        (userIds + listOfNotNull(botUserId)).distinct().forEach { addUser(it); channel.memberIds.add(it) }
+        channels[url] = channel
+        return channel
+    }
+
+    // ---------- WebSocket ----------
+
+    private fun route(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl!!.encodedPath
+        if (request.getHeader("Upgrade").equals("websocket", true)) return socket(request)
+        val userId = request.getHeader("Session-Key")?.let { sessions[it] }
+            ?: return error(401, 400302, "Invalid session key.")
+        val segments = path.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
+        val body = request.body.readUtf8().let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject }
+        val q = request.requestUrl!!
+        return when {
+            segments == listOf("v3", "sdk", "statistics") -> ok(JsonObject())
+            segments.size == 4 && segments[1] == "users" && segments[3] == "my_group_channels" -> myChannels(userId, q.queryParameter("custom_types"))
+            segments.size == 3 && segments[1] == "group_channels" && request.method == "GET" -> channelOf(segments[2], userId)?.let { ok(channelJson(it, userId)) } ?: notFound()
+            segments.size == 3 && segments[1] == "group_channels" && request.method == "PUT" -> updateChannel(segments[2], userId, body)
+            segments.size == 4 && segments[1] == "group_channels" && segments[3] == "messages" && request.method == "GET" ->
+                listMessages(segments[2], userId, q.queryParameter("message_ts")?.toLong() ?: Long.MAX_VALUE,
+                    q.queryParameter("prev_limit")?.toInt() ?: 20, q.queryParameter("next_limit")?.toInt() ?: 0)
+            segments.size == 4 && segments[1] == "group_channels" && segments[3] == "messages" && request.method == "POST" ->
+                channelOf(segments[2], userId)?.let { ok(post(it, userId, body, if (body.has("url")) "FILE" else "MESG")) } ?: notFound()
+            segments.size == 4 && segments[1] == "group_channels" && segments[3] == "metadata" -> updateMetadata(segments[2], userId, body)
+            segments.size == 5 && segments[1] == "users" && segments[3] == "push_preference" -> pushPreference(segments[4], userId, body)
+            segments.size == 5 && segments[1] == "users" && segments[3] == "push" && request.method == "POST" -> registerToken(segments[2], userId, body)
+            else -> error(404, 400201, "No route for ${request.method} $path")
+        }
+    }
+
+    private fun socket(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val userId = url.queryParameter("key")?.let { sessions[it] } ?: url.queryParameter("user_id")
+        return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                if (userId.isNullOrEmpty()) {
+                    webSocket.send("LOGI" + JsonObject().apply {
+                        addProperty("error", true); addProperty("code", 400302); addProperty("message", "Invalid user id or session key.")
+                    } + "\n")
+                    return
+                }
+                val user = addUser(userId)
+                val key = url.queryParameter("key") ?: UUID.randomUUID().toString().also { sessions[it] = userId }
+                sockets.getOrPut(userId) { CopyOnWriteArrayList() }.add(webSocket)
+                webSocket.send("LOGI" + user.toJson().apply {
+                    addProperty("key", key)
+                    addProperty("ping_interval", 15)
+                    addProperty("pong_timeout", 5)
+                    addProperty("bc_duration", 0.5)
+                    add("reconnect", JsonObject().apply { addProperty("interval", 1); addProperty("max_interval", 5); addProperty("mul", 2); addProperty("retry_cnt", -1) })
+                    add("app_info", JsonObject().apply { add("enabled_features", JsonArray()) })
+                } + "\n")
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                text.split('\n').filter { it.length >= 4 }.forEach { onCommand(userId ?: return, webSocket, it.substring(0, 4), it.substring(4)) }
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = forget(webSocket)
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = forget(webSocket)
+            private fun forget(webSocket: WebSocket) { userId?.let { sockets[it]?.remove(webSocket) } }
+        })
+    }
+
+    private fun onCommand(userId: String, socket: WebSocket, code: String, payload: String) {
+        val json = if (payload.isBlank()) JsonObject() else JsonParser.parseString(payload).asJsonObject
+        val reqId = json.get("req_id")?.asString
+        when (code) {
+            "PING" -> socket.send("PONG" + JsonObject().apply { addProperty("ts", System.currentTimeMillis()) } + "\n")
+            "MESG", "FILE" -> {
+                val channel = channelOf(json.get("channel_url")?.asString.orEmpty(), userId)
+                if (channel == null) {
+                    socket.send("EROR" + JsonObject().apply { addProperty("code", 400201); addProperty("message", "Channel not found."); addProperty("req_id", reqId) } + "\n")
+                    return
+                }
+                post(channel, userId, json, code, socket, reqId)
+            }
+            "READ" -> {
+                val channel = channelOf(json.get("channel_url")?.asString.orEmpty(), userId) ?: return
+                val now = System.currentTimeMillis()
+                channel.readAt[userId] = now
+                val read = JsonObject().apply {
+                    addProperty("channel_url", channel.url); addProperty("channel_type", "group"); addProperty("ts", now)
+                    add("user", addUser(userId).toJson())
+                }
+                socket.send("READ" + read.deepCopy().apply { addProperty("req_id", reqId) } + "\n")
+                sendTo(channel, except = userId, code = "READ", json = read)
+            }
+            else -> Unit
+        }
+    }
+
+    /** Stores a message, acks it to the sender's socket, sends it to the other members, then lets the bot answer. */
+    private fun post(channel: Channel, userId: String, request: JsonObject, code: String, socket: WebSocket? = null, reqId: String? = null): JsonObject {
+        val message = messageJson(channel, addUser(userId), request, code)
+        channel.messages.add(message)
+        channel.readAt[userId] = message.get("created_at").asLong
+        socket?.send(code + message.deepCopy().apply { addProperty("req_id", reqId) } + "\n")
+        sendTo(channel, except = if (socket != null) userId else null, code = code, json = message)
+        val bot = channel.botUserId
+        if (bot != null && bot != userId && code == "MESG") {
+            val reply = messageJson(channel, addUser(bot), JsonObject().apply {
+                addProperty("message", botReply(request.get("message")?.asString.orEmpty()))
+                addProperty("custom_type", "TEXT")
+                addProperty("data", JsonObject().apply {
+                    add("next_action", null); add("contexts", JsonArray())
+                    add("template", JsonObject().apply { add("quick_replies", JsonArray()); add("outputs", null) })
+                }.toString())
+            }, "MESG")
+            channel.messages.add(reply)
+            sendTo(channel, except = bot, code = "MESG", json = reply)
+        }
+        return message
+    }
+
+    private fun sendTo(channel: Channel, except: String?, code: String, json: JsonObject) {
+        channel.memberIds.filter { it != except }.forEach { member ->
+            val copy = json.deepCopy()
+            if (code == "MESG" || code == "FILE") copy.add("channel", channelJson(channel, member))
+            sockets[member]?.forEach { it.send(code + copy + "\n") }
+        }
+    }
+
+    private fun messageJson(channel: Channel, sender: User, request: JsonObject, code: String) = JsonObject().apply {
+        addProperty("msg_id", messageIds.incrementAndGet())
+        addProperty("type", code)
+        addProperty("channel_url", channel.url)
+        addProperty("channel_type", "group")
+        addProperty("created_at", System.currentTimeMillis())
+        addProperty("message", request.get("message")?.asString.orEmpty())
+        addProperty("data", request.get("data")?.asString.orEmpty())
+        addProperty("custom_type", request.get("custom_type")?.asString.orEmpty())
+        add("user", sender.toJson())
+        if (code == "FILE") add("file", JsonObject().apply {
+            addProperty("url", request.get("url")?.asString.orEmpty())
+            addProperty("name", (request.get("name") ?: request.get("file_name"))?.asString.orEmpty())
+            addProperty("type", (request.get("type") ?: request.get("file_type"))?.asString.orEmpty())
+            addProperty("size", (request.get("size") ?: request.get("file_size"))?.asInt ?: 0)
+        })
+    }
+
+    /** The chatbot's answer to a text: it repeats what it understood and asks on. */
+    fun botReply(text: String): String = if (text.isBlank()) "무엇을 도와드릴까요?" else "\"${text.trim()}\"에 대해 더 이야기해 주세요."
+
+    // ---------- REST ----------
+
+    private fun channelOf(url: String, userId: String): Channel? = channels[url]?.takeIf { userId in it.memberIds }
+
+    private fun channelJson(channel: Channel, userId: String) = JsonObject().apply {
+        addProperty("channel_url", channel.url)
+        addProperty("channel_type", "group")
+        addProperty("name", channel.name)
+        addProperty("custom_type", channel.customType)
+        addProperty("data", channel.data)
+        addProperty("created_at", channel.createdAt)
+        addProperty("member_count", channel.memberIds.size)
+        addProperty("member_state", "joined")
+        addProperty("push_trigger_option", channel.pushOption[userId] ?: "default")
+        add("members", JsonArray().also { a -> channel.memberIds.forEach { a.add(addUser(it).toJson().apply { addProperty("state", "joined") }) } })
+        val readAt = channel.readAt[userId] ?: 0L
+        addProperty("unread_message_count", channel.messages.count { it.get("created_at").asLong > readAt && it.getAsJsonObject("user").get("user_id").asString != userId })
+        channel.messages.lastOrNull()?.let { add("last_message", it.deepCopy()) }
+        add("metadata", JsonObject().also { m -> channel.metadata.forEach { (k, v) -> m.addProperty(k, v) } })
+        add("read_receipt", JsonObject().also { r -> channel.readAt.forEach { (k, v) -> r.addProperty(k, v) } })
+    }
+
+    private fun myChannels(userId: String, customTypes: String?): MockResponse {
+        val types = customTypes?.split(',')?.filter { it.isNotEmpty() }
+        val mine = channels.values.filter { userId in it.memberIds && (types == null || it.customType in types) }
+            .sortedByDescending { it.messages.lastOrNull()?.get("created_at")?.asLong ?: it.createdAt }
+        return ok(JsonObject().apply {
+            add("channels", JsonArray().also { a -> mine.forEach { a.add(channelJson(it, userId)) } })
+            addProperty("next", "")
+        })
+    }
+
+    private fun listMessages(url: String, userId: String, ts: Long, prev: Int, next: Int): MockResponse {
+        val channel = channelOf(url, userId) ?: return notFound()
+        val sorted = channel.messages.sortedBy { it.get("created_at").asLong }
+        val before = sorted.filter { it.get("created_at").asLong <= ts }.takeLast(prev)
+        val after = sorted.filter { it.get("created_at").asLong > ts }.take(next)
+        return ok(JsonObject().apply { add("messages", JsonArray().also { a -> (before + after).forEach { a.add(it) } }) })
+    }
+
+    private fun updateChannel(url: String, userId: String, body: JsonObject): MockResponse {
+        val channel = channelOf(url, userId) ?: return notFound()
+        body.get("custom_type")?.let { channel.customType = it.asString }
+        body.get("name")?.let { channel.name = it.asString }
+        body.get("data")?.let { channel.data = it.asString }
+        return ok(channelJson(channel, userId))
+    }
+
+    private fun updateMetadata(url: String, userId: String, body: JsonObject): MockResponse {
+        val channel = channelOf(url, userId) ?: return notFound()
+        body.getAsJsonObject("metadata")?.entrySet()?.forEach { (k, v) -> channel.metadata[k] = v.asString }
+        return ok(JsonObject().apply {
+            add("metadata", JsonObject().also { m -> channel.metadata.forEach { (k, v) -> m.addProperty(k, v) } })
+            addProperty("ts", System.currentTimeMillis())
+        })
+    }
+
+    private fun pushPreference(url: String, userId: String, body: JsonObject): MockResponse {
+        val channel = channelOf(url, userId) ?: return notFound()
+        channel.pushOption[userId] = body.get("push_trigger_option")?.asString ?: "default"
+        return ok(JsonObject().apply { addProperty("push_trigger_option", channel.pushOption[userId]) })
+    }
+
+    private fun registerToken(pathUser: String, userId: String, body: JsonObject): MockResponse {
+        if (pathUser != userId) return error(403, 400108, "Not authorized.")
+        val token = body.get("gcm_reg_token")?.asString ?: return error(400, 400111, "Token missing.")
+        val list = pushTokens.getOrPut(userId) { CopyOnWriteArrayList() }
+        if (body.get("is_unique")?.asBoolean == true) list.clear()
+        if (token !in list) list.add(token)
+        return ok(JsonObject().apply { addProperty("token", token); addProperty("type", "gcm") })
+    }
+
+    private fun ok(json: JsonObject) = MockResponse().setBody(json.toString()).setHeader("Content-Type", "application/json")
+
+    private fun notFound() = error(404, 400201, "Channel not found.")
+
+    private fun error(status: Int, code: Int, message: String) = MockResponse().setResponseCode(status)
+        .setBody(JsonObject().apply { addProperty("error", true); addProperty("code", code); addProperty("message", message) }.toString())
+}
