@@ -1,5 +1,6 @@
 package app.remote
 
+import ai.raltelio.dearmate.BuildConfig
 import api.ChatbotApi
 import app.error.toApiError
 import app.model.ChatbotResponse
@@ -29,7 +30,7 @@ class ChatbotRemoteDataSourceImpl(
             // Retrofit tries converters in the order they are added, so scalar types such as
             // String go to the scalars converter before Gson sees them.
             val remote = Retrofit.Builder()
-                .baseUrl("https://cbts.chatbot.example:7000")
+                .baseUrl(BuildConfig.chatbotBaseUrl())
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
