@@ -12,4 +12,8 @@ object EventCodes {
 
     @JvmStatic
     fun actionTypeName(code: Int): String = codeName(code)
+
+    /** The code of a name that [codeName] gave. */
+    @JvmStatic
+    fun code(name: String): Int = names.indexOf(name) + 1
 }

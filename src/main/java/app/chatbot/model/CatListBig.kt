@@ -7,7 +7,7 @@ import java.io.Serializable
 data class CatListBig(
     val title: String = "",
     val catList: List<CatItem> = listOf()
-): Parcelable, Serializable, HomeItem, ErrorResult {
+): Parcelable, Serializable, HomeItem, ChatBotListItem {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
         // size first, then each item

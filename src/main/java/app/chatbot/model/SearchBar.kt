@@ -7,7 +7,7 @@ import java.io.Serializable
 data class SearchBar(
     val input: String = "",
     val hint: String = ""
-): Parcelable, Serializable, HomeItem, ErrorResult {
+): Parcelable, Serializable, HomeItem, ChatBotListItem {
     /**
      * Strings are read input first, then hint, matching writeToParcel; empty strings come back
      * empty, not null.

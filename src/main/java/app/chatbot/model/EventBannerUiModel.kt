@@ -2,9 +2,8 @@ package app.chatbot.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ai.raltelio.dearmate.compose.ActionTypeConverter
-import app.component.HashUtils
-import app.model.EnumEventType
+import ai.raltelio.dearmate.compose.EventCodes
+import app.model.EventType
 import java.io.Serializable
 import java.time.ZonedDateTime
 
@@ -14,11 +13,11 @@ import java.time.ZonedDateTime
  */
 class EventBannerUiModel(
     val eventId: Int,
-    val eventType: EnumEventType,
+    val eventType: EventType,
     val listOrder: Int,
     val eventName: String,
     val displayImg: String,
-    val actionType: Int, // ActionTypeConverter로 문자열과 상호 변환되는 액션 타입 값
+    val actionType: Int, // EventCodes로 문자열과 상호 변환되는 액션 타입 값
     val url: String?,
     val path: String?,
     val startDate: ZonedDateTime,
@@ -36,7 +35,7 @@ class EventBannerUiModel(
         append(", mStr_EventName=").append(eventName)
         append(", mStr_DisplayImg=").append(displayImg)
         // The action type is logged by its display name, not the raw int.
-        append(", mEnum_ActionType=").append(ActionTypeConverter.toDisplayName(actionType))
+        append(", mEnum_ActionType=").append(EventCodes.actionTypeName(actionType))
         append(", mStr_Url=").append(url)
         append(", mStr_Path=").append(path)
         append(", mDate_Start=").append(startDate)
@@ -53,9 +52,7 @@ class EventBannerUiModel(
         result = 31 * result + listOrder
         result = 31 * result + eventName.hashCode()
         result = 31 * result + displayImg.hashCode()
-        // actionType is hashed through HashUtils.hashInt rather than as the bare int. equals
-        // compares the raw ints, so equal objects still get equal hashes.
-        result = 31 * result + HashUtils.hashInt(actionType)
+        result = 31 * result + actionType
         result = 31 * result + (url?.hashCode() ?: 0)
         result = 31 * result + (path?.hashCode() ?: 0)
         result = 31 * result + startDate.hashCode()
@@ -89,7 +86,7 @@ class EventBannerUiModel(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(this.eventId)
-        // The enum is parceled by name, so renaming an EnumEventType constant makes valueOf throw
+        // The enum is parceled by name, so renaming an EventType constant makes valueOf throw
         // for a parcel holding the name it no longer has.
         parcel.writeString(this.eventType.name)
         parcel.writeInt(this.listOrder)
@@ -97,7 +94,7 @@ class EventBannerUiModel(
         parcel.writeString(this.displayImg)
         // actionType travels as its wire name; createFromParcel maps it back with fromWireName, so
         // the two converter functions must stay inverse.
-        parcel.writeString(ActionTypeConverter.toWireName(this.actionType))
+        parcel.writeString(EventCodes.codeName(this.actionType))
         parcel.writeString(this.url)
         parcel.writeString(this.path)
         // ZonedDateTime is Serializable, so both dates go through Java serialization;
@@ -122,11 +119,11 @@ class EventBannerUiModel(
                 // read order and must match writeToParcel exactly.
                 return EventBannerUiModel(
                     eventId = parcel.readInt(),
-                    eventType = EnumEventType.valueOf(parcel.readString()!!),
+                    eventType = EventType.valueOf(parcel.readString()!!),
                     listOrder = parcel.readInt(),
                     eventName = parcel.readString()!!,
                     displayImg = parcel.readString()!!,
-                    actionType = ActionTypeConverter.fromWireName(parcel.readString()!!),
+                    actionType = EventCodes.code(parcel.readString()!!),
                     url = parcel.readString(),
                     path = parcel.readString(),
                     startDate = parcel.readSerializable() as ZonedDateTime,

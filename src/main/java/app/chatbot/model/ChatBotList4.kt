@@ -7,7 +7,7 @@ import java.io.Serializable
 data class ChatBotList4(
     val title: String,
     val chatBotIdList: List<Int>
-): Parcelable, Serializable, HomeItem, ErrorResult {
+): Parcelable, Serializable, HomeItem, ChatBotListItem {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
         // size first, then each id

@@ -1,20 +1,19 @@
 package data
 
-import domain.UserRepository
+import app.domain.user.FetchUserUseCase
 import kotlinx.coroutines.flow.first
 
 object UserDataManager {
 
     var cachedUserId = ""
 
-    suspend fun init(fetchUser: UserRepository) {
+    suspend fun init(fetchUser: FetchUserUseCase) {
         // Only the first emission is read. A null profile image stays empty, so the next init
         // fetches again.
         if (cachedUserId.isEmpty()) {
-            cachedUserId = fetchUser
-                .observeUser()
+            cachedUserId = fetchUser()
                 .first()
-                .profileImage
+                ?.profileImage
                 .orEmpty()
         }
     }

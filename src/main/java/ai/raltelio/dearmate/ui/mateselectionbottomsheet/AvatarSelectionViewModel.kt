@@ -5,7 +5,7 @@ import ai.raltelio.dearmate.compose.toColorRes
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.chatbot.model.AvatarUiModel
-import model.Language
+import app.model.Language
 import app.platform.FontProvider
 import app.ui.base.BaseViewModel
 import data.Checker
@@ -29,7 +29,9 @@ class AvatarSelectionViewModel(
         val isLoading: Boolean = false,
         val itemList: List<AvatarUiModel> = emptyList(),
         val title: String = "",
-    ) : BaseViewModel.ViewState, Parcelable
+    ) : BaseViewModel.ViewState, Parcelable {
+        override fun getSavedState(): Parcelable = this
+    }
 
     /**
      * Missing extras fall back to defaults: chatbotId 0, empty strings, and order -1.
@@ -51,7 +53,7 @@ class AvatarSelectionViewModel(
             val chatbot = ProfileCache.findOriginOf(chatbotId)
             copy(
                 title = when (chatbot?.language) {
-                    Language.English.instance -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_dialog_fragment_title_en)
+                    Language.English -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_dialog_fragment_title_en)
                     else -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_dialog_fragment_title)
                 },
                 itemList = chatbot?.run {
@@ -61,25 +63,25 @@ class AvatarSelectionViewModel(
                     avatarIdList.mapNotNull { avatarId ->
                         when (avatarId) {
                             0 -> AvatarUiModel(
-                                avatarUrl = UserDataManager.cachedUserName,
-                                avatarName = when (language) {
-                                    Language.English.instance -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_name_en)
+                                profileImage = UserDataManager.cachedUserId,
+                                name = when (language) {
+                                    Language.English -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_name_en)
                                     else -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_name)
                                 },
-                                avatarDescription = when (language) {
-                                    Language.English.instance -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_description_en)
+                                description = when (language) {
+                                    Language.English -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_description_en)
                                     else -> resourceProvider.getString(R.string.mate_selection_bottom_sheet_user_description)
                                 },
-                                id = 0,
-                                chatBackgroundColor = R.color.system_grey_06
+                                avatarId = 0,
+                                backgroundColorResId = R.color.system_grey_06
                             )
                             else -> ProfileCache.findGroup(avatarId)?.run {
                                 AvatarUiModel(
-                                    avatarUrl = profileImage,
-                                    avatarName = name,
-                                    avatarDescription = description,
-                                    id = id,
-                                    chatBackgroundColor = language.toColorRes()
+                                    profileImage = profileImage,
+                                    name = name,
+                                    description = description,
+                                    avatarId = id,
+                                    backgroundColorResId = language.toColorRes()
                                 )
                             }
                         }

@@ -1,12 +1,13 @@
 package app.chatbot.model
 
+import kotlinx.parcelize.Parcelize
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 
 data class CatList(
     val imgList: List<String> = listOf() , // imgUrl
-): Parcelable, Serializable, HomeItem, ErrorResult{
+): Parcelable, Serializable, HomeItem, ChatBotListItem{
     /**
      * Reads what writeStringList wrote. imgList is non-null, so a null list can only come from a
      * parcel written elsewhere, and it fails here.
@@ -33,3 +34,12 @@ data class CatList(
         }
     }
 }
+
+/**
+ * The empty defaults make CatList2() a valid instance with no title and no images.
+ */
+@Parcelize
+data class CatList2(
+    val title: String = "",
+    val imgList: List<Int> = listOf()
+) : Serializable, Parcelable, HomeItem, ChatBotListItem

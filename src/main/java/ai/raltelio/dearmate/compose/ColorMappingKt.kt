@@ -3,13 +3,14 @@ package ai.raltelio.dearmate.compose
 import ai.raltelio.dearmate.R
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import app.model.Language
 
 private val fontFamily = FontFamily(
-    Font(2131296256, r8.y_2.z),
-    Font(2131296257, r8.y_2.x),
-    Font(2131296259, r8.y_2.y),
-    Font(2131296258),
+    Font(R.font.pretendard_bold, FontWeight.Bold),
+    Font(R.font.pretendard_medium, FontWeight.Medium),
+    Font(R.font.pretendard_semibold, FontWeight.SemiBold),
+    Font(R.font.pretendard_regular),
 )
 
 /**

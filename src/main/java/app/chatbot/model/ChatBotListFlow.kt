@@ -7,7 +7,7 @@ import java.io.Serializable
 data class ChatBotListFlow(
     val imgUrl: Int = 0,
     val title: String = ""
-): Parcelable, Serializable, HomeItem, ErrorResult{
+): Parcelable, Serializable, HomeItem, ChatBotListItem{
     /**
      * The int goes first, then title. createFromParcel calls readInt before readString, so both
      * sides must change together.

@@ -56,11 +56,11 @@ object ProfileCache {
         _profilesState.value = profiles.toList()
     }
 
-    infix fun findGroup(id: Int?) = if (id == null) null else groups.find { it.categoryId == id }
+    infix fun findGroup(id: Int?) = if (id == null) null else groups.find { it.id == id }
 
-    infix fun findItem(id: Int?) = if (id == null) null else items.find { it.categoryId == id }
+    infix fun findItem(id: Int?) = if (id == null) null else items.find { it.id == id }
 
-    infix fun findBanner(id: Int?) = if (id == null) null else banners.find { it.bannerId == id }
+    infix fun findBanner(id: Int?) = if (id == null) null else banners.find { it.id == id }
 
     fun findOrigin(channelUrl: String?, chatBotId: Int?) = when {
         // With no channel URL only origins are searched; otherwise a profile matching both id and
@@ -75,10 +75,11 @@ object ProfileCache {
      * The null channel restricts the search to origins; a CustomBot result resolves to the origin
      * it is linked to.
      */
-    infix fun findOriginOf(chatBotId: Int?): ChatBot.BasicChatBot? = (findOrigin(null, chatBotId) ?: return null).let {
-        when (it) {
-            is CustomBot -> it.origin
-            else -> it as ChatBot.BasicChatBot
+    infix fun findOriginOf(chatBotId: Int?): ChatBot.BasicChatBot? {
+        val found = findOrigin(null, chatBotId) ?: return null
+        return when (found) {
+            is CustomBot -> found.origin
+            else -> found as ChatBot.BasicChatBot
         }
     }
 

@@ -3,10 +3,11 @@ package app.chatbot.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 data class CatListCircle(
     val catList: List<HomeItem.CategoryDetail> = listOf()
-): Parcelable, Serializable, HomeItem, ErrorResult {
+): Parcelable, Serializable, HomeItem, ChatBotListItem {
     /**
      * Unlike CatListBig there is no title: the parcel holds the count, then each CategoryDetail
      * written inline.
@@ -27,7 +28,7 @@ data class CatListCircle(
             val list = ArrayList<HomeItem.CategoryDetail>(size)
             // Entries are rebuilt directly by CategoryDetail.CREATOR, so no class loader or type
             // header is involved.
-            repeat(size) { list.add(HomeItem.CategoryDetail.CREATOR.createFromParcel(parcel)) }
+            repeat(size) { list.add(parcelableCreator<HomeItem.CategoryDetail>().createFromParcel(parcel)) }
             return CatListCircle(list)
         }
 

@@ -7,7 +7,7 @@ import java.io.Serializable
 data class BannerMiddle(
     val title: String = "",
     val eventList: List<EventBannerUiModel> = listOf()
-): Parcelable, Serializable, HomeItem, ErrorResult {
+): Parcelable, Serializable, HomeItem, ChatBotListItem {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
         // size first, then each item

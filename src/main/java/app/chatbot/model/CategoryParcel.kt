@@ -14,9 +14,9 @@ class CategoryParcel (val category: Category) : Parcelable, Serializable {
     val categoryName: String = category.title
     val description: String = category.description
     val buttonTitle: String = category.buttonTitle
-    val imageUrl: String = category.imageUrl
-    val iconUrl: String = category.iconUrl
-    val subtitle: String = category.subtitle
+    val imageUrl: String? = category.imageUrl
+    val iconUrl: String? = category.iconUrl
+    val subtitle: String? = category.subtitle
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Only category is written, along with its class name, so readParcelable below can
