@@ -5,16 +5,13 @@ import kotlinx.coroutines.flow.first
 
 object UserDataManager {
 
-    /**
-     * The signed-in user's profile image URL (read by the avatar selection sheet).
-     */
-    var cachedUserName = ""
+    var cachedUserId = ""
 
     suspend fun init(fetchUser: FetchUserUseCase) {
         // Only the first emission is read. A null profile image stays empty, so the next init
         // fetches again.
-        if (cachedUserName.isEmpty()) {
-            cachedUserName = fetchUser()
+        if (cachedUserId.isEmpty()) {
+            cachedUserId = fetchUser()
                 .first()
                 ?.profileImage
                 .orEmpty()

@@ -53,6 +53,7 @@ object Logger {
         return sb.toString()
     }
 
+    @JvmStatic
     fun isLoggable(level: LogLevel): Boolean {
         // A level passes when its order is at least minLevel's order. With the WARN default, only
         // levels ordered at or above WARN are logged.
@@ -79,19 +80,23 @@ object Logger {
         }
     }
 
+    @JvmStatic
     fun debug(msg: String?) {
         dispatch(LogLevel.DEBUG, defaultTag.tag(), msg)
     }
 
+    @JvmStatic
     fun debugTagged(tag: LogTag, msg: String?) {
         dispatch(LogLevel.DEBUG, tag.tag(), msg)
     }
 
+    @JvmStatic
     fun debugException(e: Exception?) {
         dispatch(LogLevel.DEBUG, defaultTag.tag(), e.stackTraceString())
     }
 
 
+    @JvmStatic
     fun info(format: String?, vararg args: Any?) {
         if (isLoggable(LogLevel.INFO)) {
             // Formatting runs only when args are given, so a lone string containing % is logged as
@@ -101,26 +106,32 @@ object Logger {
         }
     }
 
+    @JvmStatic
     fun infoTagged(tag: LogTag, msg: String?) {
         dispatch(LogLevel.INFO, tag.tag(), msg)
     }
 
+    @JvmStatic
     fun warn(msg: String?) {
         dispatch(LogLevel.WARN, defaultTag.tag(), msg)
     }
 
+    @JvmStatic
     fun warnException(e: Exception?) {
         dispatch(LogLevel.WARN, defaultTag.tag(), e.stackTraceString())
     }
 
+    @JvmStatic
     fun error(msg: String?) {
         dispatch(LogLevel.ERROR, defaultTag.tag(), msg)
     }
 
+    @JvmStatic
     fun errorException(e: Exception?) {
         dispatch(LogLevel.ERROR, defaultTag.tag(), e.stackTraceString())
     }
 
+    @JvmStatic
     fun errorWithThrowable(msg: String?, throwable: Throwable?) {
         val tag = defaultTag.tag()
         if (isLoggable(LogLevel.ERROR)) {
@@ -130,9 +141,11 @@ object Logger {
         }
     }
 
-    internal fun Throwable?.stackTraceString() =
+    @JvmStatic
+    fun Throwable?.stackTraceString() =
         this?.let { Log.getStackTraceString(this) } ?: ""
 
+    @JvmStatic
     fun verbose(format: String, vararg args: Any?) {
         if (isLoggable(LogLevel.VERBOSE)) {
             val msg = if (args.isEmpty()) format else String.format(format, *args)
@@ -140,14 +153,17 @@ object Logger {
         }
     }
 
+    @JvmStatic
     fun devFormatted(format: String, vararg args: Any?) {
         devLogTagged(defaultTag, format, *args)
     }
 
+    @JvmStatic
     fun devThrowable(throwable: Throwable?) {
         devThrowableTagged(defaultTag, throwable)
     }
 
+    @JvmStatic
     fun devLog(tag: String, format: String, vararg args: Any?) {
         if (isLoggable(LogLevel.DEV)) {
             val msg = if (args.isEmpty()) format else String.format(format, *args)
@@ -155,16 +171,19 @@ object Logger {
         }
     }
 
+    @JvmStatic
     fun devLogTagged(tag: LogTag, format: String, vararg args: Any?) {
         devLog(tag.tag(), format, *args)
     }
 
+    @JvmStatic
     fun devThrowableTagged(tag: LogTag, throwable: Throwable?) {
         // The trace is passed as a format with no args, so % characters in it are never parsed as
         // format specifiers.
         devLog(tag.tag(), throwable.stackTraceString())
     }
 
+    @JvmStatic
     fun warnLocalCacheFallback(vararg args: Any) {
         if (isLoggable(LogLevel.WARN)) {
             val msg =
@@ -173,13 +192,15 @@ object Logger {
         }
     }
 
-    internal fun logInternal(tag: LogTag, msg: String) {
+    @JvmStatic
+    fun logInternal(tag: LogTag, msg: String) {
         if (isLoggable(LogLevel.INTERNAL)) {
             dispatch(LogLevel.INTERNAL, tag.tag(), msg)
         }
     }
 
 
+    @JvmStatic
     fun logLowestLevel(tag: LogTag, vararg messages: Pair<LogLevel, String>) {
         // Only the loggable message with the lowest order is sent. On a tie the first one wins,
         // and nothing is sent if none pass.
