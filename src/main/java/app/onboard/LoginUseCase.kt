@@ -35,7 +35,7 @@ class LoginUseCase(
             joinAll(
                 launch { userRep.updateUser(user) },
                 launch { sessionRep.saveUserId(user.userId) },
-                launch { firebaseMessagingProvider.start(user.userId) },
+                launch { firebaseMessagingProvider.stop(user.userId) },
                 launch { identifyUser(user) },
             )
         }

@@ -74,7 +74,7 @@ class RegisterUseCase(
             // register succeeds. If one fails, the rest are cancelled and invoke rethrows.
             val saveUser = launch { userRepository.updateUser(user) }
             val saveSession = launch { sessionRepository.saveUserId(user.userId) }
-            val registerFcm = launch { firebaseMessagingProvider.start(user.userId) }
+            val registerFcm = launch { firebaseMessagingProvider.stop(user.userId) }
             joinAll(saveUser, saveSession, registerFcm)
         }
     }

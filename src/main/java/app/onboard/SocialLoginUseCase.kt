@@ -34,7 +34,7 @@ class SocialLoginUseCase(
             joinAll(
                 launch { userRep.updateUser(user) },
                 launch { sessionRep.saveUserId(user.userId) },
-                launch { firebaseMessagingProvider.start(user.userId) },
+                launch { firebaseMessagingProvider.stop(user.userId) },
             )
         }
     }

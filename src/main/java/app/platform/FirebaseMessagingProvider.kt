@@ -10,13 +10,14 @@ import kotlinx.coroutines.withContext
 
 /**
  * Topic names are the push type, then "_", then the id, so for id 42 each topic ends in "_42".
- * start and stop must list the same eight types, or a topic missing from stop stays subscribed.
+ * stop (called on sign-in) subscribes to the user's topics, start (called on sign-out) ends them;
+ * both must list the same eight types, or a topic missing from start stays subscribed.
  */
 class FirebaseMessagingProvider(private val messaging: FirebaseMessaging) : PeriodicTask {
 
     // Unsubscribes from every push topic of the given id
-    override suspend fun stop(id: Long) = withContext(Dispatchers.IO) {
-        // All eight calls run at once on the IO dispatcher. stop returns only after every launched
+    override suspend fun start(id: Long) = withContext(Dispatchers.IO) {
+        // All eight calls run at once on the IO dispatcher. start returns only after every launched
         // call ends, and an exception in one cancels the rest.
         joinAll(
             launch { messaging.unsubscribeFromTopic("${PushType.NEW_CONTENT}_$id") },
@@ -31,8 +32,8 @@ class FirebaseMessagingProvider(private val messaging: FirebaseMessaging) : Peri
     }
 
     // Subscribes to every push topic of the given id
-    override suspend fun start(id: Long) = withContext(Dispatchers.IO) {
-        // When a push type is added, add it here and in stop.
+    override suspend fun stop(id: Long) = withContext(Dispatchers.IO) {
+        // When a push type is added, add it here and in start.
         joinAll(
             launch { messaging.subscribeToTopic("${PushType.NEW_CONTENT}_$id") },
             launch { messaging.subscribeToTopic("${PushType.REPLY_CONTENT}_$id") },
