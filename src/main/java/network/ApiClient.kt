@@ -81,8 +81,9 @@ class ApiClient(
         Logger.devLogTagged(LogTag.API, "send(request: ${request::class.java.simpleName}={url=${request.getUrl()}, isCurrentUserRequired=${request.isCurrentUserRequired}, currentUser=${request.currentUser}, customHeader=${request.customHeader}, okHttpType=${request.okHttpType}, isSessionKeyRequired=${request.isSessionKeyRequired})")
         Logger.devLogTagged(LogTag.API, "hasSessionKey: ${sessionKey != null}")
 
-        // A missing current user fails here with code 1, before any request is built.
-        if (request.isCurrentUserRequired && request.currentUser == null) {
+        // A missing current user (neither the request's nor the connected one) fails here with code 1,
+        // before any request is built.
+        if (request.isCurrentUserRequired && (request.currentUser ?: context.currentUser) == null) {
             val e = NetworkException(
                 "currentUser is not set when trying to send a request. (${request.getUrl()})",
                 1,

@@ -87,6 +87,10 @@ class ChatServer : AutoCloseable {
         return channel
     }
 
+    /** A text a member posts (as the app's backend or the bot would): stored and sent to the members. */
+    fun post(channel: Channel, userId: String, text: String): JsonObject =
+        post(channel, userId, JsonObject().apply { addProperty("message", text) }, "MESG")
+
     // ---------- WebSocket ----------
 
     private fun route(request: RecordedRequest): MockResponse {

@@ -53,20 +53,29 @@ object SendbirdChat {
     val currentUser: User2?
         get() = chatClient?.context?.currentUser
 
-    /** Connects userId (a new user replaces the previous connection); handler hears the user or the error. */
+    /**
+     * Connects userId; handler hears the user or the error. Another user's connection is logged out first
+     * (the client drops it once the logout went through), then the new one starts.
+     */
     @JvmStatic
     fun connect(userId: String, accessToken: String?, handler: PendingRequest?) {
         val client = getInstance(true)!!
-        val manager = synchronized(client) {
-            val existing = client.connection
-            if (existing != null && existing.appId == userId) {
-                existing
-            } else {
-                existing?.let { disconnect(it, null) }
-                client.createSession(userId).also { client.connection = it }
+        val existing = client.connection
+        if (existing == null || existing.appId == userId) {
+            val manager = existing ?: synchronized(client) {
+                client.connection ?: client.createSession(userId).also { client.connection = it }
             }
+            manager.connectWith(accessToken, null, handler)
+            return
         }
-        manager.connectWith(accessToken, null, handler)
+        Thread({
+            val loggedOut = java.util.concurrent.CountDownLatch(1)
+            disconnect(existing) { loggedOut.countDown() }
+            loggedOut.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            val until = System.currentTimeMillis() + 10_000
+            while (client.connection === existing && System.currentTimeMillis() < until) Thread.sleep(10)
+            connect(userId, accessToken, handler)
+        }, "sbc-switch-user").start()
     }
 
     @JvmStatic
@@ -82,6 +91,16 @@ object SendbirdChat {
     private fun disconnect(manager: app.connection.ConnectionStateManager, handler: CompletionCallback?) {
         manager.executor.execute { manager.currentState.get().disconnect2(manager, handler) }
     }
+
+    /** Registers a handler of the connected user's channel events under an identifier. */
+    @JvmStatic
+    fun addChannelHandler(identifier: String, handler: handler.ChannelHandler) {
+        getInstance(true)!!.localCacheManager.addChannelHandler(identifier, handler)
+    }
+
+    @JvmStatic
+    fun removeChannelHandler(identifier: String): handler.ChannelHandler? =
+        chatClient?.localCacheManager?.removeChannelHandler(identifier)
 
     @JvmStatic
     fun addConnectionHandler(identifier: String, handler: ConnectionStateListener) {

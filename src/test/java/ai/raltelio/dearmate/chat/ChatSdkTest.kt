@@ -1,0 +1,152 @@
+package ai.raltelio.dearmate.chat
+
+import ai.raltelio.dearmate.startup.SendBirdInitializer
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.alert.BaseMessage
+import app.alert.SendingStatus
+import app.alert.UserMessage
+import app.handler.GroupChannelHandler
+import app.room.member.User2
+import channel.BaseChannel
+import channel.GroupChannel
+import com.sendbird.android.params.UserMessageCreateParams
+import push.PushHelper
+import com.sendbird.android.SendbirdChat
+import errors.ChatException
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.chat.ChatServer
+import java.util.concurrent.atomic.AtomicReference
+
+/** The chat jobs of the app on its chat SDK (set up by SendBirdInitializer), against the stand-in chat server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatSdkTest {
+
+    @Test
+    fun theInitializedSdkConnectsTheSignedInUser() {
+        SendBirdInitializer().create(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val user = AtomicReference<User2?>()
+        val error = AtomicReference<ChatException?>()
+        val done = AtomicReference(false)
+        SendbirdChat.connect("user-connect", null) { u, e ->
+            user.set(u)
+            error.set(e)
+            done.set(true)
+        }
+        awaitMain { done.get() }
+        assertNull(error.get())
+        assertEquals("user-connect", user.get()?.userId)
+        assertEquals("user-connect", SendbirdChat.currentUser?.userId)
+    }
+
+    @Test
+    fun aSentMessageIsAckedAndTheChatbotsReplyArrives() {
+        val channel = server.createChannel(listOf("user-chat"), botUserId = "bot-mate", customType = "mate")
+        connect("user-chat")
+        val received = AtomicReference<BaseMessage?>()
+        SendbirdChat.addChannelHandler("test", object : GroupChannelHandler() {
+            override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {
+                if (message.sender?.userId == "bot-mate") received.set(message)
+            }
+        })
+        val groupChannel = AtomicReference<GroupChannel?>()
+        GroupChannel.getChannel(channel.url) { ch, _ -> groupChannel.set(ch) }
+        awaitMain { groupChannel.get() != null }
+        val sent = AtomicReference<UserMessage?>()
+        val pending = groupChannel.get()!!.sendUserMessage(UserMessageCreateParams("안녕")) { m, _ -> sent.set(m) }
+        assertEquals(SendingStatus.PENDING, pending.sendingStatus)
+        awaitMain { sent.get() != null && received.get() != null }
+        assertEquals(SendingStatus.SUCCEEDED, sent.get()!!.sendingStatus)
+        assertEquals(pending.requestId, sent.get()!!.requestId)
+        assertEquals(server.botReply("안녕"), received.get()!!.message)
+        assertEquals(received.get()!!.messageId, groupChannel.get()!!.lastMessage?.messageId)
+    }
+
+    @Test
+    fun markingAChannelReadResetsItsUnreadCountOnTheServer() {
+        val channel = server.createChannel(listOf("user-read"), botUserId = "bot-read")
+        server.post(channel, "bot-read", "답장")
+        val groupChannel = joinedChannel("user-read", channel.url)
+        assertEquals(1, groupChannel.unreadMessageCount)
+        val done = AtomicReference(false)
+        groupChannel.markAsRead { e -> assertNull(e); done.set(true) }
+        awaitMain { done.get() }
+        assertEquals(0, groupChannel.unreadMessageCount)
+        assertEquals(true, channel.readAt.containsKey("user-read"))
+    }
+
+    @Test
+    fun channelMetadataIsStoredAndKept() {
+        val channel = server.createChannel(listOf("user-meta"))
+        val groupChannel = joinedChannel("user-meta", channel.url)
+        val result = AtomicReference<Map<String, String?>?>()
+        groupChannel.updateMetaData(mapOf("PINNED_TIME" to "1700000000")) { meta, e -> assertNull(e); result.set(meta) }
+        awaitMain { result.get() != null }
+        assertEquals("1700000000", channel.metadata["PINNED_TIME"])
+        assertEquals("1700000000", groupChannel.cachedMetaData["PINNED_TIME"])
+    }
+
+    @Test
+    fun aPushTokenIsRegisteredForTheConnectedUser() {
+        connect("user-push")
+        PushHelper.onNewToken("fcm-token-1")
+        awaitMain { PushHelper.tokenStatus.get() == PushHelper.TokenStatus.Registered }
+        assertEquals(listOf("fcm-token-1"), server.pushTokens["user-push"])
+    }
+
+    private fun joinedChannel(userId: String, url: String): GroupChannel {
+        connect(userId)
+        val groupChannel = AtomicReference<GroupChannel?>()
+        GroupChannel.getChannel(url) { ch, e -> assertNull(e); groupChannel.set(ch) }
+        awaitMain { groupChannel.get() != null }
+        return groupChannel.get()!!
+    }
+
+    private fun connect(userId: String) {
+        SendBirdInitializer().create(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val done = AtomicReference(false)
+        SendbirdChat.connect(userId, null) { _, _ -> done.set(true) }
+        awaitMain { done.get() && SendbirdChat.currentUser?.userId == userId }
+    }
+
+    companion object {
+        private lateinit var server: ChatServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ChatServer().start()
+            System.setProperty("chat.host", server.host)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+        }
+
+        /** Lets the main looper run posted callbacks until the condition holds (10 s at most). */
+        fun awaitMain(condition: () -> Boolean) {
+            val until = System.currentTimeMillis() + 10_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < until) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+    }
+}
