@@ -51,8 +51,8 @@ class ClientContext(
 	 * Hosts of the chat server. The system property "chat.host" (for example http://127.0.0.1:8081)
 	 * points both at another server, as tests and the start command do.
 	 */
-	val apiHost: String = System.getProperty("chat.host") ?: "https://api-$appId.sendbird.com"
-	val wsHost: String = System.getProperty("chat.host")?.replaceFirst("http", "ws") ?: "wss://ws-$appId.sendbird.com"
+	val apiHost: String get() = System.getProperty("chat.host") ?: "https://api-$appId.sendbird.com"
+	val wsHost: String get() = System.getProperty("chat.host")?.replaceFirst("http", "ws") ?: "wss://ws-$appId.sendbird.com"
 
 	fun getUserAgent(): String {
 		// For example "Android/c4.1.2", then "/u3.0" if UIKit is registered with "3.0".

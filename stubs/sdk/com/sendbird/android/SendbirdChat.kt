@@ -60,6 +60,8 @@ object SendbirdChat {
     @JvmStatic
     fun connect(userId: String, accessToken: String?, handler: PendingRequest?) {
         val client = getInstance(true)!!
+        // The host setting is read again, so a connect goes to the server it names now.
+        client.apiClient.baseUrl = client.context.apiHost
         val existing = client.connection
         if (existing == null || existing.appId == userId) {
             val manager = existing ?: synchronized(client) {
