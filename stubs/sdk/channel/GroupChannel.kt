@@ -8,6 +8,7 @@ package channel
 import app.alert.BaseMessage
 import app.channel2.LocalCacheManager
 import app.command.MarkReadCommand
+import app.params.ChannelListQuery
 import app.params.GroupChannelUpdateParams
 import app.room.member.MemberState
 import app.room.member.RoomMember
@@ -20,6 +21,7 @@ import chat.request.GetGroupChannelRequest
 import chat.request.GroupChannelUpdateRequest
 import chat.request.PushPreferenceRequest
 import errors.ChatException
+import group.channel.query.GroupChannelListQuery
 import handlers.CompletionHandler
 import message.sync.ChannelFactory
 import message.sync.MessageChunk
@@ -209,6 +211,12 @@ class GroupChannel(
     }
 
     companion object {
+        /** A query that pages through the connected user's channels with the given order and filters. */
+        fun createMyGroupChannelListQuery(params: ChannelListQuery): GroupChannelListQuery {
+            val client = SendbirdChat.getInstance(true)!!
+            return GroupChannelListQuery(client.context, client.localCacheManager, params)
+        }
+
         /** The channel from the memory cache, or fetched from the server when not held. */
         fun getChannel(channelUrl: String, handler: GroupChannelHandler) {
             val client = SendbirdChat.getInstance(true)!!

@@ -6,5 +6,9 @@ enum class MemberStateFilter(val value: String) {
     JOINED("joined_only"),
     INVITED("invited_only"),
     INVITED_BY_FRIEND("invited_by_friend"),
-    INVITED_BY_NON_FRIEND("invited_by_non_friend"),
+    INVITED_BY_NON_FRIEND("invited_by_non_friend");
+
+    companion object {
+        fun fromValue(value: String?): MemberStateFilter = entries.firstOrNull { it.value == value } ?: ALL
+    }
 }

@@ -13,6 +13,8 @@ import app.room.member.User2
 import channel.BaseChannel
 import channel.GroupChannel
 import com.sendbird.android.params.UserMessageCreateParams
+import app.params.ChannelListQuery
+import group.channel.query.ChannelOrder
 import push.PushHelper
 import com.sendbird.android.SendbirdChat
 import errors.ChatException
@@ -105,6 +107,24 @@ class ChatSdkTest {
         PushHelper.onNewToken("fcm-token-1")
         awaitMain { PushHelper.tokenStatus.get() == PushHelper.TokenStatus.Registered }
         assertEquals(listOf("fcm-token-1"), server.pushTokens["user-push"])
+    }
+
+    @Test
+    fun theChannelListHoldsTheUsersChannelsOfTheAskedTypeNewestFirst() {
+        val older = server.createChannel(listOf("user-list"), botUserId = "bot-a", customType = "pinned")
+        val newer = server.createChannel(listOf("user-list"), botUserId = "bot-b", customType = "pinned")
+        server.createChannel(listOf("user-list"), customType = "other")
+        server.createChannel(listOf("someone-else"), customType = "pinned")
+        server.post(older, "bot-a", "먼저")
+        server.post(newer, "bot-b", "나중")
+        connect("user-list")
+        val query = GroupChannel.createMyGroupChannelListQuery(
+            ChannelListQuery(order = ChannelOrder.LATEST_LAST_MESSAGE, customTypes = mutableListOf("pinned"), limit = 50)
+        )
+        val channels = query.nextBlocking(true)
+        assertEquals(listOf(newer.url, older.url), channels.map { it.url })
+        assertEquals("나중", channels.first().lastMessage?.message)
+        assertEquals(false, query.hasNext)
     }
 
     private fun joinedChannel(userId: String, url: String): GroupChannel {

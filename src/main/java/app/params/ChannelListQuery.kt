@@ -83,7 +83,7 @@ class ChannelListQuery @JvmOverloads constructor(
             // string are dropped, while numbers and booleans are kept as their text.
             val userIds = r.read<JsonArray>("filter")?.stringsAndRemoveNonStringElements()
             val customTypeStartsWith = r.read<String>("custom_type_starts_with")
-            val memberStateFilter = MemberStateFilter.fromValue(r.read("member_state"))
+            val memberStateFilter = MemberStateFilter.fromValue(r.read<String>("member_state"))
             val channelUrls = r.read<JsonArray>("channel_urls")?.stringsAndRemoveNonStringElements()
 
             val nameContains = r.read<String>("name_contains")
@@ -172,7 +172,7 @@ class ChannelListQuery @JvmOverloads constructor(
                         else -> null
                     }
                 } catch (e: Exception) {
-                    Logger.logd(e)
+                    Logger.devThrowable(e)
                     null
                 }
             } else null

@@ -15,8 +15,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import core.ChatRuntime
-import extensions.addIfNonNull
+import app.util.addIfNonNull
+import com.sendbird.android.SendbirdChat
 import responses.ApiResult
 
 /**
@@ -57,7 +57,7 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
     private val publicChannelFilter = listParams.publicChannelFilter
     private val unreadFilter = listParams.unreadChannelFilter
     private val hiddenFilter = listParams.hiddenChannelFilter
-    private val memberState = listParams.memberState
+    private val memberState = listParams.myMemberStateFilter
     private val metadataKey = listParams.metadataKey
     private val metadataValues = listParams.metadataValues?.toList()
     private val metadataValueStartsWith = listParams.metadataValueStartsWith
@@ -68,15 +68,15 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
      * as a whole, e.g. ["ann", "bo"] becomes "ann,bo".
      */
     private val nicknameContainsFilter = if (listParams.filterMode == MemberFilter.MEMBERS_NICKNAME_CONTAINS) {
-        listParams.listFilters?.joinToString(",")
+        listParams.userIds?.joinToString(",")
     } else null
 
     private val nicknameStartsWithFilter = if (listParams.filterMode == MemberFilter.MEMBERS_NICKNAME_STARTS_WITH) {
-        listParams.listFilters?.joinToString(",")
+        listParams.userIds?.joinToString(",")
     } else null
 
     private val nicknameExactFilter = if (listParams.filterMode == MemberFilter.MEMBERS_NICKNAME_EXACT_MATCH) {
-        listParams.listFilters?.joinToString(",")
+        listParams.userIds?.joinToString(",")
     } else null
 
     /**
@@ -84,11 +84,11 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
      * member user IDs.
      */
     private val userIdsIncludeFilter = if (listParams.filterMode == MemberFilter.MEMBERS_ID_INCLUDE_IN) {
-        listParams.listFilters?.toList()
+        listParams.userIds?.toList()
     } else null
 
     private val userIdsExactFilter = if (listParams.filterMode == MemberFilter.MEMBERS_ID_EXACTLY_IN) {
-        listParams.listFilters?.toList()
+        listParams.userIds?.toList()
     } else null
 
     enum class MemberFilter(val value: String) {
@@ -125,30 +125,30 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
         val apiRequest = MyGroupChannelsRequest(
                 token = nextToken,
                 limit = limit,
-                includeEmpty = includeEmpty,
-                includeFrozen = includeFrozen,
+                showEmpty = includeEmpty,
+                showFrozen = includeFrozen,
                 order = order.value,
                 metadataOrderKey = metaDataOrderKey,
-                channelListQueryType = listParams.filterMode,
-                query = listParams.listFilters,
-                whereQueryType = queryType,
-                querySearchTerm = searchQuery,
-                querySearchFields = searchFields?.toList(),
-                customTypeSearchTerm = customTypeStartsWith,
-                filter = memberState.value,
-                customTypesFilter = customTypes?.toList(),
-                nameFilter = nameContains,
-                channelUrlsFilter = channelUrls?.toList(),
-                showReadReceipt = includeMetadata,
+                mode = listParams.filterMode,
+                userIds = listParams.userIds,
+                queryType = queryType,
+                searchQuery = searchQuery,
+                searchFields = searchFields?.toList(),
+                customTypeStartsWith = customTypeStartsWith,
+                memberState = memberState.value,
+                customTypes = customTypes?.toList(),
+                nameContains = nameContains,
+                channelUrls = channelUrls?.toList(),
+                showMetadata = includeMetadata,
                 superChannelFilter = superChannelFilter,
                 publicChannelFilter = publicChannelFilter,
                 unreadChannelFilter = unreadFilter,
                 hiddenChannelFilter = hiddenFilter,
-                metaDataKey = metadataKey,
-                metaDataValuesQuery = metadataValues?.toList(),
-                metaDataValueStartsWithQuery = metadataValueStartsWith,
-                appId = context.appId,
-                flushIfError = flushIfError
+                metadataKey = metadataKey,
+                metadataValues = metadataValues?.toList(),
+                metadataValueStartsWith = metadataValueStartsWith,
+                user = context.currentUser,
+                cacheable = flushIfError
         )
 
         // A null second argument is passed here. The result is read synchronously through get()
@@ -254,7 +254,7 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
                 channelQueryResult as ArrayList<GroupChannel>
             }
             is ApiResult.ApiError -> {
-                throw apiResult.value
+                throw apiResult.error
             }
         }
 
@@ -415,8 +415,8 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
         // The member state decides for itself how it compares with the configured filter.
         val memberState = channel.myMemberState
 
-        if (!memberState.matches(memberStateFilter = this.memberState)) {
-            Logger.debug("++ member state filter isn't match. memberState=%s, memberStateFilter=%s", memberState, this.memberState)
+        if (!memberState.matches(this.memberState)) {
+            Logger.debug("++ member state filter isn't match. memberState=$memberState, memberStateFilter=${this.memberState}")
             return false
         }
 
@@ -424,7 +424,7 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
         // metadataValueStartsWith, even when the list is empty. Without a key, neither one is
         // checked.
         metadataKey?.let { key ->
-            val metaDataValue = channel.cachedMetaData.asMap()[key]
+            val metaDataValue = channel.cachedMetaData[key]
             if (metadataValues != null) {
                 if (metaDataValue == null || !metadataValues.contains(metaDataValue)) {
                     Logger.debug("++ channel metadata values doesn't match. metadataKey=$key, metadataValues=$metadataValues, channel metadataValue=$metaDataValue")
@@ -510,7 +510,7 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
         const val DEFAULT_FLAGS = 0
 
         @JvmStatic
-        val CONVERTER = object : a_2<GroupChannelListQuery>() {
+        val CONVERTER = object : JsonSerializer<GroupChannelListQuery>() {
             // Writes the cursor and the raw list parameters under "params", so that g can rebuild
             // an equivalent query.
             override fun toJson(instance: GroupChannelListQuery): JsonObject {
@@ -529,11 +529,11 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
                     paramsJson.addIfNonNull("meta_data_order_key", params.metaDataOrderKey)
                     paramsJson.addProperty("filter_mode", params.filterMode.value)
                     paramsJson.addProperty("query_type", params.queryType.value)
-                    paramsJson.addIfNonNull("filter", params.listFilters)
+                    paramsJson.addIfNonNull("filter", params.userIds)
                     paramsJson.addIfNonNull("search_query", params.searchQuery)
                     paramsJson.addIfNonNull("search_fields", params.searchFields?.toList()?.map { it.value })
                     paramsJson.addIfNonNull("custom_type_starts_with", params.customTypeStartsWith)
-                    paramsJson.addProperty("member_state", params.memberState.value)
+                    paramsJson.addProperty("member_state", params.myMemberStateFilter.value)
                     paramsJson.addIfNonNull("channel_urls", params.channelUrls)
                     paramsJson.addIfNonNull("name_contains", params.nameContains)
                     paramsJson.addIfNonNull("custom_types", params.customTypes)
@@ -568,8 +568,8 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
             override fun fromJson(json: JsonObject): GroupChannelListQuery {
                 // Params come from the nested "params" object. When it is missing or unreadable,
                 // the whole JSON is passed to ChannelListQuery.fromJson instead.
-                val instance = GroupChannelListQuery(ChatRuntime.instance(false).context, ChatRuntime.instance(true).channelManager,
-                        ChannelListQuery.fromJson((if (json.has("params")) {
+                val instance = GroupChannelListQuery(SendbirdChat.getInstance(false)!!.context, SendbirdChat.getInstance(true)!!.localCacheManager,
+                        ChannelListQuery.Parser.parse((if (json.has("params")) {
                             try {
                                 when (val element = json.get("params")) {
                                     is JsonPrimitive -> try {

@@ -2,7 +2,6 @@ package app.channel.query
 
 import network.ClientProfile
 import app.room.member.User2
-import app.util.AppUtils
 import channel.ChannelNotificationFilter
 import network.ApiEndpoint
 import group.channel.query.GroupChannelListQuery
@@ -11,8 +10,8 @@ import group.channel.query.PublicChannelFilter
 import group.channel.query.QueryType
 import group.channel.query.SearchField
 import group.channel.query.UnreadChannelFilter
-import requests.ApiRequest
-import responses.UrlUtils
+import api.GetRequest
+import responses.encode
 
 /**
  * Fetches the user's group channels. List-valued filters go out through getListParams and single
@@ -43,75 +42,73 @@ class MyGroupChannelsRequest(
     @JvmField val metadataKey: String?,
     @JvmField val metadataValues: List<String>?,
     private val metadataValueStartsWith: String?,
-    override val user: User2?,
+    user: User2?,
     val cacheable: Boolean
-) : ApiRequest {
+) : GetRequest {
 
     //region init
-    override val cachePolicy: ClientProfile = ClientProfile.DEFAULT
+    override val okHttpType: ClientProfile = ClientProfile.DEFAULT
+    override val currentUser: User2? = user
     /**
      * The user id is URL-encoded into the endpoint path, and encode receives null when user is
      * null.
      */
-    override val url = String.format(
+    private val url = String.format(
         ApiEndpoint.USERS_USERID_MYGROUPCHANNELS.publicUrl(),
-        UrlUtils.encode(user?.userId)
+        encode(user?.userId)
     )
+
+    override fun getUrl(): String = url
     private val order = order
     private val metadataOrderKey = metadataOrderKey
     //endregion
 
     //region ApiRequest methods
 
-    override fun getListParams(): Map<String, Collection<String>> {
-        // LinkedHashMap keeps parameters in insertion order.
-        val params: MutableMap<String, Collection<String>> = LinkedHashMap()
-        // Member id filters are sent under the mode's own parameter name. This happens only for
-        // modes other than ALL, and only when ids are given.
-        if (mode !== GroupChannelListQuery.MemberFilter.ALL) {
-            if (!userIds.isNullOrEmpty()) {
-                params[mode.value] = userIds
+    /** The list filters: the member ids the mode filters by, channel URLs, custom types, metadata values. */
+    override val listParams: Map<String, Collection<String>>
+        get() {
+            val lists = LinkedHashMap<String, Collection<String>>()
+            when (mode) {
+                GroupChannelListQuery.MemberFilter.MEMBERS_ID_EXACTLY_IN -> userIds?.let { lists["members_exactly_in"] = it }
+                GroupChannelListQuery.MemberFilter.MEMBERS_ID_INCLUDE_IN -> userIds?.let { lists["members_include_in"] = it }
+                GroupChannelListQuery.MemberFilter.MEMBERS_NICKNAME_CONTAINS -> userIds?.let { lists["members_nickname_contains"] = it }
+                GroupChannelListQuery.MemberFilter.MEMBERS_NICKNAME_STARTS_WITH -> userIds?.let { lists["members_nickname_startswith"] = it }
+                GroupChannelListQuery.MemberFilter.MEMBERS_NICKNAME_EXACT_MATCH -> userIds?.let { lists["members_nickname"] = it }
+                else -> Unit
             }
-        }
-        if (!channelUrls.isNullOrEmpty()) {
-            params["channel_urls"] = channelUrls
-        }
-
-        if (!customTypes.isNullOrEmpty()) {
-            params["custom_types"] = customTypes
+            channelUrls?.let { lists["channel_urls"] = it }
+            customTypes?.let { lists["custom_types"] = it }
+            if (metadataKey != null) metadataValues?.let { lists["metadata_values"] = it }
+            return lists
         }
 
-        // Metadata values are sent only together with metadataKey; without a key they are dropped.
-        // metadata_value_startswith below follows the same rule.
-        if (metadataKey != null && !metadataValues.isNullOrEmpty()) {
-            params["metadata_values"] = metadataValues
-        }
-
-        return params
-    }
-
-    override fun isCacheable() : Boolean{
+    fun isCacheable() : Boolean{
         return cacheable
     }
 
-    override fun allowsRetry(): Boolean {
+    fun allowsRetry(): Boolean {
         return true
     }
 
-    override fun isAuthenticated(): Boolean {
+    fun isAuthenticated(): Boolean {
         return true
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override val customHeader: Map<String, String> get() {
         return emptyMap()
     }
 
-    override fun isCacheEnabled(): Boolean {
+    fun isCacheEnabled(): Boolean {
         return true
     }
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String>
+        get() {
         val params: MutableMap<String, String> = java.util.LinkedHashMap()
+        fun put(key: String, value: String?) {
+            if (value != null) params[key] = value
+        }
         params["token"] = token
         params["limit"] = limit.toString()
         // Read receipts, delivery receipts and members are always requested, and distinct_mode is
@@ -128,12 +125,12 @@ class MyGroupChannelsRequest(
         // metadata_order_key is sent only for the metadata_value_alphabetical order and is ignored
         // for any other order.
         if (order == "metadata_value_alphabetical") {
-            AppUtils.putIfNotNull(params, "metadata_order_key", metadataOrderKey)
+            put("metadata_order_key", metadataOrderKey)
         }
-        AppUtils.putIfNotNull(params, "custom_type_startswith", customTypeStartsWith)
+        put("custom_type_startswith", customTypeStartsWith)
 
         params["member_state_filter"] = memberState
-        AppUtils.putIfNotNull(params, "name_contains", nameContains)
+        put("name_contains", nameContains)
 
         // query_type is sent only for MEMBERS_ID_INCLUDE_IN; other modes omit it.
         if (mode === GroupChannelListQuery.MemberFilter.MEMBERS_ID_INCLUDE_IN) {
@@ -142,7 +139,7 @@ class MyGroupChannelsRequest(
                 QueryType.OR -> "OR"
             }
         }
-        AppUtils.putIfNotNull(params, "search_query", searchQuery)
+        put("search_query", searchQuery)
         // Fields are written in a fixed order whatever the input order. For example, both fields
         // give "channel_name,member_nickname". A list with neither field sends no search_fields.
         if (searchFields != null) {
@@ -153,19 +150,15 @@ class MyGroupChannelsRequest(
             if (searchFields.contains(SearchField.MEMBER_NICKNAME)) {
                 tmp.add("member_nickname")
             }
-            AppUtils.putIfEnabled(
-                params,
-                "search_fields",
-                tmp.joinToString(",")
-            ) { tmp.isNotEmpty() }
+            if (tmp.isNotEmpty()) params["search_fields"] = tmp.joinToString(",")
         }
 
         // Any filter whose value is null is left out of the request.
-        AppUtils.putIfNotNull(params, "super_mode", superChannelFilter.value)
-        AppUtils.putIfNotNull(params, "public_mode", publicChannelFilter.value)
-        AppUtils.putIfNotNull(params, "unread_filter", unreadChannelFilter.value)
-        AppUtils.putIfNotNull(params, "hidden_mode", hiddenChannelFilter.value)
-        AppUtils.putIfNotNull(params, "metadata_key", metadataKey)
+        put("super_mode", superChannelFilter.value)
+        put("public_mode", publicChannelFilter.value)
+        put("unread_filter", unreadChannelFilter.value)
+        put("hidden_mode", hiddenChannelFilter.value)
+        put("metadata_key", metadataKey)
         if (metadataKey != null) {
             metadataValueStartsWith?.let {
                 // An empty prefix is treated the same as null and is not sent.
