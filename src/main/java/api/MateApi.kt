@@ -98,7 +98,7 @@ interface MateApi {
     @GET("mates/{mateId}/emotion-symbols")
     suspend fun getCustomMateEmotionSymbols(
         @Path("mateId") mateId: Int,
-        @Query("sendbirdId") sendbirdId: String
+        @Query("sendbirdId") sendbirdId: String?
     ): CustomMateEmotionSymbolResponse
 
     // A Lottie file at a full url
@@ -117,7 +117,7 @@ interface MateApi {
     @GET("mates/custom/{mateId}")
     suspend fun getCustomMate(
         @Path("mateId") mateId: Int,
-        @Query("channelUrl") channelUrl: String
+        @Query("channelUrl") channelUrl: String?
     ): CustomMateResponse
 
     @GET("mates/zzal")

@@ -121,3 +121,12 @@ fun AnswerData.toModel(isMine: Boolean): Answer = Answer(
     isHidden = isHidden,
     publisherType = publisherType,
 )
+
+fun QuestionData.toModel(): Question = Question(
+    id = id,
+    date = date,
+    question = question,
+    createdAt = createdAt,
+    user = user?.let(UserMapper::toDto),
+    answers = answers.map { it.toModel(isMine = false) },
+)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.BaseBundle
-import data.ContentRepository
+import app.repository.ContentRepository
 import gi.o2_2
 import gi.z_2
 import java.io.File

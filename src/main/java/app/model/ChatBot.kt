@@ -10,20 +10,6 @@ sealed interface ChatBot {
     val profileImg: String
     val name: String
 
-    /** Where a custom chatbot was made from: the id of the mate it copies (0 when none). */
-    data class BotOrigin(val mateId: Int) : Parcelable, Serializable {
-        override fun describeContents(): Int = 0
-
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeInt(mateId)
-        }
-
-        companion object CREATOR : Parcelable.Creator<BotOrigin> {
-            override fun createFromParcel(parcel: Parcel): BotOrigin = BotOrigin(parcel.readInt())
-
-            override fun newArray(size: Int): Array<BotOrigin?> = arrayOfNulls(size)
-        }
-    }
 
     data class BasicChatBot(
         override val chatBotId: Int,

@@ -7,7 +7,7 @@ import java.io.Serializable
 data class CustomBot(
     override val chatBotId: Int,
     val marketingChatBotId: Int,
-    val origin: ChatBot.BotOrigin,
+    val origin: ChatBot.BasicChatBot,
     override val name: String,
     override val profileImg: String,
     val bigProfileImage: String?,
@@ -28,7 +28,7 @@ data class CustomBot(
         dest.writeInt(chatBotId)
         dest.writeInt(marketingChatBotId)
         // Origin is written inline, with no type or null marker, so it must be read back with
-        // BotOrigin.CREATOR at this same position.
+        // BasicChatBot.CREATOR at this same position.
         origin.writeToParcel(dest, flags)
         dest.writeString(name)
         dest.writeString(profileImg)
@@ -52,7 +52,7 @@ data class CustomBot(
             override fun createFromParcel(source: Parcel): CustomBot = CustomBot(
                 chatBotId = source.readInt(),
                 marketingChatBotId = source.readInt(),
-                origin = ChatBot.BotOrigin.CREATOR.createFromParcel(source),
+                origin = ChatBot.BasicChatBot.CREATOR.createFromParcel(source),
                 name = source.readString()!!,
                 profileImg = source.readString()!!,
                 bigProfileImage = source.readString(),
@@ -69,13 +69,13 @@ data class CustomBot(
     }
 
     /**
-     * Passes marketingChatBotId 0, origin BotOrigin(0) and no big image, with empty strings for
+     * Passes marketingChatBotId 0, the placeholder origin BasicChatBot() and no big image, with empty strings for
      * anything not given.
      */
     constructor(chatBotId: Int, name: String = "", profileImg: String = "",
                 channelUrl: String = "", userName: String = "", desc: String = "",
                 selectableNicknames: List<String> = emptyList())
-            : this(chatBotId = chatBotId, marketingChatBotId = 0, origin = ChatBot.BotOrigin(0),
+            : this(chatBotId = chatBotId, marketingChatBotId = 0, origin = ChatBot.BasicChatBot(),
         name = name, profileImg = profileImg, bigProfileImage = null,
         channelUrl = channelUrl, userName = userName, desc = desc, selectableNicknames = selectableNicknames)
 }

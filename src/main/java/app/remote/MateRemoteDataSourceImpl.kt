@@ -45,7 +45,7 @@ class MateRemoteDataSourceImpl(private val api: MateApi) : ProductApi {
      * Same endpoint as fetchMates, with the first argument null and the keyword filled in. The
      * third argument is fixed at 2 in both calls.
      */
-    override suspend fun fetchSearchMates(keyword: String): Result<List<MateData>> {
+    override suspend fun fetchSearchMates(keyword: String?): Result<List<MateData>> {
         return runCatching { api.getMates(null, keyword, 2) }
             .map { response ->
                 response.toMates()
@@ -373,7 +373,7 @@ class MateRemoteDataSourceImpl(private val api: MateApi) : ProductApi {
      * Only .data is taken inside runCatching. Each item's key becomes the id of the resulting
      * CustomMateEmotionSymbolData.
      */
-    override suspend fun getEmoji(chatbotId: Int, chatBotSendbirdId: String): Result<List<CustomMateEmotionSymbolData>> {
+    override suspend fun getEmoji(chatbotId: Int, chatBotSendbirdId: String?): Result<List<CustomMateEmotionSymbolData>> {
         return runCatching { api.getCustomMateEmotionSymbols(chatbotId, chatBotSendbirdId).data }
             .map { response ->
                 response.map { item ->
@@ -474,9 +474,9 @@ class MateRemoteDataSourceImpl(private val api: MateApi) : ProductApi {
     }
 
     /**
-     * Unlike fetchChatRoom and createPersonalMate, channelUrl is non-null here.
+     * A null channelUrl is left out of the request, as in fetchChatRoom and createPersonalMate.
      */
-    override suspend fun getPersonalMate(mateId: Int, channelUrl: String): Result<CustomMateData> {
+    override suspend fun getPersonalMate(mateId: Int, channelUrl: String?): Result<CustomMateData> {
         return runCatching { api.getCustomMate(mateId, channelUrl) }
             .map { response ->
                 CustomMateData(

@@ -35,7 +35,7 @@ import java.sql.Date
  * Mates and chatbots: lists, categories, chat rooms, follows, custom mates (implemented by app.remote.MateRemoteDataSourceImpl).
  */
 interface ProductApi {
-    suspend fun fetchSearchMates(keyword: String): Result<List<MateData>>
+    suspend fun fetchSearchMates(keyword: String?): Result<List<MateData>>
     suspend fun fetchMates(dmV2: Boolean?): Result<List<MateData>>
     suspend fun fetchMatesV2(categoryId: Int?): Result<List<ChatBotData>>
     suspend fun fetchRecommendList(): Result<List<RecommendBannerData>>
@@ -51,13 +51,13 @@ interface ProductApi {
     suspend fun fetchCategories(): Result<List<CategoryData>>
     suspend fun fetchSubCategories(): Result<List<SubCategoryData>>
     suspend fun setEmoji(chatbotId: Int, chatBotSendbirdId: String, emojis: List<Pair<String, List<String>>>)
-    suspend fun getEmoji(chatbotId: Int, chatBotSendbirdId: String): Result<List<CustomMateEmotionSymbolData>>
+    suspend fun getEmoji(chatbotId: Int, chatBotSendbirdId: String?): Result<List<CustomMateEmotionSymbolData>>
     suspend fun getOnlineAnimation(onlineLottieUrl: String): Result<String>
     suspend fun fetchNoticeRead(mateId: Int): Result<Unit>
     suspend fun createPersonalMate(mateId: Int, channelUrl: String?, nickname: String, profileUrl: String, feature: String, userName: String)
     suspend fun updatePersonalMate(mateId: Int, channelUrl: String?, nickname: String, profileUrl: String, feature: String, userName: String)
     suspend fun fetchPersonalList(): Result<List<MateRecommendZzalData>>
-    suspend fun getPersonalMate(mateId: Int, channelUrl: String): Result<CustomMateData>
+    suspend fun getPersonalMate(mateId: Int, channelUrl: String?): Result<CustomMateData>
     suspend fun getPersonalMateList(): Result<List<CustomChatBotData>>
     suspend fun listPosterIds(): Result<List<Int>>
     suspend fun fetchPoster(): Result<List<ShortsData>>

@@ -1,0 +1,87 @@
+package data
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.model.Avatar
+import model.Banner
+import app.model.Category
+import app.model.ChatBot
+import app.model.CustomBot
+
+object ProfileCache {
+
+    private val _originsState = MutableStateFlow<List<ChatBot>>(emptyList())
+    val originsState = _originsState.asStateFlow()
+
+    private val _profilesState = MutableStateFlow<List<CustomBot>>(emptyList())
+
+    val profilesState = _profilesState.asStateFlow()
+
+    private val _origins = mutableSetOf<ChatBot>()
+    val origins: Set<ChatBot> = _origins
+
+    val items = ArrayList<Category>()
+
+    val groups = ArrayList<Avatar>()
+
+    val banners = ArrayList<Banner>()
+
+    private val _profiles = mutableSetOf<CustomBot>()
+    val profiles: Set<CustomBot> = _profiles
+
+    fun setOrigins(list: List<ChatBot>) {
+        _origins.clear()
+        _origins.addAll(list)
+        // Copy first, because rebuildProfiles clears _profiles before mapping its list argument.
+        val nextList = _profiles.toList()
+        rebuildProfiles(nextList)
+    }
+
+    // Re-links every profile to the current origin bot with the same id, then publishes both snapshots.
+    fun rebuildProfiles(list: List<CustomBot>) {
+        _profiles.clear()
+        val next = list.map { bot ->
+            val chatBotId = bot.chatBotId
+            // Only BasicChatBot origins can be linked; if none shares the id, the profile keeps
+            // its previous origin.
+            val origin = _origins.filterIsInstance<ChatBot.BasicChatBot>()
+                .firstOrNull { it.chatBotId == chatBotId } ?: bot.origin
+            val mapped = bot.copy(origin = origin)
+            mapped
+        }
+        _profiles += next
+        // Both snapshots are published only after both sets are updated, so collectors never see
+        // profiles linked to an older origin set.
+        _originsState.value = origins.toList()
+        _profilesState.value = profiles.toList()
+    }
+
+    infix fun findGroup(id: Int?) = if (id == null) null else groups.find { it.id == id }
+
+    infix fun findItem(id: Int?) = if (id == null) null else items.find { it.id == id }
+
+    infix fun findBanner(id: Int?) = if (id == null) null else banners.find { it.bannerId == id }
+
+    fun findOrigin(channelUrl: String?, chatBotId: Int?) = when {
+        // With no channel URL only origins are searched; otherwise a profile matching both id and
+        // channel wins over the origin.
+        channelUrl.isNullOrEmpty() -> origins.find { it.chatBotId == chatBotId }
+        else -> profiles.find {
+            it.chatBotId == chatBotId && it.channelUrl == channelUrl
+        } ?: origins.find { it.chatBotId == chatBotId }
+    }
+
+    /**
+     * The null channel restricts the search to origins; a CustomBot result resolves to the origin
+     * it is linked to.
+     */
+    infix fun findOriginOf(chatBotId: Int?): ChatBot.BasicChatBot? {
+        return (findOrigin(null, chatBotId) ?: return null).let {
+            when (it) {
+                is CustomBot -> it.origin
+                else -> it as ChatBot.BasicChatBot
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package interactor
+
+import app.repository.ContentRepository
+
+/**
+ * Stores the repository privately and declares no other members.
+ */
+class ContentSearchHolder(
+    private val repository: ContentRepository
+)

@@ -1,0 +1,16 @@
+package interactor
+
+import app.repository.ContentRepository
+import app.model.Content
+
+class GetPopularContentListUseCase(private val repository: ContentRepository) {
+    suspend operator fun invoke(page: Int, limit: Int?, resend: Boolean, period: Int):
+            List<Content> {
+        // As with new content, a false resend becomes null; period passes through unchanged.
+        return repository.getPopularContents(page, limit, if (resend) {
+            true
+        } else {
+            null
+        }, period).getOrThrow()
+    }
+}
