@@ -125,16 +125,16 @@ class MateRepositoryImpl(
         return remote.fetchSubCategories().map { list ->
             list.map { data ->
                 Banner(
-                    bannerId = data.categoryId,
+                    id = data.categoryId,
                     title = data.title,
                     buttonTitle = data.buttonTitle,
                     description = data.description,
                     sortOrder = data.sortOrder,
                     mateCount = data.mateCount,
                     parentCategoryId = data.parentCategoryId,
-                    iconTitle = data.icon.title,
-                    iconUrl = data.icon.iconUrl,
-                    pressedIconUrl = data.icon.pressedIconUrl,
+                    iconTitle = data.icon.title.orEmpty(),
+                    iconUrl = data.icon.iconUrl.orEmpty(),
+                    pressedIconUrl = data.icon.pressedIconUrl.orEmpty(),
                 )
             }
         }

@@ -60,7 +60,7 @@ object ProfileCache {
 
     infix fun findItem(id: Int?) = if (id == null) null else items.find { it.id == id }
 
-    infix fun findBanner(id: Int?) = if (id == null) null else banners.find { it.bannerId == id }
+    infix fun findBanner(id: Int?) = if (id == null) null else banners.find { it.id == id }
 
     fun findOrigin(channelUrl: String?, chatBotId: Int?) = when {
         // With no channel URL only origins are searched; otherwise a profile matching both id and
@@ -76,11 +76,10 @@ object ProfileCache {
      * it is linked to.
      */
     infix fun findOriginOf(chatBotId: Int?): ChatBot.BasicChatBot? {
-        return (findOrigin(null, chatBotId) ?: return null).let {
-            when (it) {
-                is CustomBot -> it.origin
-                else -> it as ChatBot.BasicChatBot
-            }
+        val found = findOrigin(null, chatBotId) ?: return null
+        return when (found) {
+            is CustomBot -> found.origin
+            else -> found as ChatBot.BasicChatBot
         }
     }
 

@@ -10,7 +10,6 @@ sealed interface ChatBot {
     val profileImg: String
     val name: String
 
-
     data class BasicChatBot(
         override val chatBotId: Int,
 

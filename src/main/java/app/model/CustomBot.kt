@@ -69,7 +69,7 @@ data class CustomBot(
     }
 
     /**
-     * Passes marketingChatBotId 0, the placeholder origin BasicChatBot() and no big image, with empty strings for
+     * Passes marketingChatBotId 0, an empty origin and no big image, with empty strings for
      * anything not given.
      */
     constructor(chatBotId: Int, name: String = "", profileImg: String = "",
