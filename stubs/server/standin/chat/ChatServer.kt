@@ -211,12 +211,15 @@ class ChatServer : AutoCloseable {
         }
     }
 
+    // Messages sent within one millisecond still get distinct, increasing times, so "newest" is one.
+    private val lastMessageTime = java.util.concurrent.atomic.AtomicLong()
+
     private fun messageJson(channel: Channel, sender: User, request: JsonObject, code: String) = JsonObject().apply {
         addProperty("msg_id", messageIds.incrementAndGet())
         addProperty("type", code)
         addProperty("channel_url", channel.url)
         addProperty("channel_type", "group")
-        addProperty("created_at", System.currentTimeMillis())
+        addProperty("created_at", lastMessageTime.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) })
         addProperty("message", request.get("message")?.asString.orEmpty())
         addProperty("data", request.get("data")?.asString.orEmpty())
         addProperty("custom_type", request.get("custom_type")?.asString.orEmpty())
