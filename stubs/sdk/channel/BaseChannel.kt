@@ -5,6 +5,8 @@ package channel
 
 import app.alert.BaseMessage
 import app.alert.FileMessage
+import app.alert.ReactionEvent
+import app.util.toJsonBody
 import app.alert.UserMessage
 import app.channel2.LocalCacheManager
 import app.handler.MessageCallback
@@ -101,6 +103,38 @@ abstract class BaseChannel(
         if (ts < metaDataUpdatedAt) return
         metaDataUpdatedAt = ts
         metaData.forEach { (key, value) -> if (value == null) cachedMetaData.remove(key) else cachedMetaData[key] = value }
+    }
+
+    /** Adds the current user's reaction (an emoji key) to a message; the handler gets the change. */
+    fun addReaction(message: BaseMessage, key: String, handler: ReactionEvent.ReactionHandler?) {
+        context.requestQueue.enqueue(
+            chat.request.AddReactionRequest(this is OpenChannel, url, message.messageId, key, context.currentUser), null
+        ) { result ->
+            when (result) {
+                is responses.ApiResult.ApiSuccess -> {
+                    val event = ReactionEvent(result.value)
+                    message.applyReactionEvent(event)
+                    handler?.onResult(event, null)
+                }
+                is responses.ApiResult.ApiError -> handler?.onResult(null, result.error)
+            }
+        }
+    }
+
+    /** Reports a message to the service's moderators with a category and a description. */
+    fun reportMessage(message: BaseMessage, category: String, description: String?, handler: handlers.CompletionHandler?) {
+        val request = object : api.PushRequest {
+            override fun getUrl(): String = network.ApiEndpoint.GROUPCHANNELS_CHANNELURL_REPORT_MESSAGES_MESSAGEID.publicUrl()
+                .format(responses.encode(url), message.messageId)
+            override fun body(): okhttp3.RequestBody = JsonObject().apply {
+                addProperty("report_category", category)
+                addProperty("reporting_user_id", context.currentUser?.userId)
+                description?.let { addProperty("report_description", it) }
+            }.toJsonBody()
+        }
+        context.requestQueue.enqueue(request, null) { result ->
+            handler?.onResult((result as? responses.ApiResult.ApiError)?.error)
+        }
     }
 
     /** The channel as bytes, for the local cache. */

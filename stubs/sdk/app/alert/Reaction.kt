@@ -26,6 +26,10 @@ class Reaction(val key: String) {
 class ReactionEvent(json: JsonObject) {
     enum class Operation { ADD, DELETE }
 
+    fun interface ReactionHandler {
+        fun onResult(event: ReactionEvent?, e: errors.ChatException?)
+    }
+
     val messageId: Long = json.getAsOrNull<Long>("msg_id") ?: json.getAsOrNull<Long>("message_id") ?: 0L
     val key: String = json.getAsOrNull<String>("reaction") ?: ""
     val userId: String = json.getAsOrNull<String>("user_id") ?: ""

@@ -113,6 +113,9 @@ class ChatServer : AutoCloseable {
                 channelOf(segments[2], userId)?.let { ok(post(it, userId, body, if (body.has("url")) "FILE" else "MESG")) } ?: notFound()
             segments.size == 4 && segments[1] == "group_channels" && segments[3] == "metadata" -> updateMetadata(segments[2], userId, body)
             segments.size == 5 && segments[1] == "users" && segments[3] == "push_preference" -> pushPreference(segments[4], userId, body)
+            segments == listOf("v3", "emoji_categories") -> ok(emojiCatalog)
+            segments.size == 6 && segments[1] == "group_channels" && segments[5] == "reactions" -> react(segments[2], segments[4].toLong(), userId, body)
+            segments.size == 6 && segments[1] == "report" -> report(segments[3], segments[5].toLong(), userId, body)
             segments.size == 5 && segments[1] == "users" && segments[3] == "push" && request.method == "POST" -> registerToken(segments[2], userId, body)
             else -> error(404, 400201, "No route for ${request.method} $path")
         }
@@ -270,6 +273,48 @@ class ChatServer : AutoCloseable {
         val before = sorted.filter { it.get("created_at").asLong <= ts }.takeLast(prev)
         val after = sorted.filter { it.get("created_at").asLong > ts }.take(next)
         return ok(JsonObject().apply { add("messages", JsonArray().also { a -> (before + after).forEach { a.add(it) } }) })
+    }
+
+    /** The application's emojis: one category, as the chat's emoji menu shows them. */
+    val emojiCatalog: JsonObject = JsonObject().apply {
+        addProperty("emoji_hash", "1")
+        add("emoji_categories", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("id", 1); addProperty("name", "default"); addProperty("url", "")
+                add("emojis", JsonArray().also { a ->
+                    listOf("like", "love", "funny").forEach { key ->
+                        a.add(JsonObject().apply { addProperty("key", key); addProperty("url", "https://emoji.invalid/$key.png") })
+                    }
+                })
+            })
+        })
+    }
+
+    /** Reports kept for moderation, per message id. */
+    val reports = ConcurrentHashMap<Long, JsonObject>()
+
+    private fun react(url: String, messageId: Long, userId: String, body: JsonObject): MockResponse {
+        val channel = channelOf(url, userId) ?: return notFound()
+        val message = channel.messages.firstOrNull { it.get("msg_id").asLong == messageId } ?: return error(404, 400201, "Message not found.")
+        val key = body.get("reaction")?.asString ?: return error(400, 400111, "Reaction missing.")
+        val reactions = message.getAsJsonArray("reactions") ?: JsonArray().also { message.add("reactions", it) }
+        val reaction = reactions.map { it.asJsonObject }.firstOrNull { it.get("key").asString == key }
+            ?: JsonObject().apply { addProperty("key", key); add("user_ids", JsonArray()) }.also { reactions.add(it) }
+        val now = System.currentTimeMillis()
+        if (reaction.getAsJsonArray("user_ids").none { it.asString == userId }) reaction.getAsJsonArray("user_ids").add(userId)
+        reaction.addProperty("updated_at", now)
+        val event = JsonObject().apply {
+            addProperty("msg_id", messageId); addProperty("channel_url", url); addProperty("reaction", key)
+            addProperty("user_id", userId); addProperty("operation", "ADD"); addProperty("updated_at", now)
+        }
+        sendTo(channel, except = userId, code = "MRCT", json = event)
+        return ok(event)
+    }
+
+    private fun report(url: String, messageId: Long, userId: String, body: JsonObject): MockResponse {
+        channelOf(url, userId) ?: return notFound()
+        reports[messageId] = body.deepCopy().apply { addProperty("reporting_user_id", userId) }
+        return ok(JsonObject())
     }
 
     private fun updateChannel(url: String, userId: String, body: JsonObject): MockResponse {

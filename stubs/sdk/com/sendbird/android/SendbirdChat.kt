@@ -104,6 +104,17 @@ object SendbirdChat {
     fun removeChannelHandler(identifier: String): handler.ChannelHandler? =
         chatClient?.localCacheManager?.removeChannelHandler(identifier)
 
+    /** The application's emoji catalog. */
+    @JvmStatic
+    fun getAllEmoji(handler: app.alert.EmojiContainer.EmojiContainerHandler) {
+        getInstance(true)!!.requestQueue.enqueue(app.alert.EmojiContainer.EmojiRequest(), null) { result ->
+            when (result) {
+                is responses.ApiResult.ApiSuccess -> handler.onResult(app.alert.EmojiContainer(result.value), null)
+                is responses.ApiResult.ApiError -> handler.onResult(null, result.error)
+            }
+        }
+    }
+
     @JvmStatic
     fun addConnectionHandler(identifier: String, handler: ConnectionStateListener) {
         getInstance(true)!!.memoryCache.subscribe(identifier, handler)

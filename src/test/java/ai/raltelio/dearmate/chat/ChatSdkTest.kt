@@ -16,6 +16,13 @@ import com.sendbird.android.params.UserMessageCreateParams
 import app.params.ChannelListQuery
 import group.channel.query.ChannelOrder
 import push.PushHelper
+import app.repository.UserRepository
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import sendbird.SendBirdProvider
+import java.lang.reflect.Proxy
+import java.sql.Date
+import app.model.User2 as User2Model
 import com.sendbird.android.SendbirdChat
 import errors.ChatException
 import org.junit.AfterClass
@@ -53,6 +60,35 @@ class ChatSdkTest {
         assertEquals("user-connect", user.get()?.userId)
         assertEquals("user-connect", SendbirdChat.currentUser?.userId)
     }
+
+    @Test
+    fun theAppsChatServiceConnectsTheSignedInUserAndSendsThroughIt() {
+        SendBirdInitializer().create(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val channel = server.createChannel(listOf("sb-7"), botUserId = "bot-svc")
+        val provider = SendBirdProvider(signedIn(sendbirdId = "sb-7"))
+        runBlocking {
+            provider.connect()
+            assertEquals("sb-7", SendbirdChat.currentUser?.userId)
+            val groupChannel = provider.getChannel(channel.url)
+            provider.sendUserMessage(groupChannel, UserMessageCreateParams("반가워"))
+            val emojis = provider.getChannels()
+            assertEquals(listOf("like", "love", "funny"), emojis.map { it.key })
+            val sent = channel.messages.first { it.getAsJsonObject("user").get("user_id").asString == "sb-7" }
+            val message = BaseMessage.create(null, null, sent.deepCopy())!!
+            val reaction = provider.leaveChannel(groupChannel, message, "love")
+            assertEquals("love", reaction.key)
+            assertEquals(listOf("love"), message.reactions.map { it.key })
+        }
+    }
+
+    /** The app's user store, holding one signed-in user (only what the chat service reads of it). */
+    private fun signedIn(sendbirdId: String): UserRepository = Proxy.newProxyInstance(
+        UserRepository::class.java.classLoader, arrayOf(UserRepository::class.java)
+    ) { _, method, _ ->
+        check(method.name == "observeSession") { "not used by the chat service: ${method.name}" }
+        flowOf(User2Model(1L, sendbirdId, "a@b.c", "별", null, null, "2000-01-01", false, true, Date(0), null, null, null))
+    } as UserRepository
 
     @Test
     fun aSentMessageIsAckedAndTheChatbotsReplyArrives() {

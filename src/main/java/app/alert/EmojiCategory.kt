@@ -54,7 +54,7 @@ class EmojiCategory(obj: JsonObject) {
 
     companion object {
         @JvmField
-        val serializer: a_2<EmojiCategory> = object : a_2<EmojiCategory>() {
+        val serializer: JsonSerializer<EmojiCategory> = object : JsonSerializer<EmojiCategory>() {
             override fun toJson(instance: EmojiCategory): JsonObject = instance.toJson()
 
             override fun fromJson(jsonObject: JsonObject): EmojiCategory = EmojiCategory(jsonObject)

@@ -1,14 +1,18 @@
 package app.platform
 
+import app.alert.FileMessage
+import channel.BaseChannel
+import errors.ChatException
+
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class ChannelSubscribeListener(private val continuation: CancellableContinuation<Unit>) :
-    pl.j_2 {
+    BaseChannel.FileMessageHandler {
     /**
      * Completes with Unit even on error, which is only printed.
      */
-    override fun a(message: bn.g_2?, e: ol.d_2?) {
+    override fun onResult(message: FileMessage?, e: ChatException?) {
         e?.printStackTrace()
         continuation.resume(Unit)
     }

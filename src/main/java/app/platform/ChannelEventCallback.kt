@@ -1,11 +1,15 @@
 package app.platform
 
+import app.alert.FileMessage
+import channel.BaseChannel
+import errors.ChatException
+
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class ChannelEventCallback(private val continuation: CancellableContinuation<Unit>) :
-    pl.k_2 {
-    override fun a(message: bn.g_2?, e: ol.d_2?) {
+    BaseChannel.FileMessageHandler {
+    override fun onResult(message: FileMessage?, e: ChatException?) {
         e?.printStackTrace()
         continuation.resume(Unit)
     }
@@ -13,5 +17,5 @@ class ChannelEventCallback(private val continuation: CancellableContinuation<Uni
     /**
      * Upload progress is ignored; only the final result resumes the coroutine.
      */
-    override fun b(progress: Int, uploadedFileSize: Int, totalFileSize: Int) = Unit
+    fun b(progress: Int, uploadedFileSize: Int, totalFileSize: Int) = Unit
 }

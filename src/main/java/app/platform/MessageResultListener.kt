@@ -1,13 +1,16 @@
 package app.platform
 
+import app.alert.ReactionEvent
+import errors.ChatException
+
 import app.error.ErrorInfo
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-class MessageResultListener(private val continuation: CancellableContinuation<bn.p_2>) :
-    pl.z_2 {
-    override fun a(event: bn.p_2?, e: ol.d_2?) {
+class MessageResultListener(private val continuation: CancellableContinuation<ReactionEvent>) :
+    ReactionEvent.ReactionHandler {
+    override fun onResult(event: ReactionEvent?, e: ChatException?) {
         if (e != null) {
             continuation.resumeWithException(e)
             return

@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.alert.BaseMessage
-import app.alert.LeaveResult
+import app.alert.ReactionEvent
 import app.model.Emoji
 import channel.GroupChannel
 import com.sendbird.android.params.FileMessageCreateParams
@@ -16,7 +16,7 @@ interface ChatService {
     /**
      * Leaving reports its outcome as a LeaveResult, while joining returns nothing.
      */
-    suspend fun leaveChannel(channel: GroupChannel, message: BaseMessage, url: String): LeaveResult
+    suspend fun leaveChannel(channel: GroupChannel, message: BaseMessage, url: String): ReactionEvent
 
     suspend fun getChannel(url: String): GroupChannel
 

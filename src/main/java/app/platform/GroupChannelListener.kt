@@ -1,17 +1,20 @@
 package app.platform
 
+import channel.GroupChannel
+import errors.ChatException
+
 import app.error.ErrorInfo
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-class GroupChannelListener(private val continuation: CancellableContinuation<ll.y_2>) :
-    pl.m_2 {
+class GroupChannelListener(private val continuation: CancellableContinuation<GroupChannel>) :
+    GroupChannel.GroupChannelHandler {
     /**
      * An error takes precedence; a null channel without an error fails with ErrorInfo code 0
      * rather than resuming.
      */
-    override fun a(channel: ll.y_2?, e: ol.d_2?) {
+    override fun onResult(channel: GroupChannel?, e: ChatException?) {
         when {
             e != null -> {
                 e.printStackTrace()

@@ -1,6 +1,7 @@
 package app.alert
 
 import app.util.JsonSerializer
+import app.util.getAsOrNull
 import app.logging.Logger
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -16,7 +17,7 @@ class Emoji {
     val key : String
     val url : String
 
-    constructor(obj : r_2) {
+    constructor(obj : JsonObject) {
         // A missing or unconvertible member becomes an empty string, so key and url are never
         // null.
         key = obj.getAsOrNull<String>("key") ?: ""
@@ -46,19 +47,18 @@ class Emoji {
 
     companion object {
         init {
-            object : app.util.JsonSerializer<Any>() {
-                override fun toJson(obj: Any?) : r_2 {
-                    val instance = obj as Emoji
-                    val json = r_2()
+            object : app.util.JsonSerializer<Emoji>() {
+                override fun toJson(instance: Emoji) : JsonObject {
+                    val json = JsonObject()
                     // Both fields are written, so g can rebuild an equal Emoji from this object.
-                    json.A("key", instance.key)
-                    json.A("url", instance.url)
-                    return json.p()
+                    json.addProperty("key", instance.key)
+                    json.addProperty("url", instance.url)
+                    return json.deepCopy()
                 }
 
-                override fun fromJson(obj: r_2) : Any
+                override fun fromJson(json: JsonObject) : Emoji
                 {
-                    return Emoji(obj)
+                    return Emoji(json)
                 }
             }
         }
@@ -69,44 +69,44 @@ class Emoji {
 /**
  * Reads the member [key] as [T]; returns null when it is missing, of another kind or fails to convert.
  */
-private inline fun <reified T> r_2.valueOrNull(key: String): T? {
-    if (!E(key)) return null
+private inline fun <reified T> JsonObject.valueOrNull(key: String): T? {
+    if (!has(key)) return null
     return try {
-        when (C(key)) {
-            is t_2 -> {
-                val element = C(key)
+        when (get(key)) {
+            is JsonPrimitive -> {
+                val element = get(key)
                 try {
                     // Any T not listed here yields null rather than an exception.
                     when (T::class) {
-                        Byte::class -> element.e() as T
-                        Short::class -> element.s() as T
-                        Int::class -> element.m() as T
-                        Long::class -> element.r() as T
-                        Float::class -> element.i() as T
-                        Double::class -> element.h() as T
-                        BigDecimal::class -> element.a() as T
-                        BigInteger::class -> element.b() as T
-                        Char::class -> element.g() as T
-                        String::class -> element.u() as T
-                        Boolean::class -> element.d() as T
-                        r_2::class -> element.p() as T
-                        t_2::class -> element.q() as T
-                        l_2::class -> element.n() as T
-                        q_2::class -> element.o() as T
-                        o_2::class -> element as T
+                        Byte::class -> element.asByte as T
+                        Short::class -> element.asShort as T
+                        Int::class -> element.asInt as T
+                        Long::class -> element.asLong as T
+                        Float::class -> element.asFloat as T
+                        Double::class -> element.asDouble as T
+                        BigDecimal::class -> element.asBigDecimal as T
+                        BigInteger::class -> element.asBigInteger as T
+                        Char::class -> element.asString.first() as T
+                        String::class -> element.asString as T
+                        Boolean::class -> element.asBoolean as T
+                        JsonObject::class -> element.asJsonObject as T
+                        JsonPrimitive::class -> element.asJsonPrimitive as T
+                        JsonArray::class -> element.asJsonArray as T
+                        JsonNull::class -> element.asJsonNull as T
+                        JsonElement::class -> element as T
                         else -> null
                     }
                 } catch (e : Exception) {
                     // A failed conversion of a q_2 element returns null without logging; other
                     // kinds are logged first.
-                    if (element !is q_2) {
+                    if (element !is JsonNull) {
                         Logger.debug("Json parse expected : " + T::class.java.simpleName + ", actual: " + element)
                     }
                     null
                 }
             }
-            is r_2 -> C(key) as T
-            is l_2 -> C(key) as T
+            is JsonObject -> get(key) as T
+            is JsonArray -> get(key) as T
             else -> null
         }
     } catch (e : Exception) {

@@ -1,14 +1,18 @@
 package app.platform
 
+import app.alert.UserMessage
+import channel.BaseChannel
+import errors.ChatException
+
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class ChannelMemberListener(private val continuation: CancellableContinuation<Unit>) :
-    pl.b0_2 {
+    BaseChannel.UserMessageHandler {
     /**
      * Always resumes normally; an error is printed but never thrown.
      */
-    override fun a(message: bn.w_2?, e: ol.d_2?) {
+    override fun onResult(message: UserMessage?, e: ChatException?) {
         e?.printStackTrace()
         continuation.resume(Unit)
     }

@@ -1,15 +1,18 @@
 package app.platform
 
+import errors.ChatException
+import handlers.CompletionHandler
+
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 class DisconnectListener(private val continuation: CancellableContinuation<Unit>) :
-    pl.e_2 {
+    CompletionHandler {
     /**
      * A non-null error fails the awaiting coroutine; otherwise it completes normally.
      */
-    override fun a(e: ol.d_2?) {
+    override fun onResult(e: ChatException?) {
         if (e != null) {
             continuation.resumeWithException(e)
         } else {
