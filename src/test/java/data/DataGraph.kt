@@ -57,6 +57,9 @@ class DataGraph(context: Context) {
         FileRemoteDataSourceImpl(network.provideFileApi(retrofit), network.provideImageApi(retrofit)),
         FileLocalDataSource(context.contentResolver),
     )
+    val mateRepository = MateRepositoryImpl(
+        app.remote.MateRemoteDataSourceImpl(network.provideMateApi(retrofit)), app.local.MateLocal(database.getTertiaryDao()), session
+    )
     val verificationRepository = VerificationRepositoryImpl(VerificationRemoteDataSourceImpl(network.provideVerificationApi(retrofit)))
 
     val messaging = object : PeriodicTask {

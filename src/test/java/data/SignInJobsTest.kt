@@ -120,6 +120,24 @@ class SignInJobsTest {
     }
 
     @Test
+    fun socialSignInRegistersNewUserThenLogsIn() = runBlocking {
+        val token = "kakao-" + UUID.randomUUID()
+        // a token the backend does not know yet: the user goes to registration
+        assertEquals(404, expectError { graph.authRepository.socialLogin(token, LoginType.KAKAO).getOrThrow() }.code)
+
+        val email = newEmail()
+        register()(email, null, token, LoginType.KAKAO, false, "k" + UUID.randomUUID().toString().take(8), null, "", null)
+        graph.session.clearAll()
+
+        val user = graph.authRepository.socialLogin(token, LoginType.KAKAO).getOrThrow()
+        assertEquals(email, user.email)
+        assertEquals(LoginType.KAKAO, user.type)
+        assertEquals("이미 가입된 이메일입니다. 다른 소셜 계정으로 로그인해주세요.",
+            expectError { register()(email, null, "naver-x", LoginType.NAVER, false, "k" + UUID.randomUUID().toString().take(8), null, "", null) }.message)
+        assertEquals("소셜 계정으로 가입된 계정입니다. 로그인해주세요.", expectError { login()(email, "secret1!") }.message)
+    }
+
+    @Test
     fun resetPasswordWithEmailCode() = runBlocking {
         val email = newEmail()
         registerEmailUser(email, "old-pass1!")
@@ -170,10 +188,12 @@ class SignInJobsTest {
     }
 
     @Test
-    fun provisioningComesFromTheBackend() = runBlocking {
+    fun startDataComesFromTheBackend() = runBlocking {
         val info = ProvisioningUseCase(graph.commonRepository)()
         assertEquals("2.5.1.4", info.commonData.targetAppVersion_forUpdate)
         assertEquals("STANDIN", info.commonData.sendbirdAppId_prod)
+        // a link naming a chatbot opens the mate behind it
+        assertEquals(1, app.mate.usecase2.GetMateIdUseCase(graph.mateRepository).getMateId(101))
     }
 
     companion object {
