@@ -49,6 +49,10 @@ class ChatServer : AutoCloseable {
     /** Device tokens registered per user. */
     val pushTokens = ConcurrentHashMap<String, CopyOnWriteArrayList<String>>()
     private val messageIds = AtomicLong(1000)
+    private val clock = AtomicLong(0)
+
+    /** Message times are distinct and rising, even for messages of the same millisecond. */
+    private fun now(): Long = clock.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
 
     /** The address the SDK's "chat.host" setting points at. */
     val host: String get() = server.url("/").toString().trimEnd('/')
@@ -219,7 +223,7 @@ class ChatServer : AutoCloseable {
         addProperty("type", code)
         addProperty("channel_url", channel.url)
         addProperty("channel_type", "group")
-        addProperty("created_at", System.currentTimeMillis())
+        addProperty("created_at", now())
         addProperty("message", request.get("message")?.asString.orEmpty())
         addProperty("data", request.get("data")?.asString.orEmpty())
         addProperty("custom_type", request.get("custom_type")?.asString.orEmpty())
