@@ -23,8 +23,8 @@ class ChatBotUiModel(
     val listOrder: Int = origin.chatBotId
     val chatBotId: Int = origin.categoryId
     val chatBotNumber: Int? = origin.subCategoryId
-    val chatBotName: String? = origin.profileImg
-    val chatBotImgUrl: String? = origin.name
+    val chatBotName: String? = origin.name
+    val chatBotImgUrl: String? = origin.profileImg
     val chatBotDescription: String? = origin.desc
     val isActive: Boolean = origin.isNew
     val isVisible: Boolean = origin.isFeatured

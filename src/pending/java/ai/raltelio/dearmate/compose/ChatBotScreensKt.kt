@@ -1,8 +1,7 @@
 package ai.raltelio.dearmate.compose
 
 import android.annotation.SuppressLint
-import android.content.Intent
-import android.net.Uri
+import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -40,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import model.ChatBotShortsItem
+import app.model.Shorts
 import app.chatbot.model.CbShortsRecd
 import analytics.CardType
 import analytics.ModuleLabel
@@ -53,7 +52,7 @@ fun ChatBotSection(
     onClickDmForShorts: (Int, CardType, ModuleLabel) -> Unit,
 ) {
     // Each element becomes one card. An empty list still shows the title but no cards.
-    val listData = tdt.items
+    val listData = tdt.videoList
 
     Row {
         // Matches the LazyRow's 20dp horizontal content padding, so the title lines up with the
@@ -95,7 +94,7 @@ fun ChatBotSection(
 
 @Composable
 fun ChatBotMessageItem(
-    cardItems: ChatBotShortsItem,
+    cardItems: Shorts,
     showChatBotDetail: (Int, CardType, ModuleLabel) -> Unit,
     onClickDmForShorts: (Int, CardType, ModuleLabel) -> Unit,
 ) {
@@ -106,31 +105,32 @@ fun ChatBotMessageItem(
     ) {
         // onResult runs whenever the viewer returns, whatever the result code. So every return
         // from a video is reported as a DM click for this chatbot, with VIDEO and CHAT labels.
+        // The shorts screen answers "openchat" when its start-chat button was pressed.
         val shortsLauncher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult(),
             onResult = {
-                onClickDmForShorts(
-                    cardItems.chatBotId,
-                    CardType.VIDEO,
-                    ModuleLabel.CHAT
-                )
+                if (it.resultCode == Activity.RESULT_OK && it.data?.getBooleanExtra("openchat", false) == true) {
+                    onClickDmForShorts(
+                        cardItems.chatBotId ?: 0,
+                        CardType.CbShortsRecd,
+                        ModuleLabel.CbLabel
+                    )
+                }
             }
         )
+        val context = LocalContext.current
 
         // Thumbnail with a play icon on top; tapping it opens the shorts
         Box(
-            modifier = Modifier.clickable {
-                // Opens videoUrl in whichever app handles ACTION_VIEW for that URI. The result
-                // callback above fires when it returns.
-                shortsLauncher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(cardItems.videoUrl)))
-            },
+            // Opens the shorts screen; the result callback above fires when it returns.
+            modifier = Modifier.clickable(onClick = LaunchShortsWebViewAction(shortsLauncher, context, cardItems)),
             contentAlignment = Alignment.Center,
         ) {
             // Crop fills the 284dp box and the clip rounds its corners, so every card keeps the
             // same height whatever the thumbnail's aspect ratio.
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(cardItems.thumbnailUrl)
+                    .data(cardItems.previewImg)
                     .build(),
                 contentDescription = "chatbot img",
                 modifier = Modifier
@@ -159,9 +159,9 @@ fun ChatBotMessageItem(
                 indication = null,
                 onClick = {
                     showChatBotDetail(
-                        cardItems.chatBotId,
-                        CardType.VIDEO,
-                        ModuleLabel.CHAT
+                        cardItems.chatBotId ?: 0,
+                        CardType.CbShortsRecd,
+                        ModuleLabel.CbLabel
                     )
                 }
             )
@@ -169,7 +169,7 @@ fun ChatBotMessageItem(
             Row {
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
-                        .data(cardItems.chatBotImageUrl)
+                        .data(cardItems.chatBotProfileImg)
                         .build(),
                     contentDescription = "chatbot img",
                     modifier = Modifier

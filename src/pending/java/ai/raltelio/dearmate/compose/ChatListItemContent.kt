@@ -1,48 +1,42 @@
 package ai.raltelio.dearmate.compose
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.unit.dp
-import home.ChatBotAction
-import app.chatbot.model.ChatBotListItem
-import home.HomeEvent
-import app.chatbot.model.HomeItem
 import analytics.CardType
 import analytics.ModuleLabel
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chatbot.model.ChatBotListItem
+import app.chatbot.model.FeedItem
+import app.chatbot.model.HomeItem
+import app.chatbot.model.RecommendItem
 
 /**
- * A class that contains the [invoke] function that is used to generate the items of the chat list.
+ * The item content of the mate tab's home list: draws the home item at an index by its type.
  *
- * Based on the type of the item, it will generate the corresponding content. Any item that is not
- * a banner or category item marks the list as no longer loading.
- *
- * @param loadingState the state that indicates if the list is loading or not.
  * @param itemsState the state that contains the items that will be displayed in the list.
- * @param onItemClick the callback that will be called when an item is clicked.
- * @param onAction the callback that receives the events of the banner, sub category and chat bot items.
- * @param onSecondaryAction the secondary callback of the event banner and category items.
- * @param onPrimaryAction the first card callback of the chat bot items.
- * @param onSecondaryItemAction the second card callback of the chat bot items.
- * @param onRetry the callback passed to the chat bot items.
- * @param onDismiss the callback that receives the actions of the chat bot items.
+ * @param onProfileImageClick opens a mate's profile (its chatbot id).
+ * @param onDirectMessageButtonClick starts a chat with a mate (its chatbot id).
+ * @param showChatBotProfile opens a mate's profile from a module card.
+ * @param onClickDmForShorts starts a chat from a shorts card.
+ * @param onShowAllEventBanner opens the event list.
+ * @param onBannerClickListener receives the banner taps.
+ * @param onClickFeed receives the feed card taps.
  *
  * @see invoke
  */
 class ChatListItemContent(
-    private val loadingState: MutableState<Boolean>,
     private val itemsState: State<List<HomeItem>>,
-    private val onItemClick: (Int) -> Unit,
-    private val onAction: (HomeEvent) -> Unit,
-    private val onSecondaryAction: (Int) -> Unit,
-    private val onPrimaryAction: (Int, CardType, ModuleLabel) -> Unit,
-    private val onSecondaryItemAction: (Int, CardType, ModuleLabel) -> Unit,
-    private val onRetry: () -> Unit,
-    private val onDismiss: (ChatBotAction) -> Unit,
+    private val onProfileImageClick: (Int) -> Unit,
+    private val onDirectMessageButtonClick: (Int) -> Unit,
+    private val showChatBotProfile: (Int, CardType, ModuleLabel) -> Unit,
+    private val onClickDmForShorts: (Int, CardType, ModuleLabel) -> Unit,
+    private val onShowAllEventBanner: () -> Unit,
+    private val onBannerClickListener: (RecommendItem) -> Unit,
+    private val onClickFeed: (FeedItem) -> Unit,
 ) {
     /**
      * Each item reads itemsState.value, so any change to the list recomposes the visible items.
@@ -59,49 +53,40 @@ class ChatListItemContent(
         when (item) {
             is HomeItem.RecommendBanner -> {
                 BannerList(
-                    item = item.bannerList,
-                    onAction = onAction,
-                    onItemClick = onItemClick,
+                    list = item.list,
+                    onDmBtnClickListener = onBannerClickListener,
+                    onProfileImageClick = onProfileImageClick,
                 )
                 // Only the recommend banner gets this 4 dp gap below it.
                 Spacer(modifier = Modifier.height(4.dp))
             }
 
             is HomeItem.EventBanner -> EventBannerList(
+                onItemClickListener = onBannerClickListener,
                 item = item,
-                onItemClick = onItemClick,
-                onSecondaryAction = onSecondaryAction,
             )
 
             is HomeItem.CategoryDetail -> ProfileItem(
-                detail = item,
-                category = item.category.name,
-                onSecondaryAction = onSecondaryAction,
-                onItemClick = onItemClick,
+                item = item,
+                onProfileImageClick = onProfileImageClick,
+                onDirectMessageButtonClick = onDirectMessageButtonClick,
             )
 
             is HomeItem.SubCategoryDetail -> SubCategoryItem(
-                onAction = onAction,
-                detail = item,
+                subCategoryDetail = item,
+                parentTitle = item.categoryName.parentTitle,
+                onDirectMessageButtonClick = onDirectMessageButtonClick,
+                onProfileImageClick = onProfileImageClick,
             )
 
-            else -> {
-                // This runs during composition for every item not matched above, even ones that
-                // compose nothing.
-                loadingState.value = false
-                // Unmatched items that are not ChatBotListItem show nothing but still clear
-                // loading and can receive the trailing spacer.
-                if (item is ChatBotListItem) {
-                    ChatBotListSection(
-                        item = item,
-                        onPrimaryAction = onPrimaryAction,
-                        onSecondaryItemAction = onSecondaryItemAction,
-                        onAction = onAction,
-                        onRetry = onRetry,
-                        onDismiss = onDismiss,
-                    )
-                }
-            }
+            is ChatBotListItem -> renderState(
+                item,
+                showChatBotProfile,
+                onClickDmForShorts,
+                onBannerClickListener,
+                onShowAllEventBanner,
+                onClickFeed,
+            )
         }
 
         // Only the final item gets the 71 dp gap. With 5 items, that is index 4.

@@ -7,109 +7,58 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chatbot.model.BannerMiddle
+import app.chatbot.model.CatListCircle
+import app.chatbot.model.CbCircleCat
+import app.chatbot.model.CbPosterOuttextRecd
+import app.chatbot.model.CbShortsRecd
+import app.chatbot.model.CbZzalRecd
 import app.chatbot.model.ChatBotListItem
-import app.chatbot.model.EventBanner
 import app.chatbot.model.FeedItem
 import app.chatbot.model.RecommendItem
-import app.chatbot.model.SearchBar
+import app.chatbot.model.SlimCard
 
 /**
- * Draws one home feed entry by its concrete type. Only branches that make a call draw anything;
+ * Draws one home feed module by its concrete type. Only branches that make a call draw anything;
  * every other type emits nothing.
  */
 @Composable
-internal fun renderState(tdt: ChatBotListItem, showChatBotDetail: Function3<Int, CardType, ModuleLabel, Unit>, onClickDmForShorts: Function3<Int, CardType, ModuleLabel, Unit>, onBannerClickListener: Function1<EventBanner, Unit>, onShowAllEventBanner: Function0<Unit>, onClickFeed: Function1<FeedItem, Unit>) {
-    val b = tdt
-    when (b) {
-        is ChatBotListItem.BannerBig -> {
-        }
-
-        is ChatBotListItem.BannerImg -> {
-        }
-
-        is ChatBotListItem.CatChatBotList -> {
-        }
-
-        is ChatBotListItem.CatChatBotList2 -> {
-        }
-
-        is ChatBotListItem.CatList -> {
-
-        }
-
-        is ChatBotListItem.CatList2 -> {
-
-        }
-
-        is ChatBotListItem.CatListBig -> {
-
-        }
-
-        is ChatBotListItem.CatListCircle -> {
+internal fun renderState(tdt: ChatBotListItem, showChatBotDetail: Function3<Int, CardType, ModuleLabel, Unit>, onClickDmForShorts: Function3<Int, CardType, ModuleLabel, Unit>, onBannerClickListener: Function1<RecommendItem, Unit>, onShowAllEventBanner: Function0<Unit>, onClickFeed: Function1<FeedItem, Unit>) {
+    when (val b = tdt) {
+        is CatListCircle -> {
             // Each drawn section except CbZzalRecd and SlimCard ends with a 20dp spacer, giving a
             // fixed gap before the next entry.
-            b.renderCatList(showChatBotDetail)
+            renderCatList(b, showChatBotDetail)
             Spacer(modifier = Modifier.height(20.dp))
         }
 
-        is ChatBotListItem.CbCircleCat -> {
-            b.ChatBotDetailList(showChatBotDetail)
+        is CbCircleCat -> {
+            ChatBotDetailList(b, showChatBotDetail)
             Spacer(modifier = Modifier.height(20.dp))
         }
 
-        is ChatBotListItem.CbPosterOuttextRecd -> {
-            // Unlike the other branches, this call takes no data from b.
-            ai.raltelio.dearmate.compose.ChatBotScreen(showChatBotDetail)
+        is CbPosterOuttextRecd -> {
+            ChatBotScreen(b, showChatBotDetail)
             Spacer(modifier = Modifier.height(20.dp))
         }
 
-        is ChatBotListItem.CbShortsRecd -> {
+        is CbShortsRecd -> {
             // Shorts get a second callback, so DM taps are routed apart from detail taps.
-            b.ChatBotSection(showChatBotDetail, onClickDmForShorts)
+            ChatBotSection(b, showChatBotDetail, onClickDmForShorts)
             Spacer(modifier = Modifier.height(20.dp))
         }
 
-        is ChatBotListItem.CbZzalRecd -> {
-            b.ChatBotDetail(showChatBotDetail)
-
+        is CbZzalRecd -> {
+            ChatBotDetail(b, showChatBotDetail)
         }
 
-        is ChatBotListItem.ChatBotBuilder -> {
-
-        }
-
-        is ChatBotListItem.ChatBotList4 -> {
-
-        }
-
-        is ChatBotListItem.ChatBotListBig -> {
-
-        }
-
-        is ChatBotListItem.ChatBotListFlow -> {
-
-        }
-
-        is ChatBotListItem.ChatBotListRanking -> {
-
-        }
-
-        // EmptyHomeItem is compared by equality rather than by type check.
-        ChatBotListItem.EmptyHomeItem -> {
-
-        }
-
-        is SearchBar -> {
-
-        }
-
-        is RecommendItem -> {
-            b.EventBannerBody(onBannerClickListener, onShowAllEventBanner)
+        is BannerMiddle -> {
+            EventBanner(b, onBannerClickListener, onShowAllEventBanner)
             Spacer(modifier = Modifier.height(20.dp))
         }
 
-        is FeedItem.SlimCard -> {
-            b.feedList(onClickFeed)
+        is SlimCard -> {
+            feedList(b, onClickFeed)
         }
 
         else -> {

@@ -1,16 +1,16 @@
 package ai.raltelio.dearmate.compose
 
 import ai.raltelio.dearmate.view.common.ShortsWebViewActivity
-import analytics.EventType
-import analytics.ModuleType
-import analytics.UntrackedEvent
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvents
+import analytics.NoopEvent
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import com.amplitude.core.events.BaseEvent
-import entity.ChatBot
+import app.model.Shorts
 import app.AppAnalytics
 
 /**
@@ -19,26 +19,26 @@ import app.AppAnalytics
 class LaunchShortsWebViewAction(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context,
-    private val chatBot : ChatBot
+    private val chatBot : Shorts
 ) : () -> Unit {
 
     override fun invoke() {
         val videoLabel = "쇼츠"
         val pageName = "메이트 리스트"
-        val videoPlayEvent: EventType = EventType.VideoPlay
+        val videoPlayEvent: AnalyticsEvent = AnalyticsEvent.VideoPlay
         val shortsRecomAttrs =
             mapOf(
                 "video type" to videoLabel,
                 "select page" to pageName,
-                "module type" to ModuleType.CHAT_BOT_SHORT_RECOMMEND.event,
+                "module type" to "cb_shorts_recd",
                 "module label" to "cb",
                 "module order" to "${
-                    ModuleType.displayOrder.indexOf(ModuleType.CHAT_BOT_SHORT_RECOMMEND.event) + 1
+                    AnalyticsEvents.defaultLabels.indexOf("cb_shorts_recd") + 1
                 }"
             )
-        // Tracking is skipped when VideoPlay is an UntrackedEvent. The activity still launches
+        // Tracking is skipped when VideoPlay is a NoopEvent. The activity still launches
         // either way.
-        if (videoPlayEvent !is UntrackedEvent) {
+        if (videoPlayEvent !is NoopEvent) {
             // If amplitude is null, nothing is sent and the launch below still happens.
             AppAnalytics.tracker?.track(
                 BaseEvent().apply {
@@ -51,10 +51,10 @@ class LaunchShortsWebViewAction(
         val shortIntent = ShortsWebViewActivity.createIntent(context).apply {
             putExtras(
                 bundleOf(
-                    "chatBotId" to chatBot.id,
+                    "chatBotId" to chatBot.chatBotId,
                     "chatBotName" to chatBot.name,
-                    "url" to chatBot.url,
-                    "btnText" to chatBot.buttonText,
+                    "url" to chatBot.videoUrl,
+                    "btnText" to chatBot.btnText,
                 )
             )
 

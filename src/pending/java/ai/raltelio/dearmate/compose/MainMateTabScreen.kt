@@ -38,12 +38,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.BannerMiddle
+import app.chatbot.model.BannerMiddle
 import app.chatbot.model.CatListCircle
-import model.CbCircleCat
-import model.CbPosterOuttextRecd
-import model.CbShortsRecd
-import model.CbZzalRecd
+import app.chatbot.model.CbCircleCat
+import app.chatbot.model.CbPosterOuttextRecd
+import app.chatbot.model.CbShortsRecd
+import app.chatbot.model.CbZzalRecd
 import app.chatbot.model.FeedItem
 import app.chatbot.model.HomeItem
 import app.chatbot.model.RecommendItem
@@ -94,13 +94,16 @@ fun MainMateTabScreen(
             // order of the tag row.
             val map = LinkedHashMap<String, MutableSet<Int>>()
             homeItems.forEachIndexed { index, item ->
+                // A module's tag is its title (the module order gives it).
                 val tag = when (item) {
-                    is HomeItem.ContentModule -> item.data.tag
-                    is HomeItem.CategoryModule -> item.data.tag
+                    is CbCircleCat -> item.title
+                    is CbPosterOuttextRecd -> item.title
+                    is CbShortsRecd -> item.title
+                    is SlimCard -> item.title
+                    is BannerMiddle -> item.title
                     else -> ""
                 }
-                // Items with an empty tag, and items that are neither ContentModule nor
-                // CategoryModule, get no tag entry.
+                // Items with an empty tag, and items without a title, get no tag entry.
                 if (tag.isNotEmpty()) {
                     // getOrDefault returns a fresh set that is not stored, so it is put back
                     // below. LinkedHashSet keeps indices in list order, so firstOrNull gives the
@@ -156,18 +159,18 @@ fun MainMateTabScreen(
                     val position = firstVisibleItemIndex + offset
                     if (!visibleItems.value.contains(position)) {
                         val (contentsType, label) = when (homeItems[position]) {
-                            is CbShortsRecd -> CardType.CbShortsRecd to ModuleLabel.Shorts
-                            is CbZzalRecd -> CardType.CbZzalRecd to ModuleLabel.Recommend
-                            is CbPosterOuttextRecd -> CardType.CbPosterOuttextRecd to ModuleLabel.Recommend
-                            is SlimCard -> CardType.SlimCard to ModuleLabel.SlimCard
-                            is CbCircleCat -> CardType.CbCircleCat to ModuleLabel.Recommend
-                            is CatListCircle -> CardType.CatListCircle to ModuleLabel.Recommend
-                            is BannerMiddle -> CardType.BannerMiddle to ModuleLabel.Banner
-                            else -> CardType.None to ModuleLabel.None
+                            is CbShortsRecd -> CardType.CbShortsRecd to ModuleLabel.CbLabel
+                            is CbZzalRecd -> CardType.CbZzalRecd to ModuleLabel.CbLabel
+                            is CbPosterOuttextRecd -> CardType.CbPosterOuttextRecd to ModuleLabel.CbLabel
+                            is SlimCard -> CardType.FeedSlimcard to ModuleLabel.FeedLabel
+                            is CbCircleCat -> CardType.CbCircleCat to ModuleLabel.CbLabel
+                            is CatListCircle -> CardType.CatlistCircle to ModuleLabel.CatListLabel
+                            is BannerMiddle -> CardType.BannerMiddle to ModuleLabel.BanLabel
+                            else -> CardType.NoneType to ModuleLabel.NoneLabel
                         }
                         // Items without a card type are not logged but are still recorded, so they
                         // aren't checked again.
-                        if (contentsType != CardType.None) {
+                        if (contentsType != CardType.NoneType) {
                             AnalyticsEvents.logMateListViewDetail(contentsType, label)
                         }
                         // A new set is assigned, so the flow emits and each position is logged at
@@ -178,21 +181,23 @@ fun MainMateTabScreen(
             }
         }
 
+        val itemsState = listFlow.collectAsState()
+        val itemContent = ChatListItemContent(
+            itemsState,
+            onProfileImageClick = onProfileImageClick,
+            onDirectMessageButtonClick = onDirectMessageButtonClick,
+            showChatBotProfile = showChatBotProfile,
+            onClickDmForShorts = onClickDmForShorts,
+            onShowAllEventBanner = onShowAllEventBanner,
+            onBannerClickListener = onBannerClickListener,
+            onClickFeed = onClickFeed
+        )
         LazyColumn(
             state = mainListState,
             verticalArrangement = Arrangement.spacedBy(if (compactSpacing) 12.dp else 20.dp),
         ) {
             items(homeItems.size) { index ->
-                ChatListItemContent(
-                    index,
-                    onProfileImageClick = onProfileImageClick,
-                    onDirectMessageButtonClick = onDirectMessageButtonClick,
-                    showChatBotProfile = showChatBotProfile,
-                    onClickDmForShorts = onClickDmForShorts,
-                    onShowAllEventBanner = onShowAllEventBanner,
-                    onBannerClickListener = onBannerClickListener,
-                    onClickFeed = onClickFeed
-                )
+                itemContent(this, index)
             }
         }
     }

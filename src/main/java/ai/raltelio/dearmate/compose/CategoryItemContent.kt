@@ -1,5 +1,15 @@
 package ai.raltelio.dearmate.compose
 
+import analytics.CardType
+import analytics.ModuleLabel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.chatbot.model.CatListCircle
 import ai.raltelio.dearmate.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -77,9 +87,9 @@ fun LazyItemScope.CategoryItemContent(
             contentAlignment = Alignment.Center
         ) {
             // The index must be within categories or this lookup throws.
-            val category = categories[index].category
+            val category = categories[index].categoryInfo
             // An id of -10 marks the "all" category, which uses a bundled icon
-            if (category.id == -10) {
+            if (category.categoryId == -10) {
                 Image(
                     painter = painterResource(id = if (selectedInfo.value == index) 2131231179 else 2131231178),
                     contentDescription = "category all icon",
@@ -89,7 +99,7 @@ fun LazyItemScope.CategoryItemContent(
                 // leaving gaps.
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
-                        .data(if (selectedInfo.value == index) category.selectedIconUrl else category.iconUrl)
+                        .data(if (selectedInfo.value == index) category.imageUrl else category.iconUrl)
                         .build(),
                     contentDescription = "category icon",
                     contentScale = ContentScale.Crop,
@@ -100,12 +110,12 @@ fun LazyItemScope.CategoryItemContent(
         Spacer(modifier = Modifier.height(6.dp))
 
         // With a null or empty name, only the icon and the 6 dp spacer are drawn.
-        if (!categories[index].category.name.isNullOrEmpty()) {
+        if (!categories[index].categoryInfo.categoryName.isNullOrEmpty()) {
             // Long names are cut to one line with an ellipsis inside the button's 64 dp width.
             // When selected, the label uses a bold weight, another font file and a tighter letter
             // spacing.
             Text(
-                text = categories[index].category.name ?: "",
+                text = categories[index].categoryInfo.categoryName ?: "",
                 modifier = Modifier.width(64.dp),
                 color = colorResource(id = if (selectedInfo.value == index) 2131100346 else 2131099751),
                 fontSize = 14.sp,
@@ -117,6 +127,37 @@ fun LazyItemScope.CategoryItemContent(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
+        }
+    }
+}
+
+/**
+ * The category strip of the mate tab: one circle button per category and, below it, the cards of
+ * the selected category's mates. A card tap opens that mate's profile.
+ */
+@Composable
+fun renderCatList(tdt: CatListCircle, showChatBotDetail: (Int, CardType, ModuleLabel) -> Unit) {
+    val selectedInfo = remember { mutableStateOf(0) }
+    val isVisibleScrollBtn = remember { mutableStateOf(0) }
+    val listState = rememberLazyListState()
+    LazyRow(
+        state = listState,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        contentPadding = PaddingValues(horizontal = 20.dp),
+    ) {
+        items(tdt.catList.size) { index ->
+            CategoryItemContent(index, tdt.catList, selectedInfo.value, selectedInfo, isVisibleScrollBtn, listState)
+        }
+    }
+    val selected = tdt.catList.getOrNull(selectedInfo.value) ?: return
+    Spacer(modifier = Modifier.height(16.dp))
+    val openProfile: (Int) -> Unit = { showChatBotDetail(it, CardType.CatlistCircle, ModuleLabel.CatListLabel) }
+    LazyRow(
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        contentPadding = PaddingValues(horizontal = 20.dp, vertical = 2.dp),
+    ) {
+        items(selected.chatBotList) { chatBot ->
+            ChatItem(item = chatBot, onDirectMessageButtonClick = openProfile, onProfileImageClick = openProfile)
         }
     }
 }

@@ -11,10 +11,12 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -28,7 +30,7 @@ fun Description(
     description: String
 ) {
     Row(
-        verticalAlignment = n7.a_2.a_3.h
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(20.dp))
         Text(
@@ -37,7 +39,7 @@ fun Description(
             fontSize = 14.sp,
             lineHeight = 20.sp,
             fontFamily = FontFamily(Font(R.font.urecafont)),
-            fontWeight = r8.y_2.x,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis  // ë„˜ì¹˜ë©´ ...
         )
     }
@@ -51,7 +53,7 @@ fun Caption(
     caption: String
 ) {
     Row(
-        verticalAlignment = n7.a_2.a_3.h
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(20.dp))
         Text(
@@ -60,7 +62,7 @@ fun Caption(
             fontSize = 14.sp,
             lineHeight = 20.sp,
             fontFamily = FontFamily(Font(R.font.urecafont)),
-            fontWeight = r8.y_2.x,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis
         )
     }
@@ -77,7 +79,7 @@ fun ProfileItem(
 ) {
     // í—¤ë” (#íƒœê·¸ + ê°œìˆ˜)
     HashtagHeader(
-        hashtag = item.categoryInfo.name,
+        hashtag = item.categoryInfo.categoryName,
         count = item.chatBotList.size
     )
 
@@ -99,11 +101,10 @@ fun ProfileItem(
             // Items carry no key, so each card's state follows its position in the list rather
             // than the chat bot.
             items(item.chatBotList) { chatBot ->
-                MateItem(
-                    mateInfo = chatBot,
+                ChatItem(
+                    item = chatBot,
                     onProfileImageClick = onProfileImageClick,
-                    onDirectMessageButtonClick = onDirectMessageButtonClick,
-                    modifier = Modifier.width(160.dp) // ê°€ë¡œ ë„ˆë¹„ ê³ ì •
+                    onDirectMessageButtonClick = onDirectMessageButtonClick
                 )
             }
         }
@@ -117,7 +118,7 @@ fun HashtagHeader(
     count: Int
 ) {
     Row(
-        verticalAlignment = n7.a_2.a_3.i
+        verticalAlignment = Alignment.Bottom
     ) {
         Spacer(modifier = Modifier.width(20.dp))
 
@@ -127,7 +128,7 @@ fun HashtagHeader(
             color = colorResource(R.color.system_black),
             fontSize = 20.sp,
             fontFamily = FontFamily(Font(R.font.gowunbodun)),
-            fontWeight = r8.y_2.z,
+            fontWeight = FontWeight.Bold,
             lineHeight = 24.sp
         )
 
@@ -140,7 +141,7 @@ fun HashtagHeader(
                 color = colorResource(R.color.system_black),
                 fontSize = 14.sp,
                 fontFamily = FontFamily(Font(R.font.urecafont)),
-                fontWeight = r8.y_2.x,
+                fontWeight = FontWeight.Medium,
                 lineHeight = 20.sp
             )
         }
@@ -159,7 +160,7 @@ fun SubCategoryItem(
 ) {
     // í—¤ë” (ëŒ€ë¶„ë¥˜ + ì†Œë¶„ë¥˜ + ê°œìˆ˜)
     CategoryHeader(
-        subCategoryName = subCategoryDetail.categoryName.name,
+        subCategoryName = subCategoryDetail.categoryName.title,
         mainCategoryName = parentTitle,
         count = subCategoryDetail.chatBotList.size
     )
@@ -179,11 +180,10 @@ fun SubCategoryItem(
         // Unlike ProfileItem, this row is always composed, so an empty list still leaves the 12dp
         // and 16dp spacers plus 4dp of vertical padding.
         items(subCategoryDetail.chatBotList) { chatBot ->
-            MateItem(
-                mateInfo = chatBot,
+            ChatItem(
+                item = chatBot,
                 onProfileImageClick = onProfileImageClick,
-                onDirectMessageButtonClick = onDirectMessageButtonClick,
-                modifier = Modifier.width(160.dp) // ê°€ë¡œ ë„ˆë¹„ ê³ ì •
+                onDirectMessageButtonClick = onDirectMessageButtonClick
             )
         }
     }
@@ -197,7 +197,7 @@ fun CategoryHeader(
     count: Int
 ) {
     Row(
-        verticalAlignment = n7.a_2.a_3.i
+        verticalAlignment = Alignment.Bottom
     ) {
         Spacer(modifier = Modifier.width(20.dp))
 
@@ -207,7 +207,7 @@ fun CategoryHeader(
             color = colorResource(R.color.system_black),
             fontSize = 18.sp,
             fontFamily = FontFamily(Font(R.font.gowunbodun)),
-            fontWeight = r8.y_2.z,
+            fontWeight = FontWeight.Bold,
             lineHeight = 24.sp
         )
 
@@ -218,7 +218,7 @@ fun CategoryHeader(
             color = colorResource(R.color.system_black),
             fontSize = 14.sp,
             fontFamily = FontFamily(Font(R.font.urecafont)),
-            fontWeight = r8.y_2.x,
+            fontWeight = FontWeight.Medium,
             lineHeight = 14.sp
         )
 
@@ -231,7 +231,7 @@ fun CategoryHeader(
                 color = colorResource(R.color.system_black),
                 fontSize = 14.sp,
                 fontFamily = FontFamily(Font(R.font.urecafont)),
-                fontWeight = r8.y_2.x,
+                fontWeight = FontWeight.Medium,
                 lineHeight = 20.sp
             )
         }

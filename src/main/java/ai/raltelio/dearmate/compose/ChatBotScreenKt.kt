@@ -22,13 +22,16 @@ import analytics.CardType
 import analytics.ModuleLabel
 import app.chatbot.model.CbCircleCat
 import app.model.ChatBot
+import app.chatbot.model.ZzalItem
 
 @Composable
 fun ChatBotDetailList(tdt: CbCircleCat, showChatBotDetail: (Int, CardType, ModuleLabel) -> Unit) {
-    // Recomposes on every cache emission and keeps only basic chat bots in the default language.
-    val chatBotCache = ProfileCache.items.collectAsState().value
+    // Recomposes on every cache emission and keeps the module's basic chat bots in the default
+    // language.
+    val origins = ProfileCache.originsState.collectAsState().value
         .filterIsInstance<ChatBot.BasicChatBot>()
-        .filter { it.isDefaultLanguage()}
+        .filter { it.isDefaultLanguage }
+    val chatBotCache = tdt.chatBotIdList.mapNotNull { id -> origins.find { it.chatBotId == id } }
 
     Column {
         Row {
@@ -50,7 +53,7 @@ fun ChatBotDetailList(tdt: CbCircleCat, showChatBotDetail: (Int, CardType, Modul
             // Items are addressed by position only, so the list is rebuilt from the filtered cache
             // each time.
             items(chatBotCache.size) { index ->
-                ChatBotItem(chatBotCache[index], showChatBotDetail)
+                ChatBotItem(chatBotCache[index], ZzalItem(chatBotCache[index].chatBotId), showChatBotDetail, CardType.CbCircleCat)
             }
         }
     }

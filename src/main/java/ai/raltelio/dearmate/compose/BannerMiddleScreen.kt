@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import config.BannerRotationConfig
+import app.task.ProvisioningKeys
 import kotlinx.coroutines.delay
 import app.chatbot.model.BannerMiddle
 import app.chatbot.model.EventBannerUiModel
@@ -53,10 +53,10 @@ fun EventBanner(
 ) {
     // The pager starts on page 2, which shows event 2 % size; with 3 events that is the third
     // event.
-    val pagerState = rememberPagerState(initialPage = 2)
     // This count is multiplied by 1000 again below, so the pager gets size × 1,000,000 pages. For
     // example, 3 events give 3,000,000 pages. Modulo then repeats the list across them.
     val pageCount = tdt.eventList.size * 1000
+    val pagerState = rememberPagerState(initialPage = 2, pageCount = { pageCount * 1000 })
     // An empty list renders nothing. This also keeps page % items.size below from dividing by
     // zero.
     if (tdt.eventList.isNotEmpty()) {
@@ -121,7 +121,7 @@ fun EventBannerBody(
     // The key is constant, so rotation starts once and is not restarted when pageCount changes. It
     // is cancelled when the pager leaves composition.
     LaunchedEffect(true) {
-        val rotationInterval = BannerRotationConfig.intervalSeconds()
+        val rotationInterval = ProvisioningKeys.ProvisioningStore().getBannerRotationInterval()
         // The first advance waits a full interval, the same as later ones.
         delay(rotationInterval * 1000L)
         while (true) {
@@ -138,7 +138,6 @@ fun EventBannerBody(
         }
     }
     HorizontalPager(
-        pageCount = pageCount,
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth(),

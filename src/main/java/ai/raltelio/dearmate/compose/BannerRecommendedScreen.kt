@@ -48,7 +48,6 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.chatbot.model.RecommendBannerUiModel
 import app.chatbot.model.RecommendItem
-import app.task.PreferenceStore
 import app.task.ProvisioningKeys
 import kotlinx.coroutines.delay
 
@@ -88,7 +87,7 @@ fun BannerItem(
             // With a null indication, no ripple is shown on tap.
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(banner.botImg)
+                    .data(banner.profileImg)
                     .build(),
                 contentDescription = "bot img",
                 modifier =
@@ -98,7 +97,7 @@ fun BannerItem(
                         indication = null
                     ) {
                         // Passes the bot id, not a position in the list.
-                        onProfileClick(banner.botId)
+                        onProfileClick(banner.chatBotId)
                     }
                     .size(60.dp)
                     .clip(RoundedCornerShape(20.dp)),
@@ -114,13 +113,13 @@ fun BannerItem(
                 verticalArrangement = Arrangement.SpaceEvenly
             ) {
                 Text(
-                    text = banner.botName,
+                    text = banner.name,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(2131296256))
                 )
                 Text(
-                    text = banner.botDescription,
+                    text = banner.desc,
                     color = colorResource(2131099751),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
@@ -186,7 +185,7 @@ fun BannerList(
 ) {
     // Page 2 shows banner index 2 % list size, so with two banners the pager opens on the first
     // one.
-    val pagerState = rememberPagerState(initialPage = 2)
+    val pagerState = rememberPagerState(initialPage = 2, pageCount = { list.size * 1000 * 1000 })
 
     if (list.size == 1) Column(modifier = Modifier.fillMaxSize()) {
         Box(modifier = Modifier.height(84.dp).fillMaxWidth()) {
@@ -207,7 +206,6 @@ fun BannerList(
         Column(modifier = Modifier.fillMaxSize()) {
             // a very large page count lets the pager scroll as if it never ends
             BannerPager(
-                pageCount = dataCount * 1000,
                 pagerState = pagerState,
                 banners = list,
                 onProfileClick = onProfileImageClick,
@@ -235,12 +233,7 @@ fun Indicator(
         // The interval is in seconds; a missing or non-numeric value falls back to 0, and the loop
         // then scrolls with no pause between steps.
         val bannerRotationIntervalSec =
-            try {
-                PreferenceStore.getString(
-                    ProvisioningKeys.BANNER_ROTATION_INTERVAL_KEY,
-                    ""
-                ).toInt().toLong()
-            }catch( e:Exception ){ 0 }
+            ProvisioningKeys.ProvisioningStore().getBannerRotationInterval().toLong()
 
         while (true) {
             delay(bannerRotationIntervalSec * 1_000)
@@ -290,14 +283,12 @@ fun Indicator(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BannerPager(
-    pageCount: Int,
     pagerState: PagerState,
     banners: List<RecommendBannerUiModel>,
     onProfileClick: (index: Int) -> Unit,
     onDmButtonClick: (recommendItem: RecommendItem) -> Unit
 ) {
     HorizontalPager(
-        pageCount = pageCount,
         modifier = Modifier.height(84.dp).fillMaxWidth(),
         state = pagerState
     ) { page ->

@@ -48,14 +48,14 @@ import app.chatbot.model.FeedItem
 import app.chatbot.model.SlimCard
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import format.formatCount
 import app.model.ChatRole
 import app.model.Comment
 
 @Composable
 fun chatMessage(
     comment: Comment,
-    isParent: Boolean
+    isParent: Boolean,
+    replyCount: String = ""
 ) {
     // Any role other than USER reads from mateInfo. If the chosen object is null, the image source
     // is null.
@@ -119,7 +119,7 @@ fun chatMessage(
                     // The badge is a fixed 36dp wide, so a long formatted count is cut off with an
                     // ellipsis.
                     Text(
-                        text = formatCount(comment.replyCount),
+                        text = replyCount,
                         color = colorResource(R.color.white),
                         fontSize = 11.sp,
                         fontWeight = FontWeight.Medium,
@@ -174,9 +174,8 @@ fun feedList(
             // The pager's 12dp content padding plus the 8dp horizontal padding inside feedItem
             // puts each card 20dp from the screen edge, matching the title's 20dp start inset.
             HorizontalPager(
-                pageCount = tdt.feedList.size,
                 modifier = Modifier.fillMaxWidth(),
-                state = rememberPagerState(),
+                state = rememberPagerState(pageCount = { tdt.feedList.size }),
                 contentPadding = PaddingValues(horizontal = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) { index ->
@@ -277,7 +276,7 @@ fun feedItem(
                 )
             }
             Row(modifier = Modifier.padding(top = 32.dp)) {
-                val feedContent = item.feedContent
+                val feedContent = item.feedDetail
                 // The factory runs once per view. The update lambda is remembered per feedContent,
                 // so a new lambda, and a new setText, comes only when the content changes.
                 AndroidView(
@@ -386,7 +385,7 @@ fun feedItem(
                 ) {
                     // With no comment the row stays empty but keeps its 57.5dp, so the panel
                     // height does not change.
-                    item.comment?.let { chatMessage(it, true) }
+                    item.comment?.let { chatMessage(it, true, item.replyCnt) }
                 }
                 // Padding comes before background, so the divider is drawn from 12dp in.
                 Box(
@@ -403,7 +402,7 @@ fun feedItem(
                 ) {
                     // With no reply the row stays empty at 57.5dp. Otherwise the arrow is placed
                     // before the reply, which gets the reply label and no badge.
-                    item.reply?.let { reply ->
+                    item.childComment?.let { reply ->
                         Image(
                             painter = painterResource(R.drawable.ic_arrow_right_13),
                             contentDescription = "",

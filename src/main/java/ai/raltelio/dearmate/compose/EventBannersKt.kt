@@ -36,9 +36,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.chatbot.model.AdOrPost
 import app.chatbot.model.EventBannerUiModel
 import app.chatbot.model.HomeItem
+import app.chatbot.model.RecommendItem
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlin.math.roundToInt
@@ -52,13 +52,13 @@ import kotlinx.coroutines.isActive
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun EventBannerList(
-    onItemClickListener: (AdOrPost) -> Unit,
+    onItemClickListener: (RecommendItem) -> Unit,
     item: HomeItem.EventBanner
 ) {
-    val pagerState = rememberPagerState()
     val items = item.eventBanner
     // e.g. 3 banners give 3,000 here, and the pager below gets 3,000,000 pages.
     val count = items.size * BASE_BANNER_COUNT
+    val pagerState = rememberPagerState(pageCount = { count * BASE_BANNER_COUNT })
 
     if (items.isNotEmpty()) {
         BoxWithConstraints {
@@ -72,7 +72,7 @@ internal fun EventBannerList(
             }
 
             Box(modifier = Modifier.fillMaxSize()) {
-                BannerPager(count * BASE_BANNER_COUNT, pagerState, items, bannerHeight, onItemClickListener)
+                BannerPager(pagerState, items, bannerHeight, onItemClickListener)
 
                 if (count > 1) {
                     PageIndicator(pagerState, count, bannerHeight)
@@ -113,7 +113,7 @@ private fun PageIndicator(pagerState: PagerState, size: Int, bannerHeight: Int) 
             index,
             Modifier
                 .padding(bottom = 6.dp)
-                .background(colorResource(2131099748), RoundedCornerShape(topStart = 10.dp, bottomStart = 10.dp))
+                .background(colorResource(R.color.default_black_48), RoundedCornerShape(topStart = 10.dp, bottomStart = 10.dp))
                 .padding(start = 6.dp)
                 .width(14.dp)
                 .height(20.dp)
@@ -122,7 +122,7 @@ private fun PageIndicator(pagerState: PagerState, size: Int, bannerHeight: Int) 
             "/",
             Modifier
                 .padding(bottom = 6.dp)
-                .background(colorResource(2131099748))
+                .background(colorResource(R.color.default_black_48))
                 .width(8.dp)
                 .height(20.dp)
         )
@@ -130,7 +130,7 @@ private fun PageIndicator(pagerState: PagerState, size: Int, bannerHeight: Int) 
             virtualCount.toString(),
             Modifier
                 .padding(end = 6.dp, bottom = 6.dp)
-                .background(colorResource(2131099748), RoundedCornerShape(topEnd = 10.dp, bottomEnd = 10.dp))
+                .background(colorResource(R.color.default_black_48), RoundedCornerShape(topEnd = 10.dp, bottomEnd = 10.dp))
                 .padding(end = 6.dp)
                 .width(14.dp)
                 .height(20.dp)
@@ -141,15 +141,13 @@ private fun PageIndicator(pagerState: PagerState, size: Int, bannerHeight: Int) 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun BannerPager(
-    size: Int,
     pagerState: PagerState,
     items: List<EventBannerUiModel>,
     bannerHeight: Int,
-    onItemClick: (AdOrPost) -> Unit
+    onItemClick: (RecommendItem) -> Unit
 ) {
     HorizontalPager(
         modifier = Modifier.height(bannerHeight.dp).fillMaxWidth(),
-        pageCount = size,
         state = pagerState,
         verticalAlignment = Alignment.CenterVertically
     ) { page ->
@@ -161,10 +159,10 @@ private fun BannerPager(
 private fun BannerImage(
     banner: EventBannerUiModel,
     bannerHeight: Int,
-    onItemClick: (AdOrPost) -> Unit
+    onItemClick: (RecommendItem) -> Unit
 ) {
     AsyncImage(
-        model = ImageRequest.Builder(LocalContext.current).data(banner.imageUrl).build(),
+        model = ImageRequest.Builder(LocalContext.current).data(banner.displayImg).build(),
         contentDescription = "event banner img",
         contentScale = ContentScale.Crop,
         modifier = Modifier

@@ -37,6 +37,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import data.ProfileCache
 import app.chatbot.model.ChatBotUiModel
+import app.model.Language
 
 @Composable
 fun ChatItem(
@@ -51,7 +52,7 @@ fun ChatItem(
             .width(124.dp)
             .height(160.dp)
             .background(
-                color = colorResource(id = toColorRes(item.chatBotType)),
+                color = colorResource(id = (item.chatBotType ?: Language.Korean).toColorRes()),
                 shape = RoundedCornerShape(18.dp)
             )
     ) {
@@ -98,7 +99,7 @@ fun ProfileImage(
                             // and reports its chatBotId. If no cached entry matches, the tap does
                             // nothing.
                             val matchedChatBot =
-                                ProfileCache.findOrigin(listOrder = item.listOrder)
+                                ProfileCache.findOrigin(null, item.listOrder)
                             matchedChatBot?.let {
                                 onProfileImageClick(it.chatBotId)
                             }
@@ -136,7 +137,7 @@ fun ProfileImage(
                         Box(modifier = Modifier.weight(1f))
                         // The tag is always shown in lowercase, whatever case chatBotTag holds.
                         Text(
-                            text = item.chatBotTag.lowercase(),
+                            text = item.chatBotTag.orEmpty().lowercase(),
                             modifier = Modifier.height(15.dp),
                             color = colorResource(id = R.color.white),
                             fontSize = 11.sp,
@@ -174,7 +175,7 @@ fun StatusText(item: ChatBotUiModel) {
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = item.chatBotName,
+            text = item.chatBotName.orEmpty(),
             fontSize = 14.sp,
             fontFamily = FontFamily(Font(2131296256)),
             color = colorResource(id = 2131100346),
@@ -194,7 +195,7 @@ fun DisplayName(item: ChatBotUiModel) {
     ) {
         // The text is limited to one line, so a long description ends in an ellipsis.
         Text(
-            text = item.chatBotDescription,
+            text = item.chatBotDescription.orEmpty(),
             fontSize = 12.sp,
             fontFamily = FontFamily(Font(2131296257)),
             color = colorResource(id = R.color.system_black),

@@ -49,14 +49,15 @@ import data.ProfileCache
 fun ChatBotScreen(tdt: CbPosterOuttextRecd, showChatBotDetail: (Int, CardType, ModuleLabel) -> Unit) {
 
     // 1. Get the live origins list from the cache
-    val origins by ProfileCache.origins.collectAsState()
+    val origins by ProfileCache.originsState.collectAsState()
     // Only BasicChatBot entries can match poster items. Other kinds are dropped.
     val liveOrigins = origins.filterIsInstance<ChatBot.BasicChatBot>()
 
     // 2. Map the poster items to the live profile data
-    val refreshedItems = tdt.zzalItems.map { item ->
-        liveOrigins.find { it.chatBotId == item.chatBotId }
-    }.filterNotNull()
+    // Posters whose chat bot is not (yet) known are left out, with their zzal.
+    val refreshed = tdt.zzalItems.mapNotNull { item ->
+        liveOrigins.find { it.chatBotId == item.chatBotId }?.let { it to item }
+    }
 
     Row {
         Spacer(Modifier.width(20.dp))
@@ -81,15 +82,15 @@ fun ChatBotScreen(tdt: CbPosterOuttextRecd, showChatBotDetail: (Int, CardType, M
         ) {
             // Poster items with no live profile are left out. tdt.zzalItems is read at the same
             // index and always has at least this many entries.
-            items(refreshedItems.size) { index ->
-                ChatBotItem(refreshedItems[index], tdt.zzalItems[index], showChatBotDetail)
+            items(refreshed.size) { index ->
+                ChatBotItem(refreshed[index].first, refreshed[index].second, showChatBotDetail, CardType.CbPosterOuttextRecd)
             }
         }
     }
 }
 
 @Composable
-fun ChatBotItem(chatBot: ChatBot.BasicChatBot, zzalItem: ZzalItem, showChatBotDetail: (Int, CardType, ModuleLabel) -> Unit) {
+fun ChatBotItem(chatBot: ChatBot.BasicChatBot, zzalItem: ZzalItem, showChatBotDetail: (Int, CardType, ModuleLabel) -> Unit, cardType: CardType) {
     Column(Modifier.width(130.dp)) {
         // Uses no ripple or other press indication. A new interaction source is created on each
         // composition.
@@ -97,7 +98,7 @@ fun ChatBotItem(chatBot: ChatBot.BasicChatBot, zzalItem: ZzalItem, showChatBotDe
             Modifier.clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null,
-                onClick = ChatBotClickAction(showChatBotDetail, chatBot)
+                onClick = { showChatBotDetail(chatBot.chatBotId, cardType, ModuleLabel.CbLabel) }
             )
         ) {
             // Drawn first, so it stays visible under the animation or image while they load, and
@@ -114,7 +115,7 @@ fun ChatBotItem(chatBot: ChatBot.BasicChatBot, zzalItem: ZzalItem, showChatBotDe
                 val composition by rememberLottieComposition(LottieCompositionSpec.File(imgPath))
                 // Falls back to 1.9x when the chatbot gives no speed. With the default iteration
                 // count the animation plays once.
-                val progress by animateLottieCompositionAsState(composition, speed = chatBot.jsonAnimSpeed ?: 1.9f)
+                val progress by animateLottieCompositionAsState(composition, speed = chatBot.bigProfileJsonSpeed ?: 1.9f)
                 LottieAnimation(
                     composition,
                     { progress },
