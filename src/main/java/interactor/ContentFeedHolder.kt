@@ -1,10 +1,15 @@
 package interactor
 
 import app.repository.ContentRepository
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Stores the repository privately and declares no other members.
+ * The feed's contents as paged lists: by category (null for all), newest or over time.
  */
 class ContentFeedHolder(
     private val repository: ContentRepository
-)
+) {
+    fun feedPaging(categoryId: Int?, timeBased: Boolean): Flow<PagingData<app.model.Content>> =
+        repository.observeContents(categoryId, timeBased)
+}

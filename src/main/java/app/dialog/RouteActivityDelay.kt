@@ -2,7 +2,7 @@ package app.dialog
 
 import kotlinx.coroutines.delay
 
-private suspend fun routeActivityDelay(){
+suspend fun routeActivityDelay(){
     // Suspends for one second without blocking the calling thread.
     delay(1000)
 }

@@ -43,26 +43,6 @@ fun ChatBotUiModel.isInputValid(res: FontProvider): Boolean {
 // CommentData.toPersistenceModel (with MentionedMateData's) lives with the data layer's other
 // model mappings, in mapper/DomainMappers.kt.
 
-fun List<EventInfo>.toDtoList(): ArrayList<EventBannerUiModel> {
-    return ArrayList(this.map {
-        EventBannerUiModel(
-            eventId = it.eventId,
-            eventType = it.eventType,
-            listOrder = it.listOrder,
-            eventName = it.eventName,
-            displayImg = it.displayImg,
-            actionType = it.actionType,
-            url = it.url,
-            path = it.path,
-            startDate = it.startDate,
-            endDate = it.endDate,
-            description = it.description,
-            title = it.title,
-            buttonText = it.bigImgUrl
-        )
-    })
-}
-
 fun HashMap<String, Any?>.setFilterValues(messagePayloadFilter: MessageListFlags) {
     // Only true flags add an entry. A false flag leaves its key absent rather than set to "false".
     messagePayloadFilter.withSortedMetaArray.takeIf { it }?.let {

@@ -3,6 +3,7 @@ package app.chatbot.model
 import android.os.Parcel
 import android.os.Parcelable
 import ai.raltelio.dearmate.compose.EventCodes
+import app.model.EventInfo
 import app.model.EventType
 import java.io.Serializable
 import java.time.ZonedDateTime
@@ -139,4 +140,25 @@ class EventBannerUiModel(
             }
         }
     }
+}
+
+/** The event banners of the mate tab, from the backend's events. */
+fun List<EventInfo>.toDtoList(): ArrayList<EventBannerUiModel> {
+    return ArrayList(this.map {
+        EventBannerUiModel(
+            eventId = it.eventId,
+            eventType = it.eventType,
+            listOrder = it.listOrder,
+            eventName = it.eventName,
+            displayImg = it.displayImg,
+            actionType = it.actionType,
+            url = it.url,
+            path = it.path,
+            startDate = it.startDate,
+            endDate = it.endDate,
+            description = it.description,
+            title = it.title,
+            eventBigImgUrl = it.bigImgUrl
+        )
+    })
 }

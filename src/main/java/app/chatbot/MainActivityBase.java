@@ -1,0 +1,51 @@
+package app.chatbot;
+
+import ai.raltelio.dearmate.R;
+import ai.raltelio.dearmate.view.main.MainActivity;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseViewModel;
+import app.ui.base.ViewModelActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for the main activity: builds its component lazily and hands default view models to the
+ * Hilt factory.
+ */
+public abstract class MainActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public MainActivityBase() {
+        super(R.layout.activity_main);
+        // Injection waits for the context-available callback rather than running in the
+        // constructor.
+        addOnContextAvailableListener(new MainActivityContextListener((MainActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later calls skip the lock once the
+        // manager exists.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,24 @@
+package auth
+
+import app.item.list.ItemLayout
+import app.ui.base.ListEntry
+import app.ui.base.ViewType
+import java.util.UUID
+
+data class AuthUiModel(
+    val text: String
+) : ListEntry {
+
+    /**
+     * Every instance uses the keypad slot's ITEM view type, whatever its text.
+     */
+    override fun getViewType(): ViewType = ItemLayout.ITEM
+
+    // The random suffix gives every instance its own list key
+    override fun getItemKey() = text + UUID.randomUUID()
+
+    companion object {
+
+        fun create(text: String) = AuthUiModel(text = text)
+    }
+}
