@@ -32,8 +32,7 @@ sealed class FeedItem : ListEntry {
     /**
      * Each subtype maps to its own list view type.
      */
-    override val viewType: ViewType
-        get() = when (this) {
+    override fun getViewType(): ViewType = when (this) {
             EmptyFeedItem -> ListItemType.Empty
             is Item -> ListItemType.Item
         }
@@ -42,8 +41,7 @@ sealed class FeedItem : ListEntry {
      * Items are keyed by id, so two items with one id share a key; the empty row uses a fixed
      * string.
      */
-    override val itemKey: Any?
-        get() = when (this) {
+    override fun getItemKey(): Any = when (this) {
             EmptyFeedItem -> "Empty"
             is Item -> id
         }

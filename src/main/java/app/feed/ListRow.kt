@@ -15,8 +15,7 @@ sealed class ListRow : ListEntry {
         val name: String
     ) : ListRow()
 
-    override val viewType: ViewType
-        get() = when (this) {
+    override fun getViewType(): ViewType = when (this) {
             HeaderRow -> ListEntryType.Header
             is AddRow -> ListEntryType.Add
             is Item -> ListEntryType.Item
@@ -25,8 +24,7 @@ sealed class ListRow : ListEntry {
     /**
      * The single header and add rows use fixed string keys; items use their id.
      */
-    override val itemKey: Any?
-        get() = when (this) {
+    override fun getItemKey(): Any = when (this) {
             HeaderRow -> "Header"
             is AddRow -> "Add"
             is Item -> id

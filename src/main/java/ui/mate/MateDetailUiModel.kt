@@ -1,15 +1,13 @@
 package ui.mate
 
-/**
- * Display-ready detail fields. hashTag is the only text allowed to be null.
- */
+/** The header of a mate's detail screen, its counts already written as the screen shows them. */
 data class MateDetailUiModel(
     val profile: String,
     val name: String,
-    val followTag: String,
+    val followerCount: String,
     val dmTag: String,
     val likeTag: String,
     val desc: String,
-    val hashTag: String?,
+    val hashtags: String,
     val isFollow: Boolean,
 )

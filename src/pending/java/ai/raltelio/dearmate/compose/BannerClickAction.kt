@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.compose
 
-import app.model.PostContent
+import app.model.Content as PostContent
 
 /**
  * The mate id is passed first and the post id second.

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.compose
 
-import app.model.PostContent
+import app.model.Content as PostContent
 
 /**
  * Forwards the checked state, then the mate id, then the post id.

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.model.ChatBot
 import app.model.Mate
-import app.model.PostContent
+import app.model.Content as PostContent
 import kotlinx.coroutines.flow.StateFlow
 import provider.PostProvider
 import util.toZzalList

@@ -80,7 +80,7 @@ import com.google.android.exoplayer2.Player
 import comment.ui.CommentItem
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.model.PostContent
+import app.model.Content as PostContent
 import util.formatCount
 
 @Composable

@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.compose
 
 import app.model.ChatBot
 import app.model.Mate
-import app.model.PostContent
+import app.model.Content as PostContent
 
 /**
  * Adds feed items to a list scope. Only one section is added per call, and the first section wins

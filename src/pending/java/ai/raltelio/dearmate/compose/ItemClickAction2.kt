@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.compose
 
-import app.model.PostContent
+import app.model.Content as PostContent
 
 /**
  * Binds one PostContent to its callback so it can be passed as a no-argument action.

@@ -3,7 +3,7 @@ package ai.raltelio.dearmate.compose
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.model.PostContent
+import app.model.Content as PostContent
 
 private class LaunchRefreshAction(
     private val scope: CoroutineScope,

@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel
 import app.model.ChatBot
 import app.model.Mate
-import app.model.PostContent
+import app.model.Content as PostContent
 
 class ListItemRenderer(
     private val items: ta.a_2<PostContent>,

@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.compose
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import app.model.PostContent
+import app.model.Content as PostContent
 
 /**
  * Keeps isRefreshing true for one second after the call. refreshByDate picks which callback runs.

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.compose
 
-import app.model.PostContent
+import app.model.Content as PostContent
 
 public class ScrollStateCallback(
     private val onScroll: (mateId: Int, postId: Int) -> Unit,

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.compose
 
-import app.model.PostContent
+import app.model.Content as PostContent
 
 internal class SelectionChangeAction(
     private val onSelected: (Int, Int) -> Unit,

@@ -13,7 +13,7 @@ class ConvertPhotoListUpdate(
      */
     override fun invoke(state: CustomChatBotDetailViewModel.State): CustomChatBotDetailViewModel.State {
         val listOf = items.map {
-            CustomEmotionSymbolUiModel(it.id, it.emotion, it.keyword, it.description, it.imgs)
+            CustomEmotionSymbolUiModel(it.key, it.title, it.desc, it.defaultImageUrl, it.imgs)
         }
         return state.copy(isLoading = false, emotionSymbols = ArrayList(listOf))
     }

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.mate
 
-import app.model.PostContent
+import app.model.Content as PostContent
 
 class DecrementItemEdit(
     private val index: Int,

@@ -27,21 +27,21 @@ import app.chatbot.ui.MateDetailNewContentsLoader
 import app.chatbot.ui.MateDetailPopularContentsLoader
 import app.model.CommentChange
 import app.model.ContentAction
-import model.MateDetail
-import app.model.PostContent
+import app.model.Mate
+import app.model.Content as PostContent
 import app.tags.HashtagFormatter
 import ui.mate.MateDetailUiModel
 import app.mate.usecase2.GetMateIdUseCase
 import app.mate.usecase2.GetMateUseCase
 import usecase.UpdateMateFollowUseCase
-import user.FetchUserUseCase
+import app.domain.user.FetchUserUseCase
 
 class MateDetailViewModel(
     stateHandle: SavedStateHandle,
     fetchUserUseCase: FetchUserUseCase,
     private val getBotUseCase: GetMateUseCase,
-    private val getPopularContentListUseCase: GetPopularContentListUseCase,
-    private val getNewContentListUseCase: GetNewContentListUseCase,
+    val getPopularContentListUseCase: GetPopularContentListUseCase,
+    val getNewContentListUseCase: GetNewContentListUseCase,
     private val updateMateFollowUseCase: UpdateMateFollowUseCase,
     private val bookmarkUseCase: ContentBookmarkUseCase,
     private val getMateIdUseCase: GetMateIdUseCase,
@@ -49,7 +49,7 @@ class MateDetailViewModel(
     fetchContentEventUseCase: NoticeFlowUseCase,
     fetchCommentEventUseCase: ContentFlowUseCase,
     private val chattingRoomGenerator: Checker
-) : BaseViewModel<MateDetailViewModel.State>(stateHandle),
+) : BaseViewModel<MateDetailViewModel.MateDetailState>(stateHandle),
     Checker by chattingRoomGenerator {
 
     /**
@@ -60,7 +60,7 @@ class MateDetailViewModel(
     private val marketingChatbotId =
         stateHandle.get<Int>("MARKETING_CHATBOT_ID")
 
-    override fun getInitialState() = State()
+    override fun getInitialState() = MateDetailState()
 
     private val _detailFlow = MutableStateFlow<MateDetailUiModel?>(null)
     private val _contentsFlow = MutableStateFlow<List<PostContent>>(emptyList())
@@ -68,11 +68,11 @@ class MateDetailViewModel(
     val detailFlow = _detailFlow.asStateFlow()
     val contentsFlow = _contentsFlow.asStateFlow()
 
-    val eventFlow = MutableSharedFlow<String>().asSharedFlow()
+    val eventFlow4 = MutableSharedFlow<String>().asSharedFlow()
 
     init {
         Log.i("MateDetail", "mate is $mateId")
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(errorHandler) {
             // The marketing id is resolved before loadMateDetail, so the detail fetch uses the
             // looked-up mateId. If the lookup fails, the error is handled and loading continues
             // with the id from the saved state.
@@ -90,10 +90,10 @@ class MateDetailViewModel(
 
             fetchContentEventUseCase.observeNotices().onEach { event ->
                 when (event) {
-                    is ContentAction.AddBookmark -> emitContentChanged(this@MateDetailViewModel, event.mateId, true)
-                    is ContentAction.RemoveBookmark -> emitContentChanged(this@MateDetailViewModel, event.mateId, false)
-                    is ContentAction.AddLike -> updateState(AdjustItemStateUpdate(event.mateId, true))
-                    is ContentAction.RemoveLike -> updateState(AdjustItemStateUpdate(event.mateId, false))
+                    is ContentAction.AddBookmark -> emitContentChanged(this@MateDetailViewModel, event.id, true)
+                    is ContentAction.RemoveBookmark -> emitContentChanged(this@MateDetailViewModel, event.id, false)
+                    is ContentAction.AddLike -> updateState(AdjustItemStateUpdate(event.id, true))
+                    is ContentAction.RemoveLike -> updateState(AdjustItemStateUpdate(event.id, false))
                 }
             }.launchIn(viewModelScope)
 
@@ -102,17 +102,18 @@ class MateDetailViewModel(
                     is CommentChange.Insert -> {
                         // Events for posts that are not in the loaded list give -1 and are
                         // ignored.
-                        val index = currentState.contents.indexOfFirst { it.id == event.postId }
+                        val index = state.value.contents.indexOfFirst { it.id == event.contentId }
                         if (index > -1) {
                             updateState(IncrementItemStateUpdate(index))
                         }
                     }
                     is CommentChange.Delete -> {
-                        val index = currentState.contents.indexOfFirst { it.id == event.postId }
+                        val index = state.value.contents.indexOfFirst { it.id == event.contentId }
                         if (index > -1) {
                             updateState(DecrementItemStateUpdate(index))
                         }
                     }
+                    is CommentChange.Modify -> Unit
                 }
             }.launchIn(viewModelScope)
 
@@ -132,7 +133,7 @@ class MateDetailViewModel(
                     dmTag = "DM ${NumberFormat.getInstance().format(it.dm)}",
                     likeTag = "받은 공감 ${it.likeCount}",
                     desc = it.description,
-                    hashtags = it.hashtags.joinToString(" ") { tag -> HashtagFormatter.format(tag) },
+                    hashtags = it.hashtags.joinToString(" ", transform = HashtagFormatter),
                     isFollow = it.isFollow
                 )
             }.launchIn(viewModelScope)
@@ -153,7 +154,7 @@ class MateDetailViewModel(
         ) {
             // The bookmark event's id is matched against content ids. If nothing matches, the
             // state is left unchanged.
-            val index = viewModel.currentState.contents.indexOfFirst { it.id == mateId }
+            val index = viewModel.state.value.contents.indexOfFirst { it.id == mateId }
             if (index > -1) {
                 viewModel.updateState(SetItemFlagStateUpdate(index, flag))
             }
@@ -180,22 +181,20 @@ class MateDetailViewModel(
      * of the call.
      */
     fun refreshContents(refresh: Boolean) {
-        if (currentState.contentType == ContentType.POPULAR) {
-            viewModelScope.launch(
-                exceptionHandler,
-                block = MateDetailPopularContentsLoader(this@MateDetailViewModel, refresh)
-            )
+        if (state.value.contentType == ContentType.POPULAR) {
+            viewModelScope.launch(errorHandler) {
+                MateDetailPopularContentsLoader(this@MateDetailViewModel, refresh).load()
+            }
         } else {
-            viewModelScope.launch(
-                exceptionHandler,
-                block = MateDetailNewContentsLoader(this@MateDetailViewModel, refresh)
-            )
+            viewModelScope.launch(errorHandler) {
+                MateDetailNewContentsLoader(this@MateDetailViewModel, refresh).load()
+            }
         }
     }
 
-    data class State(
+    data class MateDetailState(
         val isLoading: Boolean = false,
-        val detail: MateDetail? = null,
+        val detail: Mate? = null,
         val contents: List<PostContent> = emptyList(),
         val contentType: ContentType = ContentType.NEW,
         val userProfileImage: String? = null,
@@ -204,7 +203,7 @@ class MateDetailViewModel(
         /**
          * Returns null, so this state has no parcelable form.
          */
-        override fun toParcelable(): Parcelable? = null
+        override fun getSavedState(): Parcelable? = null
     }
 
     /**
@@ -219,6 +218,6 @@ class MateDetailViewModel(
      * Forwards to the delegate, so the result is the same as Checker's delegation would give.
      */
     override suspend fun isAllowed(mateId: Int, imageCount: Int): Boolean {
-        return this.chattingRoomGenerator.isAllowed(mateId = mateId, imageCount = imageCount)
+        return this.chattingRoomGenerator.isAllowed(mateId, imageCount)
     }
 }

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.mate
 
-import analytics.OpenTrackers
+import analytics.AnalyticsEvents
 import data.ProfileCache
 import app.model.Mate
 
@@ -18,11 +18,7 @@ class ProfileViewUpdater(
             val subCategory = ProfileCache.findBanner(
                 it.subCategoryId ?: 0
             )?.title
-            OpenTrackers.trackMateProfileView(
-                mateName = it.name, isFollow = mate.isFollow,
-                category = ProfileCache.findItem(it.categoryId)?.title ?: "", subCategory = subCategory,
-                language = it.language.code
-            )
+            AnalyticsEvents.logMateEvent(selectPage = "mate profile", category = ProfileCache.findItem(it.categoryId)?.title ?: "", mateName = it.name, user = null, subCategory = subCategory)
         }
 
         return state.copy(detail = mate)

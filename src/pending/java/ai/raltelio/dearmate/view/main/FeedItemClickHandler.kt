@@ -3,7 +3,7 @@ package ai.raltelio.dearmate.view.main
 import ai.raltelio.dearmate.view.content.ContentDetailActivity
 import analytics.AnalyticsEvents
 import data.ProfileCache
-import app.model.PostContent
+import app.model.Content as PostContent
 
 class FeedItemClickHandler(
     private val activity: NewChatBotProfileActivity

@@ -43,7 +43,7 @@ class MainMateViewModel(
     fetchUserUseCase: FetchUserUseCase,
     private val resourceProvider: FontProvider,
     private val categoryUseCase: GetCategoryUseCase,
-    private val chatBotUseCase: ChatBotUseCase,
+    val chatBotUseCase: ChatBotUseCase,
     private val recommendBannerUseCase: RecommendBannerUseCase,
     val avatarListUseCase: AvatarListUseCase,
     private val subCategoryListUseCase: GetSubCategoryUseCase,

@@ -3,28 +3,25 @@ package app.chatbot.ui
 import ai.raltelio.dearmate.view.mate.MateDetailViewModel
 import ai.raltelio.dearmate.view.mate.MateListUpdater
 
-class MateDetailNewContentsLoader(
+class MateDetailPopularContentsLoader(
     private val viewModel: MateDetailViewModel,
     private val reset: Boolean,
 ) {
     suspend fun load() {
         viewModel.onLoadingChanged(true)
 
-        // Cursor is an offset: reset starts at 0, otherwise it is the count already held, so 20
-        // items held fetches from 20.
+        // Reset restarts at offset 0; otherwise paging continues after the items already held in
+        // state.
         val cursor = if (reset) {
             0
         } else {
             viewModel.state.value.contents.size
         }
 
-        val newContent = viewModel.newContentUseCase.getNewContent(
-            cursor = cursor,
-            mateId = viewModel.mateId,
-            own = false,
-        )
+        // Page size is 20, so with 40 items held and no reset the request starts at 40.
+        val popularContent = viewModel.getPopularContentListUseCase(cursor / 20 + 1, 20, reset, 0)
 
-        viewModel.updateState(MateListUpdater(newContent, reset))
+        viewModel.updateState(MateListUpdater(popularContent, reset))
         viewModel.onLoadingChanged(false)
     }
 }
