@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.alert.BaseMessage
 import app.alert.SendingStatus
 import app.alert.UserMessage
+import app.alert.FileMessage
+import com.sendbird.android.params.FileMessageCreateParams
 import app.handler.GroupChannelHandler
 import app.room.member.User2
 import channel.BaseChannel
@@ -111,6 +113,26 @@ class ChatSdkTest {
         assertEquals(pending.requestId, sent.get()!!.requestId)
         assertEquals(server.botReply("안녕"), received.get()!!.message)
         assertEquals(received.get()!!.messageId, groupChannel.get()!!.lastMessage?.messageId)
+    }
+
+    @Test
+    fun aFileMessageGoesOutWithTheUploadedFilesUrl() {
+        val channel = server.createChannel(listOf("user-file"), botUserId = "bot-file")
+        val groupChannel = joinedChannel("user-file", channel.url)
+        val sent = AtomicReference<FileMessage?>()
+        val params = FileMessageCreateParams().apply {
+            fileUrl = "https://files.invalid/photo.jpg"
+            fileName = "photo.jpg"
+            fileSize = 2048
+            mimeType = "image/jpeg"
+        }
+        groupChannel.sendFileMessage(params) { m, e -> assertNull(e); sent.set(m) }
+        awaitMain { sent.get() != null }
+        assertEquals(SendingStatus.SUCCEEDED, sent.get()!!.sendingStatus)
+        assertEquals("https://files.invalid/photo.jpg", sent.get()!!.url)
+        val stored = channel.messages.last().getAsJsonObject("file")
+        assertEquals("photo.jpg", stored.get("name").asString)
+        assertEquals(2048, stored.get("size").asInt)
     }
 
     @Test
