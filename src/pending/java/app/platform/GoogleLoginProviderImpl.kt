@@ -32,14 +32,14 @@ class GoogleLoginProviderImpl(
         val gso =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
-                .requestIdToken(packageProvider.getMetaData().googleClientId)
+                .requestIdToken(packageProvider.getMetaData().googleWebClientId)
                 .requestScopes(Scope("email"), Scope("openid"))
                 .build()
 
         GoogleSignIn.getClient(applicationContext, gso)
     }
 
-    override suspend fun login(type: LoginType): SocialLoginResult? {
+    override suspend fun load(type: LoginType): SocialLoginResult {
         // Signs out first so a previously chosen account is cleared before the new sign-in.
         signOut2()
 
@@ -65,7 +65,7 @@ class GoogleLoginProviderImpl(
         }
     }
 
-    override suspend fun latestLoginResult(type: LoginType): SocialLoginResult? {
+    override suspend fun refresh(type: LoginType): SocialLoginResult? {
         val account = GoogleSignIn.getLastSignedInAccount(applicationContext)
             ?: return null
 
@@ -73,7 +73,7 @@ class GoogleLoginProviderImpl(
         return SocialLoginResult(
             type = LoginType.GOOGLE,
             token = account.idToken!!,
-            additionalInfo = account.email
+            email = account.email
         )
     }
 
