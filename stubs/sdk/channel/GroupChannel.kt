@@ -210,6 +210,18 @@ class GroupChannel(
         fun onResult(channel: GroupChannel?, e: ChatException?)
     }
 
+    /** Orders channels as a channel list with the given order shows them, first one first. */
+    object ChannelComparator {
+        @JvmStatic
+        fun compare(a: GroupChannel, b: GroupChannel, order: group.channel.query.ChannelOrder): Int = when (order) {
+            group.channel.query.ChannelOrder.LATEST_LAST_MESSAGE ->
+                compareValues(b.lastMessage?.createdAt ?: b.createdAt, a.lastMessage?.createdAt ?: a.createdAt)
+            group.channel.query.ChannelOrder.CHRONOLOGICAL -> compareValues(b.createdAt, a.createdAt)
+            group.channel.query.ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> a.name.compareTo(b.name)
+            group.channel.query.ChannelOrder.METADATA_VALUE_ALPHABETICAL -> 0
+        }
+    }
+
     companion object {
         /** A query that pages through the connected user's channels with the given order and filters. */
         fun createMyGroupChannelListQuery(params: ChannelListQuery): GroupChannelListQuery {

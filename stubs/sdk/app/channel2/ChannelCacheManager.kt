@@ -102,6 +102,17 @@ class ChannelCacheManager(val context: ClientContext, val store: ChannelStore) {
     /** Loads the cached channels from the local database. */
     fun loadChannels(): Unit = throw UnsupportedOperationException(NOT_RESTORED)
 
+    fun getChannelsByUrls(channelUrls: List<String>): List<GroupChannel> = channelUrls.mapNotNull { getChannel(it) }
+
+    /** Channel sync keeps the local database's channels up to date (local cache only). */
+    fun startSync(query: Any): Unit = throw UnsupportedOperationException(NOT_RESTORED)
+
+    fun isSyncing(order: Any): Boolean = false
+
+    fun isSyncCompleted(): Boolean = throw UnsupportedOperationException(NOT_RESTORED)
+
+    fun getSyncedChannelUrls(order: Any): Set<String> = throw UnsupportedOperationException(NOT_RESTORED)
+
     /** The local database's message table access, once the database was opened. */
     val messageDao get() = store.messageDao
 

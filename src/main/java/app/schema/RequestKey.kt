@@ -3,7 +3,7 @@ package app.schema
 interface RequestKey {
     fun flush()
 
-    fun getKey(): String
+    fun getKey(): String?
 
     /**
      * The timestamp is nullable, so callers must handle an absent value.

@@ -104,6 +104,15 @@ object SendbirdChat {
     fun removeChannelHandler(identifier: String): handler.ChannelHandler? =
         chatClient?.localCacheManager?.removeChannelHandler(identifier)
 
+    /** A live list of the connected user's channels of a query; loadMore2 pages it, its handler hears changes. */
+    @JvmStatic
+    fun createGroupChannelCollection(params: app.params.GroupChannelCollectionCreateParams): app.channel.GroupChannelCollection {
+        val client = getInstance(true)!!
+        return app.channel.GroupChannelCollection(client.context, client.localCacheManager, params.query).also {
+            it.handler = params.groupChannelCollectionHandler
+        }
+    }
+
     /** The application's emoji catalog. */
     @JvmStatic
     fun getAllEmoji(handler: app.alert.EmojiContainer.EmojiContainerHandler) {

@@ -41,10 +41,10 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
 
 
     val limit = listParams.limit
-    private val includeEmpty = listParams.includeEmpty
-    private val includeFrozen = listParams.includeFrozen
+    val includeEmpty = listParams.includeEmpty
+    val includeFrozen = listParams.includeFrozen
     private val includeMetadata = listParams.includeMetadata
-    private val order = listParams.order
+    val order = listParams.order
     private val metaDataOrderKey = listParams.metaDataOrderKey
     private val queryType = listParams.queryType
     private val searchQuery = listParams.searchQuery
@@ -52,7 +52,7 @@ class GroupChannelListQuery(private val context: ClientContext, private val chan
     private val customTypeStartsWith = listParams.customTypeStartsWith
     private val channelUrls = listParams.channelUrls
     private val nameContains = listParams.nameContains
-    private val customTypes = listParams.customTypes
+    val customTypes = listParams.customTypes
     val superChannelFilter = listParams.superChannelFilter
     private val publicChannelFilter = listParams.publicChannelFilter
     private val unreadFilter = listParams.unreadChannelFilter

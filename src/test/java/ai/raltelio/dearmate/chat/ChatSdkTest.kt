@@ -16,6 +16,9 @@ import channel.BaseChannel
 import channel.GroupChannel
 import com.sendbird.android.params.UserMessageCreateParams
 import app.params.ChannelListQuery
+import app.params.GroupChannelCollectionCreateParams
+import com.sendbird.android.collection.GroupChannelContext
+import handlers.GroupChannelCollectionHandler
 import group.channel.query.ChannelOrder
 import push.PushHelper
 import app.repository.UserRepository
@@ -183,6 +186,32 @@ class ChatSdkTest {
         assertEquals(listOf(newer.url, older.url), channels.map { it.url })
         assertEquals("나중", channels.first().lastMessage?.message)
         assertEquals(false, query.hasNext)
+    }
+
+    @Test
+    fun aChannelCollectionLoadsItsChannelsAndHearsANewMessageInOne() {
+        val quiet = server.createChannel(listOf("user-coll"), botUserId = "bot-q", customType = "mate")
+        val busy = server.createChannel(listOf("user-coll"), botUserId = "bot-b", customType = "mate")
+        server.post(quiet, "bot-q", "하나")
+        server.post(busy, "bot-b", "둘")
+        connect("user-coll")
+        val query = GroupChannel.createMyGroupChannelListQuery(ChannelListQuery(customTypes = mutableListOf("mate"), limit = 10))
+        val updated = AtomicReference<List<String>?>()
+        val collection = SendbirdChat.createGroupChannelCollection(GroupChannelCollectionCreateParams(query, object : GroupChannelCollectionHandler {
+            override fun onChannelsAdded(context: GroupChannelContext, channels: List<GroupChannel>) = Unit
+            override fun onChannelsUpdated(context: GroupChannelContext, channels: List<GroupChannel>) = updated.set(channels.map { it.url })
+            override fun onChannelsDeleted(context: GroupChannelContext, deletedChannelUrls: List<String>) = Unit
+        }))
+        val loaded = AtomicReference<List<GroupChannel>?>()
+        collection.loadMore2 { channels, e -> assertNull(e); loaded.set(channels) }
+        awaitMain { loaded.get() != null }
+        assertEquals(listOf(busy.url, quiet.url), loaded.get()!!.map { it.url })
+        assertEquals(false, collection.hasMore.get())
+        server.post(quiet, "bot-q", "셋")
+        awaitMain { updated.get() != null }
+        assertEquals(listOf(quiet.url), updated.get())
+        assertEquals("셋", collection.channels.first { it.url == quiet.url }.lastMessage?.message)
+        collection.dispose2()
     }
 
     private fun joinedChannel(userId: String, url: String): GroupChannel {

@@ -13,7 +13,7 @@ import group.channel.query.GroupChannelListQuery
 import handlers.ChangeLogListener
 import handlers.GroupChannelCollectionHandler
 import handlers.LoadMoreCallback
-import interactor.MultiContextHolder
+import com.sendbird.android.collection.GroupChannelContext
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -70,7 +70,7 @@ class GroupChannelCollection(
         channels = HashSet()
         needMore = AtomicBoolean()
         setState(InitializationState.INITIALIZED)
-        context.cacheStore.registerHandler(true, channelManager, Answer(this))
+        context.cacheStore.subscribe(true, handlerId, Answer(this))
         cacheManager.registerHandler(handlerId, PollOption(this))
         // Built from the query order. calculateUpdates sorts with it and treats the last element
         // as its base, and requestChangeLogs2 writes to the cache in this order.
@@ -95,10 +95,10 @@ class GroupChannelCollection(
         // The handler is told only when the set actually lost the channel and the collection is
         // still active.
         if (this.removeChannels(listOf(channel))) {
-            val holder = MultiContextHolder(collectionEventSource)
+            val holder = GroupChannelContext(collectionEventSource)
             val listUrl = listOf(channel.url)
             if (this.isActive) {
-                ResponseUtils.callWith(this.handler) { item: GroupChannelCollectionHandler ->
+                ResponseUtils.deliver(this.handler) { item: GroupChannelCollectionHandler ->
                     item.onChannelsDeleted(holder, listUrl)
                 }
             }
@@ -140,9 +140,7 @@ class GroupChannelCollection(
             channels.removeAll(list)
             channels.addAll(list)
         }
-        val channelCache = context.channelCache
-        val writer = channelCache.writer
-        writer.upsert(100, list)
+        channelManager.channelCache.upsertChannels(list)
     }
 
     /**
@@ -155,10 +153,7 @@ class GroupChannelCollection(
             return false
         }
         for (channel in list) {
-            val channelCache = context.channelCache
-            val writer = channelCache.writer
-            val url = channel.url
-            writer.remove(listOf(url))
+            channelManager.channelCache.deleteChannels(listOf(channel.url))
         }
         var removeAll: Boolean
         synchronized(channels) {
@@ -202,7 +197,7 @@ class GroupChannelCollection(
         // An active collection with no more pages gets an empty list and no error. An inactive one
         // gets error 800600.
         if (!(canLoadMore() && isActive)) {
-            ResponseUtils.callWith(callback) { item: LoadMoreCallback ->
+            ResponseUtils.deliver(callback) { item: LoadMoreCallback ->
                 if (isActive) {
                     item.onResult(emptyList(), null)
                 } else {
@@ -232,13 +227,13 @@ class GroupChannelCollection(
             if (handler != null) {
                 if (changes.added.isNotEmpty()) {
                     Logger.info("notify added[" + changes.source.source + "]: " + changes.added.size)
-                    ResponseUtils.callWith(handler) { item: GroupChannelCollectionHandler ->
+                    ResponseUtils.deliver(handler) { item: GroupChannelCollectionHandler ->
                         item.onChannelsAdded(changes.source, changes.added)
                     }
                 }
                 if (changes.updated.isNotEmpty()) {
                     Logger.info("notify updated[" + changes.source.source + "]: " + changes.updated.size)
-                    ResponseUtils.callWith(handler) { item: GroupChannelCollectionHandler ->
+                    ResponseUtils.deliver(handler) { item: GroupChannelCollectionHandler ->
                         item.onChannelsUpdated(changes.source, changes.updated)
                     }
                 }
@@ -247,7 +242,7 @@ class GroupChannelCollection(
                     val deletedSource = changes.source
                     val deletedUrls = changes.deleted.map { it.url }
                     if (isActive) {
-                        ResponseUtils.callWith(handler) { item: GroupChannelCollectionHandler ->
+                        ResponseUtils.deliver(handler) { item: GroupChannelCollectionHandler ->
                             item.onChannelsDeleted(deletedSource, deletedUrls)
                         }
                     }
@@ -272,7 +267,7 @@ class GroupChannelCollection(
             if (params.order == ChannelOrder.LATEST_LAST_MESSAGE) {
                 val lastMessage = firstChannel.lastMessage
                 if (lastMessage != null) {
-                    Logger.devFormatted("===== last message=" + lastMessage.summary() + ", createdAt=" + lastMessage.createdAt)
+                    Logger.devFormatted("===== last message=" + lastMessage.describe() + ", createdAt=" + lastMessage.createdAt)
                     baseTimestamp.set(lastMessage.createdAt)
                     return
                 }
@@ -281,10 +276,8 @@ class GroupChannelCollection(
         } else {
             // The stored base timestamp is only read once the preferences have been set up.
             val changelogBaseTs: Long? =
-                if (HashUtils.isPreferencesInitialized &&
-                    HashUtils.preferences.contains("KEY_CHANGELOG_BASE_TS")
-                ) {
-                    HashUtils.preferences.getLong(
+                if (HashUtils.preferences?.contains("KEY_CHANGELOG_BASE_TS") == true) {
+                    HashUtils.preferences!!.getLong(
                         "KEY_CHANGELOG_BASE_TS",
                         0L
                     )
@@ -330,11 +323,8 @@ class GroupChannelCollection(
                 if (belongsTo) {
                     val baseChannelText = baseChannel.toString()
                     val canLoad = canLoadMore()
-                    val i = GroupChannel.INITIAL_COUNT
                     val order = params.order
-                    val compare: Int = GroupChannel.ChannelComparator.compare(
-                        channel, baseChannel, order, order.channelSortOrder
-                    )
+                    val compare: Int = GroupChannel.ChannelComparator.compare(channel, baseChannel, order)
                     val currentOrder = params.order
                     Logger.devFormatted(
                         "\n            baseChannel=" +
@@ -343,12 +333,7 @@ class GroupChannelCollection(
                                 "order=$currentOrder\"\n            "
                     )
                 }
-                action = if (belongsTo && (!canLoadMore() || GroupChannel.ChannelComparator.compare(
-                        channel,
-                        baseChannel,
-                        params.order,
-                        params.order.channelSortOrder
-                    ) <= 0)
+                action = if (belongsTo && (!canLoadMore() || GroupChannel.ChannelComparator.compare(channel, baseChannel, params.order) <= 0)
                 ) {
                     if (contains) {
                         UpdateAction.UPDATE
@@ -392,7 +377,7 @@ class GroupChannelCollection(
             }
         }
         removeChannels(deleted)
-        return ChannelChanges(source, added, updated, deleted)
+        return ChannelChanges(GroupChannelContext(source), added, updated, deleted)
     }
 
     fun requestChangeLogs2() {
@@ -400,8 +385,7 @@ class GroupChannelCollection(
         // The set has no order, so a sorted copy is what gets written to the cache.
         val collection = channels.toList()
         if (collection.isNotEmpty()) {
-            context.channelCache.writer
-                .upsert(100, collection.sortedWith(comparator))
+            channelManager.channelCache.upsertChannels(collection.sortedWith(comparator))
         }
         val repository = repository
         Logger.debug(">> ChannelRepository::requestChangeLogs()")
@@ -446,7 +430,7 @@ class GroupChannelCollection(
                     val removedChannels: List<GroupChannel> = if (deletedChannelUrls.isEmpty()) {
                         emptyList()
                     } else {
-                        context.channelCache.writer.remove(deletedChannelUrls)
+                        channelManager.channelCache.deleteChannels(deletedChannelUrls)
                         synchronized(channels) {
                             val matched = channels.filter { deletedChannelUrls.contains(it.url) }
                             if (matched.isNotEmpty()) {

@@ -52,7 +52,7 @@ class ChannelRepository(
                 } else {
                     val channelUrls = syncManager.channelCache.getSyncedChannelUrls(query.order)
                     Logger.info(">> syncedChannels : $channelUrls")
-                    syncManager.channelCache.database.getChannelsByUrls(channelUrls.toList())
+                    syncManager.channelCache.getChannelsByUrls(channelUrls.toList())
                         .filter { ch -> query.matches(ch) }
                 }.sortedWith(ChannelSortComparator(this))
                 Logger.info("++ syncedChannels size: ${syncedChannels.size}")
@@ -91,11 +91,11 @@ class ChannelRepository(
                 }
                 hasMore = results.first
                 channels = results.second
-                responsedByNetwork = context.isResumed
+                responsedByNetwork = context.resumed
                 shouldLoadNext = if (!syncCompleted && channels.size < query.limit && responsedByNetwork) true else false
 
                 cacheLoadCount++
-                Logger.devFormatted("++ loop count=$cacheLoadCount, hasMore=$hasMore, channelsSize=${channels.size}, isSyncCompleted=$syncCompleted, networkConnected=${context.isResumed}, shouldLoadNext=$shouldLoadNext")
+                Logger.devFormatted("++ loop count=$cacheLoadCount, hasMore=$hasMore, channelsSize=${channels.size}, isSyncCompleted=$syncCompleted, networkConnected=${context.resumed}, shouldLoadNext=$shouldLoadNext")
 
                 // wait while the channel sync is running
                 if (shouldLoadNext) {
@@ -119,7 +119,7 @@ class ChannelRepository(
             Logger.info(">> ChannelRepository::load() from API")
             // Without local caching, the page comes from the network. It is still saved to the
             // cache, and hasMore follows the query.
-            val channels = query.nextBlocking2(true)
+            val channels = query.nextBlocking(true)
             syncManager.channelCache.saveChannels(channels, true)
             Pair(query.hasNext, channels)
         }

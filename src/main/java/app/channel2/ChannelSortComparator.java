@@ -18,10 +18,9 @@ public final class ChannelSortComparator implements Comparator {
         // Both arguments must be GroupChannel; anything else throws ClassCastException.
         GroupChannel channel = (GroupChannel) o;
         GroupChannel otherChannel = (GroupChannel) o1;
-        int initialCount = GroupChannel.INITIAL_COUNT;
         // Read on every comparison, so sorting follows whatever order the query holds at that
         // moment.
-        ChannelOrder channelOrder = repository.query.channelOrder;
-        return GroupChannel.Companion.compareChannels(channel, otherChannel, channelOrder, channelOrder.getChannelSortOrder());
+        ChannelOrder channelOrder = repository.getQuery().getOrder();
+        return GroupChannel.ChannelComparator.compare(channel, otherChannel, channelOrder);
     }
 }

@@ -2,14 +2,14 @@ package app.params
 
 import channel.GroupChannel
 import group.channel.query.GroupChannelListQuery
-import handler.GroupChannelCollectionHandler
+import handlers.GroupChannelCollectionHandler
 
 /**
  * @param query
  * @param groupChannelCollectionHandler
  */
 class GroupChannelCollectionCreateParams(
-    val query: GroupChannelListQuery = GroupChannel.createGroupChannelListQuery(GroupChannelListQueryParams()),
+    val query: GroupChannelListQuery = GroupChannel.createMyGroupChannelListQuery(ChannelListQuery()),
     var groupChannelCollectionHandler: GroupChannelCollectionHandler? = null,
 ) {
 
