@@ -2,7 +2,7 @@ package notice
 
 import ai.raltelio.dearmate.R
 
-import base.ViewType
+import app.ui.base.ViewType
 
 enum class NoticeItemType : ViewType {
     ITEM;

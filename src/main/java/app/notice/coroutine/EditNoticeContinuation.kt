@@ -4,8 +4,7 @@ import ai.raltelio.dearmate.view.setting.profilenotice.ProfileNoticeViewModel
 
 suspend fun ProfileNoticeViewModel.editNotice() {
     onLoadingChanged(true)
-    // The cast throws unless state is NoticeRegister at call time.
-    val content = (state.value as ProfileNoticeViewModel.NoticeRegister).content
+    val content = state.value.content
     if (!content.isNullOrEmpty()) {
         updateNoticeUseCase.userRepository.updateNotice(content)
     } else {
