@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.AvatarBinding;
+import app.databinding.TitleBinding2;
 import app.databinding.ButtonListBinding2;
 import app.databinding.ButtonListBinding3;
 import app.databinding.CardLayoutBinding;
@@ -1155,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
               if ("layout/item_auth_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TitleBinding2(parent, view)
+                return new TitleBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_auth is invalid. Received: " + tag);
             }
@@ -1173,7 +1175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 84: {
               if ("layout/item_block_0".equals(tag)) {
-                return null; // WAITS in src/pending: new AvatarBinding(parent, view)
+                return new AvatarBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_block is invalid. Received: " + tag);
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseRecyclerViewAdapter<M: ListItem>(
-      private val viewTypes: Array<ViewType>
+      private vararg val viewTypes: ViewType
 ): ListAdapter<ListItem, BaseRecyclerViewAdapter.BindingViewHolder<M>>(ListItem.DIFF_CALLBACK) {
 
       private var inflater: LayoutInflater? = null

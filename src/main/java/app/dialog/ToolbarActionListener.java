@@ -32,7 +32,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
       case 0: {
 
         final PasswordDialog owner = this.owner;
-        PasswordDialog.Factory factory = PasswordDialog.factory;
+        PasswordDialog.Factory factory = PasswordDialog.Factory;
 
         AppUtils.dismissDialogSafely(owner);
         return;
@@ -41,10 +41,10 @@ public final class ToolbarActionListener implements View.OnClickListener {
       case 1: {
 
         final PasswordDialog owner = this.owner;
-        PasswordDialog.Factory factory = PasswordDialog.factory;
+        PasswordDialog.Factory factory = PasswordDialog.Factory;
 
         // 마지막으로 입력된 자리를 찾아 비운다
-        final List<AuthUiModel> list = owner.pinDigits;
+        final List<AuthUiModel> list = owner.getPinDigits();
         // Scans from the end; after previous(), nextIndex() is the index of the element just
         // returned.
         ListIterator<AuthUiModel> iterator = list.listIterator(list.size());
@@ -69,10 +69,10 @@ public final class ToolbarActionListener implements View.OnClickListener {
           int index2 = lastIndex;
           // Edits a new list and reassigns pinDigits before refreshing; e.g. ["1","2","",""]
           // clears index 1.
-          List<AuthUiModel> digits = CollectionsKt.toMutableList(owner.pinDigits);
-          digits.set(index2, AuthUiModel.create(""));
+          List<AuthUiModel> digits = CollectionsKt.toMutableList(owner.getPinDigits());
+          digits.set(index2, AuthUiModel.Companion.create(""));
           Unit update = Unit.INSTANCE;
-          owner.pinDigits = digits;
+          owner.setPinDigits(digits);
           owner.updateAdapter();
         }
         return;
@@ -81,7 +81,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
       case 2: {
 
         final PasswordDialog owner = this.owner;
-        PasswordDialog.Factory factory = PasswordDialog.factory;
+        PasswordDialog.Factory factory = PasswordDialog.Factory;
 
         owner.addDigit("2");
         return;
@@ -90,7 +90,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
       default: {
 
         final PasswordDialog owner = this.owner;
-        PasswordDialog.Factory factory = PasswordDialog.factory;
+        PasswordDialog.Factory factory = PasswordDialog.Factory;
 
         owner.addDigit("5");
         return;

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,15 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai.raltelio.dearmate.view.PasswordDialog;
 import app.ui.base.BindingDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the dialog fragment a lazily built component, a wrapped context and a single injection on
  * first attach.
  */
-public abstract class HiltBaseFragment<VD extends ViewDataBinding> extends BindingDialogFragment<VD> implements po.b_2 {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment<VD extends ViewDataBinding> extends BindingDialogFragment<VD> implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public boolean usesHiltContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -30,7 +34,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding> extends Bindi
 
    // 컴포넌트 매니저를 지연 생성한다 (double-checked locking)
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       // volatile lets the unlocked first read see a fully built manager; the lock keeps creation
       // to one.
       if (this.componentManager == null) {
@@ -49,8 +53,8 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding> extends Bindi
     */
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.usesHiltContext = ko.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -69,7 +73,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding> extends Bindi
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return mo.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -81,7 +85,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding> extends Bindi
       if (!this.injected) {
          this.injected = true;
          // Throws ClassCastException if the component does not implement InjectableFragment.
-         InjectableFragment injector = (InjectableFragment) this.a();
+         InjectableFragment injector = (InjectableFragment) this.generatedComponent();
          PasswordDialog dialog = (PasswordDialog) this;
          injector.inject();
       }
@@ -93,7 +97,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding> extends Bindi
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapped around this fragment rather than the bare activity
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -101,11 +105,11 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding> extends Bindi
       super.onAttach(activity);
       // Passes on first attach or when the wrapper belongs to this activity; re-attaching to
       // another activity reports the message.
-      gi.x_2.k(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         InjectableFragment injector = (InjectableFragment) this.a();
+         InjectableFragment injector = (InjectableFragment) this.generatedComponent();
          PasswordDialog dialog = (PasswordDialog) this;
          injector.inject();
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import avatar.AvatarInfo;
+import app.avatar.AvatarInfo;
 import app.binding.callback.ImageLoader;
 
 /**
@@ -77,7 +77,7 @@ public final class AvatarBinding extends BaseItemBinding {
             mDirtyFlags = 0L;
         }
 
-        AvatarInfo viewModel = this.viewModel;
+        AvatarInfo viewModel = this.mViewModel;
         // With no viewModel, both values stay null. The views are then cleared rather than left
         // showing a previous avatar.
         String avatarUrl = null;
@@ -107,7 +107,7 @@ public final class AvatarBinding extends BaseItemBinding {
         boolean handled;
         // Only variable id 9 is accepted. Any other id returns false.
         if (9 == variableId) {
-            this.viewModel = (AvatarInfo) variable;
+            this.mViewModel = (AvatarInfo) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import avatar.AvatarInfo;
+import app.avatar.AvatarInfo;
 
 public abstract class BaseItemBinding extends ViewDataBinding {
 

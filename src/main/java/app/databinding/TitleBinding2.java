@@ -98,7 +98,7 @@ public final class TitleBinding2 extends TitleBinding {
     if ((dirtyFlags & 0x3L) != 0) {
                 if (field != null) {
                     // read field.text
-                    fieldText = field.text;
+                    fieldText = field.getText();
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -8,7 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import auth.AuthUiModel
-import base.BaseRecyclerViewAdapter
+import app.ui.base.BaseRecyclerViewAdapter
+import androidx.fragment.app.setFragmentResult
 import app.ui.base.FragmentLauncher
 import app.databinding.KeypadBinding
 import app.dialog.DialogBackKeyListener
@@ -18,19 +19,18 @@ import app.dialog.OptionPadClickListener
 import app.dialog.ToolbarActionListener
 import app.item.list.ItemEntries
 import util.edit
-import util.dismissDialogSafely
-import util.executeWithMain
+import app.util.dismissDialogSafely
 import kotlin.reflect.KClass
 
 class PasswordDialog : HiltBaseFragment<KeypadBinding>() {
     // style resource of the dialog
-    override fun getThemeResId(): Int = 2131951898
+    override fun 테마(): Int = 2131951898
 
     private val password by lazy { requireArguments().getString(EXTRA_PASSWORD) }
     /**
      * Four PIN slots, where empty text marks an unfilled slot; addDigit fills them left to right.
      */
-    private var pinDigits = listOf(AuthUiModel(""), AuthUiModel(""), AuthUiModel(""), AuthUiModel(""))
+    var pinDigits = listOf(AuthUiModel(""), AuthUiModel(""), AuthUiModel(""), AuthUiModel(""))
 
     companion object Factory : FragmentLauncher<PasswordDialog>() {
         const val EXTRA_PASSWORD = "EXTRA_PASSWORD"
@@ -54,7 +54,7 @@ class PasswordDialog : HiltBaseFragment<KeypadBinding>() {
     }
 
     fun updateAdapter() {
-        val adapter = binding.keyList.adapter as BaseRecyclerViewAdapter<*>
+        val adapter = requiredBinding.keyList.adapter as BaseRecyclerViewAdapter<*>
         adapter.submitList(pinDigits)
     }
 
@@ -62,9 +62,9 @@ class PasswordDialog : HiltBaseFragment<KeypadBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // setup recycler view
-        binding.keyList.adapter = ItemEntries()
-        binding.keyList.itemAnimator = null
-        val animator = binding.keyList.itemAnimator
+        requiredBinding.keyList.adapter = ItemEntries()
+        requiredBinding.keyList.itemAnimator = null
+        val animator = requiredBinding.keyList.itemAnimator
         if (animator is SimpleItemAnimator) {
             animator.supportsChangeAnimations = false
         }
@@ -72,42 +72,42 @@ class PasswordDialog : HiltBaseFragment<KeypadBinding>() {
 
         val couldBack = requireArguments().getBoolean(EXTRA_COULD_BACK)
         // INVISIBLE keeps the cancel button's layout space when going back is not allowed.
-        binding.btCancel.visibility = if (!couldBack) View.INVISIBLE else View.VISIBLE
-        binding.btCancel.setOnClickListener(ToolbarActionListener(this, 0))
-        binding.backButton.setOnClickListener(ToolbarActionListener(this, 1))
+        requiredBinding.buttonStar.visibility = if (!couldBack) View.INVISIBLE else View.VISIBLE
+        requiredBinding.buttonStar.setOnClickListener(ToolbarActionListener(this, 0))
+        requiredBinding.backButton.setOnClickListener(ToolbarActionListener(this, 1))
 
 
-        binding.button0.setOnClickListener(DigitPadClickListener(this, 1))
-        binding.button1.setOnClickListener(OptionPadClickListener(this, 1))
-        binding.button2.setOnClickListener(ToolbarActionListener(this, 2))
-        binding.button3.setOnClickListener(DigitPadClickListener(this, 2))
-        binding.button4.setOnClickListener(OptionPadClickListener(this, 2))
-        binding.button5.setOnClickListener(ToolbarActionListener(this, 3))
-        binding.button6.setOnClickListener(DigitPadClickListener(this, 3))
-        binding.button7.setOnClickListener(OptionPadClickListener(this, 3))
-        binding.button8.setOnClickListener(DigitPadClickListener(this, 0))
-        binding.button9.setOnClickListener(OptionPadClickListener(this, 0))
+        requiredBinding.button0.setOnClickListener(DigitPadClickListener(this, 1))
+        requiredBinding.button1.setOnClickListener(OptionPadClickListener(this, 1))
+        requiredBinding.button2.setOnClickListener(ToolbarActionListener(this, 2))
+        requiredBinding.button3.setOnClickListener(DigitPadClickListener(this, 2))
+        requiredBinding.button4.setOnClickListener(OptionPadClickListener(this, 2))
+        requiredBinding.button5.setOnClickListener(ToolbarActionListener(this, 3))
+        requiredBinding.button6.setOnClickListener(DigitPadClickListener(this, 3))
+        requiredBinding.button7.setOnClickListener(OptionPadClickListener(this, 3))
+        requiredBinding.button8.setOnClickListener(DigitPadClickListener(this, 0))
+        requiredBinding.button9.setOnClickListener(OptionPadClickListener(this, 0))
 
 
         // The PIN is checked only from insert notifications, and only once all four slots hold
         // text.
-        binding.keyList.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        requiredBinding.keyList.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 if (pinDigits.all { it.text.isNotEmpty() }) {
                     // Slots join in order, so "1","2","3","4" compares as "1234"; a missing
                     // password argument never matches.
                     if (pinDigits.joinToString("") == password) {
                         // The result is posted before the dialog is dismissed.
-                        executeWithMain(bundleOf(Factory.resultOk to true), this@PasswordDialog, Factory.tag)
+                        setFragmentResult(Factory.tag, bundleOf(Factory.resultOk to true))
                         dismissDialogSafely()
                     } else {
                         Toast.makeText(requireContext(), "비밀번호가 잘못되었습니다.", Toast.LENGTH_SHORT).show()
                         // A wrong PIN clears every slot, so the next digit lands in slot 0 again.
                         pinDigits = pinDigits.edit {
-                            this[0] = this[0].create("")
-                            this[1] = this[1].create("")
-                            this[2] = this[2].create("")
-                            this[3] = this[3].create("")
+                            this[0] = AuthUiModel.create("")
+                            this[1] = AuthUiModel.create("")
+                            this[2] = AuthUiModel.create("")
+                            this[3] = AuthUiModel.create("")
                         }
                         updateAdapter()
                     }
@@ -122,7 +122,7 @@ class PasswordDialog : HiltBaseFragment<KeypadBinding>() {
         val emptyIndex = pinDigits.indexOfFirst { it.text.isEmpty() }
         if (emptyIndex > -1) {
             pinDigits = pinDigits.toMutableList().apply {
-                this[emptyIndex] = this[emptyIndex].create(s)
+                this[emptyIndex] = AuthUiModel.create(s)
             }
             updateAdapter()
         }

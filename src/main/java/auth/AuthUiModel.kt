@@ -1,6 +1,7 @@
 package auth
 
-import app.setting.adapter.SettingBlockViewType
+import app.item.list.ItemLayout
+import app.ui.base.ViewType
 import app.ui.base.ListEntry
 import java.util.UUID
 
@@ -11,7 +12,7 @@ data class AuthUiModel(
     /**
      * Every instance uses the ITEM view type, whatever its text.
      */
-    override fun getViewType() = SettingBlockViewType.ITEM
+    override fun getViewType(): ViewType = ItemLayout.ITEM
 
     // The random suffix gives every instance its own list key
     override fun getItemKey() = text + UUID.randomUUID()

@@ -15,7 +15,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
   public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
     final PasswordDialog owner = this.owner;
 
-    final PasswordDialog.Factory factory = PasswordDialog.factory;
+    final PasswordDialog.Factory factory = PasswordDialog.Factory;
 
     // 뒤로가기가 허용되지 않으면 back 키 입력을 소비한다
     if (!owner.requireArguments().getBoolean("EXTRA_COULD_BACK")) {
