@@ -16,7 +16,7 @@ internal suspend fun TodayListViewModel.loadMoreCoroutine() {
     val getMatesResultList = viewModel.getQuestionsUseCase.execute(filterBy, null, offset)
     viewModel.updateState {
         copy(
-            questionList = getMatesResultList,
+            questionList = questionList + getMatesResultList,
         )
     }
     viewModel.onLoadingChanged(false)

@@ -6,7 +6,7 @@ import app.commentlist.CommentViewType
 import app.ui.base.ListEntry
 import app.ui.base.ViewType
 
-data class TypeUiModel(val name: String, val isSelected: Boolean) : ListEntry, Parcelable {
+data class TypeUiModel(@JvmField val name: String, @JvmField val isSelected: Boolean) : ListEntry, Parcelable {
     override fun getViewType(): ViewType = CommentViewType.ITEM
     /**
      * The name is the list key, so two entries with the same name are treated as one item.

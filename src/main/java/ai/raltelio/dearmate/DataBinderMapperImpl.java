@@ -7,6 +7,23 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.TextColorBinding;
+import app.databinding.SubtitleBinding;
+import app.databinding.SingleButtonBinding;
+import app.databinding.ColoredStatusBinding;
+import app.databinding.TextRowBinding;
+import app.databinding.InfoCardBinding;
+import app.databinding.SearchBarBinding;
+import app.databinding.BlockListBinding;
+import app.databinding.TodayListBinding4;
+import app.databinding.ShortsWebBinding;
+import app.databinding.InquireBinding4;
+import app.databinding.ProfileNoticeBinding2;
+import app.databinding.NoticeBinding2;
+import app.databinding.PrivacySettingBinding2;
+import app.databinding.LockSettingBindingImpl;
+import app.databinding.PushSettingBinding2;
+import app.databinding.ChangePasswordBinding2;
 import app.databinding.AvatarBinding;
 import app.databinding.TitleBinding2;
 import app.databinding.ButtonListBinding2;
@@ -335,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/item_date_bottom_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ColoredStatusBinding(parent, view)
+          return new ColoredStatusBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_date_bottom is invalid. Received: " + tag);
       }
@@ -377,7 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/item_inquire_bottom_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TextColorBinding(parent, view)
+          return new TextColorBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_inquire_bottom is invalid. Received: " + tag);
       }
@@ -431,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 131: {
         if ("layout/item_notice_0".equals(tag)) {
-          return null; // WAITS in src/pending: new InfoCardBinding(parent, view)
+          return new InfoCardBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
       }
@@ -479,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 139: {
         if ("layout/item_search_keyword_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SingleButtonBinding(parent, view)
+          return new SingleButtonBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_keyword is invalid. Received: " + tag);
       }
@@ -491,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/item_search_question_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SubtitleBinding(parent, view)
+          return new SubtitleBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_question is invalid. Received: " + tag);
       }
@@ -509,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 144: {
         if ("layout/item_today_list_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TextRowBinding(parent, view)
+          return new TextRowBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_today_list is invalid. Received: " + tag);
       }
@@ -661,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // is accepted, and a tag with any other suffix throws just as an unrelated string
               // would.
               if ("layout/activity_block_0".equals(tag)) {
-                return null; // WAITS in src/pending: new BlockListBinding(parent, view)
+                return new BlockListBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_block is invalid. Received: " + tag);
             }
@@ -703,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 8: {
               if ("layout/activity_inquire_0".equals(tag)) {
-                return null; // WAITS in src/pending: new InquireBinding4(parent, view)
+                return new InquireBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_inquire is invalid. Received: " + tag);
             }
@@ -715,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 10: {
               if ("layout/activity_lock_0".equals(tag)) {
-                return null; // WAITS in src/pending: new LockSettingBindingImpl(parent, view)
+                return new LockSettingBindingImpl(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_lock is invalid. Received: " + tag);
             }
@@ -775,7 +792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 20: {
               if ("layout/activity_notice_0".equals(tag)) {
-                return null; // WAITS in src/pending: new NoticeBinding2(parent, view)
+                return new NoticeBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
             }
@@ -787,7 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 22: {
               if ("layout/activity_password_change_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChangePasswordBinding2(parent, view)
+                return new ChangePasswordBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_password_change is invalid. Received: " + tag);
             }
@@ -799,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 24: {
               if ("layout/activity_privacy_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PrivacySettingBinding2(parent, view)
+                return new PrivacySettingBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
             }
@@ -817,13 +834,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 27: {
               if ("layout/activity_profile_notice_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ProfileNoticeBinding2(parent, view)
+                return new ProfileNoticeBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_profile_notice is invalid. Received: " + tag);
             }
             case 28: {
               if ("layout/activity_push_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PushSettingBinding2(parent, view)
+                return new PushSettingBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_push is invalid. Received: " + tag);
             }
@@ -847,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 32: {
               if ("layout/activity_search_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SearchBarBinding(parent, view)
+                return new SearchBarBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
             }
@@ -865,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 35: {
               if ("layout/activity_shorts_webview_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ShortsWebBinding(parent, view)
+                return new ShortsWebBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_shorts_webview is invalid. Received: " + tag);
             }
@@ -883,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 38: {
               if ("layout/activity_today_list_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TodayListBinding4(parent, view)
+                return new TodayListBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_today_list is invalid. Received: " + tag);
             }

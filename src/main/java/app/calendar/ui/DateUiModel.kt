@@ -8,8 +8,8 @@ import java.time.LocalDate
 
 data class DateUiModel (
     val date : LocalDate,
-    val name : String,
-    val isSelected : Boolean) : ListEntry, Parcelable{
+    @JvmField val name : String,
+    @JvmField val isSelected : Boolean) : ListEntry, Parcelable{
     override fun getViewType(): ViewType = DateViewType.ITEM
     /**
      * The date is the key, so entries with equal dates count as the same item.

@@ -8,8 +8,8 @@ import java.time.LocalDate
 
 data class QuestionUiModel (
     val id: Int,
-    val title: Spanned,
-    val content: String,
+    @JvmField val title: Spanned,
+    @JvmField val content: String,
     val date: LocalDate
 
 ) : ListEntry {

@@ -5,7 +5,7 @@ import app.ui.base.ViewType
 import ui.pager.ThumbItemType
 import java.time.LocalDate
 
-data class ResultQuestionUiModel(val date: LocalDate, val title: CharSequence, val tag: String) :
+data class ResultQuestionUiModel(val date: LocalDate, @JvmField val title: CharSequence, @JvmField val tag: String) :
     ListEntry {
     override fun getViewType(): ViewType {
         return ThumbItemType.ITEM

@@ -5,7 +5,7 @@ import app.ui.base.ListEntry
 import app.ui.base.ViewType
 
 data class SearchKeywordUiModel(
-    val text: String,
+    @JvmField val text: String,
 ) : ListEntry {
 
     override fun getViewType(): ViewType = NoticeViewType.ITEM

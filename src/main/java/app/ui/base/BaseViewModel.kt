@@ -36,6 +36,7 @@ abstract class BaseViewModel<STATE : BaseViewModel.ViewState>(
     
     abstract fun getInitialState(): STATE
 
+    @JvmField
     val state: StateFlow<STATE> = mutableState.asStateFlow()
 
     /**
@@ -50,6 +51,7 @@ abstract class BaseViewModel<STATE : BaseViewModel.ViewState>(
      * Loading is switched off before the error is reported, so a failed coroutine never leaves a
      * spinner running.
      */
+    @JvmField
     val errorHandler = CoroutineExceptionHandler { _, throwable ->
         onLoadingChanged(false)
         handleError(throwable)

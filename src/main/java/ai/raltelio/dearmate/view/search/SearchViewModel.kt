@@ -28,7 +28,7 @@ class SearchViewModel @Inject constructor(
 
     data class State(
         val isLoading: Boolean = false,
-        val keyword: String = "",
+        @JvmField val keyword: String = "",
         val suggestList: List<Keyword> = emptyList(),
     ) : BaseViewModel.ViewState{
         @Parcelize

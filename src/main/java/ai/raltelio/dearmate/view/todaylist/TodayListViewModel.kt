@@ -23,6 +23,7 @@ import app.calendar.ui.DateUiModel
 import app.calendar.ui.QuestionUiModel
 import app.insets.parseDate
 import app.platform.FontProvider
+import app.todaylist.loadMoreCoroutine
 import app.todaylist.loadQuestionCoroutine
 import app.task.CustomTypefaceSpan
 
@@ -34,6 +35,7 @@ class TodayListViewModel @Inject constructor(
 ) : BaseViewModel<TodayListViewModel.State>(stateHandle) {
 
     private val stateFlow = MutableStateFlow<List<QuestionUiModel>>(emptyList())
+    @JvmField
     val uiState = stateFlow.asStateFlow()
 
     init {
@@ -90,6 +92,9 @@ class TodayListViewModel @Inject constructor(
         viewModelScope.launch(errorHandler) { loadQuestionCoroutine(date) }
     }
 
+    /** The next page of the selected month, when the list is scrolled to its end. */
+    fun loadMore() = viewModelScope.launch(errorHandler) { loadMoreCoroutine() }
+
     override fun getInitialState(): State = State()
 
     override fun onLoadingChanged(loading: Boolean) {
@@ -97,8 +102,8 @@ class TodayListViewModel @Inject constructor(
     }
 
     data class State(
-        val isLoading: Boolean = false,
-        val selectedDate: LocalDate = LocalDate.now(),
+        @JvmField val isLoading: Boolean = false,
+        @JvmField val selectedDate: LocalDate = LocalDate.now(),
         val questionList: List<Question> = listOf(),
         val dateList: List<DateUiModel> = listOf()
     ) : BaseViewModel.ViewState {

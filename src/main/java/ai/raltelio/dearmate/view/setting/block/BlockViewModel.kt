@@ -28,7 +28,8 @@ class BlockViewModel(
      * Starts empty and holds the rows in the form the adapter's AvatarInfo takes.
      */
     private val stateFlow = MutableStateFlow(listOf<AvatarInfo>())
-    val blockItems = stateFlow.asStateFlow()
+    @JvmField
+    val blocks = stateFlow.asStateFlow()
 
     init {
         // Rebuilds rows only when blocks changes, so isLoading updates cause no remap. A null

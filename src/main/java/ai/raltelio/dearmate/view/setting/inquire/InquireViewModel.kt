@@ -29,10 +29,10 @@ class InquireViewModel(
     data class State(
         val isLoading: Boolean = false,
         val content: String? = null,
-        val isValid: Boolean? = null,
+        @JvmField val isValid: Boolean? = null,
         val isSuccess: Boolean = false,
         val types: List<InquiryType> = emptyList(),
-        val selectedType: InquiryType? = null,
+        @JvmField val selectedType: InquiryType? = null,
     ) : BaseViewModel.ViewState, Parcelable {
 
         /**

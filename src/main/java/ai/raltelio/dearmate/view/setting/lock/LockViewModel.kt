@@ -21,7 +21,7 @@ class LockViewModel(
 
     data class State(
         val isLoading: Boolean = false,
-        val state: Boolean = false,
+        @JvmField val state: Boolean = false,
     ) : BaseViewModel.ViewState {
         /**
          * No parcelable is offered for saving.

@@ -32,6 +32,7 @@ class NoticeViewModel(
         override fun getSavedState(): Parcelable? = null
     }
 
+    @JvmField
     val notices: StateFlow<List<InfoModel>> = state
         .map { state ->
             state.notices.map {

@@ -35,14 +35,14 @@ class ChangePasswordViewModel @Inject constructor(
      */
     @Parcelize
     data class State(
-        val isLoading: Boolean = false,
-        val current: String? = null,
-        val isValidCurrent: Boolean? = null,
-        val pwd: String? = null,
-        val pwdConfirm: String? = null,
-        val isValidPwd: Boolean? = null,
-        val isValidPwdConfirm: Boolean? = null,
-        val isSuccess: Boolean = false
+        @JvmField val isLoading: Boolean = false,
+        @JvmField val current: String? = null,
+        @JvmField val isValidCurrent: Boolean? = null,
+        @JvmField val pwd: String? = null,
+        @JvmField val pwdConfirm: String? = null,
+        @JvmField val isValidPwd: Boolean? = null,
+        @JvmField val isValidPwdConfirm: Boolean? = null,
+        @JvmField val isSuccess: Boolean = false
     ): BaseViewModel.ViewState, Parcelable {
 
         /**

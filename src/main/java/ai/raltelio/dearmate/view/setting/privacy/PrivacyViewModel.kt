@@ -14,7 +14,7 @@ class PrivacyViewModel @Inject constructor(
 ): BaseViewModel<PrivacyViewModel.State>(stateHandle) {
     data class State(
         val isLoading: Boolean = false,
-        val state: Boolean = false,
+        @JvmField val state: Boolean = false,
     ): BaseViewModel.ViewState {
         /**
          * Nothing goes into SavedStateHandle, so after process death the state comes back only

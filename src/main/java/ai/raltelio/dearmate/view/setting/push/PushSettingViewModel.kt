@@ -7,6 +7,10 @@ import kotlinx.coroutines.launch
 import app.ui.base.BaseViewModel
 import app.model.NotificationData
 import app.setting.ui.AgreeSwitchUiModel
+import app.setting.ui.ToggleActivityCoroutine
+import app.setting.ui.ToggleAnnouncementCoroutine
+import app.setting.ui.ToggleDmCoroutine
+import app.setting.ui.ToggleMarketingCoroutine
 import app.setting.ui.NotificationSwitchUiModel
 import app.setting.ui.SwitchUiModel
 import app.domain.user.UpdateNotificationUseCase
@@ -55,5 +59,13 @@ class PushSettingViewModel(
     override fun onLoadingChanged(isLoading: Boolean) {
         updateState { copy(isLoading = isLoading) }
     }
+
+    fun toggleDm() = viewModelScope.launch(errorHandler) { ToggleDmCoroutine(this@PushSettingViewModel).run() }
+
+    fun toggleActivity() = viewModelScope.launch(errorHandler) { ToggleActivityCoroutine(this@PushSettingViewModel).run() }
+
+    fun toggleAnnouncement() = viewModelScope.launch(errorHandler) { ToggleAnnouncementCoroutine(this@PushSettingViewModel).run() }
+
+    fun toggleMarketing() = viewModelScope.launch(errorHandler) { ToggleMarketingCoroutine(this@PushSettingViewModel).run() }
 
 }

@@ -34,7 +34,7 @@ public final class SingleButtonBinding extends SubmitButtonBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchKeywordUiModel searchKeywordUiModel = this.viewModel;
+        SearchKeywordUiModel searchKeywordUiModel = this.mViewModel;
         String text = null;
         // Without a model the button text is set to null on each bind rather than left unchanged.
         if ((j & 3) != 0 && searchKeywordUiModel != null) {
@@ -69,7 +69,7 @@ public final class SingleButtonBinding extends SubmitButtonBinding {
         if (9 != i) {
             return false;
         } else {
-            this.viewModel = (SearchKeywordUiModel) obj;
+            this.mViewModel = (SearchKeywordUiModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

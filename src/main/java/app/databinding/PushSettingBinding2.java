@@ -14,9 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.listener.IntClickListener;
-import app.setting.ui.ToggleMarketingCoroutine;
-import app.util.CoroutineScopes;
-import coroutine.CoroutineLauncher;
 
 /**
  * Push settings binding. Its only bound behaviour is the click listener on the push switch, which
@@ -95,12 +92,10 @@ public final class PushSettingBinding2 extends PushSettingBinding implements Int
     @Override
     public final void onIndexSelected(int index) {
         // Read at click time, so a click before a view model is set does nothing.
-        PushSettingViewModel viewModel = this.viewModel;
+        PushSettingViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.getClass();
-            // The toggle runs in a scope taken from the view model, using the view model's error
-            // handler.
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.errorHandler, 0, new ToggleMarketingCoroutine(null, viewModel), 2);
+            // The toggle runs in the view model's scope, with its error handler.
+            viewModel.toggleMarketing();
         }
     }
 
@@ -108,7 +103,7 @@ public final class PushSettingBinding2 extends PushSettingBinding implements Int
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (20 == variableId) {
-            this.viewModel = (PushSettingViewModel) variable;
+            this.mViewModel = (PushSettingViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

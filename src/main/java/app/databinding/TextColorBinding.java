@@ -90,8 +90,8 @@ public final class TextColorBinding extends TextBinding {
                 if (item != null) {
                     // read item.name
                     itemName = item.name;
-                    // read item.selected
-                    itemIsSelected = item.selected;
+                    // read item.isSelected
+                    itemIsSelected = item.isSelected;
                 }
         if((dirtyFlags & 0x3L) != 0) {
             if(itemIsSelected) {

@@ -47,14 +47,14 @@ public final class SearchBarBinding extends SearchBinding2 {
     public final void executeBindings() {
         long dirty;
         StateFlow liveValue;
-        SearchViewModel.SearchState searchState;
+        SearchViewModel.State searchState;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Held as the base type. setVariable stores a SearchViewModel, and the state value is cast
         // to SearchState.
-        BaseViewModel vm = this.viewModel;
+        BaseViewModel vm = this.mViewModel;
         String keyword = null;
         // 7 covers all three bits, so any change re-reads the state and rewrites the input.
         if ((7 & dirty) != 0) {
@@ -66,7 +66,7 @@ public final class SearchBarBinding extends SearchBinding2 {
             // Id 0 pairs with case 0 in h0, so later state updates set bit 1.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, liveValue);
             if (liveValue != null) {
-                searchState = (SearchViewModel.SearchState) liveValue.getValue();
+                searchState = (SearchViewModel.State) liveValue.getValue();
             } else {
                 searchState = null;
             }
@@ -113,7 +113,7 @@ public final class SearchBarBinding extends SearchBinding2 {
     public final boolean setVariable(int variableId, Object obj) {
         // Only variable 20 is accepted, and it sets bit 2.
         if (20 == variableId) {
-            this.viewModel = (SearchViewModel) obj;
+            this.mViewModel = (SearchViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }

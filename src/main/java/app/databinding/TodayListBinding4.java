@@ -2,10 +2,8 @@ package app.databinding;
 
 import ai.raltelio.dearmate.view.todaylist.TodayListViewModel;
 import app.binding.callback.RecyclerViewExtensionsKt;
-import app.binding.listener.LoadMoreScrollListener;
-import app.todaylist.LoadMoreCoroutine;
+import app.binding.listener.UnitAction;
 import app.util.AppUtils;
-import app.util.CoroutineScopes;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,11 +24,11 @@ import java.util.List;
  * changed, 8 = view model set, 16 = full rebind from e0. No mask in Y reads bit 2, so it only
  * makes d0 report pending work.
  */
-public final class TodayListBinding4 extends TodayListBinding3 implements LoadMoreScrollListener.ClickListener {
+public final class TodayListBinding4 extends TodayListBinding3 implements UnitAction.ClickListener {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final LoadingStateBinding loadingBinding;
-    public final LoadMoreScrollListener loadMoreListener;
+    public final UnitAction loadMoreListener;
     public long dirtyFlags;
 
     static {
@@ -53,9 +51,9 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
     private TodayListBinding4(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextView) bindings[1], (SettingsItemBinding) bindings[3], (RecyclerView) bindings[2], (Toolbar) bindings[5]);
         this.dirtyFlags = -1;
-        TextView textView = this.dateText;
+        TextView textView = this.titleView;
         textView.setTag((Object) null);
-        SettingsItemBinding settingsItemBinding = this.emptyLayout;
+        SettingsItemBinding settingsItemBinding = this.listHeader;
         if (settingsItemBinding != null) {
             setContainedBinding(settingsItemBinding);
         }
@@ -65,11 +63,11 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
         if (plainLayoutBinding != null) {
             setContainedBinding(plainLayoutBinding);
         }
-        this.recyclerView.setTag((Object) null);
+        this.itemList.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         // Created in the constructor so it exists before the first full rebind (bit 16) attaches
         // it to the RecyclerView.
-        this.loadMoreListener = new LoadMoreScrollListener(this, 1);
+        this.loadMoreListener = new UnitAction(this, 1);
         invalidateAll();
     }
 
@@ -131,7 +129,7 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
             isLoading = false;
         }
         if ((25 & flags) != 0) {
-            TextView textView = this.dateText;
+            TextView textView = this.titleView;
             // The pattern shows only the year and month; the day of selectedDate is dropped.
             DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("yyyy년 M월");
             String format = localDate.format(ofPattern);
@@ -141,15 +139,15 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
         // Only e0 sets bit 16, so the empty message and the scroll listener are applied once per
         // full rebind, not on every state or list change.
         if ((16 & flags) != 0) {
-            SettingsItemBinding settingsItemBinding = this.emptyLayout;
-            settingsItemBinding.setMessage("오늘의 질문이 없어요.");
-            RecyclerViewExtensionsKt.attachScrollListener(this.recyclerView, this.loadMoreListener);
+            SettingsItemBinding settingsItemBinding = this.listHeader;
+            settingsItemBinding.setSubtitle("오늘의 질문이 없어요.");
+            RecyclerViewExtensionsKt.attachScrollListener(this.itemList, this.loadMoreListener);
         }
         if ((flags & 28) != 0) {
-            AppUtils.setVisibleOrGone(this.emptyLayout.getRoot(), isEmpty);
-            RecyclerViewExtensionsKt.submitListWithoutAnimation(this.recyclerView, list);
+            AppUtils.setVisibleOrGone(this.listHeader.getRoot(), isEmpty);
+            RecyclerViewExtensionsKt.submitListWithoutAnimation(this.itemList, list);
         }
-        this.emptyLayout.executePendingBindings();
+        this.listHeader.executePendingBindings();
         this.loadingBinding.executePendingBindings();
     }
 
@@ -160,7 +158,7 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
                 return true;
             }
         }
-        if (this.emptyLayout.hasPendingBindings()) {
+        if (this.listHeader.hasPendingBindings()) {
             return true;
         }
         if (this.loadingBinding.hasPendingBindings()) {
@@ -174,7 +172,7 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        this.emptyLayout.invalidateAll();
+        this.listHeader.invalidateAll();
         this.loadingBinding.invalidateAll();
         requestRebind();
     }
@@ -216,19 +214,18 @@ public final class TodayListBinding4 extends TodayListBinding3 implements LoadMo
     }
 
     @Override
-    public final void onSetRetry() {
-        // Does nothing until a view model is set. Otherwise it passes a new LoadMoreCoroutine for
-        // that view model, with its scope and errorHandler.
+    public final void onClick() {
+        // Does nothing until a view model is set. Otherwise the view model loads the next page.
         TodayListViewModel todayListViewModel = this.viewModel;
         if (todayListViewModel != null) {
-            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(todayListViewModel), todayListViewModel.errorHandler, 0, new LoadMoreCoroutine(todayListViewModel, null), 2);
+            todayListViewModel.loadMore();
         }
     }
 
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
+        this.listHeader.setLifecycleOwner(lifecycleOwner);
         this.loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 

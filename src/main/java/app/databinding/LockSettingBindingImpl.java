@@ -111,13 +111,13 @@ public final class LockSettingBindingImpl extends LockSettingBinding {
         BaseViewModel viewModel2 = this.viewModel;
         boolean uiState = false;
         if ((dirtyFlags2 & 7) != 0) {
-            LockViewModel.LockState uiState2ViewModelStateGetValue = null;
+            LockViewModel.State uiState2ViewModelStateGetValue = null;
             StateFlow stateFlow = viewModel2 != null ? viewModel2.state : null;
             // Registration runs on every pass, so the listener follows a replaced view model and
             // is dropped when the flow is null.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
             if (stateFlow != null) {
-                uiState2ViewModelStateGetValue = (LockViewModel.LockState) stateFlow.getValue();
+                uiState2ViewModelStateGetValue = (LockViewModel.State) stateFlow.getValue();
             }
             // A null view model or state leaves uiState false, so the subtitle and status are
             // hidden and the switch is off.

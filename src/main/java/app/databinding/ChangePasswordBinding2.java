@@ -21,8 +21,6 @@ import app.binding.callback.EditTextExtensionsKt;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
 import app.binding.callback.TextInputLayoutExtensionsKt;
-import app.coroutine.ChangePasswordSubmitContinuation;
-import app.util.CoroutineScopes;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -98,8 +96,8 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChangePasswordViewModel viewModel = this.viewModel;
-        ChangePasswordViewModel.UiState uiState;
+        ChangePasswordViewModel viewModel = this.mViewModel;
+        ChangePasswordViewModel.State uiState;
         String pwdConfirm;
         String pwd;
         String current;
@@ -110,10 +108,10 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
         // Any of bits 0 to 2 rereads the whole state. It also re-registers the flow at slot 0, so
         // a new view model's flow replaces the old one.
         if ((flags & 7L) != 0L) {
-            kotlinx.coroutines.flow.StateFlow uiStateFlow = viewModel != null ? viewModel.uiState : null;
+            kotlinx.coroutines.flow.StateFlow uiStateFlow = viewModel != null ? viewModel.state : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
             if (uiStateFlow != null) {
-                uiState = (ChangePasswordViewModel.UiState) uiStateFlow.getValue();
+                uiState = (ChangePasswordViewModel.State) uiStateFlow.getValue();
             } else {
                 uiState = null;
             }
@@ -231,7 +229,7 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
             return false;
         }
         // A value of another type throws ClassCastException here, before any flag changes.
-        this.viewModel = (ChangePasswordViewModel) variable;
+        this.mViewModel = (ChangePasswordViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -243,20 +241,20 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
     @Override
     public final void onStringResult(int sourceId, String value) {
         if (sourceId == 1) {
-            ChangePasswordViewModel model = this.viewModel;
+            ChangePasswordViewModel model = this.mViewModel;
             if (model != null) {
                 // A null value throws here before the model sees it.
                 Intrinsics.checkNotNullParameter(value, "current");
                 model.updateState(new PasswordPatternUpdate(value));
             }
         } else if (sourceId == 2) {
-            ChangePasswordViewModel model = this.viewModel;
+            ChangePasswordViewModel model = this.mViewModel;
             if (model != null) {
                 Intrinsics.checkNotNullParameter(value, "pwd");
                 model.updateState(new PasswordConfirmPatternUpdate(value));
             }
         } else if (sourceId == 3) {
-            ChangePasswordViewModel model = this.viewModel;
+            ChangePasswordViewModel model = this.mViewModel;
             if (model != null) {
                 Intrinsics.checkNotNullParameter(value, "pwdConfirm");
                 model.updateState(new PasswordMatchUpdate(model, value));
@@ -266,9 +264,9 @@ public final class ChangePasswordBinding2 extends ChangePasswordBinding implemen
 
     @Override
     public final void onIndexSelected(int sourceId) {
-        ChangePasswordViewModel model = this.viewModel;
+        ChangePasswordViewModel model = this.mViewModel;
         if (model != null) {
-            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.errorHandler, 0, new ChangePasswordSubmitContinuation(null, model), 2);
+            model.changePassword();
         }
     }
 }

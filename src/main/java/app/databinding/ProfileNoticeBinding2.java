@@ -18,10 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
-import app.notice.coroutine.EditNoticeContinuation;
 import app.ui.base.BaseViewModel;
-import app.util.CoroutineScopes;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -188,7 +185,7 @@ public final class ProfileNoticeBinding2 extends ProfileNoticeBinding
         ProfileNoticeViewModel vm = this.viewModel;
         if (vm != null) {
             // runs the notice edit on the view model's coroutine scope
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), vm.dispatcher, 0, new EditNoticeContinuation(vm, null), 2);
+            vm.save();
         }
     }
 }

@@ -52,7 +52,7 @@ public final class ShortsWebBinding extends SingleTextBinding2 {
     // The value is stored without a dirty bit or a rebind. executeBindings reads no variable, so a
     // rebind would change nothing.
     if (20 == variableId) {
-      this.mTitle = (ShortsWebViewModel) variable;
+      this.title = variable;
     }
     else {
       variableSet = false;

@@ -1,17 +1,14 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import ai.raltelio.dearmate.view.setting.inquire.ContentStateUpdate;
+import ai.raltelio.dearmate.view.setting.inquire.ContentUpdater;
 import ai.raltelio.dearmate.view.setting.inquire.InquireViewModel;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
 import app.model.InquiryType;
-import app.setting.inquire.InquireSubmitter;
 import app.ui.base.BaseViewModel;
-import app.util.CoroutineScopes;
 import kotlinx.coroutines.flow.StateFlow;
-import lifecycle.ViewModelScopes;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -61,7 +58,7 @@ public final class InquireBinding4 extends InquireBinding3
     }
     String inquireName = null;
     boolean submitButtonIsValid = false;
-    BaseViewModel viewModel = this.mViewModel;
+    BaseViewModel viewModel = this.viewModel;
     InquireViewModel.State vmState = null;
     InquiryType vmStateSelectedType = null;
     Boolean vmStateIsValid = null;
@@ -84,7 +81,7 @@ public final class InquireBinding4 extends InquireBinding3
       }
       if (vmStateSelectedType != null) {
         // read vmState.selectedType.name
-        inquireName = vmStateSelectedType.name;
+        inquireName = vmStateSelectedType.getName();
       }
       // read ViewDataBinding.safeUnbox(vmState.isValid)
       submitButtonIsValid = ViewDataBinding.safeUnbox(vmStateIsValid);
@@ -145,7 +142,7 @@ public final class InquireBinding4 extends InquireBinding3
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (20 == variableId) {
-      this.mViewModel = (InquireViewModel) variable;
+      this.viewModel = (InquireViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -160,24 +157,23 @@ public final class InquireBinding4 extends InquireBinding3
 
   @Override
   public void onIndexSelected(int viewId) {
-    InquireViewModel viewModel = ((InquireViewModel) this.mViewModel);
+    InquireViewModel viewModel = ((InquireViewModel) this.viewModel);
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      CoroutineScopes.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.launchContext, 0,
-          new InquireSubmitter(viewModel, null), 2);
+      viewModel.submit();
     }
   }
 
   @Override
   public void onStringResult(int inquireEditText2Viewid, String inquireEditText2String) {
-    InquireViewModel viewModel = ((InquireViewModel) this.mViewModel);
+    InquireViewModel viewModel = ((InquireViewModel) this.viewModel);
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.updateState(new ContentStateUpdate(inquireEditText2String));
+      viewModel.updateState(new ContentUpdater(inquireEditText2String));
     }
   }
   private InquireBinding4(DataBindingComponent bindingComponent, View root,

@@ -33,7 +33,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
-    public final EmptyState emptyState;
+    public final SettingsItemBinding emptyState;
     public final UnitAction mCallback3;
     public final RefreshListener mCallback4;
     /**
@@ -60,7 +60,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
         // still refreshes everything.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
-        this.emptyState = (EmptyState) bindings[3];
+        this.emptyState = (SettingsItemBinding) bindings[3];
         if (this.emptyState != null) {
             setContainedBinding(this.emptyState);
         }
@@ -92,7 +92,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
                 }
                 // Index 0 here pairs with case 0 in h0, which sets bit 1. The two indexes must
                 // stay in step.
-                ViewDataBindingKtx.a(this, 0, state);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
                 NoticeViewModel.State value;
                 if (state != null) {
                     value = (NoticeViewModel.State) state.getValue();
@@ -116,7 +116,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
                     notices = viewModel.notices;
                 }
                 // Index 1 pairs with case 1 in h0, which sets bit 2.
-                ViewDataBindingKtx.a(this, 1, notices);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, notices);
                 if (notices != null) {
                     list = (List) notices.getValue();
                 }
@@ -137,7 +137,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
         // Only e0 sets bit 8. The message and both listeners are therefore attached on a full
         // rebind, not on every data change.
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            this.emptyState.setMessage("등록된 공지사항이 없습니다.");
+            this.emptyState.setSubtitle("등록된 공지사항이 없습니다.");
             RecyclerViewExtensionsKt.attachScrollListener(this.listView, this.mCallback3);
             SwipeRefreshExtKt.setOnRefreshListener(this.refreshLayout, this.mCallback4);
         }
@@ -204,7 +204,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
     }
 
     @Override
-    public final void onLoadingEnd() {
+    public final void onClick() {
         final NoticeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // The scroll callback passes false and the refresh callback passes true. Both do

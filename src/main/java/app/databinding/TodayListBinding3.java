@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Local field count 3. listHeader is the binding of an included layout.
  */
 public abstract class TodayListBinding3 extends ViewDataBinding {
-    public final EmptyStateBinding listHeader;
+    public final SettingsItemBinding listHeader;
 
     public final RecyclerView itemList;
 
@@ -25,7 +25,7 @@ public abstract class TodayListBinding3 extends ViewDataBinding {
     /**
      * Parameter order differs from field order: title, header, list, toolbar.
      */
-    public TodayListBinding3(Object obj, View view, TextView textView, EmptyStateBinding emptyStateBinding, RecyclerView recyclerView, Toolbar toolbar) {
+    public TodayListBinding3(Object obj, View view, TextView textView, SettingsItemBinding emptyStateBinding, RecyclerView recyclerView, Toolbar toolbar) {
         super(obj, view, 3);
         this.titleView = textView;
         this.listHeader = emptyStateBinding;

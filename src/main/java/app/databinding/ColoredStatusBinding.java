@@ -39,7 +39,7 @@ public final class ColoredStatusBinding extends ChatStatusBinding {
     int statusTextColor = 0;
     boolean controllerSetSelected = false;
     String statusItemName = null;
-    DateUiModel statusItem = this.statusItem;
+    DateUiModel statusItem = this.item;
     // Bit 1 marks a new item and bit 2 a full invalidation. Either one refreshes both the text and
     // the color.
     if ((dirtyFlags & 3L) != 0) {
@@ -47,7 +47,7 @@ public final class ColoredStatusBinding extends ChatStatusBinding {
       // used.
       if (statusItem != null) {
         statusItemName = statusItem.name;
-        controllerSetSelected = statusItem.selected;
+        controllerSetSelected = statusItem.isSelected;
       }
       if ((dirtyFlags & 3L) != 0) {
         if (controllerSetSelected) {
@@ -83,7 +83,7 @@ public final class ColoredStatusBinding extends ChatStatusBinding {
   @Override
   public final boolean setVariable(int variableId, Object obj) {
     if (9 == variableId) {
-      this.statusItem = (DateUiModel) obj;
+      this.item = (DateUiModel) obj;
       synchronized(this) {
         dirtyFlags |= 1L;
       }
