@@ -105,7 +105,10 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val bookmarks = ConcurrentHashMap<Int, MutableSet<Long>>()
     private val chatRooms = ConcurrentHashMap<String, JsonObject>()
     private val customMates = ConcurrentHashMap<String, JsonObject>()
-    private val questions = seed.list("questions").toMutableList()
+    /** Seed questions are dated relative to today ("daysAgo"), so today's question always exists. */
+    private val questions = seed.list("questions").map { q ->
+        q.deepCopy().apply { addProperty("date", java.time.LocalDate.now().minusDays(remove("daysAgo").asLong).toString()) }
+    }.toMutableList()
     private val reports = mutableListOf<JsonObject>()
     private val inquiries = mutableListOf<JsonObject>()
     private val nextUserId = AtomicLong(1)
@@ -611,7 +614,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         route("GET", "questions") { call ->
             val search = call.query["search"].orEmpty()
             val list = synchronized(questions) { questions.toList() }
-                .filter { (call.query["date"].isNullOrEmpty() || it.str("date") == call.query["date"]) && it.str("question").orEmpty().contains(search) }
+                .filter { it.str("date").orEmpty().startsWith(call.query["date"].orEmpty()) && it.str("question").orEmpty().contains(search) }
             data(list.page(call).map { questionJson(it) })
         }
         route("GET", "questions/detail") { call ->

@@ -132,7 +132,7 @@ public final class TodayListBinding4 extends TodayListBinding3 implements UnitAc
             TextView textView = this.titleView;
             // The pattern shows only the year and month; the day of selectedDate is dropped.
             DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("yyyy년 M월");
-            String format = localDate.format(ofPattern);
+            String format = localDate != null ? localDate.format(ofPattern) : null;
             textView.setText(format);
             AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), isLoading);
         }

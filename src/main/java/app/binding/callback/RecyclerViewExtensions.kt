@@ -12,7 +12,7 @@ import app.binding.listener.UnitAction
  * BaseRecyclerViewAdapter.
  */
 fun <T : ListEntry> RecyclerView.submitListWithoutAnimation(
-    items: List<T>
+    items: List<T>?
 ) {
     (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     (adapter as? BaseRecyclerViewAdapter<T>)?.submitList(items)
