@@ -9,8 +9,14 @@ import android.util.Base64
 import app.chat2.DataSource
 import app.model.LoginType
 import app.model.SocialLoginResult
+import app.logging.Logger
 import app.task.ForegroundTracker
+import com.kakao.sdk.auth.AuthApiClient
+import com.kakao.sdk.auth.AuthCodeClient
+import com.kakao.sdk.auth.AuthCodeIntentFactory
+import com.kakao.sdk.auth.TokenManagerProvider
 import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.common.KakaoSdk
 import com.kakao.sdk.common.model.ApplicationContextInfo
 import com.kakao.sdk.common.model.ApprovalType
 import com.kakao.sdk.common.model.AuthError
@@ -18,7 +24,9 @@ import com.kakao.sdk.common.model.ClientError
 import com.kakao.sdk.common.model.ClientErrorCause
 import com.kakao.sdk.common.model.SdkIdentifier
 import com.kakao.sdk.common.model.ServerHosts
-import com.kakao.sdk.user.model.User
+import com.kakao.sdk.common.util.SdkLog
+import com.kakao.sdk.user.UserApiClient
+import ai.raltelio.dearmate.BuildConfig
 import java.security.MessageDigest
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -28,7 +36,7 @@ class KakaoLoginProviderImpl(context: Context, packageProvider: AppMetaDataProvi
 
     init {
 
-        val nativeAppKey = packageProvider.metaData.kakaoNativeAppKey
+        val nativeAppKey = packageProvider.getMetaData().kakaoNativeAppKey
 
         // The custom scheme is the native app key followed by "kakao", so key "abc" gives
         // "abckakao".
@@ -37,23 +45,23 @@ class KakaoLoginProviderImpl(context: Context, packageProvider: AppMetaDataProvi
         val serverHosts = ServerHosts()
         val approvalType = ApprovalType()
         val sdkIdentifier = SdkIdentifier()
-        ad.a_2.s = serverHosts
-        ad.a_2.t = BuildConfig.DEBUG
-        ad.a_2.u = approvalType
+        KakaoSdk.hosts = serverHosts
+        KakaoSdk.loggingEnabled = BuildConfig.DEBUG
+        KakaoSdk.approvalType = approvalType
         val applicationContextInfo = ApplicationContextInfo(context, nativeAppKey, customScheme, sdkIdentifier)
-        ad.a_2.r = applicationContextInfo
+        KakaoSdk.applicationContextInfo = applicationContextInfo
 
-        jl.c_2.a(applicationContextInfo.d())
+        Logger.debug(applicationContextInfo.kaHeader)
     }
 
-    override suspend fun load(type: LoginType): SocialLoginResult? {
+    override suspend fun load(type: LoginType): SocialLoginResult {
         // Any previous session is logged out first so every load starts a new login; a logout
         // failure is ignored.
         kotlin.runCatching { logoutKakao() }
 
         val token = loadKakaoLoginToken(lastActivity)
 
-        val email = fetchKakaoUser(token.a())
+        val email = fetchKakaoUser(token.accessToken)
 
         return email
     }
@@ -61,46 +69,46 @@ class KakaoLoginProviderImpl(context: Context, packageProvider: AppMetaDataProvi
     override suspend fun refresh(type: LoginType): SocialLoginResult? {
 
         // Returns null when no stored token exists, so refresh never starts an interactive login.
-        val token = al.l_2.b_2.a().a_5.a() ?: return null
+        val token = TokenManagerProvider.instance.manager.getToken() ?: return null
 
-        return fetchKakaoUser(token.a())
+        return fetchKakaoUser(token.accessToken)
     }
 
     /**
      * If the user is null, the result carries a null email.
      */
     private suspend fun fetchKakaoUser(token: String): SocialLoginResult = suspendCancellableCoroutine {
-        gl.b_2.b_3.a().a_5.b(true, null).N(gl.h_2 { user: User?, th: Throwable? ->
+        UserApiClient.instance.me(true, null) { user, th ->
             if (th != null) it.resumeWithException(th)
-            else it.resume(SocialLoginResult(LoginType.KAKAO, token, user?.a()?.a()))
-        })
+            else it.resume(SocialLoginResult(LoginType.KAKAO, token, user?.kakaoAccount?.email))
+        }
     }
 
     private suspend fun logoutKakao() = suspendCancellableCoroutine<Unit> {
-        gl.b_2.b_3.a().a_5.a().N(gl.g_2(gl.b_2.b_3.a()) { th: Throwable? ->
+        UserApiClient.instance.logout { th ->
             if (th != null) it.resumeWithException(th)
             else it.resume(Unit)
-        })
+        }
     }
 
     /**
      * The login is launched from the current foreground activity; with none, this throws
      * IllegalStateException.
      */
-    private val lastActivity get() = ForegroundTracker.foregroundActivity ?: error("lastActivity can not be null")
+    private val lastActivity get() = ForegroundTracker.getForegroundActivity() ?: error("lastActivity can not be null")
 
     private suspend fun loadKakaoLoginToken(activity: Activity): OAuthToken {
 
-        val client = al.f_2.g.value
+        val client = AuthCodeClient.instance
 
-        // When client.b(activity) is true, only the KakaoTalk login is tried; its failure is not
+        // When the KakaoTalk login is available, only the KakaoTalk login is tried; its failure is not
         // retried with account login.
-        if (client.b(activity) ) {
+        if (client.isKakaoTalkLoginAvailable(activity)) {
 
             return kotlin.runCatching { loginKakaoTalk(activity) }.onFailure {
                 // A NotSupportError is replaced by a localized message; any other failure is
                 // rethrown unchanged.
-                if (it is AuthError && it.a().a() == "NotSupportError") {
+                if (it is AuthError && it.response.error == "NotSupportError") {
                     throw Exception(activity.getString(R.string.error_kakaotalk_is_installed_but_not_connected_to_kakao_account))
                 }
             }.getOrThrow()
@@ -121,20 +129,20 @@ class KakaoLoginProviderImpl(context: Context, packageProvider: AppMetaDataProvi
             }
         }
 
-        val codeVerifier = al.f_2.b_2.a()
-        val client = al.f_2.g.value
-        val resultCallback = gl.f_2(codeVerifier, tokenCallback)
+        val codeVerifier = AuthCodeClient.codeVerifier()
+        val client = AuthCodeClient.instance
+        val resultCallback = issueTokenCallback(codeVerifier, tokenCallback)
 
         // A false check is reported through the same callback as a NotSupported client error.
-        if (!client.b(activity)) {
+        if (!client.isKakaoTalkLoginAvailable(activity)) {
             resultCallback(null, ClientError(ClientErrorCause.NotSupported, "KakaoTalk not installed"))
         } else {
             try {
-                val clientId = client.b.b()
-                val redirectUri = client.b.c()
-                val kaHeader = client.c.a()
+                val clientId = client.applicationInfo.clientId
+                val redirectUri = client.applicationInfo.redirectUri
+                val kaHeader = client.contextInfo.kaHeader
                 val extras = Bundle()
-                val approvalType = client.d.a()
+                val approvalType = client.approvalType.value
                 if (approvalType != null) {
                     extras.putString("approval_type", approvalType)
                 }
@@ -147,15 +155,15 @@ class KakaoLoginProviderImpl(context: Context, packageProvider: AppMetaDataProvi
                 // S256 declares the challenge as the SHA-256 of the verifier, so the same verifier
                 // must reach the token exchange.
                 extras.putString("code_challenge_method", "S256")
-                val resultReceiver = client.e
+                val resultReceiver = client.resultReceiver
                 // The receiver hands the outcome to resultCallback, so it is set before the
                 // activity starts.
-                resultReceiver.s = resultCallback
-                activity.startActivity(al.h_2.G0(activity, 10012, clientId, redirectUri, kaHeader, extras, resultReceiver))
+                resultReceiver.emitter = resultCallback
+                activity.startActivity(AuthCodeIntentFactory.talk(activity, 10012, clientId, redirectUri, kaHeader, extras, resultReceiver))
             } catch (e: Throwable) {
                 // Any failure while building or launching the intent is logged and then fails the
                 // login through the callback.
-                el.i_2.b_2.b(e)
+                SdkLog.e(e)
                 resultCallback(null, e)
             }
         }
@@ -165,31 +173,33 @@ class KakaoLoginProviderImpl(context: Context, packageProvider: AppMetaDataProvi
      * A new code verifier is made for each attempt and given both to the request and to the token
      * callback.
      */
-    private suspend fun loginKakaoAccount(activity: Activity, client: al.f_2) = suspendCancellableCoroutine<OAuthToken> { cont ->
+    private suspend fun loginKakaoAccount(activity: Activity, client: AuthCodeClient) = suspendCancellableCoroutine<OAuthToken> { cont ->
 
-        val codeVerifier = al.f_2.b_2.a()
+        val codeVerifier = AuthCodeClient.codeVerifier()
 
-        al.f_2.a(
-            client,
+        client.authorizeWithKakaoAccount(
             activity,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            codeVerifier, // PKCE
-            gl.d_2(codeVerifier) { token: OAuthToken?, th: Throwable? ->
+            codeVerifier = codeVerifier, // PKCE
+            callback = issueTokenCallback(codeVerifier) { token: OAuthToken?, th: Throwable? ->
                 if (th != null) {
                     cont.resumeWithException(th)
                 } else if (token != null) {
                     cont.resume(token)
                 }
             },
-            1324,
         )
 
     }
 
+    /**
+     * The authorization code from either login path is exchanged for the token with the same
+     * code verifier; an error skips the exchange and goes straight to the token callback.
+     */
+    private fun issueTokenCallback(
+        codeVerifier: String,
+        tokenCallback: (OAuthToken?, Throwable?) -> Unit,
+    ): (String?, Throwable?) -> Unit = { code, th ->
+        if (th != null) tokenCallback(null, th)
+        else AuthApiClient.instance.issueAccessToken(code!!, codeVerifier, tokenCallback)
+    }
 }
