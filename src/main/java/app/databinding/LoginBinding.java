@@ -13,34 +13,34 @@ import androidx.databinding.ViewDataBinding;
  * Local field count 1: one observable slot can mark a concrete binding dirty.
  */
 public abstract class LoginBinding extends ViewDataBinding {
-    public final ImageView emailIcon;
+    public final ImageView ivGoogle;
 
-    public final Button helpButton;
+    public final Button naver;
 
-    public final Button loginButton;
+    public final Button google;
 
-    public final ImageView passwordIcon;
+    public final ImageView ivKakao;
 
-    public final Button registerButton;
+    public final Button kakao;
 
-    public final TextView messageView;
+    public final TextView email;
 
-    public final ImageView visibilityIcon;
+    public final ImageView ivNaver;
 
     public LoginViewModel viewModel;
 
     /**
-     * Arguments arrive in a different order from the fields: message view, login button, three
-     * icons, then register and help buttons.
+     * Arguments arrive in a different order from the fields: the e-mail link, the Google button,
+     * the three provider icons, then the Kakao and Naver buttons.
      */
     public LoginBinding(Object obj, View view, TextView textView, Button button, ImageView imageView, ImageView imageView2, ImageView imageView3, Button button2, Button button3) {
         super(obj, view, 1);
-        this.messageView = textView;
-        this.loginButton = button;
-        this.emailIcon = imageView;
-        this.passwordIcon = imageView2;
-        this.visibilityIcon = imageView3;
-        this.registerButton = button2;
-        this.helpButton = button3;
+        this.email = textView;
+        this.google = button;
+        this.ivGoogle = imageView;
+        this.ivKakao = imageView2;
+        this.ivNaver = imageView3;
+        this.kakao = button2;
+        this.naver = button3;
     }
 }

@@ -18,12 +18,12 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public abstract class LoginEmailBinding extends ViewDataBinding {
 
-    public final EditText emailEdit;
-    public final TextInputEditText passwordEdit;
+    public final EditText mboundView1;
+    public final TextInputEditText mboundView2;
 
-    public final Button loginButton;
-    public final Button signupButton;
-    public final TextView errorView;
+    public final Button btLogin;
+    public final Button btRegister;
+    public final TextView tvFindPwd;
 
     public final Toolbar toolbar;
 
@@ -31,15 +31,15 @@ public abstract class LoginEmailBinding extends ViewDataBinding {
 
     /**
      * Parameter order differs from field order: the two buttons come first, then the two inputs,
-     * the toolbar and errorView.
+     * the toolbar and tvFindPwd.
      */
-    public LoginEmailBinding(Object obj, View view, Button loginButton, Button signupButton, EditText emailEdit, TextInputEditText passwordEdit, Toolbar toolbar, TextView errorView) {
+    public LoginEmailBinding(Object obj, View view, Button btLogin, Button btRegister, EditText mboundView1, TextInputEditText mboundView2, Toolbar toolbar, TextView tvFindPwd) {
         super(obj, view, 1);
-        this.loginButton = loginButton;
-        this.signupButton = signupButton;
-        this.emailEdit = emailEdit;
-        this.passwordEdit = passwordEdit;
+        this.btLogin = btLogin;
+        this.btRegister = btRegister;
+        this.mboundView1 = mboundView1;
+        this.mboundView2 = mboundView2;
         this.toolbar = toolbar;
-        this.errorView = errorView;
+        this.tvFindPwd = tvFindPwd;
     }
 }

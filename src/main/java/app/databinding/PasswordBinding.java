@@ -14,17 +14,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PasswordBinding extends ViewDataBinding {
     public PasswordViewModel viewModel;
 
-    public final TextView titleView;
+    public final TextView tvTag;
 
     public final Toolbar toolbar;
 
 
 
-    public PasswordBinding(Object component, View root, Toolbar toolbar, TextView titleView) {
+    public PasswordBinding(Object component, View root, Toolbar toolbar, TextView tvTag) {
         // 1 is the number of observable local fields the subclass may register.
         super(component, root, 1);
         this.toolbar = toolbar;
-        this.titleView = titleView;
+        this.tvTag = tvTag;
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 public abstract class PasswordBinding3 extends ViewDataBinding {
-    public final Button submitButton;
+    public final Button btReset;
     public final TextInputLayoutExt passwordConfirmLayout;
     public final TextInputEditText passwordConfirmInput;
     public final TextInputLayoutExt passwordLayout;
@@ -28,7 +28,7 @@ public abstract class PasswordBinding3 extends ViewDataBinding {
                             TextInputEditText textInputEditText2, TextInputLayoutExt textInputLayoutExt, TextInputLayoutExt textInputLayoutExt2, TextView textView) {
         // Reserves one observable slot. Assigning viewModel alone requests no rebind.
         super(obj, view, 1);
-        this.submitButton = button;
+        this.btReset = button;
         this.passwordInput = textInputEditText;
         this.passwordConfirmInput = textInputEditText2;
         this.passwordLayout = textInputLayoutExt;

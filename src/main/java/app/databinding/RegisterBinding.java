@@ -13,20 +13,20 @@ import androidx.databinding.ViewDataBinding;
  * binding for the register screen holding a RegisterViewModel, null until assigned
  */
 public abstract class RegisterBinding extends ViewDataBinding {
-  public final ImageView logoView;
+  public final ImageView ivSocial;
 
   public final Toolbar toolbar;
 
-  public final TextView titleText;
+  public final TextView tvRegister;
 
-  public RegisterViewModel mViewModel;
+  public RegisterViewModel viewModel;
 
   public RegisterBinding(Object _bindingComponent, View _root,
-      ImageView logoView, Toolbar toolbar, TextView titleText) {
+      ImageView ivSocial, Toolbar toolbar, TextView tvRegister) {
     // one local field slot is reserved, id 0
     super(_bindingComponent, _root, 1);
-    this.logoView = logoView;
+    this.ivSocial = ivSocial;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.tvRegister = tvRegister;
   }
 }

@@ -16,23 +16,23 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
 
     public RegisterViewModel viewModel;
 
+    public final Button emailButton;
     public final Button nextButton;
-    public final Button backButton;
-    public final CheckedTextView genderCheck;
-    public final CheckedTextView ageCheck;
-    public final CheckedTextView regionCheck;
-    public final CheckedTextView jobCheck;
-    public final CheckedTextView interestCheck;
-    public final TextInputEditText nameInput;
+    public final CheckedTextView ageAgreeCheck;
+    public final CheckedTextView allAgreeCheck;
+    public final CheckedTextView marketingAgreeCheck;
+    public final CheckedTextView privacyAgreeCheck;
+    public final CheckedTextView serviceAgreeCheck;
     public final TextInputEditText emailInput;
     public final TextInputEditText passwordInput;
-    public final TextInputLayoutExt nameLayout;
+    public final TextInputEditText passwordConfirmInput;
     public final TextInputLayoutExt emailLayout;
     public final TextInputLayoutExt passwordLayout;
-    public final TextView nameError;
-    public final TextView emailError;
-    public final TextView passwordError;
-    public final TextView termsText;
+    public final TextInputLayoutExt passwordConfirmLayout;
+    public final TextView noticeText;
+    public final TextView marketingDocText;
+    public final TextView privacyDocText;
+    public final TextView serviceDocText;
 
     /**
      * Parameters are grouped by widget type. The implementation must pass them in this exact
@@ -41,22 +41,22 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
     public RegisterBinding3(Object obj, View view, Button button, Button button2, CheckedTextView checkedTextView, CheckedTextView checkedTextView2, CheckedTextView checkedTextView3, CheckedTextView checkedTextView4, CheckedTextView checkedTextView5, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputLayoutExt textInputLayoutExt, TextInputLayoutExt textInputLayoutExt2, TextInputLayoutExt textInputLayoutExt3, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         // One observable local field slot is reserved.
         super(obj, view, 1);
-        this.nextButton = button;
-        this.backButton = button2;
-        this.genderCheck = checkedTextView;
-        this.ageCheck = checkedTextView2;
-        this.regionCheck = checkedTextView3;
-        this.jobCheck = checkedTextView4;
-        this.interestCheck = checkedTextView5;
-        this.nameInput = textInputEditText;
-        this.emailInput = textInputEditText2;
-        this.passwordInput = textInputEditText3;
-        this.nameLayout = textInputLayoutExt;
-        this.emailLayout = textInputLayoutExt2;
-        this.passwordLayout = textInputLayoutExt3;
-        this.nameError = textView;
-        this.emailError = textView2;
-        this.passwordError = textView3;
-        this.termsText = textView4;
+        this.emailButton = button;
+        this.nextButton = button2;
+        this.ageAgreeCheck = checkedTextView;
+        this.allAgreeCheck = checkedTextView2;
+        this.marketingAgreeCheck = checkedTextView3;
+        this.privacyAgreeCheck = checkedTextView4;
+        this.serviceAgreeCheck = checkedTextView5;
+        this.emailInput = textInputEditText;
+        this.passwordInput = textInputEditText2;
+        this.passwordConfirmInput = textInputEditText3;
+        this.emailLayout = textInputLayoutExt;
+        this.passwordLayout = textInputLayoutExt2;
+        this.passwordConfirmLayout = textInputLayoutExt3;
+        this.noticeText = textView;
+        this.marketingDocText = textView2;
+        this.privacyDocText = textView3;
+        this.serviceDocText = textView4;
     }
 }

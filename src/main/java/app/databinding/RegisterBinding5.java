@@ -17,37 +17,37 @@ import com.google.android.material.textfield.TextInputEditText;
  * Local field count 1: one observable slot can mark a concrete binding dirty.
  */
 public abstract class RegisterBinding5 extends ViewDataBinding {
-    public final Button submitButton;
+    public final Button nextButton;
 
-    public final EditText emailInput;
+    public final EditText descriptionInput;
 
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText nicknameInput;
 
-    public final ImageView iconView;
+    public final ImageView profileImageView;
 
-    public final TextInputLayoutExt inputLayout;
+    public final TextInputLayoutExt nicknameLayout;
 
     public RegisterViewModel viewModel;
 
-    public final TextView titleText;
+    public final TextView descriptionError;
 
-    public final TextView subtitleText;
+    public final TextView tvProfile;
 
-    public final TextView footerText;
+    public final TextView skipText;
 
     /**
-     * Arguments map by position: button, email input, password input, icon and input layout, then
-     * title, subtitle and footer texts in that order.
+     * Arguments map by position: the next button, the description and nickname inputs, the profile
+     * image and the nickname layout, then the description error, profile label and skip texts.
      */
     public RegisterBinding5(Object obj, View view, Button button, EditText editText, TextInputEditText textInputEditText, ImageView imageView, TextInputLayoutExt textInputLayoutExt, TextView textView, TextView textView2, TextView textView3) {
         super(obj, view, 1);
-        this.submitButton = button;
-        this.emailInput = editText;
-        this.passwordInput = textInputEditText;
-        this.iconView = imageView;
-        this.inputLayout = textInputLayoutExt;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.footerText = textView3;
+        this.nextButton = button;
+        this.descriptionInput = editText;
+        this.nicknameInput = textInputEditText;
+        this.profileImageView = imageView;
+        this.nicknameLayout = textInputLayoutExt;
+        this.descriptionError = textView;
+        this.tvProfile = textView2;
+        this.skipText = textView3;
     }
 }

@@ -23,14 +23,24 @@ import app.databinding.ImageOnlyBinding;
 import app.databinding.ImageTextItemBinding;
 import app.databinding.ListBinding2;
 import app.databinding.LoadingBinding;
+import app.databinding.LoginBinding2;
+import app.databinding.LoginEmailBinding2;
+import app.databinding.OnboardPasswordBinding;
+import app.databinding.PasswordBinding2;
+import app.databinding.PasswordBinding4;
 import app.databinding.PhotoViewBinding;
 import app.databinding.PrivacyBindingImpl;
 import app.databinding.ProfileItemBinding2;
 import app.databinding.RecyclerListBinding;
+import app.databinding.RegisterBinding2;
+import app.databinding.RegisterBinding4;
+import app.databinding.RegisterBinding6;
+import app.databinding.RegisterBinding8;
 import app.databinding.SettingHeaderBinding;
-import app.databinding.SettingItemBinding;
 import app.databinding.SettingItemBinding2;
+import app.databinding.SettingItemBinding;
 import app.databinding.SingleTextBinding;
+import app.databinding.TermsBinding2;
 import app.databinding.TitleBinding3;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.ToolbarLayoutBinding;
@@ -719,13 +729,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 11: {
               if ("layout/activity_login_0".equals(tag)) {
-                return null; // WAITS in src/pending: new LoginBinding2(parent, view)
+                return new LoginBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
             case 12: {
               if ("layout/activity_login_email_0".equals(tag)) {
-                return null; // WAITS in src/pending: new LoginEmailBinding2(parent, view)
+                return new LoginEmailBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_login_email is invalid. Received: " + tag);
             }
@@ -779,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 21: {
               if ("layout/activity_password_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PasswordBinding2(parent, view)
+                return new PasswordBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_password is invalid. Received: " + tag);
             }
@@ -827,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 29: {
               if ("layout/activity_register_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RegisterBinding2(parent, view)
+                return new RegisterBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
             }
@@ -869,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 36: {
               if ("layout/activity_terms_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TermsBinding2(parent, view)
+                return new TermsBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_terms is invalid. Received: " + tag);
             }
@@ -1041,31 +1051,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 62: {
               if ("layout/fragment_password_find_0".equals(tag)) {
-                return null; // WAITS in src/pending: new OnboardPasswordBinding(parent, view)
+                return new OnboardPasswordBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_password_find is invalid. Received: " + tag);
             }
             case 63: {
               if ("layout/fragment_password_reset_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PasswordBinding4(parent, view)
+                return new PasswordBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_password_reset is invalid. Received: " + tag);
             }
             case 64: {
               if ("layout/fragment_register_email_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RegisterBinding4(parent, view)
+                return new RegisterBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_register_email is invalid. Received: " + tag);
             }
             case 65: {
               if ("layout/fragment_register_profile_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RegisterBinding6(parent, view)
+                return new RegisterBinding6(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_register_profile is invalid. Received: " + tag);
             }
             case 66: {
               if ("layout/fragment_register_social_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RegisterBinding8(parent, view)
+                return new RegisterBinding8(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_register_social is invalid. Received: " + tag);
             }

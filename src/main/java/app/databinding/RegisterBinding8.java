@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.R;
 import ai.raltelio.dearmate.util.widget.TextInputLayoutExt;
 import ai.raltelio.dearmate.view.onboard.register.RegisterViewModel;
 import ai.raltelio.dearmate.view.onboard.register.SetAllValidFlags;
-import ai.raltelio.dearmate.view.onboard.register.SetEmailInput;
+import ai.raltelio.dearmate.view.onboard.register.SetNicknameInput;
 import ai.raltelio.dearmate.view.onboard.register.SetNicknameValidFlag;
 import ai.raltelio.dearmate.view.onboard.register.SetPasswordValidFlag;
 import ai.raltelio.dearmate.view.onboard.register.SetTermsValidFlag;
@@ -116,20 +116,20 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
         final RegisterViewModel vm = viewModel;
         // 0x7 is 0x4 (first pass) | 0x2 (viewModel replaced) | 0x1 (state changed).
         if ((dirtyFlags & 0x7L) != 0L) {
-            final kotlinx.coroutines.flow.StateFlow vmState = (vm != null) ? vm.state : null;
+            final kotlinx.coroutines.flow.StateFlow vmState = (vm != null) ? vm.getState() : null;
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmState);
-            final RegisterViewModel.UiState uiStateValue = (vmState != null) ? (RegisterViewModel.UiState) vmState.getValue() : null;
+            final RegisterViewModel.State uiStateValue = (vmState != null) ? (RegisterViewModel.State) vmState.getValue() : null;
             // With no state, every flag stays false and the texts and validEmailValue stay null.
             if (uiStateValue != null) {
-                validEmailValue = uiStateValue.isValidEmail;
-                emailErrValue = uiStateValue.emailError;
-                checkVisibleValue = uiStateValue.isAge;
-                enableValue = uiStateValue.isAgreeAll;
-                checkEmailValue = uiStateValue.isPrivacy;
-                emailTxt = uiStateValue.email;
-                userChoiceValueCheck = uiStateValue.isMarketing;
-                birthTxt = uiStateValue.birth;
-                userChoiceValueEnabled = uiStateValue.isService;
+                validEmailValue = uiStateValue.isValidEmail();
+                emailErrValue = uiStateValue.getEmailError();
+                checkVisibleValue = uiStateValue.isAge();
+                enableValue = uiStateValue.isAgreeAll();
+                checkEmailValue = uiStateValue.isPrivacy();
+                emailTxt = uiStateValue.getEmail();
+                userChoiceValueCheck = uiStateValue.isMarketing();
+                birthTxt = uiStateValue.getBirth();
+                userChoiceValueEnabled = uiStateValue.isService();
             }
             // 필수 동의 항목이 모두 체크된 경우에만 제출 버튼을 활성화합니다.
             if (userChoiceValueEnabled) {
@@ -232,65 +232,65 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
 
     // 체크 항목 클릭 시 해당 항목을 반전시킵니다.
     @Override
-    public final void onClick(int errGroupCallId) {
+    public final void onIndexSelected(int errGroupCallId) {
         // Each case reads the current value and sends its negation, so a click toggles that flag.
         // Nothing happens if the view model, its state flow or the value is null, or if the id is
         // not 2 to 6.
         final RegisterViewModel vm = viewModel;
         kotlinx.coroutines.flow.StateFlow vmState;
-        RegisterViewModel.UiState uiStateValue;
+        RegisterViewModel.State uiStateValue;
         switch(errGroupCallId) {
             case 2:
                 if (vm != null) {
-                    vmState = vm.state;
+                    vmState = vm.getState();
                     if (vmState != null) {
-                        uiStateValue = (RegisterViewModel.UiState) vmState.getValue();
+                        uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {
-                            vm.updateState(new SetAllValidFlags(!uiStateValue.isAgreeAll));
+                            vm.updateState(new SetAllValidFlags(!uiStateValue.isAgreeAll()));
                         }
                     }
                 }
                 break;
             case 4:
                 if (vm != null) {
-                    vmState = vm.state;
+                    vmState = vm.getState();
                     if (vmState != null) {
-                        uiStateValue = (RegisterViewModel.UiState) vmState.getValue();
+                        uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {
-                            vm.updateState(new SetTermsValidFlag(!uiStateValue.isService));
+                            vm.updateState(new SetTermsValidFlag(!uiStateValue.isService()));
                         }
                     }
                 }
                 break;
             case 6:
                 if (vm != null) {
-                    vmState = vm.state;
+                    vmState = vm.getState();
                     if (vmState != null) {
-                        uiStateValue = (RegisterViewModel.UiState) vmState.getValue();
+                        uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {
-                            vm.updateState(new SetPasswordValidFlag(!uiStateValue.isMarketing));
+                            vm.updateState(new SetPasswordValidFlag(!uiStateValue.isMarketing()));
                         }
                     }
                 }
                 break;
             case 5:
                 if (vm != null) {
-                    vmState = vm.state;
+                    vmState = vm.getState();
                     if (vmState != null) {
-                        uiStateValue = (RegisterViewModel.UiState) vmState.getValue();
+                        uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {
-                            vm.updateState(new SetNicknameValidFlag(!uiStateValue.isPrivacy));
+                            vm.updateState(new SetNicknameValidFlag(!uiStateValue.isPrivacy()));
                         }
                     }
                 }
                 break;
             case 3:
                 if (vm != null) {
-                    vmState = vm.state;
+                    vmState = vm.getState();
                     if (vmState != null) {
-                        uiStateValue = (RegisterViewModel.UiState) vmState.getValue();
+                        uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {
-                            vm.updateState(new UpdateSubmitEnabled(!uiStateValue.isAge));
+                            vm.updateState(new UpdateSubmitEnabled(!uiStateValue.isAge()));
                         }
                     }
                 }
@@ -299,12 +299,12 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
     }
 
     @Override
-    public final void onTextChanged(int errGroupCallId, String email) {
+    public final void onStringResult(int errGroupCallId, String email) {
         final RegisterViewModel vm = viewModel;
         // Typed text is dropped while no view model is set.
         if (vm != null) {
             // 이메일 입력값 설정
-            vm.updateState(new SetEmailInput(email));
+            vm.updateState(new SetNicknameInput(email));
         }
     }
 }

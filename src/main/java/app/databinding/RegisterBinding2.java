@@ -123,10 +123,10 @@ public final class RegisterBinding2 extends RegisterBinding {
         // 7 is 1|2|4, so any dirty bit re-registers the flow and reapplies the loading visibility.
         long stateDirty = dirtyFlags & 7;
         if (stateDirty != 0) {
-            RegisterViewModel.RegisterState state = null;
+            RegisterViewModel.State state = null;
             kotlinx.coroutines.flow.StateFlow stateFlow;
             if (viewModel != null) {
-                stateFlow = viewModel.state;
+                stateFlow = viewModel.getState();
             } else {
                 stateFlow = null;
             }
@@ -134,16 +134,16 @@ public final class RegisterBinding2 extends RegisterBinding {
             // uses a null flow.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
             if (stateFlow != null) {
-                state = (RegisterViewModel.RegisterState) stateFlow.getValue();
+                state = (RegisterViewModel.State) stateFlow.getValue();
             }
             // With no view model or no state, loadingFlag stays false and the loading view is
             // hidden.
             if (state != null) {
-                loadingFlag = state.isLoading;
+                loadingFlag = state.isLoading();
             }
         }
         if (stateDirty != 0) {
-            AppUtils.setVisibleOrGone(this.mLoadingInclude.loadingView, loadingFlag);
+            AppUtils.setVisibleOrGone(this.mLoadingInclude.getRoot(), loadingFlag);
         }
         // Flushes the included binding on every pass.
         this.mLoadingInclude.executePendingBindings();

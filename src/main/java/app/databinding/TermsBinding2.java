@@ -57,7 +57,7 @@ public final class TermsBinding2 extends TermsBinding {
       this.mcontainedBinding = (LoadingStateBinding) bindings[2];
       // The back link lets the included binding route its rebind requests through this one.
       if (this.mcontainedBinding != null) {
-         this.mcontainedBinding.mContainingBinding = this;
+         setContainedBinding(this.mcontainedBinding);
       }
       this.mTitle = (TextView) bindings[1];
       this.mTitle.setTag((Object) null);
@@ -81,7 +81,7 @@ public final class TermsBinding2 extends TermsBinding {
       if (stateDirty != 0L) {
          StateFlow state;
          if (viewModel != null) {
-            state = viewModel.state;
+            state = viewModel.getState();
          } else {
             state = null;
          }
@@ -96,8 +96,8 @@ public final class TermsBinding2 extends TermsBinding {
          }
          // With no view model or no state, the overlay is hidden and the title cleared.
          if (value != null) {
-            isLoading = value.isLoading;
-            pageTitle = value.pageTitle;
+            isLoading = value.isLoading();
+            pageTitle = value.getPageTitle();
          }
       }
       if (stateDirty != 0L) {

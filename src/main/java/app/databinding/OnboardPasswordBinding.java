@@ -60,11 +60,11 @@ public final class OnboardPasswordBinding extends PasswordOnboardBinding impleme
         // Marks everything dirty until invalidateAll narrows the flags to the full-rebind bit.
         this.mDirtyFlags = -1;
         // The binding tags were only needed to find these views in mapBindings.
-        this.submitButton.setTag((Object) null);
-        this.nextButton.setTag((Object) null);
-        this.backButton.setTag((Object) null);
-        this.passwordInput.setTag((Object) null);
-        this.passwordLayout.setTag((Object) null);
+        this.btAuthCode.setTag((Object) null);
+        this.btFind.setTag((Object) null);
+        this.btSendCode.setTag((Object) null);
+        this.etCode.setTag((Object) null);
+        this.etEmail.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         TextView textView = (TextView) bindings[4];
         this.mboundView4 = textView;
@@ -140,7 +140,7 @@ public final class OnboardPasswordBinding extends PasswordOnboardBinding impleme
         }
         PasswordViewModel passwordViewModel = this.viewModel;
         if ((dirtyFlags & 7) != 0) {
-            kotlinx.coroutines.flow.StateFlow state = passwordViewModel != null ? passwordViewModel.state : null;
+            kotlinx.coroutines.flow.StateFlow state = passwordViewModel != null ? passwordViewModel.getState() : null;
             // Registration runs on every pass, so a replaced view model moves the observation to
             // its new state. A null state drops it.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
@@ -149,13 +149,13 @@ public final class OnboardPasswordBinding extends PasswordOnboardBinding impleme
             Boolean isValidAuth;
             String authedCodeToken;
             if (value != null) {
-                isValidEmail = value.isValidEmail;
-                authedCodeToken = value.authedCodeToken;
-                timer = value.timer;
-                code = value.code;
-                email = value.email;
-                isValidAuth = value.isValidAuth;
-                isTimer = value.isTimer;
+                isValidEmail = value.isValidEmail();
+                authedCodeToken = value.getAuthedCodeToken();
+                timer = value.getTimer();
+                code = value.getCode();
+                email = value.getEmail();
+                isValidAuth = value.isValidAuth();
+                isTimer = value.isTimer();
             } else {
                 isValidEmail = null;
                 authedCodeToken = null;
@@ -179,20 +179,20 @@ public final class OnboardPasswordBinding extends PasswordOnboardBinding impleme
             validAuth = false;
         }
         if ((dirtyFlags & 7) != 0) {
-            // Each button follows its own flag: submit needs validAuth, next needs a non-null
-            // authedCodeToken, and back needs validEmail.
-            this.submitButton.setEnabled(validAuth);
-            this.nextButton.setEnabled(hasAuthedCode);
-            this.backButton.setEnabled(validEmail);
-            TextViewBindingAdapter.setText(this.passwordInput, code);
-            TextViewBindingAdapter.setText(this.passwordLayout, email);
+            // Each button follows its own flag: confirming the code needs validAuth, the next step a
+            // non-null authedCodeToken, and sending the code validEmail.
+            this.btAuthCode.setEnabled(validAuth);
+            this.btFind.setEnabled(hasAuthedCode);
+            this.btSendCode.setEnabled(validEmail);
+            TextViewBindingAdapter.setText(this.etCode, code);
+            TextViewBindingAdapter.setText(this.etEmail, email);
             AppUtils.setVisibleOrGone(this.mboundView4, isTimer);
             TextViewBindingAdapter.setText(this.mboundView4, timer);
         }
         // Listeners are attached only on the initial full bind.
         if ((dirtyFlags & 4) != 0) {
-            EditTextExtensionsKt.addTextChangeListener(this.passwordInput, this.mPasswordCallback);
-            EditTextExtensionsKt.addTextChangeListener(this.passwordLayout, this.mEmailCallback);
+            EditTextExtensionsKt.addTextChangeListener(this.etCode, this.mPasswordCallback);
+            EditTextExtensionsKt.addTextChangeListener(this.etEmail, this.mEmailCallback);
         }
     }
 

@@ -27,7 +27,7 @@ import app.util.AppUtils;
  * Listens to its own two text fields and turns their edits into validation events on the view
  * model.
  */
-public final class LoginEmailBinding2 extends LoginEmailBinding implements IntStringListener.Listener {
+public final class LoginEmailBinding2 extends LoginEmailBinding implements IntStringListener.IntStringAction {
    /**
     * 15 slots, including one included layout.
     */
@@ -90,7 +90,7 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      BaseViewModel viewModel = this.mviewModel;
+      BaseViewModel viewModel = this.viewModel;
       long stateDirty = 7L & flags;
       boolean isLoading = false;
       String email = null;
@@ -98,7 +98,7 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
       if (stateDirty != 0L) {
          kotlinx.coroutines.flow.StateFlow state;
          if (viewModel != null) {
-            state = viewModel.state;
+            state = viewModel.getState();
          } else {
             state = null;
          }
@@ -110,9 +110,9 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
             value = null;
          }
          if (value != null) {
-            pwd = value.pwd;
-            email = value.email;
-            isLoading = value.isLoading;
+            pwd = value.getPwd();
+            email = value.getEmail();
+            isLoading = value.isLoading();
          } else {
             // A state with no value clears both fields and hides loading.
             pwd = null;
@@ -132,7 +132,7 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
       if (stateDirty != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, email);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, pwd);
-         AppUtils.setVisibleOrGone(this.loading.loadingView, isLoading);
+         AppUtils.setVisibleOrGone(this.loading.getRoot(), isLoading);
       }
 
       // The included loading binding is run on every pass, even when none of this binding's own
@@ -162,15 +162,15 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
       // model, send nothing.
       if (sourceId != 1) {
          if (sourceId == 2) {
-            BaseViewModel viewModel = this.mviewModel;
+            BaseViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-               viewModel.onEvent(new PasswordValidationUpdate(text));
+               viewModel.updateState(new PasswordValidationUpdate(text));
             }
          }
       } else {
-         BaseViewModel viewModel = this.mviewModel;
+         BaseViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            viewModel.onEvent(new EmailValidationUpdate(text));
+            viewModel.updateState(new EmailValidationUpdate(text));
          }
       }
    }
@@ -215,7 +215,7 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
       // Id 20 is the view model. A value that is not a LoginEmailViewModel throws
       // ClassCastException.
       if (20 == variableId) {
-         this.mviewModel = (LoginEmailViewModel) variable;
+         this.viewModel = (LoginEmailViewModel) variable;
          synchronized (this) {
             this.dirtyFlags |= 2L;
          }

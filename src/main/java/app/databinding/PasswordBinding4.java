@@ -22,29 +22,29 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.callback.TextViewExtensionsKt;
-import callback.ClickAction;
-import app.binding.listener.IntStringAction;
-import checks.NullChecks;
-import coroutines.CoroutineLauncher;
+import app.binding.callback.TextInputLayoutExtensionsKt;
+import app.binding.listener.IntClickListener;
+import app.binding.listener.IntStringListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
 import app.password.tasks.ResetPasswordLaunch;
-import app.util.CoroutineScopes;
-import validation.ValidationBindings;
 
 /**
  * Binds the password form: both fields, their validation messages, the confirm button and the
  * cancel text. It is also the listener for its own text-change and click callbacks.
  */
-public final class PasswordBinding4 extends PasswordBinding3 implements IntStringAction.Listener, ClickAction.Listener {
+public final class PasswordBinding4 extends PasswordBinding3 implements IntStringListener.IntStringAction, IntClickListener.IntAction {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
     * Dirty bits: 1 means state emitted, 2 means view model set, and 4 means a full rebind. Bits 8
     * and 16 are set only in the local copy during a pass, to record whether the password is valid.
     */
    public long mDirtyFlags = -1L;
-   public final IntStringAction mCallback8;
-   public final ClickAction mCallback13;
-   public final IntStringAction mCallback7;
+   public final IntStringListener mCallback8;
+   public final IntClickListener mCallback13;
+   public final IntStringListener mCallback7;
 
    static {
       sViewsWithIds.put(2131362202, 7);
@@ -60,19 +60,19 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
    // Receives the views that mapBindings found in the layout.
    private PasswordBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (Button) bindings[6], (TextInputEditText) bindings[2], (TextInputEditText) bindings[4], (TextInputLayoutExt) bindings[1], (TextInputLayoutExt) bindings[3], (TextView) bindings[5]);
-      this.mConfirmButton.setTag((Object) null);
-      this.mPasswordEdit.setTag((Object) null);
-      this.mPasswordConfirmEdit.setTag((Object) null);
+      this.btReset.setTag((Object) null);
+      this.passwordInput.setTag((Object) null);
+      this.passwordConfirmInput.setTag((Object) null);
       ((ConstraintLayout) bindings[0]).setTag((Object) null);
-      this.mPasswordLayout.setTag((Object) null);
-      this.mPasswordConfirmLayout.setTag((Object) null);
-      this.mCancelText.setTag((Object) null);
+      this.passwordLayout.setTag((Object) null);
+      this.passwordConfirmLayout.setTag((Object) null);
+      this.statusText.setTag((Object) null);
       root.setTag(R.id.dataBinding, this);
       // Source ids: 1 is the password field, 2 is the confirm field and 3 is the confirm button.
       // onStringResult and onIndexSelected dispatch on these.
-      this.mCallback8 = new IntStringAction(this, 2);
-      this.mCallback13 = new ClickAction(this, 3);
-      this.mCallback7 = new IntStringAction(this, 1);
+      this.mCallback8 = new IntStringListener(this, 2);
+      this.mCallback13 = new IntClickListener(this, 3);
+      this.mCallback7 = new IntStringListener(this, 1);
       this.invalidateAll();
    }
 
@@ -94,7 +94,7 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
       if (stateDirty != 0L) {
          StateFlow state;
          if (viewModel != null) {
-            state = viewModel.state;
+            state = viewModel.getState();
          } else {
             state = null;
          }
@@ -105,10 +105,10 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
             value = null;
          }
          if (value != null) {
-            passwordConfirm = value.passwordConfirm;
-            password = value.password;
-            isPasswordValid = value.isPasswordValid;
-            isPasswordMatched = value.isPasswordMatched;
+            passwordConfirm = value.getPwdConfirm();
+            password = value.getPwd();
+            isPasswordValid = value.isValidPwd();
+            isPasswordMatched = value.isValidPwdConfirm();
          } else {
             isPasswordMatched = null;
             passwordConfirm = null;
@@ -133,7 +133,7 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
          passwordValid = false;
       }
       // The confirm button is enabled only when the password is valid and both entries match.
-      boolean confirmEnabled = (0x10L & dirtyFlags) != 0L ? ViewDataBinding.safeUnbox(value != null ? value.isPasswordMatched : null) : false;
+      boolean confirmEnabled = (0x10L & dirtyFlags) != 0L ? ViewDataBinding.safeUnbox(value != null ? value.isValidPwdConfirm() : null) : false;
       long bindDirty = 7L & dirtyFlags;
       // For example, valid true with matched null sets bit 16, but safeUnbox(null) gives false, so
       // the button stays disabled. Valid false always disables it.
@@ -141,21 +141,21 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
          confirmEnabled = false;
       }
       if (bindDirty != 0L) {
-         this.mConfirmButton.setEnabled(confirmEnabled);
-         TextViewBindingAdapter.setText(this.mPasswordEdit, password);
-         TextViewBindingAdapter.setText(this.mPasswordConfirmEdit, passwordConfirm);
-         ValidationBindings.setValidationMessage(this.mPasswordLayout, isPasswordValid,
+         this.btReset.setEnabled(confirmEnabled);
+         TextViewBindingAdapter.setText(this.passwordInput, password);
+         TextViewBindingAdapter.setText(this.passwordConfirmInput, passwordConfirm);
+         TextInputLayoutExtensionsKt.setValidationState(this.passwordLayout, isPasswordValid,
                  "\uc601\ubb38, \uc22b\uc790, \ud2b9\uc218\uae30\ud638\ub97c \ud3ec\ud568\ud55c \ucd5c\uc18c 8\uc790 \uc774\uc0c1 \uc785\ub825\ud574\uc8fc\uc138\uc694.",
                  "\uc0ac\uc6a9 \uac00\ub2a5\ud55c \ube44\ubc00\ubc88\ud638\uc785\ub2c8\ub2e4.");
-         ValidationBindings.setValidationMessage(this.mPasswordConfirmLayout, isPasswordMatched, "\ube44\ubc00\ubc88\ud638\uac00 \uc77c\uce58\ud558\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.", null);
+         TextInputLayoutExtensionsKt.setValidationState(this.passwordConfirmLayout, isPasswordMatched, "\ube44\ubc00\ubc88\ud638\uac00 \uc77c\uce58\ud558\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.", null);
       }
       // Listeners and the cancel text are set only on a full rebind, since the callback objects
       // never change.
       if ((dirtyFlags & 4L) != 0L) {
-         this.mConfirmButton.setOnClickListener(this.mCallback13);
-         EditTextExtensionsKt.addTextChangeListener(this.mPasswordEdit, this.mCallback7);
-         EditTextExtensionsKt.addTextChangeListener(this.mPasswordConfirmEdit, this.mCallback8);
-         TextView cancelText = this.mCancelText;
+         this.btReset.setOnClickListener(this.mCallback13);
+         EditTextExtensionsKt.addTextChangeListener(this.passwordInput, this.mCallback7);
+         EditTextExtensionsKt.addTextChangeListener(this.passwordConfirmInput, this.mCallback8);
+         TextView cancelText = this.statusText;
          TextViewExtensionsKt.setHtmlText(cancelText, cancelText.getResources().getString(2131886336, "\uc124\uc815 \ucde8\uc18c"));
       }
    }
@@ -179,14 +179,14 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
             PasswordViewModel model = this.viewModel;
             if (model != null) {
                // A null text throws here instead of reaching the state update.
-               NullChecks.checkNotNullParameter(text, "pwdConfirm");
+               Intrinsics.checkNotNullParameter(text, "pwdConfirm");
                model.updateState(new CheckMatchingState(model, text));
             }
          }
       } else {
          BaseViewModel model = this.viewModel;
          if (model != null) {
-            NullChecks.checkNotNullParameter(text, "pwd");
+            Intrinsics.checkNotNullParameter(text, "pwd");
             model.updateState(new ValidatePasswordState(text));
          }
       }
@@ -206,7 +206,8 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
       // scope with the view model's error handler.
       PasswordViewModel model = this.viewModel;
       if (model != null) {
-         CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.errorHandler, 0, new ResetPasswordLaunch(null, model), 2);
+         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.getErrorHandler(), CoroutineStart.DEFAULT,
+                 (scope, continuation) -> new ResetPasswordLaunch(model).invoke(continuation));
       }
    }
 

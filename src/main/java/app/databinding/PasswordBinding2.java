@@ -68,7 +68,7 @@ public final class PasswordBinding2 extends PasswordBinding {
                 PasswordViewModel.State state = null;
                 kotlinx.coroutines.flow.StateFlow stateField = null;
                 if (viewModel != null) {
-                    stateField = viewModel.state;
+                    stateField = viewModel.getState();
                 }
 
                 // Slot 0 follows the current view model's state flow; its emissions come back as
@@ -81,18 +81,18 @@ public final class PasswordBinding2 extends PasswordBinding {
                 if (state != null) {
                     // With no view model or state, isLoading stays false and the progress view is
                     // hidden.
-                    isLoading = state.isLoading;
+                    isLoading = state.isLoading();
                 }
         }
 
         if ((dirtyFlags & 7L) != 0) {
-                AppUtils.setVisibleOrGone(this.includedLayout.progressView, isLoading);
+                AppUtils.setVisibleOrGone(this.includedLayout.getRoot(), isLoading);
         }
 
 
         // The included layout runs its own pending bindings after this pass sets its progress
         // visibility.
-        executeBindingsOn(includedLayout);
+        includedLayout.executePendingBindings();
     }
     @Override
     public final boolean hasPendingBindings() {

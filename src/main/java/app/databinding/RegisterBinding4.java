@@ -1,15 +1,15 @@
 package app.databinding;
 
 import ai.raltelio.dearmate.util.widget.TextInputLayoutExt;
-import ai.raltelio.dearmate.view.onboard.register.AgeAgreedChanged;
-import ai.raltelio.dearmate.view.onboard.register.AllAgreedChanged;
-import ai.raltelio.dearmate.view.onboard.register.EmailChanged;
-import ai.raltelio.dearmate.view.onboard.register.MarketingAgreedChanged;
-import ai.raltelio.dearmate.view.onboard.register.PrivacyAgreedChanged;
-import ai.raltelio.dearmate.view.onboard.register.PwdChanged;
-import ai.raltelio.dearmate.view.onboard.register.PwdConfirmChanged;
+import ai.raltelio.dearmate.view.onboard.register.UpdateSubmitEnabled;
+import ai.raltelio.dearmate.view.onboard.register.SetAllValidFlags;
+import ai.raltelio.dearmate.view.onboard.register.SetNicknameInput;
+import ai.raltelio.dearmate.view.onboard.register.SetPasswordValidFlag;
+import ai.raltelio.dearmate.view.onboard.register.SetNicknameValidFlag;
+import ai.raltelio.dearmate.view.onboard.register.ValidatePasswordInput;
+import ai.raltelio.dearmate.view.onboard.register.CheckPasswordMatch;
 import ai.raltelio.dearmate.view.onboard.register.RegisterViewModel;
-import ai.raltelio.dearmate.view.onboard.register.ServiceAgreedChanged;
+import ai.raltelio.dearmate.view.onboard.register.SetTermsValidFlag;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,7 +32,7 @@ import app.binding.callback.TextViewExtensionsKt;
 import app.ui.base.BaseViewModel;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
-import ext.InputLayoutExt;
+import app.binding.callback.TextInputLayoutExtensionsKt;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -131,7 +131,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
         if (20 != variableId) {
             return false;
         }
-        this.mViewModel = (RegisterViewModel) variable;
+        this.viewModel = (RegisterViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -166,9 +166,9 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BaseViewModel viewModel = this.mViewModel;
+        BaseViewModel viewModel = this.viewModel;
         long stateDirty = dirtyFlags & 7L;
-        RegisterViewModel.RegisterUiState state;
+        RegisterViewModel.State state;
         Boolean emailValid;
         String pwd;
         boolean privacyAgreed;
@@ -185,26 +185,26 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
         boolean allAgreed;
         String emailError;
         if (stateDirty != 0L) {
-            StateFlow _state = viewModel != null ? viewModel.state : null;
+            StateFlow _state = viewModel != null ? viewModel.getState() : null;
             // Re-registering on each dirty pass keeps slot 0 on the current view model's state
             // after a swap.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, _state);
-            state = _state != null ? (RegisterViewModel.RegisterUiState) _state.getValue() : null;
+            state = _state != null ? (RegisterViewModel.State) _state.getValue() : null;
             if (state != null) {
-                emailValid = state.emailValid;
-                ageAgreed = state.ageAgreed;
-                allAgreed = state.allAgreed;
-                pwd = state.pwd;
-                privacyAgreed = state.privacyAgreed;
-                email = state.email;
-                marketingAgreed = state.marketingAgreed;
-                pwdValid = state.pwdValid;
-                pwdConfirmValid = state.pwdConfirmValid;
-                pwdConfirm = state.pwdConfirm;
-                emailError = state.emailError;
-                emailButtonEnabled = state.emailButtonEnabled;
-                notice = state.notice;
-                serviceAgreed = state.serviceAgreed;
+                emailValid = state.isValidCheckEmail();
+                ageAgreed = state.isAge();
+                allAgreed = state.isAgreeAll();
+                pwd = state.getPwd();
+                privacyAgreed = state.isPrivacy();
+                email = state.getEmail();
+                marketingAgreed = state.isMarketing();
+                pwdValid = state.isValidPwd();
+                pwdConfirmValid = state.isValidPwdConfirm();
+                pwdConfirm = state.getPwdConfirm();
+                emailError = state.getEmailError();
+                emailButtonEnabled = state.isEnableDuplicate();
+                notice = state.getBirth();
+                serviceAgreed = state.isService();
             } else {
                 // With no state, every field falls back to null or false, so all checks show
                 // unchecked and both buttons are disabled.
@@ -258,7 +258,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
         // and confirmation null give pwdOk true and pwdConfirmOk false, and every step after that
         // is false, so next stays disabled.
         if ((dirtyFlags & 0x400L) != 0L) {
-            pwdOk = ViewDataBinding.safeUnbox(state != null ? state.pwdValid : null);
+            pwdOk = ViewDataBinding.safeUnbox(state != null ? state.isValidPwd() : null);
         } else {
             pwdOk = false;
         }
@@ -279,7 +279,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
         }
         boolean pwdConfirmOk;
         if ((dirtyFlags & 0x40L) != 0L) {
-            pwdConfirmOk = ViewDataBinding.safeUnbox(state != null ? state.pwdConfirmValid : null);
+            pwdConfirmOk = ViewDataBinding.safeUnbox(state != null ? state.isValidPwdConfirm() : null);
         } else {
             pwdConfirmOk = false;
         }
@@ -342,9 +342,9 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             TextViewBindingAdapter.setText(this.passwordConfirmInput, pwdConfirm);
             // Receives the nullable Boolean itself along with the failure and success texts. The
             // confirmation layout gets no success text.
-            InputLayoutExt.setValidation(this.emailLayout, emailValid, emailError, "사용가능한 이메일입니다.");
-            InputLayoutExt.setValidation(this.passwordLayout, pwdValid, "영문, 숫자, 특수기호를 포함한 최소 8자 이상 입력해주세요.", "사용 가능한 비밀번호입니다.");
-            InputLayoutExt.setValidation(this.passwordConfirmLayout, pwdConfirmValid, "비밀번호가 일치하지 않습니다.", null);
+            TextInputLayoutExtensionsKt.setValidationState(this.emailLayout, emailValid, emailError, "사용가능한 이메일입니다.");
+            TextInputLayoutExtensionsKt.setValidationState(this.passwordLayout, pwdValid, "영문, 숫자, 특수기호를 포함한 최소 8자 이상 입력해주세요.", "사용 가능한 비밀번호입니다.");
+            TextInputLayoutExtensionsKt.setValidationState(this.passwordConfirmLayout, pwdConfirmValid, "비밀번호가 일치하지 않습니다.", null);
             TextViewBindingAdapter.setText(this.noticeText, notice);
         }
         // Only invalidateAll sets bit 4, so listeners and document links are attached on the first
@@ -372,65 +372,65 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
     public final void onIndexSelected(int index) {
         switch (index) {
             case 4: {
-                RegisterViewModel viewModel = this.mViewModel;
+                RegisterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    StateFlow _state = viewModel.state;
+                    StateFlow _state = viewModel.getState();
                     if (_state != null) {
-                        RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
+                        RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {
-                            viewModel.setState(new AllAgreedChanged(!state.allAgreed));
+                            viewModel.updateState(new SetAllValidFlags(!state.isAgreeAll()));
                         }
                     }
                 }
                 return;
             }
             case 5: {
-                RegisterViewModel viewModel2 = this.mViewModel;
+                RegisterViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    StateFlow _state = viewModel2.state;
+                    StateFlow _state = viewModel2.getState();
                     if (_state != null) {
-                        RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
+                        RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {
-                            viewModel2.setState(new AgeAgreedChanged(!state.ageAgreed));
+                            viewModel2.updateState(new UpdateSubmitEnabled(!state.isAge()));
                         }
                     }
                 }
                 return;
             }
             case 6: {
-                RegisterViewModel register = this.mViewModel;
+                RegisterViewModel register = this.viewModel;
                 if (register != null) {
-                    StateFlow _state = register.state;
+                    StateFlow _state = register.getState();
                     if (_state != null) {
-                        RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
+                        RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {
-                            register.setState(new ServiceAgreedChanged(!state.serviceAgreed));
+                            register.updateState(new SetTermsValidFlag(!state.isService()));
                         }
                     }
                 }
                 return;
             }
             case 7: {
-                RegisterViewModel viewModel3 = this.mViewModel;
+                RegisterViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    StateFlow _state = viewModel3.state;
+                    StateFlow _state = viewModel3.getState();
                     if (_state != null) {
-                        RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
+                        RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {
-                            viewModel3.setState(new PrivacyAgreedChanged(!state.privacyAgreed));
+                            viewModel3.updateState(new SetNicknameValidFlag(!state.isPrivacy()));
                         }
                     }
                 }
                 return;
             }
             case 8: {
-                RegisterViewModel viewModel4 = this.mViewModel;
+                RegisterViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    StateFlow _state = viewModel4.state;
+                    StateFlow _state = viewModel4.getState();
                     if (_state != null) {
-                        RegisterViewModel.RegisterUiState state = (RegisterViewModel.RegisterUiState) _state.getValue();
+                        RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {
-                            viewModel4.setState(new MarketingAgreedChanged(!state.marketingAgreed));
+                            viewModel4.updateState(new SetPasswordValidFlag(!state.isMarketing()));
                         }
                     }
                 }
@@ -444,21 +444,21 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
     @Override
     public final void onStringResult(int index, @Nullable String onOnStringResult) {
         if (index == 1) {
-            RegisterViewModel viewModel = this.mViewModel;
+            RegisterViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.setState(new EmailChanged(onOnStringResult));
+                viewModel.updateState(new SetNicknameInput(onOnStringResult));
             }
         } else if (index == 2) {
-            RegisterViewModel password = this.mViewModel;
+            RegisterViewModel password = this.viewModel;
             if (password != null) {
-                password.setState(new PwdChanged(onOnStringResult));
+                password.updateState(new ValidatePasswordInput(onOnStringResult));
             }
         } else if (index == 3) {
-            RegisterViewModel viewModel2 = this.mViewModel;
+            RegisterViewModel viewModel2 = this.viewModel;
             if (viewModel2 != null) {
                 // Unlike the other two events, the confirmation event also receives the view
                 // model.
-                viewModel2.setState(new PwdConfirmChanged(viewModel2, onOnStringResult));
+                viewModel2.updateState(new CheckPasswordMatch(viewModel2, onOnStringResult));
             }
         }
     }

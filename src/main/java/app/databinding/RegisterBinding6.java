@@ -6,12 +6,13 @@ import ai.raltelio.dearmate.view.onboard.register.ValidateNicknameInput;
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.callback.ImageLoader;
 import app.binding.callback.TextViewExtensionsKt;
-import app.binding.listener.OnTextChangeListener;
+import app.binding.listener.IntStringListener;
 import app.binding.callback.TextInputLayoutExtensionsKt;
-import app.onboard.register.UpdateDescriptionContinuation;
+import app.onboard.register.UpdateDescriptionContinuationKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.base.BaseViewModel;
 import app.util.AppUtils;
-import app.util.CoroutineScopes;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,10 +31,10 @@ import com.google.android.material.textfield.TextInputEditText;
  * Dirty bits: 1 = state field changed, 2 = view model set, 4 = full rebind from e0. Mask 7 covers
  * all three; mask 4 alone guards one-time setup.
  */
-public final class RegisterBinding6 extends RegisterBinding5 implements OnTextChangeListener.IntStringAction {
+public final class RegisterBinding6 extends RegisterBinding5 implements IntStringListener.IntStringAction {
     public static final SparseIntArray VIEW_IDS;
-    public final OnTextChangeListener descriptionChangeListener;
-    public final OnTextChangeListener nicknameChangeListener;
+    public final IntStringListener descriptionChangeListener;
+    public final IntStringListener nicknameChangeListener;
     public long dirtyFlags;
 
     static {
@@ -65,13 +66,13 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
         view.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 must match the branches in onTextChanged: 1 is the nickname, 2 is the
         // description.
-        this.descriptionChangeListener = new OnTextChangeListener(this, 2);
-        this.nicknameChangeListener = new OnTextChangeListener(this, 1);
+        this.descriptionChangeListener = new IntStringListener(this, 2);
+        this.nicknameChangeListener = new IntStringListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onTextChanged(int listenerId, String text) {
+    public final void onStringResult(int listenerId, String text) {
         RegisterViewModel registerViewModel;
         // Nickname edits go straight to updateState. Description edits pass a new
         // UpdateDescriptionContinuation with the view model's scope and errorHandler. Both do
@@ -82,7 +83,9 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
                 baseViewModel.updateState(new ValidateNicknameInput(text));
             }
         } else if (listenerId == 2 && (registerViewModel = this.viewModel) != null) {
-            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(registerViewModel), registerViewModel.errorHandler, 0, new UpdateDescriptionContinuation(null, registerViewModel, text), 2);
+            RegisterViewModel model = registerViewModel;
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.getErrorHandler(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> UpdateDescriptionContinuationKt.updateDescription(model, text, continuation));
         }
     }
 
@@ -103,7 +106,7 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
         String nickname;
         String nicknameError;
         if ((flags & 7) != 0) {
-            kotlinx.coroutines.flow.StateFlow observableField = baseViewModel != null ? baseViewModel.state : null;
+            kotlinx.coroutines.flow.StateFlow observableField = baseViewModel != null ? baseViewModel.getState() : null;
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableField);
             if (observableField != null) {
                 state = (RegisterViewModel.State) observableField.getValue();
@@ -112,12 +115,12 @@ public final class RegisterBinding6 extends RegisterBinding5 implements OnTextCh
             }
             boolean isDescriptionValid;
             if (state != null) {
-                isValidNickname = state.isValidNickname;
-                profileImage = state.profileImage;
-                description = state.description;
-                isDescriptionValid = state.isDescriptionValid;
-                nickname = state.nickname;
-                nicknameError = state.nicknameError;
+                isValidNickname = state.isValidNickname();
+                profileImage = state.getProfileImage();
+                description = state.getDescription();
+                isDescriptionValid = state.isDescriptionValid();
+                nickname = state.getNickname();
+                nicknameError = state.getNicknameError();
             } else {
                 nicknameError = null;
                 description = null;
