@@ -7,6 +7,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.TextColorBinding;
+import app.databinding.SubtitleBinding;
+import app.databinding.SingleButtonBinding;
+import app.databinding.ColoredStatusBinding;
+import app.databinding.TextRowBinding;
+import app.databinding.InfoCardBinding;
+import app.databinding.SearchBarBinding;
+import app.databinding.BlockListBinding;
+import app.databinding.TodayListBinding4;
+import app.databinding.ShortsWebBinding;
+import app.databinding.InquireBinding4;
+import app.databinding.ProfileNoticeBinding2;
+import app.databinding.NoticeBinding2;
+import app.databinding.PrivacySettingBinding2;
+import app.databinding.LockSettingBindingImpl;
+import app.databinding.PushSettingBinding2;
+import app.databinding.ChangePasswordBinding2;
+import app.databinding.AvatarBinding;
+import app.databinding.TitleBinding2;
 import app.databinding.ButtonListBinding2;
 import app.databinding.ButtonListBinding3;
 import app.databinding.CardLayoutBinding;
@@ -343,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/item_date_bottom_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ColoredStatusBinding(parent, view)
+          return new ColoredStatusBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_date_bottom is invalid. Received: " + tag);
       }
@@ -385,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/item_inquire_bottom_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TextColorBinding(parent, view)
+          return new TextColorBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_inquire_bottom is invalid. Received: " + tag);
       }
@@ -439,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 131: {
         if ("layout/item_notice_0".equals(tag)) {
-          return null; // WAITS in src/pending: new InfoCardBinding(parent, view)
+          return new InfoCardBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
       }
@@ -487,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 139: {
         if ("layout/item_search_keyword_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SingleButtonBinding(parent, view)
+          return new SingleButtonBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_keyword is invalid. Received: " + tag);
       }
@@ -499,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/item_search_question_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SubtitleBinding(parent, view)
+          return new SubtitleBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_question is invalid. Received: " + tag);
       }
@@ -517,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 144: {
         if ("layout/item_today_list_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TextRowBinding(parent, view)
+          return new TextRowBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_today_list is invalid. Received: " + tag);
       }
@@ -669,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // is accepted, and a tag with any other suffix throws just as an unrelated string
               // would.
               if ("layout/activity_block_0".equals(tag)) {
-                return null; // WAITS in src/pending: new BlockListBinding(parent, view)
+                return new BlockListBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_block is invalid. Received: " + tag);
             }
@@ -711,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 8: {
               if ("layout/activity_inquire_0".equals(tag)) {
-                return null; // WAITS in src/pending: new InquireBinding4(parent, view)
+                return new InquireBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_inquire is invalid. Received: " + tag);
             }
@@ -723,7 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 10: {
               if ("layout/activity_lock_0".equals(tag)) {
-                return null; // WAITS in src/pending: new LockSettingBindingImpl(parent, view)
+                return new LockSettingBindingImpl(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_lock is invalid. Received: " + tag);
             }
@@ -783,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 20: {
               if ("layout/activity_notice_0".equals(tag)) {
-                return null; // WAITS in src/pending: new NoticeBinding2(parent, view)
+                return new NoticeBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
             }
@@ -795,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 22: {
               if ("layout/activity_password_change_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChangePasswordBinding2(parent, view)
+                return new ChangePasswordBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_password_change is invalid. Received: " + tag);
             }
@@ -807,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 24: {
               if ("layout/activity_privacy_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PrivacySettingBinding2(parent, view)
+                return new PrivacySettingBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
             }
@@ -825,13 +844,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 27: {
               if ("layout/activity_profile_notice_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ProfileNoticeBinding2(parent, view)
+                return new ProfileNoticeBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_profile_notice is invalid. Received: " + tag);
             }
             case 28: {
               if ("layout/activity_push_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PushSettingBinding2(parent, view)
+                return new PushSettingBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_push is invalid. Received: " + tag);
             }
@@ -855,7 +874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 32: {
               if ("layout/activity_search_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SearchBarBinding(parent, view)
+                return new SearchBarBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
             }
@@ -873,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 35: {
               if ("layout/activity_shorts_webview_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ShortsWebBinding(parent, view)
+                return new ShortsWebBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_shorts_webview is invalid. Received: " + tag);
             }
@@ -891,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 38: {
               if ("layout/activity_today_list_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TodayListBinding4(parent, view)
+                return new TodayListBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_today_list is invalid. Received: " + tag);
             }
@@ -1165,7 +1184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
               if ("layout/item_auth_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TitleBinding2(parent, view)
+                return new TitleBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_auth is invalid. Received: " + tag);
             }
@@ -1183,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 84: {
               if ("layout/item_block_0".equals(tag)) {
-                return null; // WAITS in src/pending: new AvatarBinding(parent, view)
+                return new AvatarBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_block is invalid. Received: " + tag);
             }
