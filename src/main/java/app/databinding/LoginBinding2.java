@@ -77,7 +77,7 @@ public final class LoginBinding2 extends LoginBinding {
         long stateFlags = flags & 7;
         boolean isLoading = false;
         if (stateFlags != 0) {
-            kotlinx.coroutines.flow.StateFlow observableField = baseViewModel != null ? baseViewModel.getState() : null;
+            kotlinx.coroutines.flow.StateFlow observableField = baseViewModel != null ? baseViewModel.state : null;
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableField);
             if (observableField != null) {
                 state = (LoginViewModel.State) observableField.getValue();

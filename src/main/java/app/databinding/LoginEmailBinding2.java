@@ -98,7 +98,7 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
       if (stateDirty != 0L) {
          kotlinx.coroutines.flow.StateFlow state;
          if (viewModel != null) {
-            state = viewModel.getState();
+            state = viewModel.state;
          } else {
             state = null;
          }

@@ -140,7 +140,7 @@ public final class OnboardPasswordBinding extends PasswordOnboardBinding impleme
         }
         PasswordViewModel passwordViewModel = this.viewModel;
         if ((dirtyFlags & 7) != 0) {
-            kotlinx.coroutines.flow.StateFlow state = passwordViewModel != null ? passwordViewModel.getState() : null;
+            kotlinx.coroutines.flow.StateFlow state = passwordViewModel != null ? passwordViewModel.state : null;
             // Registration runs on every pass, so a replaced view model moves the observation to
             // its new state. A null state drops it.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);

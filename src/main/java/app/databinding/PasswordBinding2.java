@@ -68,7 +68,7 @@ public final class PasswordBinding2 extends PasswordBinding {
                 PasswordViewModel.State state = null;
                 kotlinx.coroutines.flow.StateFlow stateField = null;
                 if (viewModel != null) {
-                    stateField = viewModel.getState();
+                    stateField = viewModel.state;
                 }
 
                 // Slot 0 follows the current view model's state flow; its emissions come back as

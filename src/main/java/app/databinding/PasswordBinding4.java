@@ -94,7 +94,7 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
       if (stateDirty != 0L) {
          StateFlow state;
          if (viewModel != null) {
-            state = viewModel.getState();
+            state = viewModel.state;
          } else {
             state = null;
          }
@@ -206,7 +206,7 @@ public final class PasswordBinding4 extends PasswordBinding3 implements IntStrin
       // scope with the view model's error handler.
       PasswordViewModel model = this.viewModel;
       if (model != null) {
-         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.getErrorHandler(), CoroutineStart.DEFAULT,
+         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.errorHandler, CoroutineStart.DEFAULT,
                  (scope, continuation) -> new ResetPasswordLaunch(model).invoke(continuation));
       }
    }

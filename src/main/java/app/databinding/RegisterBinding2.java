@@ -126,7 +126,7 @@ public final class RegisterBinding2 extends RegisterBinding {
             RegisterViewModel.State state = null;
             kotlinx.coroutines.flow.StateFlow stateFlow;
             if (viewModel != null) {
-                stateFlow = viewModel.getState();
+                stateFlow = viewModel.state;
             } else {
                 stateFlow = null;
             }

@@ -185,7 +185,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
         boolean allAgreed;
         String emailError;
         if (stateDirty != 0L) {
-            StateFlow _state = viewModel != null ? viewModel.getState() : null;
+            StateFlow _state = viewModel != null ? viewModel.state : null;
             // Re-registering on each dirty pass keeps slot 0 on the current view model's state
             // after a swap.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, _state);
@@ -374,7 +374,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 4: {
                 RegisterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    StateFlow _state = viewModel.getState();
+                    StateFlow _state = viewModel.state;
                     if (_state != null) {
                         RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {
@@ -387,7 +387,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 5: {
                 RegisterViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    StateFlow _state = viewModel2.getState();
+                    StateFlow _state = viewModel2.state;
                     if (_state != null) {
                         RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {
@@ -400,7 +400,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 6: {
                 RegisterViewModel register = this.viewModel;
                 if (register != null) {
-                    StateFlow _state = register.getState();
+                    StateFlow _state = register.state;
                     if (_state != null) {
                         RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {
@@ -413,7 +413,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 7: {
                 RegisterViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    StateFlow _state = viewModel3.getState();
+                    StateFlow _state = viewModel3.state;
                     if (_state != null) {
                         RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {
@@ -426,7 +426,7 @@ public final class RegisterBinding4 extends RegisterBinding3 implements IntStrin
             case 8: {
                 RegisterViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    StateFlow _state = viewModel4.getState();
+                    StateFlow _state = viewModel4.state;
                     if (_state != null) {
                         RegisterViewModel.State state = (RegisterViewModel.State) _state.getValue();
                         if (state != null) {

@@ -84,7 +84,7 @@ public final class RegisterBinding6 extends RegisterBinding5 implements IntStrin
             }
         } else if (listenerId == 2 && (registerViewModel = this.viewModel) != null) {
             RegisterViewModel model = registerViewModel;
-            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.getErrorHandler(), CoroutineStart.DEFAULT,
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.errorHandler, CoroutineStart.DEFAULT,
                     (scope, continuation) -> UpdateDescriptionContinuationKt.updateDescription(model, text, continuation));
         }
     }
@@ -106,7 +106,7 @@ public final class RegisterBinding6 extends RegisterBinding5 implements IntStrin
         String nickname;
         String nicknameError;
         if ((flags & 7) != 0) {
-            kotlinx.coroutines.flow.StateFlow observableField = baseViewModel != null ? baseViewModel.getState() : null;
+            kotlinx.coroutines.flow.StateFlow observableField = baseViewModel != null ? baseViewModel.state : null;
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableField);
             if (observableField != null) {
                 state = (RegisterViewModel.State) observableField.getValue();

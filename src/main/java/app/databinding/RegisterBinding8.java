@@ -116,7 +116,7 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
         final RegisterViewModel vm = viewModel;
         // 0x7 is 0x4 (first pass) | 0x2 (viewModel replaced) | 0x1 (state changed).
         if ((dirtyFlags & 0x7L) != 0L) {
-            final kotlinx.coroutines.flow.StateFlow vmState = (vm != null) ? vm.getState() : null;
+            final kotlinx.coroutines.flow.StateFlow vmState = (vm != null) ? vm.state : null;
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmState);
             final RegisterViewModel.State uiStateValue = (vmState != null) ? (RegisterViewModel.State) vmState.getValue() : null;
             // With no state, every flag stays false and the texts and validEmailValue stay null.
@@ -242,7 +242,7 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
         switch(errGroupCallId) {
             case 2:
                 if (vm != null) {
-                    vmState = vm.getState();
+                    vmState = vm.state;
                     if (vmState != null) {
                         uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {
@@ -253,7 +253,7 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
                 break;
             case 4:
                 if (vm != null) {
-                    vmState = vm.getState();
+                    vmState = vm.state;
                     if (vmState != null) {
                         uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {
@@ -264,7 +264,7 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
                 break;
             case 6:
                 if (vm != null) {
-                    vmState = vm.getState();
+                    vmState = vm.state;
                     if (vmState != null) {
                         uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {
@@ -275,7 +275,7 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
                 break;
             case 5:
                 if (vm != null) {
-                    vmState = vm.getState();
+                    vmState = vm.state;
                     if (vmState != null) {
                         uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {
@@ -286,7 +286,7 @@ public final class RegisterBinding8 extends RegisterBinding7 implements IntClick
                 break;
             case 3:
                 if (vm != null) {
-                    vmState = vm.getState();
+                    vmState = vm.state;
                     if (vmState != null) {
                         uiStateValue = (RegisterViewModel.State) vmState.getValue();
                         if (uiStateValue != null) {

@@ -81,7 +81,7 @@ public final class TermsBinding2 extends TermsBinding {
       if (stateDirty != 0L) {
          StateFlow state;
          if (viewModel != null) {
-            state = viewModel.getState();
+            state = viewModel.state;
          } else {
             state = null;
          }
