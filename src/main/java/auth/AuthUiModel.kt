@@ -1,8 +1,8 @@
 package auth
 
 import app.item.list.ItemLayout
-import app.ui.base.ListEntry
 import app.ui.base.ViewType
+import app.ui.base.ListEntry
 import java.util.UUID
 
 data class AuthUiModel(
@@ -10,7 +10,7 @@ data class AuthUiModel(
 ) : ListEntry {
 
     /**
-     * Every instance uses the keypad slot's ITEM view type, whatever its text.
+     * Every instance uses the ITEM view type, whatever its text.
      */
     override fun getViewType(): ViewType = ItemLayout.ITEM
 

@@ -7,6 +7,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.TextColorBinding;
+import app.databinding.SubtitleBinding;
+import app.databinding.SingleButtonBinding;
+import app.databinding.ColoredStatusBinding;
+import app.databinding.TextRowBinding;
+import app.databinding.InfoCardBinding;
+import app.databinding.SearchBarBinding;
+import app.databinding.BlockListBinding;
+import app.databinding.TodayListBinding4;
+import app.databinding.ShortsWebBinding;
+import app.databinding.InquireBinding4;
+import app.databinding.ProfileNoticeBinding2;
+import app.databinding.NoticeBinding2;
+import app.databinding.PrivacySettingBinding2;
+import app.databinding.LockSettingBindingImpl;
+import app.databinding.PushSettingBinding2;
+import app.databinding.ChangePasswordBinding2;
+import app.databinding.AvatarBinding;
+import app.databinding.TitleBinding2;
 import app.databinding.ButtonListBinding2;
 import app.databinding.ButtonListBinding3;
 import app.databinding.CardLayoutBinding;
@@ -23,14 +42,24 @@ import app.databinding.ImageOnlyBinding;
 import app.databinding.ImageTextItemBinding;
 import app.databinding.ListBinding2;
 import app.databinding.LoadingBinding;
+import app.databinding.LoginBinding2;
+import app.databinding.LoginEmailBinding2;
+import app.databinding.OnboardPasswordBinding;
+import app.databinding.PasswordBinding2;
+import app.databinding.PasswordBinding4;
 import app.databinding.PhotoViewBinding;
 import app.databinding.PrivacyBindingImpl;
 import app.databinding.ProfileItemBinding2;
 import app.databinding.RecyclerListBinding;
+import app.databinding.RegisterBinding2;
+import app.databinding.RegisterBinding4;
+import app.databinding.RegisterBinding6;
+import app.databinding.RegisterBinding8;
 import app.databinding.SettingHeaderBinding;
-import app.databinding.SettingItemBinding;
 import app.databinding.SettingItemBinding2;
+import app.databinding.SettingItemBinding;
 import app.databinding.SingleTextBinding;
+import app.databinding.TermsBinding2;
 import app.databinding.TitleBinding3;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.ToolbarLayoutBinding;
@@ -333,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/item_date_bottom_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ColoredStatusBinding(parent, view)
+          return new ColoredStatusBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_date_bottom is invalid. Received: " + tag);
       }
@@ -375,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/item_inquire_bottom_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TextColorBinding(parent, view)
+          return new TextColorBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_inquire_bottom is invalid. Received: " + tag);
       }
@@ -429,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 131: {
         if ("layout/item_notice_0".equals(tag)) {
-          return null; // WAITS in src/pending: new InfoCardBinding(parent, view)
+          return new InfoCardBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
       }
@@ -477,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 139: {
         if ("layout/item_search_keyword_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SingleButtonBinding(parent, view)
+          return new SingleButtonBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_keyword is invalid. Received: " + tag);
       }
@@ -489,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/item_search_question_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SubtitleBinding(parent, view)
+          return new SubtitleBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_question is invalid. Received: " + tag);
       }
@@ -507,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 144: {
         if ("layout/item_today_list_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TextRowBinding(parent, view)
+          return new TextRowBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_today_list is invalid. Received: " + tag);
       }
@@ -659,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // is accepted, and a tag with any other suffix throws just as an unrelated string
               // would.
               if ("layout/activity_block_0".equals(tag)) {
-                return null; // WAITS in src/pending: new BlockListBinding(parent, view)
+                return new BlockListBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_block is invalid. Received: " + tag);
             }
@@ -701,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 8: {
               if ("layout/activity_inquire_0".equals(tag)) {
-                return null; // WAITS in src/pending: new InquireBinding4(parent, view)
+                return new InquireBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_inquire is invalid. Received: " + tag);
             }
@@ -713,19 +742,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 10: {
               if ("layout/activity_lock_0".equals(tag)) {
-                return null; // WAITS in src/pending: new LockSettingBindingImpl(parent, view)
+                return new LockSettingBindingImpl(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_lock is invalid. Received: " + tag);
             }
             case 11: {
               if ("layout/activity_login_0".equals(tag)) {
-                return null; // WAITS in src/pending: new LoginBinding2(parent, view)
+                return new LoginBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
             case 12: {
               if ("layout/activity_login_email_0".equals(tag)) {
-                return null; // WAITS in src/pending: new LoginEmailBinding2(parent, view)
+                return new LoginEmailBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_login_email is invalid. Received: " + tag);
             }
@@ -773,19 +802,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 20: {
               if ("layout/activity_notice_0".equals(tag)) {
-                return null; // WAITS in src/pending: new NoticeBinding2(parent, view)
+                return new NoticeBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
             }
             case 21: {
               if ("layout/activity_password_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PasswordBinding2(parent, view)
+                return new PasswordBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_password is invalid. Received: " + tag);
             }
             case 22: {
               if ("layout/activity_password_change_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChangePasswordBinding2(parent, view)
+                return new ChangePasswordBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_password_change is invalid. Received: " + tag);
             }
@@ -797,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 24: {
               if ("layout/activity_privacy_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PrivacySettingBinding2(parent, view)
+                return new PrivacySettingBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
             }
@@ -815,19 +844,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 27: {
               if ("layout/activity_profile_notice_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ProfileNoticeBinding2(parent, view)
+                return new ProfileNoticeBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_profile_notice is invalid. Received: " + tag);
             }
             case 28: {
               if ("layout/activity_push_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PushSettingBinding2(parent, view)
+                return new PushSettingBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_push is invalid. Received: " + tag);
             }
             case 29: {
               if ("layout/activity_register_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RegisterBinding2(parent, view)
+                return new RegisterBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
             }
@@ -845,7 +874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 32: {
               if ("layout/activity_search_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SearchBarBinding(parent, view)
+                return new SearchBarBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
             }
@@ -863,13 +892,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 35: {
               if ("layout/activity_shorts_webview_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ShortsWebBinding(parent, view)
+                return new ShortsWebBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_shorts_webview is invalid. Received: " + tag);
             }
             case 36: {
               if ("layout/activity_terms_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TermsBinding2(parent, view)
+                return new TermsBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_terms is invalid. Received: " + tag);
             }
@@ -881,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 38: {
               if ("layout/activity_today_list_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TodayListBinding4(parent, view)
+                return new TodayListBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_today_list is invalid. Received: " + tag);
             }
@@ -1041,31 +1070,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 62: {
               if ("layout/fragment_password_find_0".equals(tag)) {
-                return null; // WAITS in src/pending: new OnboardPasswordBinding(parent, view)
+                return new OnboardPasswordBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_password_find is invalid. Received: " + tag);
             }
             case 63: {
               if ("layout/fragment_password_reset_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PasswordBinding4(parent, view)
+                return new PasswordBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_password_reset is invalid. Received: " + tag);
             }
             case 64: {
               if ("layout/fragment_register_email_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RegisterBinding4(parent, view)
+                return new RegisterBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_register_email is invalid. Received: " + tag);
             }
             case 65: {
               if ("layout/fragment_register_profile_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RegisterBinding6(parent, view)
+                return new RegisterBinding6(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_register_profile is invalid. Received: " + tag);
             }
             case 66: {
               if ("layout/fragment_register_social_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RegisterBinding8(parent, view)
+                return new RegisterBinding8(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_register_social is invalid. Received: " + tag);
             }
@@ -1155,7 +1184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
               if ("layout/item_auth_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TitleBinding2(parent, view)
+                return new TitleBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_auth is invalid. Received: " + tag);
             }
@@ -1173,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 84: {
               if ("layout/item_block_0".equals(tag)) {
-                return null; // WAITS in src/pending: new AvatarBinding(parent, view)
+                return new AvatarBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_block is invalid. Received: " + tag);
             }

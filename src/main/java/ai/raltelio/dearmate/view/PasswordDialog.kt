@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import auth.AuthUiModel
 import app.ui.base.BaseRecyclerViewAdapter
-import ai.raltelio.dearmate.R
+import androidx.fragment.app.setFragmentResult
 import app.ui.base.FragmentLauncher
 import app.databinding.KeypadBinding
 import app.dialog.DialogBackKeyListener
@@ -30,7 +30,6 @@ class PasswordDialog : HiltBaseFragment<KeypadBinding>() {
     /**
      * Four PIN slots, where empty text marks an unfilled slot; addDigit fills them left to right.
      */
-    @JvmField
     var pinDigits = listOf(AuthUiModel(""), AuthUiModel(""), AuthUiModel(""), AuthUiModel(""))
 
     companion object Factory : FragmentLauncher<PasswordDialog>() {
@@ -99,7 +98,7 @@ class PasswordDialog : HiltBaseFragment<KeypadBinding>() {
                     // password argument never matches.
                     if (pinDigits.joinToString("") == password) {
                         // The result is posted before the dialog is dismissed.
-                        parentFragmentManager.setFragmentResult(Factory.tag, bundleOf(Factory.resultOk to true))
+                        setFragmentResult(Factory.tag, bundleOf(Factory.resultOk to true))
                         dismissDialogSafely()
                     } else {
                         Toast.makeText(requireContext(), "비밀번호가 잘못되었습니다.", Toast.LENGTH_SHORT).show()
