@@ -2,9 +2,9 @@ package app.feed.coroutines;
 
 import java.util.function.Predicate;
 
-import mp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to java.util.function.Predicate.
@@ -15,7 +15,7 @@ public final class PredicateWrapper implements Predicate {
     @Override
     public final boolean test(Object p0) {
         Function1 tmp0 = this.function;
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         // A non-Boolean result throws ClassCastException; null fails on unboxing.
         return (Boolean) tmp0.invoke(p0);
     }

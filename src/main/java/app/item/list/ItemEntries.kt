@@ -1,12 +1,11 @@
 package app.item.list
 
 import app.ui.base.BaseRecyclerViewAdapter
-import app.ui.base.ViewType
 import auth.AuthUiModel
 
 /**
  * Every ItemLayout entry is registered as a view type.
  */
 internal class ItemEntries : BaseRecyclerViewAdapter<AuthUiModel>(
-    arrayOf<ViewType>(*ItemLayout.values())
+    *ItemLayout.values()
 )
