@@ -1,6 +1,13 @@
 package app.component;
 
-import cs.c0_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -13,18 +20,17 @@ import java.util.ServiceConfigurationError;
 /**
  * Shared helpers for hashing, string building and component providers.
  */
-public final class ComponentUtils implements ug.m_2.a_2 {
+public final class ComponentUtils implements ListenerSet.Event<AnalyticsListener> {
 
     /**
-     * A non-ff.b_2 argument throws ClassCastException, and null throws NullPointerException from
-     * getClass().
+     * A null listener throws NullPointerException from getClass().
      */
     @Override
-    public void l(Object o) {
-        ((ff.b_2) o).getClass();
+    public void invoke(AnalyticsListener o) {
+        o.getClass();
     }
 
-    public ComponentUtils(int pool, long interval, ff.b_2.a_2 operation) {}
+    public ComponentUtils(int pool, long interval, AnalyticsListener.EventTime operation) {}
 
     /**
      * Yields exactly one element. Any Throwable while building it is rethrown as
@@ -32,7 +38,7 @@ public final class ComponentUtils implements ug.m_2.a_2 {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new c0_2[]{new ds.b_2()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable ex) {
             throw new ServiceConfigurationError(ex.getMessage(), ex);
         }
@@ -73,8 +79,8 @@ public final class ComponentUtils implements ug.m_2.a_2 {
         return Collections.unmodifiableMap(new HashMap(map));
     }
 
-    public static yo.a_2 providerFor(AppComponent appComponent, int factory) {
-        return qo.a_2.a(new AppComponent.ComponentProvider<>(appComponent, factory));
+    public static Provider providerFor(AppComponent appComponent, int factory) {
+        return DoubleCheck.provider(new AppComponent.ComponentProvider<>(appComponent, factory));
     }
 
     /**
