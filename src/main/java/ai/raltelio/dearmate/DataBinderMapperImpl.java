@@ -61,6 +61,7 @@ import app.databinding.SettingItemBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.TermsBinding2;
 import app.databinding.TitleBinding3;
+import app.databinding.TitleTextBinding;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.ToolbarLayoutBinding;
 import app.databinding.VideoControlsBinding;
@@ -392,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 120: {
         if ("layout/item_guide_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TitleTextBinding(parent, view)
+          return new TitleTextBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_guide is invalid. Received: " + tag);
       }

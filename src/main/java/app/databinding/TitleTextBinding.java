@@ -28,7 +28,7 @@ public final class TitleTextBinding extends SingleViewBinding {
     // slot 2.
     this.iconImage = (ImageView) bindings[2];
     this.iconImage.setTag(null);
-    ((TextView) this.text).setTag(null);
+    ((TextView) this.rootView).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -47,15 +47,15 @@ public final class TitleTextBinding extends SingleViewBinding {
     CharSequence listenerText = null;
     Drawable listenerDrawable;
     if (listenerDirty != 0L && listener != null) {
-      listenerText = listener.text;
-      listenerDrawable = listener.drawable;
+      listenerText = listener.getText();
+      listenerDrawable = listener.getDrawable();
     } else {
       listenerDrawable = null;
     }
     if (listenerDirty != 0L) {
       // A Drawable is passed here, not a URL string as in the other bindings.
       ImageLoader.loadImageInternal(this.iconImage, listenerDrawable, null, false, null, null, false, null, null);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.text, listenerText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.rootView, listenerText);
     }
   }
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.fragment.app.setFragmentResult
@@ -25,9 +26,9 @@ import ui.guide.GuideUiModel
 import kotlin.reflect.KClass
 
 //온보딩문서
-class GuideDialogFragment : ChatContext<TabPagerBinding>() {
+class GuideDialogFragment : FragmentBase<TabPagerBinding>() {
     companion object : FragmentLauncher<GuideDialogFragment>() {
-        override fun getFragmentClass(): KClass<GuideDialogFragment> = GuideDialogFragment::class
+        override fun fragmentClass(): KClass<GuideDialogFragment> = GuideDialogFragment::class
     }
 
     /**
@@ -56,8 +57,8 @@ class GuideDialogFragment : ChatContext<TabPagerBinding>() {
             inSpans(boldSpan) { append("MATE") }
         }
         val featureA = GuideUiModel(
-            icon = w5.a_2.a(requireContext(), 2131231198),
-            label = textFeatureA
+            drawable = AppCompatResources.getDrawable(requireContext(), 2131231198),
+            text = textFeatureA
         )
 
         val textFeatureB = buildSpannedString {
@@ -65,8 +66,8 @@ class GuideDialogFragment : ChatContext<TabPagerBinding>() {
             inSpans(boldSpan) { append("DM") }
         }
         val featureB = GuideUiModel(
-            icon = w5.a_2.a(requireContext(), 2131231199),
-            label = textFeatureB
+            drawable = AppCompatResources.getDrawable(requireContext(), 2131231199),
+            text = textFeatureB
         )
 
         val textFeatureC = buildSpannedString {
@@ -74,14 +75,14 @@ class GuideDialogFragment : ChatContext<TabPagerBinding>() {
             inSpans(boldSpan) { append("SNS") }
         }
         val featureC = GuideUiModel(
-            icon = w5.a_2.a(requireContext(), 2131231200),
-            label = textFeatureC
+            drawable = AppCompatResources.getDrawable(requireContext(), 2131231200),
+            text = textFeatureC
         )
 
         listOf(featureA, featureB, featureC)
     }
 
-    override fun getLayoutId(): Int = 2131951898
+    override fun 테마(): Int = 2131951898
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
@@ -92,7 +93,7 @@ class GuideDialogFragment : ChatContext<TabPagerBinding>() {
      * Removes the callback added in onViewCreated, through the same lazy instance.
      */
     override fun onDestroyView() {
-        viewDataBinding.pager.unregisterOnPageChangeCallback(pageListenerLazy.value)
+        requiredBinding.pager.unregisterOnPageChangeCallback(pageListenerLazy.value)
         super.onDestroyView()
     }
 
@@ -109,11 +110,11 @@ class GuideDialogFragment : ChatContext<TabPagerBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = viewDataBinding
+        val binding = requiredBinding
 
         //카드 온보딩
         binding.pager.setAdapter(ItemAdapter())
-        (viewDataBinding.pager.adapter as BaseRecyclerViewAdapter<*>).setItems(featureItemsLazy.value)
+        (requiredBinding.pager.adapter as ItemAdapter).submitList(featureItemsLazy.value)
 
         // Attached after the items are set, so the mediator builds one tab per feature page.
         TabLayoutMediator(
@@ -125,7 +126,7 @@ class GuideDialogFragment : ChatContext<TabPagerBinding>() {
 
         // Both buttons only dismiss. The result is sent from onDismiss, and collection stops with
         // the view lifecycle.
-        merge(binding.btStart.clicks(), binding.tvSkip.clicks())
+        merge(binding.actionButton.clicks(), binding.title.clicks())
             .onEach {
                 dismiss()
             }

@@ -8,16 +8,16 @@ class GuidePageChangeListener(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        val binding = fragment.viewDataBinding
+        val binding = fragment.requiredBinding
 
         // This is true only on the last page. Visibility 0 shows, 4 hides but keeps the space, and
         // 8 removes.
         if (position + 1 == fragment.featureItemsLazy.value.size) {
-            binding.btStart.setVisibility(0)
-            binding.tvSkip.setVisibility(4)
+            binding.actionButton.setVisibility(0)
+            binding.title.setVisibility(4)
         } else {
-            binding.btStart.setVisibility(8)
-            binding.tvSkip.setVisibility(0)
+            binding.actionButton.setVisibility(8)
+            binding.title.setVisibility(0)
         }
     }
 }

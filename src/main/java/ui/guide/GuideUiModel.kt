@@ -12,9 +12,8 @@ import java.util.UUID
  */
 data class GuideUiModel(val drawable: Drawable?, val id: UUID = UUID.randomUUID(), val text: CharSequence) :
     ListEntry {
-    override val viewType: ViewType
-        get() = ItemViewType.ITEM
-    override val itemKey: Any
-        get() = id
+    override fun getViewType(): ViewType = ItemViewType.ITEM
+
+    override fun getItemKey(): Any = id
 
 }

@@ -8,22 +8,20 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragmentflag.FragmentContextFix;
 import app.ui.base.BindingDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import json.JsonErrorMessages;
-
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the guide dialog fragment: wraps its context for Hilt, injects once on attach and
  * supplies Hilt's view-model factory.
  */
-public abstract class FragmentBase<VD extends ViewDataBinding> extends BindingDialogFragment<VD> implements po.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class FragmentBase<VD extends ViewDataBinding> extends BindingDialogFragment<VD> implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextWrapperReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -34,7 +32,7 @@ public abstract class FragmentBase<VD extends ViewDataBinding> extends BindingDi
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock once the
         // manager exists.
         if (componentManager == null) {
@@ -52,10 +50,10 @@ public abstract class FragmentBase<VD extends ViewDataBinding> extends BindingDi
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            // Records whether the fix flag is on; getContext uses this to keep returning the
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Records whether the fix is disabled; getContext uses this to keep returning the
             // wrapper once the host context is gone.
-            contextWrapperReady = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +70,7 @@ public abstract class FragmentBase<VD extends ViewDataBinding> extends BindingDi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +83,7 @@ public abstract class FragmentBase<VD extends ViewDataBinding> extends BindingDi
         }
         // The flag is set before injecting, so the other onAttach overload does not inject again.
         injected = true;
-        GuideFragmentComponent component = (GuideFragmentComponent) a();
+        GuideFragmentComponent component = (GuideFragmentComponent) generatedComponent();
         GuideDialogFragment dialog = (GuideDialogFragment) this;
         component.inject();
     }
@@ -95,22 +93,22 @@ public abstract class FragmentBase<VD extends ViewDataBinding> extends BindingDi
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, so they can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity, otherwise the state
         // check fails.
-        JsonErrorMessages.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (injected) {
             return;
         }
         injected = true;
-        GuideFragmentComponent component = (GuideFragmentComponent) a();
+        GuideFragmentComponent component = (GuideFragmentComponent) generatedComponent();
         GuideDialogFragment dialog = (GuideDialogFragment) this;
         component.inject();
     }

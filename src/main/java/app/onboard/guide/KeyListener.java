@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 public final class KeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        GuideDialogFragment.Companion companion = GuideDialogFragment.FACTORY;
         return keyCode == 4;
     }
 }
