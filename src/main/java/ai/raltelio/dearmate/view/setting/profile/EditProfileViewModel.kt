@@ -2,11 +2,15 @@ package ai.raltelio.dearmate.view.setting.profile
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.util.CoroutineScopes
-import domain.CheckNicknameUseCase
-import domain.FetchUserUseCase
+import androidx.lifecycle.viewModelScope
+import app.domain.user.CheckNicknameUseCase
+import app.domain.user.FetchUserUseCase
 import app.domain.user.UpdateProfileUseCase
-import fs.y_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import app.profile2.EditProfileSaveSuspendLambda
+import app.profile2.UpdateDescriptionSuspendLambda
+import app.profile2.UpdateNicknameSuspendLambda
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -19,10 +23,10 @@ import app.usecase.CheckStringForForbiddenWordUseCase
 class EditProfileViewModel(
     stateHandle: SavedStateHandle,
     fetchUserUseCase: FetchUserUseCase,
-    private val updateProfileUseCase: UpdateProfileUseCase,
-    private val checkNicknameUseCase: CheckNicknameUseCase,
-    private val checkStringUseCase: CheckStringForForbiddenWordUseCase,
-    private val resourceProvider: FontProvider
+    val updateProfileUseCase: UpdateProfileUseCase,
+    val checkNicknameUseCase: CheckNicknameUseCase,
+    val checkStringUseCase: CheckStringForForbiddenWordUseCase,
+    val resourceProvider: FontProvider
 ) : BaseViewModel<EditProfileViewModel.State>(stateHandle) {
 
     /**
@@ -52,27 +56,25 @@ class EditProfileViewModel(
         val isChangedProfile: Boolean = false
 
     ) : BaseViewModel.ViewState {
-        override val savedState: Parcelable?
-            get() = null
+        override fun getSavedState(): Parcelable? = null
     }
 
-    override val initialState: State
-        get() = State()
+    override fun getInitialState() = State()
 
     /**
      * With no replay or buffer, emit suspends until every collector takes the value, and a value
      * emitted with no collector is lost.
      */
-    private val _imageEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val imageEvents: SharedFlow<Unit> = _imageEvents.asSharedFlow()
+    val mutableImageEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val imageEvents: SharedFlow<Unit> = mutableImageEvents.asSharedFlow()
 
-    private val _saveEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val saveEvents: SharedFlow<Unit> = _saveEvents.asSharedFlow()
+    val mutableSaveEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val saveEvents: SharedFlow<Unit> = mutableSaveEvents.asSharedFlow()
 
     init {
         // The current and applied fields are seeded from the same user, so they match until the
         // user edits something.
-        y_2(fetchUserUseCase()).onEach { user ->
+        fetchUserUseCase().filterNotNull().onEach { user ->
             updateState {
                 copy(
                     nickname = user.nickname,
@@ -82,7 +84,7 @@ class EditProfileViewModel(
                     appliedDesc = user.description
                 )
             }
-        }.launchIn(CoroutineScopes.scopeLoading(this))
+        }.launchIn(viewModelScope)
     }
 
     /**
@@ -91,4 +93,10 @@ class EditProfileViewModel(
     override fun onLoadingChanged(isLoading: Boolean) {
         updateState { copy(isLoading = isLoading) }
     }
+
+    fun updateNickname(nickname: String) = viewModelScope.launch(errorHandler) { UpdateNicknameSuspendLambda(this@EditProfileViewModel, nickname)() }
+
+    fun updateDescription(description: String) = viewModelScope.launch(errorHandler) { UpdateDescriptionSuspendLambda(this@EditProfileViewModel, description)() }
+
+    fun save() = viewModelScope.launch(errorHandler) { EditProfileSaveSuspendLambda(this@EditProfileViewModel)() }
 }

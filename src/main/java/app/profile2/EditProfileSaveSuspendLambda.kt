@@ -5,7 +5,7 @@ import ai.raltelio.dearmate.view.setting.profile.NicknameTakenState
 import ai.raltelio.dearmate.view.setting.profile.RestoreSavedFields
 import ai.raltelio.dearmate.view.setting.profile.UpdateStateWithMessage
 import app.ui.base.BaseViewModel
-import exception.NicknameTakenException
+import app.exception.NicknameDuplicateException
 
 class EditProfileSaveSuspendLambda(private val viewModel: EditProfileViewModel) {
     suspend operator fun invoke() {
@@ -16,9 +16,9 @@ class EditProfileSaveSuspendLambda(private val viewModel: EditProfileViewModel) 
         // A null nickname is checked as an empty string.
         val isNicknameForbidden =
             viewModel.checkStringUseCase.checkForbiddenWord(currentState.nickname.orEmpty())
-                .isForbidden()
+                .result
         if (isNicknameForbidden) {
-            viewModel.setState(UpdateStateWithMessage(viewModel))
+            viewModel.updateState(UpdateStateWithMessage(viewModel))
             viewModel.mutableSaveEvents.emit(Unit)
             viewModel.onLoadingChanged(false)
             return
@@ -29,12 +29,12 @@ class EditProfileSaveSuspendLambda(private val viewModel: EditProfileViewModel) 
         val isDescriptionForbidden =
             description.isNotEmpty() && viewModel.checkStringUseCase.checkForbiddenWord(
                 description
-            ).isForbidden()
+            ).result
         if (isDescriptionForbidden) {
             viewModel.updateState {
                 copy(
                     isDescriptionValid = false,
-                    isSaveEnabled = false
+                    isValid = false
                 )
             }
             viewModel.mutableSaveEvents.emit(Unit)
@@ -44,7 +44,7 @@ class EditProfileSaveSuspendLambda(private val viewModel: EditProfileViewModel) 
 
         // runCatching keeps a failed update from skipping the loading reset at the end.
         val result = runCatching {
-            viewModel.updateProfileUseCase(
+            viewModel.updateProfileUseCase.updateProfile(
                 viewModel.state.value.profileImage,
                 viewModel.state.value.nickname,
                 viewModel.state.value.description,
@@ -54,7 +54,7 @@ class EditProfileSaveSuspendLambda(private val viewModel: EditProfileViewModel) 
 
         // On success the saved profile replaces the edited fields before the image event fires.
         result.onSuccess { newProfileModel ->
-            viewModel.setState(RestoreSavedFields(newProfileModel))
+            viewModel.updateState(RestoreSavedFields(newProfileModel))
             viewModel.mutableImageEvents.emit(Unit)
         }
 
@@ -63,7 +63,7 @@ class EditProfileSaveSuspendLambda(private val viewModel: EditProfileViewModel) 
             // IllegalArgumentException means an unsupported image format; a message of exactly
             // "gif" gets its own text; other failures show their message or a fallback.
             when (throwable) {
-                is NicknameTakenException -> viewModel.setState(NicknameTakenState)
+                is NicknameDuplicateException -> viewModel.updateState(NicknameTakenState)
                 is IllegalArgumentException -> viewModel.setError(
                     BaseViewModel.ErrorEvent.GenericError("지원하지 않는 이미지 포맷입니다.\n다른 이미지를 선택해주세요.")
                 )

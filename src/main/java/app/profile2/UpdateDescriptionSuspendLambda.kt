@@ -11,7 +11,7 @@ class UpdateDescriptionSuspendLambda(
     suspend operator fun invoke() {
         // set by the state reducer when the description actually changed
         val isChanged = Ref.BooleanRef()
-        viewModel.setState(NicknameChangedState(newDescription, isChanged))
+        viewModel.updateState(NicknameChangedState(newDescription, isChanged))
         // Emits only when the reducer flagged a change, so identical input produces no event.
         if (isChanged.element) {
             viewModel.mutableSaveEvents.emit(Unit)

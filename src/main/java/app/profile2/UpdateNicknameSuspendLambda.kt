@@ -12,6 +12,6 @@ class UpdateNicknameSuspendLambda(
         val isDuplicated = runCatching {
             viewModel.checkNicknameUseCase(nickname, viewModel.state.value.appliedNickname.orEmpty())
         }.getOrNull()
-        viewModel.setState(NicknameValidationState(nickname, isDuplicated))
+        viewModel.updateState(NicknameValidationState(nickname, isDuplicated))
     }
 }
