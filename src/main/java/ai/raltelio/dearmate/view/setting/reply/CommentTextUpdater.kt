@@ -6,7 +6,7 @@ package ai.raltelio.dearmate.view.setting.reply
 internal class CommentTextUpdater(private val index: Int, private val text: String) :
     (MyReplyViewModel.State) -> MyReplyViewModel.State {
     /**
-     * Only the comment text is replaced; isActive, likes and the other items are unchanged. The
+     * Only the comment text is replaced; status, likes and the other items are unchanged. The
      * index must be in bounds.
      */
     override fun invoke(state: MyReplyViewModel.State): MyReplyViewModel.State {

@@ -16,20 +16,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import app.model.ChatRole
 import app.model.Comment
 import app.model.CommentChange
-import sorting.CommentComparator
-import app.setting.reply.GetCommentsCoroutine
+import app.sorting.TitleComparator
+import app.setting.reply.getComments
 import app.myreply.model.MyReplyUiModel
-import usecase.GetCommentsUseCase
+import app.domain.user.GetCommentsUseCase
 import util.formatDate
 
 class MyReplyViewModel(
     stateHandle: SavedStateHandle,
-    private val getCommentsUseCase: GetCommentsUseCase,
+    val getCommentsUseCase: GetCommentsUseCase,
     commentLikeV2UseCase: CommentLikeV2UseCase,
     commentEventUseCase: ContentFlowUseCase,
 ) : BaseViewModel<MyReplyViewModel.State>(stateHandle) {
@@ -37,26 +36,13 @@ class MyReplyViewModel(
         val isLoading: Boolean = false,
         val comments: List<Comment> = emptyList(),
     ) : ViewState {
-        override fun toParcelable(): Parcelable? = null
+        override fun getSavedState(): Parcelable? = null
     }
 
-    override fun getInitialState(): ViewState = State()
+    override fun getInitialState(): State = State()
 
-    /**
-     * State.toParcelable always returns null, so only the flow is updated and nothing is written
-     * to the handle. Any exception is printed and swallowed, so a failed update leaves the loading
-     * flag unchanged.
-     */
     override fun onLoadingChanged(isLoading: Boolean) {
-        try {
-            val updated = mutableState.updateAndGet { it.copy(isLoading = isLoading) }
-            val parcelable = updated.toParcelable()
-            if (parcelable != null) {
-                savedStateHandle["keyState"] = parcelable
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        updateState { copy(isLoading = isLoading) }
     }
 
     private val commentsState = MutableStateFlow<List<MyReplyUiModel>>(emptyList())
@@ -70,34 +56,35 @@ class MyReplyViewModel(
         state.distinctUntilChangedBy { it.comments }
             .onEach { current ->
                 commentsState.emit(
-                    current.comments.sortedWith(CommentComparator()).map { comment ->
-                        val nickname = when (comment.role) {
+                    current.comments.sortedWith(TitleComparator()).map { comment ->
+                        val nickname = when (comment.publisherType) {
                             // A missing user or mate gives an empty nickname or image instead of
                             // failing.
                             ChatRole.USER -> comment.user?.nickname ?: ""
-                            ChatRole.MATE -> comment.mate?.nickname ?: ""
+                            else -> comment.mateInfo?.name ?: ""
                         }
-                        val profileImage = when (comment.role) {
+                        val profileImage = when (comment.publisherType) {
                             ChatRole.USER -> comment.user?.profileImage ?: ""
-                            ChatRole.MATE -> comment.mate?.profileImage ?: ""
+                            else -> comment.mateInfo?.profileImage ?: ""
                         }
                         val date = formatDate(comment.createdAt)
                         // Inactive comments show a fixed placeholder instead of their own text.
-                        val text = if (comment.isActive) comment.comment else "\uc0ad\uc81c\ub41c \ub313\uae00\uc785\ub2c8\ub2e4."
+                        val text = if (comment.status) comment.comment else "\uc0ad\uc81c\ub41c \ub313\uae00\uc785\ub2c8\ub2e4."
                         // With zero likes only the label is shown; otherwise the count is
                         // appended, e.g. a count of 3 adds "3" plus a suffix.
                         val likeText = if (comment.likeCount == 0) "\uc88b\uc544\uc694"
                         else "\uc88b\uc544\uc694 ${comment.likeCount}\uac1c"
                         // 싫어요를 누른 댓글은 굵게 표시
                         val dislikeText = buildSpannedString {
-                            if (comment.isDisliked) {
+                            if (comment.isUnlike) {
                                 bold { append("\uc2eb\uc5b4\uc694") }
                             } else {
                                 append("\uc2eb\uc5b4\uc694")
                             }
                         }
-                        // A null contentId is passed as 0. The flag after isDisliked is true for
-                        // inactive comments.
+                        // The user's comment list carries the content id in parentId (see the user
+                        // remote source); a missing one is passed as 0. The flag after isUnlike is
+                        // true for inactive comments.
                         MyReplyUiModel(
                             comment.id,
                             profileImage,
@@ -106,29 +93,29 @@ class MyReplyViewModel(
                             text,
                             likeText,
                             dislikeText,
-                            comment.isLiked,
-                            comment.isDisliked,
-                            !comment.isActive,
-                            comment.contentId ?: 0,
-                            comment.parentId,
-                            comment.role
+                            comment.isLike,
+                            comment.isUnlike,
+                            !comment.status,
+                            comment.parentId ?: 0,
+                            comment.mateId,
+                            comment.publisherType
                         )
                     }
                 )
             }
             .launchIn(viewModelScope)
-        commentEventUseCase().onEach { event ->
-            if (event is CommentChange.Deleted) {
+        commentEventUseCase.observeContent().onEach { event ->
+            if (event is CommentChange.Delete) {
                 // Events for comments not in the current list are ignored.
                 val index = state.value.comments.indexOfFirst { it.id == event.commentId }.takeIf { it > -1 }
                 if (index != null) {
                     // A deleted comment stays in the list and is only marked inactive.
                     updateState(CommentSelectionUpdater(index))
                 }
-            } else if (event is CommentChange.Reload) {
+            } else if (event is CommentChange.Insert) {
                 loadComments(true)
-            } else if (event is CommentChange.Edited) {
-                val text = event.text
+            } else if (event is CommentChange.Modify) {
+                val text = event.comment
                 val index = state.value.comments.indexOfFirst { it.id == event.commentId }.takeIf { it > -1 }
                 if (index != null) {
                     updateState(CommentTextUpdater(index, text))
@@ -139,8 +126,8 @@ class MyReplyViewModel(
 
     /**
      * The init block and Reload events always refresh; isRefresh is passed through to
-     * GetCommentsCoroutine unchanged.
+     * getComments unchanged.
      */
     fun loadComments(isRefresh: Boolean): Job =
-        viewModelScope.launch(exceptionHandler, block = GetCommentsCoroutine(null, this, isRefresh))
+        viewModelScope.launch(errorHandler) { getComments(isRefresh) }
 }

@@ -6,13 +6,13 @@ package ai.raltelio.dearmate.view.setting.reply
 internal class CommentSelectionUpdater(private val index: Int) :
     (MyReplyViewModel.State) -> MyReplyViewModel.State {
     /**
-     * The index must be in bounds for this state's list. Only isActive changes, and the other
+     * The index must be in bounds for this state's list. Only status changes, and the other
      * items keep their order.
      */
     override fun invoke(state: MyReplyViewModel.State): MyReplyViewModel.State {
         return state.copy(
             comments = state.comments.toMutableList().apply {
-                set(index, state.comments[index].copy(isActive = false))
+                set(index, state.comments[index].copy(status = false))
             }
         )
     }
