@@ -5,7 +5,7 @@ import app.ui.base.ViewType
 enum class ItemViewType : ViewType {
     ITEM;
 
-    override val layoutId: Int = 2131558595
+    override fun getLayoutId(): Int = 2131558595
     /**
      * Single view type, so ordinal gives itemViewType 0.
      */

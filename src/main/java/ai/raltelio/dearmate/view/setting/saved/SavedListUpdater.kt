@@ -1,11 +1,11 @@
 package ai.raltelio.dearmate.view.setting.saved
 
 import ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel.State
-import app.model.PostContent
+import app.model.Content
 
 /** [SavedContentViewModel.State] 리스트 업데이트 핸들러 **/
 internal class SavedListUpdater(
-     val items: List<PostContent>,
+     val items: List<Content>,
      val replace: Boolean,
 ) : (State) -> State {
 

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.setting.saved
 
-import model.ContentEntity
+import app.model.Content
 
 /**
  * Sets the bookmarked flag on the first item whose id matches. If nothing matches, the list is
@@ -9,8 +9,8 @@ import model.ContentEntity
 class UpdateBookmarkLambda(
     private val contentId: Int,
     private val bookmarked: Boolean
-) : (MutableList<ContentEntity>) -> Unit {
-    override fun invoke(contents: MutableList<ContentEntity>) {
+) : (MutableList<Content>) -> Unit {
+    override fun invoke(contents: MutableList<Content>) {
         contents.run {
             val index = indexOfFirst {
                 it.id == contentId
@@ -18,7 +18,7 @@ class UpdateBookmarkLambda(
 
             if (index > -1) {
                 this[index] = this[index].copy(
-                    bookmarked = bookmarked
+                    isBookmark = bookmarked
                 )
             }
         }

@@ -5,10 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModel.ViewState
-import chat.ChattingRoomGenerator
+import data.Checker
 import dagger.hilt.android.lifecycle.HiltViewModel
-import date.formatDate
-import extensions.formatShort
+import util.formatDate
+import util.formatShort
 import comment.ui.ContentImageUiModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,18 +18,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
-import model.ContentEntity
-import model.ContentEvent
+import app.domain.content.FetchBookmarkedContentsUseCase
+import app.model.Content
+import app.model.ContentAction
 import app.model.Question
-import strings.processBreakline
+import util.processBreakline
 import app.content.model.ContentUiModel
-import usecase.BookmarkUseCase
-import usecase.ContentEventUseCase
-import usecase.FetchBookmarkedContentsUseCase
-import usecase.LikeUseCase
-import user.FetchUserUseCase
+import app.domain.user.FetchUserUseCase
+import interactor.ContentBookmarkUseCase
+import interactor.ContentLikeUseCase
+import interactor.NoticeFlowUseCase
+import kotlinx.coroutines.flow.filterNotNull
 
 @HiltViewModel
 class SavedContentViewModel @Inject constructor(
@@ -37,26 +37,28 @@ class SavedContentViewModel @Inject constructor(
     fetchUserUseCase: FetchUserUseCase,
 
     private val getBookmarkedContentsUseCase: FetchBookmarkedContentsUseCase,
-    private val bookmarkUseCase: BookmarkUseCase,
-    private val likeUseCase: LikeUseCase,
+    private val bookmarkUseCase: ContentBookmarkUseCase,
+    private val likeUseCase: ContentLikeUseCase,
 
-    contentEventUseCase: ContentEventUseCase,
-    private val chattingRoomGenerator: ChattingRoomGenerator,
-) : BaseViewModel<SavedContentViewModel.State>(stateHandle), ChattingRoomGenerator {
+    contentEventUseCase: NoticeFlowUseCase,
+    private val chattingRoomGenerator: Checker,
+) : BaseViewModel<SavedContentViewModel.State>(stateHandle), Checker by chattingRoomGenerator {
 
     /**
      * Display models derived from State.contents. The list is rebuilt only when contents changes.
      */
     private val _uiState = MutableStateFlow<List<ContentUiModel>>(emptyList())
+    @JvmField
     val uiState = _uiState.asStateFlow()
 
-    val uiEventFlow = MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
+    private val uiEvents = MutableSharedFlow<Pair<String, Int>>()
+    val uiEventFlow = uiEvents.asSharedFlow()
 
     init {
         // The first load shows the refresh indicator.
         refresh(refreshLayout = true)
 
-        fetchUserUseCase()
+        fetchUserUseCase().filterNotNull()
             .onEach {
                 updateState { copy(userProfileImage = it.profileImage, userNickname = it.nickname) }
             }
@@ -71,18 +73,18 @@ class SavedContentViewModel @Inject constructor(
                     it.contents.map { content ->
                         ContentUiModel(
                             id = content.id,
-                            nickname = content.user.nickname,
-                            profileImage = content.user.profileImage,
-                            formatContent = content.content.processBreakline(),
+                            name = content.mate.name,
+                            thumbnail = content.mate.profileImage.orEmpty(),
+                            content = content.content.processBreakline(),
                             images = content.images.map { image -> ContentImageUiModel(image) },
-                            hasImage = content.images.firstOrNull()?.isNotEmpty() ?: false,
-                            hasMultipleImage = (content.images.size > 1),
-                            formatDate = formatDate(content.createdAt),
-                            isLiked = content.liked,
-                            formatLikeCount = content.likeCount.formatShort,
-                            formatReplyCount = content.replyCount.formatShort,
-                            isBookmarked = content.bookmarked,
-                            userId = content.user.id,
+                            isVisibleImage = content.images.firstOrNull()?.isNotEmpty() ?: false,
+                            isMoreImage = (content.images.size > 1),
+                            time = formatDate(content.createdAt),
+                            isLike = content.isLike,
+                            likeCount = content.likeCount.formatShort,
+                            commentCount = content.commentCount.formatShort,
+                            isBookmark = content.isBookmark,
+                            mateId = content.mate.id,
                         )
                     }
                 )
@@ -91,40 +93,33 @@ class SavedContentViewModel @Inject constructor(
 
         // Like and bookmark events patch the matching item in place instead of triggering a
         // refetch.
-        contentEventUseCase()
+        contentEventUseCase.observeNotices()
             .onEach {
                 when (it) {
-                    is ContentEvent.BookmarkAdded -> {
-                        updateBookmarkState(isBookmarked = true, contentId = it.contentId)
+                    is ContentAction.AddBookmark -> {
+                        updateBookmarkState(isBookmarked = true, contentId = it.id)
                     }
-                    is ContentEvent.BookmarkRemoved -> {
-                        updateBookmarkState(isBookmarked = false, contentId = it.contentId)
+                    is ContentAction.RemoveBookmark -> {
+                        updateBookmarkState(isBookmarked = false, contentId = it.id)
                     }
-                    is ContentEvent.LikeAdded -> {
-                        updateLikeState(isLiked = true, contentId = it.contentId)
+                    is ContentAction.AddLike -> {
+                        updateLikeState(isLiked = true, contentId = it.id)
                     }
-                    is ContentEvent.LikeRemoved -> {
-                        updateLikeState(isLiked = false, contentId = it.contentId)
+                    is ContentAction.RemoveLike -> {
+                        updateLikeState(isLiked = false, contentId = it.id)
                     }
                 }
             }
             .launchIn(viewModelScope)
     }
 
-    override fun setInitialState() = State()
+    override fun getInitialState() = State()
 
     /**
-     * The state is written to the saved-state handle only when its bundle is non-null. Exceptions
-     * are printed and swallowed, so a failed update never reaches the caller.
+     * The state is written to the saved-state handle only when its saved form is non-null.
      */
-    override fun setLoadingState(isLoading: Boolean) {
-        try {
-            val newState = mutableState.updateAndGet { it.copy(isLoading = isLoading) }
-
-            newState.bundle?.let { savedStateHandle[KEY_STATE] = it }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+    override fun onLoadingChanged(isLoading: Boolean) {
+        updateState { copy(isLoading = isLoading) }
     }
 
     /**
@@ -132,8 +127,8 @@ class SavedContentViewModel @Inject constructor(
      * clears it in the same update that stores the contents.
      */
     fun refresh(refreshLayout: Boolean) {
-        viewModelScope.launch(exceptionHandler) {
-            setLoadingState(isLoading = refreshLayout)
+        viewModelScope.launch(errorHandler) {
+            onLoadingChanged(isLoading = refreshLayout)
             val contents = getBookmarkedContentsUseCase()
             updateState { copy(isLoading = false, contents = contents) }
         }
@@ -144,36 +139,36 @@ class SavedContentViewModel @Inject constructor(
      * unchanged.
      */
     private fun updateBookmarkState(isBookmarked: Boolean, contentId: Int) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(errorHandler) {
             updateState(UpdateBookmarkStateLambda(contentId = contentId, bookmarked = isBookmarked))
         }
     }
 
     private fun updateLikeState(isLiked: Boolean, contentId: Int) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(errorHandler) {
             updateState(UpdateLikeStateLambda(contentId = contentId, liked = isLiked))
         }
     }
 
-    override suspend fun openChattingRoom(partnerId: Int, type: Int): Boolean =
-        chattingRoomGenerator.openChattingRoom(partnerId, type)
+    /** A tapped like or bookmark; the repository's event then updates the row. */
+    fun toggleLike(contentId: Int) = viewModelScope.launch(errorHandler) { likeUseCase(contentId) }
+
+    fun toggleBookmark(contentId: Int) = viewModelScope.launch(errorHandler) { bookmarkUseCase(contentId) }
+
+    /** Opens the chat with the mate who posted the content. */
+    fun openChat(name: String, mateId: Int) = viewModelScope.launch(errorHandler) { uiEvents.emit(name to mateId) }
 
     /**
-     * bundle always returns null, so this state is never saved to the handle.
+     * getSavedState always returns null, so this state is never saved to the handle.
      */
     data class State(
         val isLoading: Boolean = false,
 
-        val contents: List<ContentEntity> = emptyList(),
+        val contents: List<Content> = emptyList(),
         val questions: List<Question> = emptyList(),
         val userProfileImage: String? = null,
         val userNickname: String = ""
     ) : ViewState {
-        override val bundle: Parcelable?
-            get() = null
-    }
-
-    companion object {
-        private const val KEY_STATE = "keyState"
+        override fun getSavedState(): Parcelable? = null
     }
 }

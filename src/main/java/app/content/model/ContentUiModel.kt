@@ -27,10 +27,8 @@ data class ContentUiModel(
     /**
      * Entries with the same id are treated as the same list item.
      */
-    override val itemKey: Any
-        get() = id
+    override fun getItemKey(): Any = id
 
-    override val viewType: ViewType
-        get() = ItemViewType.ITEM
+    override fun getViewType(): ViewType = ItemViewType.ITEM
 
 }

@@ -1,12 +1,12 @@
 package ai.raltelio.dearmate.view.setting.saved
 
-import model.ContentEntity
+import app.model.Content
 
 class UpdateLikeLambda(
     private val contentId: Int,
     private val liked: Boolean
-) : (MutableList<ContentEntity>) -> Unit {
-    override fun invoke(contents: MutableList<ContentEntity>) {
+) : (MutableList<Content>) -> Unit {
+    override fun invoke(contents: MutableList<Content>) {
         contents.run {
             val index = indexOfFirst {
                 it.id == contentId
@@ -21,7 +21,7 @@ class UpdateLikeLambda(
 
                         else -> this[index].likeCount - 1
                     },
-                    liked = liked
+                    isLike = liked
                 )
             }
         }

@@ -13,8 +13,6 @@ data class ContentImageUiModel(val id: String, val image: String) : ListEntry {
     // Each new image gets a random id
     constructor(image: String) : this(UUID.randomUUID().toString(), image)
 
-    override val viewType: ViewType
-        get() = ItemViewType.ITEM
-    override val itemId: Any
-        get() = id
+    override fun getViewType(): ViewType = ItemViewType.ITEM
+    override fun getItemKey(): Any = id
 }
