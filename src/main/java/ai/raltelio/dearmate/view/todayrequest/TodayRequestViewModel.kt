@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.mate.usecase2.GetMateListUseCase
-import questions.SetQuestionUseCase
+import app.domain.answer.SetQuestionUseCase
 import uimodel.MateUiModel
 import javax.inject.Inject
 
@@ -26,7 +26,8 @@ class TodayRequestViewModel @Inject constructor(
     private val setQuestionUseCase: SetQuestionUseCase
 ) : BaseViewModel<TodayRequestViewModel.State>(stateHandle) {
     private val _mateItems = MutableStateFlow<List<MateUiModel>>(emptyList())
-    val mateItems = _mateItems.asStateFlow()
+    @JvmField
+    val history = _mateItems.asStateFlow()
     /**
      * No replay, so an event emitted while nothing collects is not delivered later.
      */
@@ -35,8 +36,8 @@ class TodayRequestViewModel @Inject constructor(
 
     init {
         // A failed load goes to exceptionHandler and mates stay empty.
-        viewModelScope.launch(exceptionHandler) {
-            updateState(SetMatesState(mateListUseCase()))
+        viewModelScope.launch(errorHandler) {
+            updateState(SetMatesState(mateListUseCase.getMateList(null)))
         }
         // Mirrors the mates of the state into the list items shown on screen
         state.distinctUntilChangedBy { it.mates }.onEach { newState ->
@@ -45,20 +46,31 @@ class TodayRequestViewModel @Inject constructor(
     }
 
     data class State(
-        val isLoading: Boolean = false,
-        val question: String? = null,
+        @JvmField val isLoading: Boolean = false,
+        @JvmField val question: String? = null,
         val mates: List<Mate> = emptyList(),
-        val isEnable: Boolean = false
+        @JvmField val isEnable: Boolean = false
     ) : BaseViewModel.ViewState {
         /**
          * This state offers nothing for saving.
          */
-        override val savedState: Parcelable? get() = null
+        override fun getSavedState(): Parcelable? = null
     }
 
     override fun getInitialState(): State = State()
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         updateState { copy(isLoading = isLoading) }
+    }
+
+    /** The typed question; sending needs some text. */
+    fun setQuestion(question: String) = updateState { copy(question = question, isEnable = question.isNotEmpty()) }
+
+    /** Sends the question with the picked mates; the screen confirms and closes. */
+    fun submit() = viewModelScope.launch(errorHandler) {
+        onLoadingChanged(true)
+        setQuestionUseCase(state.value.question.orEmpty(), state.value.mates.filter { it.isChecked }.map { it.id })
+        onLoadingChanged(false)
+        _events.emit(Unit)
     }
 }
