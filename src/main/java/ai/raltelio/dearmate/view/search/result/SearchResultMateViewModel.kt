@@ -3,11 +3,13 @@ package ai.raltelio.dearmate.view.search.result
 import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.search.result.SearchResultMateViewModel.State
 import android.os.Parcelable
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import data.Checker
-import domain.FetchUserUseCase
+import app.domain.user.FetchUserUseCase
+import app.insets.highlightMatches
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,18 +23,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import ui.mate.mapper.MateDetailMapper
 import app.model.Mate
 import app.platform.FontProvider
 import app.result.model.ResultMateUiModel
-import app.binding.validation.CoroutineUtils
 import app.mate.usecase2.GetSearchMateListUseCase
 import java.util.regex.Pattern
 
 internal class SearchResultMateViewModel(
-    stateHandle: i0_2,
+    stateHandle: SavedStateHandle,
     private val getMateListUseCase: GetSearchMateListUseCase,
-    resourceProvider: FontProvider,
+    private val resourceProvider: FontProvider,
     fetchUserUseCase: FetchUserUseCase,
     private val chattingRoomGenerator: Checker
 ) : BaseViewModel<State>(stateHandle), Checker {
@@ -69,19 +69,17 @@ internal class SearchResultMateViewModel(
     }
 
     private val keyword: StateFlow<String> =
-        stateHandle.c(STATE_KEYWORD)
+        stateHandle.getStateFlow(STATE_KEYWORD, "")
 
     private val matesState: MutableStateFlow<List<ResultMateUiModel>> = MutableStateFlow(emptyList())
     val mates: StateFlow<List<ResultMateUiModel>> = matesState.asStateFlow()
 
     val events: SharedFlow<Any> = MutableSharedFlow<Any>().asSharedFlow()
 
-    private val resourceMapper = MateDetailMapper(resourceProvider)
-
     init {
-        fetchUserUseCase.fetchUser().onEach { user ->
+        fetchUserUseCase().filterNotNull().onEach { user ->
             updateState {
-                it.copy(
+                copy(
                     userProfileImage = user.profileImage,
                     userNickname = user.nickname
                 )
@@ -109,12 +107,12 @@ internal class SearchResultMateViewModel(
                 with(it) {
                     ResultMateUiModel(
                         id = id,
-                        profileImage = profileImage,
-                        name = CoroutineUtils.highlightMatches(
-                            name, pattern,
-                            resourceMapper.resourceProvider.getColor(R.color.keycolor03)
+                        profile = profileImage,
+                        name = name.highlightMatches(
+                            pattern,
+                            resourceProvider.getColor(R.color.keycolor03)
                         ),
-                        description = description
+                        desc = description
                     )
                 }
             }
@@ -127,8 +125,8 @@ internal class SearchResultMateViewModel(
         // If the use case throws, errorHandler receives it, updateState is skipped, and the
         // previous mates stay in state.
         viewModelScope.launch(errorHandler) {
-            val mates = getMateListUseCase(keyword)
-            updateState { it.copy(mates = mates) }
+            val mates = getMateListUseCase.getSearchMateList(keyword)
+            updateState { copy(mates = mates) }
         }
     }
 
