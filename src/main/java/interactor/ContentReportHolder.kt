@@ -1,10 +1,15 @@
 package interactor
 
+import app.model.Content
+
 import app.repository.ContentRepository
 
 /**
  * Stores the repository privately and declares no other members.
  */
 class ContentReportHolder(
-    private val repository: ContentRepository
-)
+    val repository: ContentRepository
+) {
+    /** Contents whose text holds the keyword; only those of followed mates when [follow] is true. */
+    suspend operator fun invoke(follow: Boolean?, keyword: String?): List<Content> = repository.getComments(follow, keyword)
+}

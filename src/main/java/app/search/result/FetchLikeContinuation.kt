@@ -10,9 +10,9 @@ internal class FetchLikeContinuation(
 ) {
 
     /**
-     * Only pushes checked for mateId into state through reduceState; no request.
+     * Only pushes checked for mateId into state through updateState; no request.
      */
     fun run() {
-        model.reduceState(ToggleItemLikeStateUpdate(mateId, checked))
+        model.updateState(ToggleItemLikeStateUpdate(mateId, checked))
     }
 }

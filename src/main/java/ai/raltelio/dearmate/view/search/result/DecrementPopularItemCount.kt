@@ -1,13 +1,13 @@
 package ai.raltelio.dearmate.view.search.result
 
-import app.model.PostContent
+import app.model.Content
 
 class DecrementPopularItemCount(
     private val index: Int,
-    private val state: SearchResultPopularViewModel.SearchResultState
-) : (MutableList<PostContent>) -> Unit {
+    private val state: SearchResultPopularViewModel.State
+) : (MutableList<Content>) -> Unit {
 
-    override fun invoke(list: MutableList<PostContent>) {
+    override fun invoke(list: MutableList<Content>) {
 
         // The count is read from state rather than list, and index must exist in both. A count of
         // 0 becomes -1.

@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.search.result
 
 import app.model.Mate
 
-class SetMateItemsStateUpdate(
+internal class SetMateItemsStateUpdate(
     private val mates: List<Mate>
 ) : (SearchResultMateViewModel.State) -> SearchResultMateViewModel.State {
 

@@ -1,13 +1,13 @@
 package ai.raltelio.dearmate.view.search.result
 
-import app.model.PostContent
+import app.model.Content
 
 class ToggleItemLike(
     private val itemId: Int,
     private val isLiked: Boolean
-) : (MutableList<PostContent>) -> Unit {
+) : (MutableList<Content>) -> Unit {
 
-    override fun invoke(list: MutableList<PostContent>) {
+    override fun invoke(list: MutableList<Content>) {
 
         // If no item has itemId, the list is left unchanged.
         val index = list.indexOfFirst { it.id == itemId }
@@ -17,7 +17,7 @@ class ToggleItemLike(
             // same isLiked twice shifts it twice.
             list[index] = sourcePost.copy(
                 likeCount = if (isLiked) sourcePost.likeCount + 1 else sourcePost.likeCount - 1,
-                isLiked = isLiked
+                isLike = isLiked
             )
         }
 

@@ -6,7 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.domain.user.FetchUserUseCase
 import app.model.CommentChange
 import app.model.ContentAction
-import app.model.PostContent
+import app.model.Content
+import app.result.model.ResultContentUiModel
+import app.search.result.fetchBookmark
+import app.search.result.fetchLike
+import app.search.result.searchPopular
+import kotlinx.coroutines.flow.filterNotNull
 import app.platform.FontProvider
 import app.ui.base.BaseViewModel
 import data.Checker
@@ -34,7 +39,7 @@ import ui.mate.mapper.MateContentMapper
  */
 class SearchResultPopularViewModel(
     stateHandle: SavedStateHandle,
-    private val getContentUseCase: ContentReportHolder,
+    val getContentUseCase: ContentReportHolder,
     private val contentBookmarkUseCase: ContentBookmarkUseCase,
     private val contentLikeUseCase: ContentLikeUseCase,
     fetchUserUseCase: FetchUserUseCase,
@@ -48,7 +53,7 @@ class SearchResultPopularViewModel(
 
     data class State(
         val isLoading: Boolean = false,
-        val contents: List<PostContent> = emptyList(),
+        val contents: List<Content> = emptyList(),
         val userProfileImage: String? = null,
         val userNickname: String = ""
     ) : BaseViewModel.ViewState {
@@ -67,7 +72,7 @@ class SearchResultPopularViewModel(
         @Parcelize
         data class SavedState(
             val isLoading: Boolean,
-            val contents: List<PostContent>,
+            val contents: List<Content>,
             val userProfileImage: String?,
             val userNickname: String
         ) : Parcelable
@@ -83,13 +88,13 @@ class SearchResultPopularViewModel(
     /**
      * Holds the mapped list for the UI, kept apart from the raw contents in the base state.
      */
-    private val stateFlow = MutableStateFlow<List<PostContent>>(emptyList())
+    private val stateFlow = MutableStateFlow<List<ResultContentUiModel>>(emptyList())
+    @JvmField
     val uiState = stateFlow.asStateFlow()
-    val eventFlow = MutableSharedFlow<PostBookmarkEvent>().asSharedFlow()
     private val contentItemMapper = MateContentMapper(resourceProvider)
 
     init {
-        fetchUserUseCase().onEach { user ->
+        fetchUserUseCase().filterNotNull().onEach { user ->
             updateState {
                 copy(
                     userProfileImage = user.profileImage,
@@ -105,7 +110,7 @@ class SearchResultPopularViewModel(
             .onEach { keyword ->
                 viewModelScope.launch(
                     errorHandler,
-                    block = SearchPopularCoroutine(this@SearchResultPopularViewModel, keyword)
+                    block = { searchPopular(this@SearchResultPopularViewModel, keyword) }
                 )
             }
             .launchIn(viewModelScope)
@@ -121,53 +126,37 @@ class SearchResultPopularViewModel(
 
         // Each bookmark or like event launches its own coroutine. true adds and false removes,
         // keyed by the content id.
-        fetchContentEventUseCase().onEach { noticeEvent ->
+        fetchContentEventUseCase.observeNotices().onEach { noticeEvent ->
             when (noticeEvent) {
                 is ContentAction.AddBookmark -> {
                     viewModelScope.launch(
                         errorHandler,
-                        block = FetchBookmarkCoroutine(
-                            this@SearchResultPopularViewModel,
-                            true,
-                            noticeEvent.id
-                        )
+                        block = { fetchBookmark(this@SearchResultPopularViewModel, true, noticeEvent.id) }
                     )
                 }
                 is ContentAction.RemoveBookmark -> {
                     viewModelScope.launch(
                         errorHandler,
-                        block = FetchBookmarkCoroutine(
-                            this@SearchResultPopularViewModel,
-                            false,
-                            noticeEvent.id
-                        )
+                        block = { fetchBookmark(this@SearchResultPopularViewModel, false, noticeEvent.id) }
                     )
                 }
                 is ContentAction.AddLike -> {
                     viewModelScope.launch(
                         errorHandler,
-                        block = FetchLikeCoroutine(
-                            this@SearchResultPopularViewModel,
-                            true,
-                            noticeEvent.id
-                        )
+                        block = { fetchLike(this@SearchResultPopularViewModel, true, noticeEvent.id) }
                     )
                 }
                 is ContentAction.RemoveLike -> {
                     viewModelScope.launch(
                         errorHandler,
-                        block = FetchLikeCoroutine(
-                            this@SearchResultPopularViewModel,
-                            false,
-                            noticeEvent.id
-                        )
+                        block = { fetchLike(this@SearchResultPopularViewModel, false, noticeEvent.id) }
                     )
                 }
             }
         }.launchIn(viewModelScope)
 
         // Errors in this collector go to errorHandler through the combined scope.
-        fetchCommentEventUseCase().onEach { commentEvent ->
+        fetchCommentEventUseCase.observeContent().onEach { commentEvent ->
             when(commentEvent) {
                 is CommentChange.Insert -> {
                     // indexOfFirst gives -1 when no item matches, so comment events for contents
@@ -187,7 +176,8 @@ class SearchResultPopularViewModel(
                     }.takeIf { position -> position > -1 }?.let { position ->
                         updateState(DecrementPopularItemCountStateUpdate(position))
                     }
-                }
+                }                else -> {}
+
             }
         }.launchIn(viewModelScope + errorHandler)
     }

@@ -1,13 +1,13 @@
 package ai.raltelio.dearmate.view.search.result
 
-import app.model.PostContent
+import app.model.Content
 
 class IncrementItemCount(
     private val index: Int,
     private val state: SearchResultFollowViewModel.State
-) : (MutableList<PostContent>) -> Unit {
+) : (MutableList<Content>) -> Unit {
 
-    override fun invoke(list: MutableList<PostContent>) {
+    override fun invoke(list: MutableList<Content>) {
 
         // The count is read from state, not from list, so index must be valid in both. No upper
         // bound is applied.

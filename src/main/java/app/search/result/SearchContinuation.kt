@@ -10,6 +10,6 @@ internal class SearchContinuation(
     suspend fun run() {
         // Replaces the whole item list; a use case failure propagates to the caller.
         val items = model.getContentUseCase(true, query)
-        model.updateState { copy(items = items) }
+        model.updateState { copy(contents = items) }
     }
 }

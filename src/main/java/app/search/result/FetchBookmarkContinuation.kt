@@ -10,9 +10,9 @@ internal class FetchBookmarkContinuation(
 ) {
 
     /**
-     * Only pushes checked for mateId into state through reduceState; no request.
+     * Only pushes checked for mateId into state through updateState; no request.
      */
     fun run() {
-        model.reduceState(FollowItemStateUpdate(mateId, checked))
+        model.updateState(FollowItemStateUpdate(mateId, checked))
     }
 }

@@ -1,20 +1,20 @@
 package ai.raltelio.dearmate.view.search.result
 
-import app.model.PostContent
+import app.model.Content
 
 class SetItemFlagAction(
     private val itemId: Int,
     private val isFollowed: Boolean
-) : (MutableList<PostContent>) -> Unit {
+) : (MutableList<Content>) -> Unit {
 
-    override fun invoke(list: MutableList<PostContent>) {
+    override fun invoke(list: MutableList<Content>) {
 
         // Updates the first item whose id equals itemId. If no item matches, the list is
         // unchanged.
         val index = list.indexOfFirst { it.id == itemId }
         if (index > -1) {
             val sourceProfile = list[index]
-            list[index] = sourceProfile.copy(isFollowed = isFollowed)
+            list[index] = sourceProfile.copy(isBookmark = isFollowed)
         }
 
     }

@@ -2,10 +2,10 @@ package ui.mate.mapper
 
 import ai.raltelio.dearmate.R
 
-import app.binding.validation.CoroutineUtils
+import util.formatTime
 import app.insets.collapseWhitespace
 import app.insets.highlightMatches
-import app.model.PostContent
+import app.model.Content
 import app.platform.FontProvider
 import app.result.model.ResultContentUiModel
 import comment.ui.ContentImageUiModel
@@ -15,7 +15,7 @@ class MateContentMapper(
     private val resourceProvider: FontProvider
 ) {
 
-    fun toUiModel(queryAndContents: Pair<String, List<PostContent>>): List<ResultContentUiModel> {
+    operator fun invoke(queryAndContents: Pair<String, List<Content>>): List<ResultContentUiModel> {
         val (query, contents) = queryAndContents
         // Compiled once and shared by every post. The query text is used as pattern syntax and
         // wrapped in a single group.
@@ -24,7 +24,7 @@ class MateContentMapper(
             val id = it.id
             val mate = it.mate
             val name = mate.name
-            val time = CoroutineUtils.formatTime(it.publishedAt)
+            val time = it.publishedAt.formatTime()
             val images = it.images.map { image -> ContentImageUiModel(image) }
             // Images show only when the first image string is non-empty. An empty list gives
             // false.

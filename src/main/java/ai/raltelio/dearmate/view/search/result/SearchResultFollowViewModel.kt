@@ -2,8 +2,8 @@ package ai.raltelio.dearmate.view.search.result
 
 import app.domain.user.FetchUserUseCase
 import app.model.ContentAction
-import app.model.ContentType2
-import app.model.QuestionUser
+import app.model.Content
+import app.result.model.ResultContentUiModel
 import app.model.CommentChange
 import app.platform.FontProvider
 import app.search.result.FetchBookmarkContinuation
@@ -31,11 +31,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class SearchResultFollowViewModel(
     stateHandle: SavedStateHandle,
-    private val getContentUseCase: ContentReportHolder,
+    val getContentUseCase: ContentReportHolder,
     private val contentBookmarkUseCase: ContentBookmarkUseCase,
     private val contentLikeUseCase: ContentLikeUseCase,
     fetchUserUseCase: FetchUserUseCase,
@@ -45,19 +46,20 @@ class SearchResultFollowViewModel(
     private val chattingRoomGenerator: Checker
 ) : BaseViewModel<SearchResultFollowViewModel.State>(stateHandle), Checker by chattingRoomGenerator {
 
-    val keyword: StateFlow<String> = stateHandle.c("STATE_KEYWORD")
+    val keyword: StateFlow<String> = stateHandle.getStateFlow("STATE_KEYWORD", "")
 
-    private val items = MutableStateFlow<List<ContentType2>>(emptyList())
-    val uiItems: StateFlow<List<ContentType2>> = items.asStateFlow()
-    val events: SharedFlow<QuestionUser> = MutableSharedFlow<QuestionUser>().asSharedFlow()
+    private val items = MutableStateFlow<List<ResultContentUiModel>>(emptyList())
+    @JvmField
+    val uiItems: StateFlow<List<ResultContentUiModel>> = items.asStateFlow()
+    val events: SharedFlow<Unit> = MutableSharedFlow<Unit>().asSharedFlow()
 
     private val itemMapper = MateContentMapper(resourceProvider)
 
     init {
         viewModelScope.launch {
-            fetchUserUseCase.observeUser().collect {
-                updateState { state ->
-                    state.copy(
+            fetchUserUseCase().filterNotNull().collect {
+                updateState {
+                    copy(
                         userProfileImage = it.profileImage,
                         userNickname = it.nickname
                     )
@@ -71,7 +73,7 @@ class SearchResultFollowViewModel(
             keyword.filter { it.isNotEmpty() }.distinctUntilChanged().collect {
                 viewModelScope.launch(
                     errorHandler,
-                    block = SearchContinuation(null, this@SearchResultFollowViewModel, it)
+                    block = { SearchContinuation(this@SearchResultFollowViewModel, it).run() }
                 )
             }
         }
@@ -81,7 +83,7 @@ class SearchResultFollowViewModel(
             // rebuild the items.
             state.distinctUntilChangedBy { it.contents }.collect {
                 // The current keyword is passed along with the contents when they are mapped.
-                val uiModels = itemMapper.toUiModels(keyword.value to it.contents)
+                val uiModels = itemMapper(keyword.value to it.contents)
                 items.value = uiModels
             }
         }
@@ -91,22 +93,22 @@ class SearchResultFollowViewModel(
                 when (event) {
                     is ContentAction.AddLike -> viewModelScope.launch(
                         errorHandler,
-                        block = FetchLikeContinuation(null, this@SearchResultFollowViewModel, true, event.id)
+                        block = { FetchLikeContinuation(this@SearchResultFollowViewModel, true, event.id).run() }
                     )
 
                     is ContentAction.RemoveLike -> viewModelScope.launch(
                         errorHandler,
-                        block = FetchLikeContinuation(null, this@SearchResultFollowViewModel, false, event.id)
+                        block = { FetchLikeContinuation(this@SearchResultFollowViewModel, false, event.id).run() }
                     )
 
                     is ContentAction.AddBookmark -> viewModelScope.launch(
                         errorHandler,
-                        block = FetchBookmarkContinuation(null, this@SearchResultFollowViewModel, true, event.id)
+                        block = { FetchBookmarkContinuation(this@SearchResultFollowViewModel, true, event.id).run() }
                     )
 
                     is ContentAction.RemoveBookmark -> viewModelScope.launch(
                         errorHandler,
-                        block = FetchBookmarkContinuation(null, this@SearchResultFollowViewModel, false, event.id)
+                        block = { FetchBookmarkContinuation(this@SearchResultFollowViewModel, false, event.id).run() }
                     )
                 }
             }
@@ -130,7 +132,8 @@ class SearchResultFollowViewModel(
                         if (index >= 0) {
                             updateState(DecrementItemCountStateUpdate(index))
                         }
-                    }
+                    }                    else -> {}
+
                 }
             }
         }
@@ -142,7 +145,7 @@ class SearchResultFollowViewModel(
 
     data class State(
         val isLoading: Boolean = false,
-        val contents: List<ContentType2> = emptyList(),
+        val contents: List<Content> = emptyList(),
         val userProfileImage: String? = null,
         val userNickname: String = ""
     ) : BaseViewModel.ViewState {
@@ -158,7 +161,7 @@ class SearchResultFollowViewModel(
 
         data class SavedState(
             val isLoading: Boolean,
-            val contents: List<ContentType2>,
+            val contents: List<Content>,
             val userProfileImage: String?,
             val userNickname: String
         ) : Parcelable {
@@ -186,7 +189,7 @@ class SearchResultFollowViewModel(
                     // adding or reordering a field means changing both methods together.
                     val isLoading = parcel.readInt() != 0
                     val size = parcel.readInt()
-                    val contents = ArrayList<ContentType2>(size)
+                    val contents = ArrayList<Content>(size)
                     for (i in 0 until size) {
                         // Each entry was written with writeParcelable from a non-null list item,
                         // so a null here means the parcel did not come from writeToParcel.

@@ -1,7 +1,7 @@
 package app.search.result
 
 import ai.raltelio.dearmate.view.search.result.SearchResultPopularViewModel
-import ai.raltelio.dearmate.view.search.result.UpdateBookmarkStateUpdate
+import ai.raltelio.dearmate.view.search.result.FollowPopularItemStateUpdate
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,5 +14,5 @@ internal suspend fun CoroutineScope.fetchBookmark(
 ) {
     // Applies the given bookmark flag for contentId through one state update, with no network
     // call.
-    model.updateState(UpdateBookmarkStateUpdate(contentId, bookmark))
+    model.updateState(FollowPopularItemStateUpdate(contentId, bookmark))
 }

@@ -5,9 +5,9 @@ import util.edit
 class FollowPopularItemStateUpdate(
     private val itemId: Int,
     private val isFollowed: Boolean
-) : (SearchResultPopularViewModel.SearchResultState) -> SearchResultPopularViewModel.SearchResultState {
+) : (SearchResultPopularViewModel.State) -> SearchResultPopularViewModel.State {
 
-    override fun invoke(state: SearchResultPopularViewModel.SearchResultState): SearchResultPopularViewModel.SearchResultState {
+    override fun invoke(state: SearchResultPopularViewModel.State): SearchResultPopularViewModel.State {
 
         // Only contents is replaced. isFollowed is passed through unchanged, so this both follows
         // and unfollows.
