@@ -27,9 +27,7 @@ data class DrataVelUiModel constructor(
     /**
      * Entries with the same id are treated as the same list item.
      */
-    override val itemKey: Any
-        get() = id
+    override fun getItemKey(): Any = id
 
-    override val viewType: ViewType
-        get() = DrataVelItemType.ITEM
+    override fun getViewType(): ViewType = DrataVelItemType.ITEM
 }

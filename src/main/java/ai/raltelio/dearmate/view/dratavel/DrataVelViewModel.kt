@@ -26,19 +26,19 @@ import app.resource2.ResourceProviderHolder
 import app.mate.usecase2.MateRepositoryUseCase
 import app.model.AnswerAction
 import app.model.CommentAction2
-import app.model.Question
 import app.model.ReportAction
 import app.model.ReportType2
 import app.mate.usecase.MateFlowSource
 import app.platform.FontProvider
 import app.task.CustomTypefaceSpan
-import user.BotProfile
-import util.parseDate
+import app.domain.user.FetchUserUseCase
+import app.insets.parseDate
+import app.model.Question
 
 class DrataVelViewModel(
     stateHandle: SavedStateHandle,
     resourceProvider: FontProvider,
-    fetchUserUseCase: BotProfile,
+    fetchUserUseCase: FetchUserUseCase,
     private val getMateAnswersUseCase: MateRepositoryUseCase,
     private val answerLikeUseCase: AnswerLikeUseCase,
     fetchAnswerUseCase: FetchAnswerUseCase,
@@ -46,7 +46,7 @@ class DrataVelViewModel(
     fetchReportEventUseCase: MateFlowSource,
     private val chattingRoomGenerator: Checker
 ) : BaseViewModel<DrataVelViewModel.State>(stateHandle), Checker {
-    private val mateId = stateHandle.get<Int>("mateId")
+    private val mateId = stateHandle.get<Int>("mateId") ?: 0
     private val mateName = stateHandle.get<String>("mateName")
 
     private val mutableAnswerList = MutableStateFlow(emptyList<DrataVelUiModel>())
@@ -58,15 +58,16 @@ class DrataVelViewModel(
 
     init {
         viewModelScope.launch(errorHandler) {
-            val questions = getMateAnswersUseCase(mateId)
+            @Suppress("UNCHECKED_CAST")
+            val questions = getMateAnswersUseCase.getMateAnswers(mateId) as List<Question>
             updateState { copy(questions = questions) }
         }
 
         fetchUserUseCase().onEach { answerMate ->
             updateState {
                 copy(
-                    userProfileImage = answerMate.profileImage,
-                    userNickname = answerMate.nickname
+                    userProfileImage = answerMate?.profileImage,
+                    userNickname = answerMate?.nickname.orEmpty()
                 )
             }
         }.launchIn(viewModelScope)
@@ -86,7 +87,7 @@ class DrataVelViewModel(
                     val startIndex = length
                     val spans = arrayOf<Any>(
                         ForegroundColorSpan(resourceProviderHolder.resourceProvider.getColor(R.color.keycolor03)),
-                        CustomTypefaceSpan(resourceProviderHolder.resourceProvider.getTypeface())
+                        CustomTypefaceSpan(resourceProviderHolder.resourceProvider.typeface)
                     )
 
                     // For example, March 7 gives "3월 7일 오늘의 질문 ".
@@ -107,17 +108,17 @@ class DrataVelViewModel(
                 // The display fields fall back to empty strings when mate is null, but mateId
                 // requires a non-null mate.
                 DrataVelUiModel(
-                    questionId = question.id,
-                    title = createdAt,
+                    id = question.id,
+                    date = createdAt,
                     question = question.question,
-                    profileImage = answer.mate?.profileImage.orEmpty(),
-                    mateName = answer.mate?.name.orEmpty(),
+                    profile = answer.mate?.profileImage.orEmpty(),
+                    name = answer.mate?.name.orEmpty(),
                     answer = answer.answer,
                     answerId = answer.id,
                     likeCount = if (answer.likeCount > 99) "99+" else answer.likeCount.toString(),
                     commentCount = answer.commentCount.toString(),
                     isLike = answer.isLike,
-                    sendbirdMateId = answer.mate?.sendbirdId.orEmpty(),
+                    sendbirdId = answer.mate?.sendbirdId.orEmpty(),
                     mateId = answer.mate!!.id
                 )
             }
@@ -125,23 +126,23 @@ class DrataVelViewModel(
             mutableAnswerList.emit(answerUiModels)
         }.launchIn(viewModelScope)
 
-        fetchAnswerUseCase().communityFlow.onEach {
+        fetchAnswerUseCase().onEach {
             when (it) {
-                is AnswerAction.AddAnswerLike -> changeLikeState(it.id, true)
-                is AnswerAction.RemoveAnswerLike -> changeLikeState(it.id, false)
-                is AnswerAction.DeleteAnswer -> deleteAnswer(it.answerId)
+                is AnswerAction.AddLike -> changeLikeState(it.id, true)
+                is AnswerAction.RemoveLike -> changeLikeState(it.id, false)
+                is AnswerAction.Delete -> deleteAnswer(it.answerId)
                 else -> Unit
             }
         }.launchIn(viewModelScope)
 
-        fetchCommentUseCase().likeFlow.onEach {
+        fetchCommentUseCase().onEach {
             when (it) {
-                is CommentAction2.InsertComment -> addCommentCount(it.answerId)
+                is CommentAction2.Insert -> addCommentCount(it.answerId)
                 else -> Unit
             }
         }.launchIn(viewModelScope)
 
-        fetchReportEventUseCase().onEach {
+        fetchReportEventUseCase.observeMates().onEach {
             // Only reports on answer comments lower a count. A report without parentId is ignored.
             if (it is ReportAction.AddReport && it.type == ReportType2.ANSWER_COMMENT) {
                 minusCommentCount(it.parentId ?: return@onEach)
@@ -166,11 +167,7 @@ class DrataVelViewModel(
         if (index == -1) return
         updateState {
             copy(questions = questions.mapIndexed { i, question ->
-                if (index == i) question.apply {
-                    answers.first().apply {
-                        commentCount -= 1
-                    }
-                }
+                if (index == i) question.withFirstAnswer { copy(commentCount = commentCount - 1) }
                 else question
             })
         }
@@ -182,11 +179,7 @@ class DrataVelViewModel(
         if (index == -1) return
         updateState {
             copy(questions = questions.mapIndexed { i, question ->
-                if (index == i) question.apply {
-                    answers.first().apply {
-                        commentCount += 1
-                    }
-                }
+                if (index == i) question.withFirstAnswer { copy(commentCount = commentCount + 1) }
                 else question
             })
         }
@@ -199,14 +192,8 @@ class DrataVelViewModel(
         updateState {
             copy(
                 questions = questions.mapIndexed { i, question ->
-                    if (index == i) question.apply {
-                        answers.first().apply {
-                            this.isLike = isLike
-                            // Each event moves the count by exactly one, with no lower bound.
-                            // Repeated events for the same answer are applied each time.
-                            if (isLike) this.likeCount += 1
-                            else this.likeCount -= 1
-                        }
+                    if (index == i) question.withFirstAnswer {
+                        copy(isLike = isLike, likeCount = if (isLike) likeCount + 1 else likeCount - 1)
                     } else question
                 }
             )
@@ -234,4 +221,8 @@ class DrataVelViewModel(
         // Permission checks are delegated to the injected Checker.
         return chattingRoomGenerator.isAllowed(targetViewId, targetMateId)
     }
+
+    /** The question with its first answer (the mate's) replaced. */
+    private fun Question.withFirstAnswer(change: app.model.Answer.() -> app.model.Answer): Question =
+        copy(answers = answers.mapIndexed { i, answer -> if (i == 0) answer.change() else answer })
 }

@@ -1,0 +1,116 @@
+package ai.raltelio.dearmate.view.main.profile
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.domain.user.BlockUseCase
+import app.domain.user.FetchUserUseCase
+import app.domain.user.GetUserProfileUseCase
+import app.mate.usecase.MateFlowSource
+import app.model.Comment
+import app.model.Mate
+import app.model.ReportType2
+import app.model.User2
+import app.profile.GuestBooksLoader
+import app.ui.base.BaseViewModel
+import interactor.CommentLikeV2UseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * The signed-in user's own profile tab: the user, the mates the user follows and the guestbook
+ * written to the user. Opening a guestbook writer's profile, unblocking and liking go through
+ * [launchWithHandler] so their failures reach the screen's error dialogs.
+ */
+class MainProfileViewModel(
+    stateHandle: SavedStateHandle,
+    fetchUserUseCase: FetchUserUseCase,
+    val getUserProfileUseCase: GetUserProfileUseCase,
+    val blockUseCase: BlockUseCase,
+    val commentLikeV2UseCase: CommentLikeV2UseCase,
+    fetchReportEventUseCase: MateFlowSource,
+) : BaseViewModel<MainProfileViewModel.ProfileState>(stateHandle) {
+
+    /** The own profile with its guestbook: the user id is left out. */
+    val profileUseCase: GetUserProfileUseCase get() = getUserProfileUseCase
+
+    private val followedMates = MutableStateFlow<List<Mate>>(emptyList())
+
+    @JvmField
+    val mates: StateFlow<List<Mate>> = followedMates.asStateFlow()
+
+    private val guestbook = MutableStateFlow<List<Comment>>(emptyList())
+
+    @JvmField
+    val comments: StateFlow<List<Comment>> = guestbook.asStateFlow()
+
+    /** A guestbook writer's profile, once loaded: the screen opens it. */
+    val userChannel = MutableSharedFlow<Triple<User2, List<Comment>, Int>>()
+    val userEvents: SharedFlow<Triple<User2, List<Comment>, Int>> = userChannel.asSharedFlow()
+
+    /** The id of a writer the user has blocked (409 on their profile): the screen offers to unblock. */
+    val eventChannel = MutableSharedFlow<Long>()
+    val blockedUserEvents: SharedFlow<Long> = eventChannel.asSharedFlow()
+
+    /** A chat to open with a mate (channel url, mate id). */
+    val reportChannel = MutableSharedFlow<Pair<String, Int>>()
+    val reportEvents: SharedFlow<Pair<String, Int>> = reportChannel.asSharedFlow()
+
+    /** A guestbook entry the user reported. */
+    val guestbookEvents: SharedFlow<Unit> = MutableSharedFlow<Unit>().also { reported ->
+        fetchReportEventUseCase.observeMates()
+            .onEach { if (it.type == ReportType2.GUESTBOOK) reported.emit(Unit) }
+            .launchIn(viewModelScope)
+    }.asSharedFlow()
+
+    init {
+        fetchUserUseCase().onEach { user ->
+            updateState {
+                copy(
+                    statusMessage = user?.notice,
+                    imageUrl = user?.profileImage,
+                    nickname = user?.nickname,
+                    intro = user?.description,
+                )
+            }
+            followedMates.value = user?.mates.orEmpty()
+        }.launchIn(viewModelScope)
+
+        launchWithHandler { GuestBooksLoader(this@MainProfileViewModel).load() }
+    }
+
+    fun launchWithHandler(block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(errorHandler, block = block)
+
+    fun setState(update: (ProfileState) -> ProfileState) = updateState(update)
+
+    override fun getInitialState(): ProfileState = ProfileState()
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        updateState { copy(isLoading = isLoading) }
+    }
+
+    data class ProfileState(
+        @JvmField val isLoading: Boolean = false,
+        @JvmField val statusMessage: String? = null,
+        @JvmField val imageUrl: String? = null,
+        @JvmField val nickname: String? = null,
+        @JvmField val intro: String? = null,
+        val comments: List<Comment> = emptyList(),
+    ) : BaseViewModel.ViewState {
+        override fun getSavedState(): Parcelable? = null
+    }
+
+    init {
+        state.onEach { guestbook.value = it.comments }.launchIn(viewModelScope)
+    }
+}
