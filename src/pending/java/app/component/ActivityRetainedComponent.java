@@ -1,39 +1,43 @@
 package app.component;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
 public final class ActivityRetainedComponent extends ActivityRetainedInjector {
     public final ActivityRetainedComponent selfReference = this;
 
     public final AppComponent appComponent;
 
-    public yo.a_2<io.a_2> lazyInstance;
+    public dagger.internal.Provider<ActivityRetainedLifecycle> lazyInstance;
 
     /**
-     * lazyInstance is assigned once here. The Provider's get() creates a new mo.e_2 on each call.
+     * lazyInstance is assigned once here. The Provider's get() creates a new RetainedLifecycleImpl on each call.
      */
     public ActivityRetainedComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.lazyInstance = qo.a_2.a(new Provider<>());
+        this.lazyInstance = DoubleCheck.provider(new Provider<>());
     }
 
     /**
      * Each call returns a new builder bound to this retained component through selfReference.
      */
     @Override
-    public ActivityComponentBuilder b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(appComponent, selfReference);
     }
 
     @Override
-    public io.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return lazyInstance.get();
     }
 
-    public static final class Provider<T> implements yo.a_2<T> {
+    public static final class Provider<T> implements dagger.internal.Provider<T> {
 
         @Override
         @SuppressWarnings("unchecked")
         public T get() {
-            return (T) new mo.e_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 

@@ -19,6 +19,14 @@ public final class BuildConfig {
   public static final String CHATBOT_BASE_URL = "http://localhost:8080/chatbot/";
   public static final String CHATBOT_BASE_URL_PROPERTY = "dearmate.chatbot.url";
 
+  /** Amplitude's project key, and the host its events are sent to (by default the REST backend's host). */
+  public static final String AMPLITUDE_API_KEY = "placeholder-amplitude-api-key";
+  public static final String AMPLITUDE_SERVER_URL_PROPERTY = "dearmate.amplitude.url";
+
+  public static String amplitudeServerUrl() {
+    return System.getProperty(AMPLITUDE_SERVER_URL_PROPERTY, apiBaseUrl() + "2/httpapi");
+  }
+
   public static String apiBaseUrl() {
     return System.getProperty(API_BASE_URL_PROPERTY, API_BASE_URL);
   }

@@ -1,26 +1,28 @@
 package ai.raltelio.dearmate
 
 import ai.raltelio.dearmate.view.onboard.login.LoginActivity
-import responses.i_2
-import android.app.Application
 import android.content.Intent
+import app.AppAnalytics
+import app.component.DaggerBaseApplication
+import app.task.ForegroundTracker
+import app.task.PreferenceStore
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import io.branch.referral.Branch
 import sendbird.SendBirdProvider
-import uo.c_2
-import uo.k_2
 import usecase.FetchUserIdUseCase
-import util.ContextProvider
-import util.LifecycleUtil
 import javax.inject.Inject
 
 @HiltAndroidApp
-class DearMateApplication : Application() {
+class DearMateApplication : DaggerBaseApplication() {
 
     companion object {
         /**
@@ -41,44 +43,30 @@ class DearMateApplication : Application() {
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
-        LifecycleUtil.registerLifecycle(context = this)
+        registerActivityLifecycleCallbacks(ForegroundTracker.lifecycleCallbacks)
 
-        a.a_2.r = vc.e_2(vc.f_2(applicationContext))
+        AppAnalytics.tracker = Amplitude(
+            Configuration(
+                apiKey = BuildConfig.AMPLITUDE_API_KEY,
+                context = applicationContext,
+                serverUrl = BuildConfig.amplitudeServerUrl(),
+            )
+        )
 
-        ContextProvider.context = applicationContext.applicationContext
+        PreferenceStore.appContext = applicationContext.applicationContext
 
-        // Creates the shared c_2 instance only once
-        synchronized(c_2::class.java) {
-            if (c_2.q == null) {
-                if (k_2.c(this)) {
-                    al.h_2.j0(c_2.n)
-                    al.h_2.e = true
-                }
-                val deferInit = k_2.b(this)
-                al.h_2.O0("deferInitForPluginRuntime $deferInit")
-                // c_2.r always takes the new value, but c_2.p is only ever set to true here and
-                // never reset to false.
-                c_2.r = deferInit
-                if (deferInit) {
-                    c_2.p = deferInit
-                }
-                k_2.a = k_2.a(this)
-                // c_2.q is filled inside the lock, so later calls see it non-null and skip this
-                // whole block.
-                c_2.q = c_2.h(this, k_2.d(this))
-                a8.d_2.l(c_2.q, this)
-            }
-        }
+        // Creates the shared Branch instance only once (the branch key from the manifest)
+        Branch.getAutoInstance(this)
 
         // A null user id sends the user to LoginActivity, and any other id connects SendBird. This
-        // runs again on every emission.
-        i_2.C(fetchUserIdUseCase.repository.fetchUserId())
+        // runs again whenever the id changes.
+        fetchUserIdUseCase().distinctUntilChanged()
             .onEach { userId: Long? ->
                 if (userId == null) {
-                    if (LifecycleUtil.lastActivity != null) {
+                    if (ForegroundTracker.getForegroundActivity() != null) {
                         // lastActivity is read a second time here, so it is checked again rather
                         // than trusted from the line above.
-                        val context = checkNotNull(LifecycleUtil.lastActivity) { "lastActivity can not be null" }
+                        val context = checkNotNull(ForegroundTracker.getForegroundActivity()) { "lastActivity can not be null" }
                         val intent = LoginActivity.createIntent(context)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         // Android requires NEW_TASK with CLEAR_TASK. Together they drop the

@@ -1,6 +1,5 @@
 package app.task
 
-import ai.raltelio.dearmate.view.SchemeActivity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -58,8 +57,8 @@ object ForegroundTracker {
         override fun onActivityStopped(activity: Activity) {
             if (foregroundActivity?.get() === activity) {
                 // A SchemeActivity stop neither records a background time nor clears the tracked
-                // activity.
-                if (foregroundActivity?.get() is SchemeActivity) return
+                // activity. (Named, not imported: the launcher imports the screens whose bases use this.)
+                if (foregroundActivity?.get()?.javaClass?.name == "ai.raltelio.dearmate.view.SchemeActivity") return
                 backgroundSinceMillis = System.currentTimeMillis()
                 foregroundActivity = null
             }

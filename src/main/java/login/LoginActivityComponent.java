@@ -1,0 +1,8 @@
+package login;
+
+/**
+ * LoginContextListener casts the generated component to this type before injecting.
+ */
+public interface LoginActivityComponent {
+    void injectLoginActivity();
+}
