@@ -2,6 +2,8 @@ package app.dialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -9,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that builds its component lazily and injects once, when the context first becomes
  * available.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements po.b_2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -22,7 +24,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements po.b
 
    // 컴포넌트 매니저를 지연 생성한다 (double-checked locking)
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       // volatile lets the unlocked first read see a fully built manager; the lock keeps creation
       // to one.
       if (this.componentManager == null) {
@@ -38,6 +40,6 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements po.b
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return mo.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

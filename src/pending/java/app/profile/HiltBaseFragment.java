@@ -1,5 +1,9 @@
 package app.profile;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +24,7 @@ import gi.x_2;
  * Fragment base that attaches a fragment-scoped context wrapper and runs injection through
  * ProfileInjector on first attach.
  */
-public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends BindingFragment<VD, VM> implements po.b_2 {
+public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends BindingFragment<VD, VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked locking in a() never sees a half-built manager from another
@@ -40,7 +44,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends Ba
     public boolean isContextReady;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager once, guarded by componentLock
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -55,7 +59,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends Ba
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.isContextReady = ko.a_2.a(super.getContext());
+            this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +76,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mo.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,7 +87,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends Ba
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((ProfileInjector) a()).injectMainProfileFragment();
+            ((ProfileInjector) generatedComponent()).injectMainProfileFragment();
         }
     }
 
@@ -109,7 +113,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends Ba
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ProfileInjector) a()).injectMainProfileFragment();
+            ((ProfileInjector) generatedComponent()).injectMainProfileFragment();
         }
     }
 }

@@ -1,0 +1,22 @@
+package ai.raltelio.dearmate.view.setting.saved
+
+import ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel.State
+import app.model.Content
+
+/** [SavedContentViewModel.State] 리스트 업데이트 핸들러 **/
+internal class SavedListUpdater(
+     val items: List<Content>,
+     val replace: Boolean,
+) : (State) -> State {
+
+    /**
+     * When replace is false, incoming items are placed ahead of the existing contents rather than
+     * appended.
+     */
+    override fun invoke(state: State): State = state.copy(
+        contents = when {
+            replace -> items
+            else -> items + state.contents
+        }
+    )
+}
