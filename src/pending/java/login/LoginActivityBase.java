@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class LoginActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>>
-    extends ViewModelActivity<VD, VM> implements GeneratedComponentManager {
+    extends ViewModelActivity<VD, VM> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
    */

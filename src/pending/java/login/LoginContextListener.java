@@ -27,8 +27,6 @@ public final class LoginContextListener implements OnContextAvailableListener {
       // The cast fails unless the generated component implements LoginActivityComponent.
       LoginActivityComponent component = ((LoginActivityComponent) loginActivityBase.generatedComponent());
 
-      LoginActivity loginActivity = ((LoginActivity) loginActivityBase);
-
       component.injectLoginActivity();
     }
   }

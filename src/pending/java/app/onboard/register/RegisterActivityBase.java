@@ -8,11 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Activity base that builds its Hilt component lazily; injection runs from the context listener
  * registered below.
  */
-public abstract class RegisterActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements po.b_2 {
+public abstract class RegisterActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -25,7 +28,7 @@ public abstract class RegisterActivityBase<VD extends ViewDataBinding, VM extend
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures one manager is built even with
         // concurrent calls.
         if (this.componentManager == null) {
@@ -35,11 +38,11 @@ public abstract class RegisterActivityBase<VD extends ViewDataBinding, VM extend
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mo.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

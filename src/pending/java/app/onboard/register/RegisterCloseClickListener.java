@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.model.PolicyLink;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for two buttons: action 0 closes the screen, any other value opens the
@@ -29,14 +29,14 @@ public final class RegisterCloseClickListener implements View.OnClickListener {
         int action = this.action;
         RegisterSocialFragment owner = this.owner;
         if (action != 0) {
-            Intrinsics.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             TermsActivity.Companion companion = TermsActivity.Companion;
             // requireContext throws IllegalStateException if the fragment is not attached.
             Context context = owner.requireContext();
-            Intrinsics.e(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             companion.start(context, PolicyLink.MARKETING);
         } else {
-            Intrinsics.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             // Finishes the whole hosting activity, not only this fragment.
             owner.requireActivity().finish();
         }

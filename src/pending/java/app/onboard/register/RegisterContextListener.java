@@ -4,10 +4,12 @@ import ai.raltelio.dearmate.view.onboard.register.RegisterActivity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Runs the one-time injection for its activity once a context is available.
  */
-public final class RegisterContextListener implements t5.b_2 {
+public final class RegisterContextListener implements OnContextAvailableListener {
     public final RegisterActivityBase activity;
 
     public RegisterContextListener(RegisterActivity activity) {
@@ -16,15 +18,14 @@ public final class RegisterContextListener implements t5.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         RegisterActivityBase hiltInjector = this.activity;
         // Inject dependencies only once, when the context first becomes available
         if (!hiltInjector.injected) {
             // Set before injecting, so a repeated callback, or a failed injection, never injects
             // again.
             hiltInjector.injected = true;
-            RegisterInjector component = (RegisterInjector) hiltInjector.a();
-            RegisterActivity injector = (RegisterActivity) hiltInjector;
+            RegisterInjector component = (RegisterInjector) hiltInjector.generatedComponent();
             component.injectRegisterActivity();
         }
     }

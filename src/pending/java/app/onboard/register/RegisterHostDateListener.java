@@ -11,7 +11,7 @@ import app.ui.base.BaseViewModel;
 
 import java.util.Arrays;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the picked date into the register state and keeps the dialog on that date.
@@ -24,9 +24,9 @@ public final class RegisterHostDateListener implements DatePickerDialog.OnDateSe
     public final void onDateSet(DatePicker unusedVal, int year, int month, int day) {
         RegisterSocialFragment fragment = this.fragment;
         DatePickerDialog this_apply = this.dialog;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(this_apply, "$this_apply");
-        BaseViewModel viewModel = (RegisterViewModel) fragment.viewModelLazy.getValue();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        BaseViewModel viewModel = fragment.getViewModel();
         Object[] array = new Object[3];
         array[0] = Integer.valueOf(year);
         // Months arrive zero-based from the picker, so one is added: month 11 is written 12.
@@ -34,7 +34,7 @@ public final class RegisterHostDateListener implements DatePickerDialog.OnDateSe
         array[2] = Integer.valueOf(day);
         // Month and day are zero-padded, the year is not: day 3 becomes 03.
         String date = String.format("%d-%02d-%02d", Arrays.copyOf(array, 3));
-        Intrinsics.e(date, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(date, "format(format, *args)");
         // The date string goes to the view model as a SetEmailText update.
         viewModel.updateState(new SetEmailText(date));
         // Reopening the dialog then starts from the last chosen date.

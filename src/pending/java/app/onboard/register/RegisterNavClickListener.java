@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.model.PolicyLink;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for two buttons: action 0 opens the date picker, any other value opens the
@@ -30,15 +30,15 @@ public final class RegisterNavClickListener implements View.OnClickListener {
         int action = this.action;
         RegisterEmailFragment owner = this.owner;
         if (action != 0) {
-            Intrinsics.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             TermsActivity.Companion companion = TermsActivity.Companion;
             // requireContext throws IllegalStateException when the fragment is not attached.
             Context context = owner.requireContext();
-            Intrinsics.e(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             companion.start(context, PolicyLink.MARKETING);
         } else {
-            Intrinsics.f(owner, "this$0");
-            ((DatePickerDialog) owner.datePickerLazy.getValue()).show();
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            owner.getDatePicker().show();
         }
     }
 }

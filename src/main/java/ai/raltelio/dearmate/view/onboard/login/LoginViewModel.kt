@@ -1,6 +1,9 @@
 package ai.raltelio.dearmate.view.onboard.login
 
+import android.os.Bundle
 import android.os.Parcelable
+import app.onboard.guide.GuideDialogFragment
+import login.setFirstLaunchCoroutine
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.onboard.SocialLoginUseCase
@@ -81,6 +84,16 @@ class LoginViewModel(
      */
     override fun onLoadingChanged(isLoading: Boolean) {
         updateState { copy(isLoading = isLoading) }
+    }
+
+    /**
+     * The guide dialog's result: once it was seen, it is not shown at the next start.
+     */
+    fun onGuideResult(result: Bundle) {
+        // getBoolean returns false for a missing key, so a bundle without the flag does nothing.
+        if (result.getBoolean(GuideDialogFragment.resultOk)) {
+            viewModelScope.launch(errorHandler) { setFirstLaunchCoroutine() }
+        }
     }
 
     fun login(loginType: LoginType) {

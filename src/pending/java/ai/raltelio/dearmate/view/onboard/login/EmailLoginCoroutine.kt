@@ -7,7 +7,7 @@ import analytics.AnalyticsEvents
 class EmailLoginCoroutine(private val activity: LoginActivity) {
     suspend operator fun invoke() {
         AnalyticsEvents.logLogin("email")
-        val referringParams = activity.viewModel.referringParams
+        val referringParams = activity.getViewModel().referringParams
         val intent = LoginEmailActivity.createIntent(activity)
 
         // This key matches the one LoginViewModel reads, so the email screen receives the same

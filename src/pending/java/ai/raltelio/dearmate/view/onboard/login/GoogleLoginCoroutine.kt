@@ -9,6 +9,6 @@ class GoogleLoginCoroutine(private val activity: LoginActivity) {
      */
     suspend operator fun invoke() {
         AnalyticsEvents.logLogin("google")
-        activity.viewModel.login(LoginType.GOOGLE)
+        activity.getViewModel().login(LoginType.GOOGLE)
     }
 }

@@ -9,6 +9,6 @@ class KakaoLoginCoroutine(private val activity: LoginActivity) {
      */
     suspend operator fun invoke() {
         AnalyticsEvents.logLogin("kakao")
-        activity.viewModel.login(LoginType.KAKAO)
+        activity.getViewModel().login(LoginType.KAKAO)
     }
 }

@@ -6,7 +6,7 @@ import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.main.MainActivity
 import ai.raltelio.dearmate.view.onboard.register.RegisterActivity
 import analytics.AnalyticsEvent
-import analytics.EventLogger
+import analytics.AnalyticsEvents
 import android.app.ActivityOptions
 import android.app.TaskStackBuilder
 import android.content.Intent
@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import login.LoginActivityBase
 import branch.BranchReferringParams
 import common.showAllowingStateLoss
 import app.ui.base.ButtonAlertDialog
@@ -28,71 +28,84 @@ import app.model.LoginType
 import ui.clicks.clicks
 import app.insets.throttleFirst
 
-class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
+class LoginActivity : LoginActivityBase<LoginBinding, LoginViewModel>() {
 
-    override val viewModel: LoginViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by viewModels()
+
+    override fun getViewModel(): LoginViewModel = loginViewModel
+
     override val showCommonError: Boolean
         get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val viewModel = getViewModel()
 
-        bindEvent {
+        withBinding {
             // throttleFirst drops repeat taps so a double tap can't start two login flows at once.
-            clicks(google).throttleFirst()
-                .onEach { viewModel.googleLogin(this@LoginActivity) }
+            google.clicks().throttleFirst()
+                .onEach { GoogleLoginCoroutine(this@LoginActivity)() }
                 .launchIn(lifecycleScope)
-            clicks(kakao).throttleFirst()
-                .onEach { viewModel.kakaoLogin(this@LoginActivity) }
+            kakao.clicks().throttleFirst()
+                .onEach { KakaoLoginCoroutine(this@LoginActivity)() }
                 .launchIn(lifecycleScope)
-            clicks(naver).throttleFirst()
-                .onEach { viewModel.naverLogin(this@LoginActivity) }
+            naver.clicks().throttleFirst()
+                .onEach { NaverLoginCoroutine(this@LoginActivity)() }
                 .launchIn(lifecycleScope)
-            clicks(email).throttleFirst()
-                .onEach { viewModel.emailLogin(this@LoginActivity) }
+            email.clicks().throttleFirst()
+                .onEach { EmailLoginCoroutine(this@LoginActivity)() }
                 .launchIn(lifecycleScope)
         }
-        collectState { this as LoginViewModel.State }
+        collectState { it as LoginViewModel.State }
 
         // Results from the guide dialog are matched by its tag, and delivered only while this
         // activity is at least started.
-        supportFragmentManager.setFragmentResultListener(GuideDialogFragment.FACTORY.tag, this) { _, result ->
+        supportFragmentManager.setFragmentResultListener(GuideDialogFragment.tag, this) { _, result ->
             viewModel.onGuideResult(result)
         }
 
         viewModel.signUpRequestFlow.onEach { type ->
-            ButtonAlertDialog.AlertBuilder(this@LoginActivity).message(getString(2131886342)).positive("확인") {
-                // The chosen provider's icon is the shared element for the scene transition into
-                // registration.
-                val icon = when (type) {
-                    LoginType.GOOGLE -> viewDataBinding.iconGoogle
-                    LoginType.KAKAO -> viewDataBinding.iconKakao
-                    LoginType.NAVER -> viewDataBinding.iconNaver
-                    else -> throw IllegalAccessError("not supported")
+            ButtonAlertDialog.AlertBuilder(this@LoginActivity).apply {
+                message = getString(2131886342)
+                positiveText = "확인"
+                negativeText = "취소"
+                onPositive = {
+                    // The chosen provider's icon is the shared element for the scene transition into
+                    // registration.
+                    val icon = when (type) {
+                        LoginType.GOOGLE -> viewDataBinding.ivGoogle
+                        LoginType.KAKAO -> viewDataBinding.ivKakao
+                        LoginType.NAVER -> viewDataBinding.ivNaver
+                        else -> throw IllegalAccessError("not supported")
+                    }
+                    val referringParams = viewModel.referringParams
+                    startActivity(
+                        RegisterActivity.createIntent(this@LoginActivity).apply {
+                            // Referring params go along with the social type so the deep link still
+                            // applies after sign-up.
+                            putExtras(bundleOf("extraSocial" to type, "REFERRING_PARAMS" to referringParams))
+                        },
+                        ActivityOptions.makeSceneTransitionAnimation(this@LoginActivity, icon, getString(R.string.default_transition_name)).toBundle(),
+                    )
                 }
-                val referringParams = viewModel.referringParams
-                startActivity(
-                    RegisterActivity.createIntent(this@LoginActivity).apply {
-                        // Referring params go along with the social type so the deep link still
-                        // applies after sign-up.
-                        putExtras(bundleOf("extraSocial" to type, "REFERRING_PARAMS" to referringParams))
-                    },
-                    ActivityOptions.makeSceneTransitionAnimation(this@LoginActivity, icon, getString(R.string.default_transition_name)).toBundle(),
-                )
-            }.negative("취소").show()
+            }.show()
         }.launchIn(lifecycleScope)
 
         viewModel.alreadyRegisteredFlow.onEach {
-            ButtonAlertDialog.AlertBuilder(this@LoginActivity).message("이미 가입된 이메일입니다. 다른 소셜 계정으로 로그인해주세요.").positive("확인").show()
+            ButtonAlertDialog.AlertBuilder(this@LoginActivity).apply {
+                message = "이미 가입된 이메일입니다. 다른 소셜 계정으로 로그인해주세요."
+                positiveText = "확인"
+            }.show()
         }.launchIn(lifecycleScope)
 
         viewModel.loginCompletionFlow.onEach {
-            MainActivity.open(this@LoginActivity)
+            MainActivity.launch(this@LoginActivity)
         }.launchIn(lifecycleScope)
 
         viewModel.loginStateFlow.onEach {
             when (it) {
-                is LoginProvider.Google, is LoginProvider.Kakao, is LoginProvider.Naver -> {
+                // Signed in after following a link to a mate, a content or a page.
+                is LoginProvider.Loading, is LoginProvider.Failed, LoginProvider.Verify -> {
                     val intent = DeepLinks.intentFor(this@LoginActivity, viewModel.referringParams)
                     if (intent != null) {
                         // Open the deep link target on top of a fresh main screen.
@@ -113,25 +126,22 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                         finish()
                     } else {
                         // No deep-link target, so the main screen opens directly.
-                        MainActivity.start(this@LoginActivity)
+                        MainActivity.launch(this@LoginActivity)
                     }
                 }
 
-                // No provider is logged in yet, so there is nothing to navigate to.
-                LoginProvider.None -> {
+                // Nobody is signed in yet, so there is nothing to navigate to.
+                LoginProvider.Idle -> {
                 }
             }
         }.launchIn(lifecycleScope)
 
-        viewModel.guideFlow.onEach {
+        viewModel.showGuide.onEach {
             // showAllowingStateLoss lets the guide show even if an event arrives after state has
             // been saved.
-            GuideDialogFragment.FACTORY.newInstance().showAllowingStateLoss(supportFragmentManager, GuideDialogFragment.FACTORY.tag)
+            GuideDialogFragment.createFragment().showAllowingStateLoss(supportFragmentManager, GuideDialogFragment.tag)
         }.launchIn(lifecycleScope)
-        viewModel.loginStateFlow.onEach {
-            GuideDialogFragment.FACTORY.newInstance().showAllowingStateLoss(supportFragmentManager, GuideDialogFragment.FACTORY.tag)
-        }.launchIn(lifecycleScope)
-        EventLogger.log(AnalyticsEvent.LoginView)
+        AnalyticsEvents.recordEvent(AnalyticsEvent.LoginView)
     }
 
     companion object Navigator : ActivityCompanion() {

@@ -11,7 +11,7 @@ class NaverLoginCoroutine(private val activity: LoginActivity) {
         AnalyticsEvents.logLogin("naver")
 
         try {
-            activity.viewModel.login(LoginType.NAVER)
+            activity.getViewModel().login(LoginType.NAVER)
         } catch (e: Exception) {
             if (e is ActivityNotFoundException) { // 없으면 구글스토어로 이동
                 val intent = Intent(Intent.ACTION_VIEW).apply {
