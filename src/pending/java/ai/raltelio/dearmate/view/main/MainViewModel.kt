@@ -53,11 +53,11 @@ class MainViewModel(
      * Without a saved "stateTab" the screen opens on MATE, the same tab the no-argument State
      * uses.
      */
-    override fun initialState(): State = State(stateTab ?: MainActivity.MainTab.MATE)
+    override fun getInitialState(): State = State(stateTab ?: MainActivity.MainTab.MATE)
 
     init {
         // Observation starts again each time this view model is created.
-        UnreadCountObserver.startObservingUnreadCount()
+        UnreadCountObserver.observeUnreadCount()
     }
 
     fun selectTab(tab: MainActivity.MainTab) {

@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.main.feed
 
 import ai.raltelio.dearmate.view.content.ContentDetailActivity
 import analytics.AnalyticsEvents
-import app.model.PostContent
+import app.model.Content as PostContent
 import data.ProfileCache
 
 class FeedItemClickHandler(
