@@ -11,15 +11,16 @@ import app.chat.LoadPinnedChannelsCallback
 import app.model3.Channels
 import com.sendbird.android.SendbirdChat
 import channel.GroupChannel
-import com.sendbird.android.channel.query.GroupChannelListQueryOrder
-import com.sendbird.android.channel.query.MyMemberStateFilter
+import group.channel.query.ChannelOrder
+import group.channel.query.MemberStateFilter
 import app.channel.GroupChannelCollection
 import app.params.GroupChannelCollectionCreateParams
-import com.sendbird.android.params.GroupChannelListQueryParams
+import app.params.ChannelListQuery
 import data.ProfileCache
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -27,20 +28,18 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.chat.mapping.ChatUiMapperContinuation
 import app.chat2.ChatService
 import app.model.CustomBot
-import model.QuestionUser
+import app.model.User2
 import app.platform.FontProvider
-import app.platform.UnreadCountObserver
 import room.DeleteChatRoomUseCase
-import user.FetchUserUseCase
+import app.domain.user.FetchUserUseCase
 
 class MainChatViewModel(
     stateHandle: SavedStateHandle,
     private val resourceProvider: FontProvider,
     private val fetchUserUseCase: FetchUserUseCase,
-    private val sendBirdProvider: ChatService,
+    val sendBirdProvider: ChatService,
     private val deleteChatRoomUseCase: DeleteChatRoomUseCase
 ) : BaseViewModel<MainChatViewModel.State>(stateHandle) {
 
@@ -52,7 +51,7 @@ class MainChatViewModel(
         val isLoading: Boolean = false,
         val channel: Channels = Channels(),
         val userProfileImage: String? = null,
-        val userInfo: QuestionUser? = null
+        val userInfo: User2? = null
     ) : BaseViewModel.ViewState {
 
         override fun getSavedState(): Parcelable? {
@@ -62,7 +61,7 @@ class MainChatViewModel(
         class SavedState(
             val isLoading: Boolean,
             val userProfileImage: String?,
-            val userInfo: QuestionUser?
+            val userInfo: User2?
         ) : Parcelable {
 
             /**
@@ -132,7 +131,7 @@ class MainChatViewModel(
 
     var selectedChannelUrl: String? = null
 
-    private val mutableChannels = MutableStateFlow(listOf<GroupChannel>())
+    val mutableChannels = MutableStateFlow(listOf<GroupChannel>())
     val channels = mutableChannels.asStateFlow()
 
     // 1: pinned channels, 2: all group channels
@@ -140,10 +139,10 @@ class MainChatViewModel(
 
     val events = MutableSharedFlow<Unit>()
 
-    private val mutableHistory = MutableStateFlow<List<GroupChannel>>(listOf())
+    val mutableHistory = MutableStateFlow<List<GroupChannel>>(listOf())
     val history = mutableHistory.asStateFlow()
 
-    private val mutableMembers = MutableStateFlow<List<GroupChannel>>(listOf())
+    val mutableMembers = MutableStateFlow<List<GroupChannel>>(listOf())
     val members = mutableMembers.asStateFlow()
 
     /**
@@ -158,18 +157,22 @@ class MainChatViewModel(
      */
     init {
         viewModelScope.launch {
-            fetchUserUseCase.fetchUser().onEach {
+            fetchUserUseCase().onEach {
                 updateState {
-                    copy(userProfileImage = it.profileImage, userInfo = it)
+                    copy(userProfileImage = it?.profileImage, userInfo = it)
                 }
             }.launchIn(viewModelScope)
 
             val model = this@MainChatViewModel
             // The UI mapping reruns only when the value picked by UiStateSelector changes, not on
             // every state update.
-            model.state.distinctUntilChangedBy(UiStateSelector).onEach(UpdateChatUiModelAction(model))
+            model.state.distinctUntilChangedBy { it.channel }.onEach { refreshChannelList() }
                 .launchIn(viewModelScope)
 
+            // The shown list follows the pinned and the other channels as they load and change.
+            combine(history, members) { pinned, others -> pinned + others }
+                .onEach { mutableChannels.value = it }
+                .launchIn(viewModelScope)
             loadPinnedChannels()
             loadGroupChannels()
             // Runs in its own coroutine and reads state as it stands at that moment, so it does
@@ -180,36 +183,35 @@ class MainChatViewModel(
         }
     }
 
-    private fun fetchUserInfo() {
+    fun fetchUserInfo() {
         viewModelScope.launch(errorHandler) {
-            fetchUserUseCase.fetchUser().onEach {
+            fetchUserUseCase().onEach {
                 updateState {
                     copy(
-                        userProfileImage = it.profileImage,
+                        userProfileImage = it?.profileImage,
                         userInfo = it
                     )
                 }
             }.launchIn(viewModelScope)
         }
 
-        UnreadCountObserver.observeUnreadCount()
     }
 
     /**
      * Pages hold up to 50 channels, newest last message first, with empty channels excluded. Only
      * this collection gets a change handler.
      */
-    private fun loadGroupChannels() {
+    fun loadGroupChannels() {
         val listQuery = GroupChannel.createMyGroupChannelListQuery(
-            GroupChannelListQueryParams(
-                order = GroupChannelListQueryOrder.LATEST_LAST_MESSAGE,
+            ChannelListQuery(
+                order = ChannelOrder.LATEST_LAST_MESSAGE,
                 includeEmpty = false,
-                myMemberStateFilter = MyMemberStateFilter.ALL,
+                myMemberStateFilter = MemberStateFilter.ALL,
                 limit = 50
             )
         )
         val collection = SendbirdChat.createGroupChannelCollection(GroupChannelCollectionCreateParams(listQuery))
-        collection.groupChannelCollectionHandler = ChannelListListener(this)
+        collection.handler = ChannelListListener(this)
         groupChannelCollection = collection
         refreshChannels(true)
     }
@@ -218,14 +220,14 @@ class MainChatViewModel(
      * Holds only channels of custom type "pinned", sorted by their PINNED_TIME metadata value as
      * text. No change handler is attached.
      */
-    private fun loadPinnedChannels() {
+    fun loadPinnedChannels() {
         val listQuery = GroupChannel.createMyGroupChannelListQuery(
-            GroupChannelListQueryParams(
-                order = GroupChannelListQueryOrder.METADATA_VALUE_ALPHABETICAL,
+            ChannelListQuery(
+                order = ChannelOrder.METADATA_VALUE_ALPHABETICAL,
                 includeEmpty = false,
-                myMemberStateFilter = MyMemberStateFilter.ALL,
-                metaDataOrderKeyFilter = "PINNED_TIME",
-                customTypesFilter = listOf("pinned"),
+                myMemberStateFilter = MemberStateFilter.ALL,
+                metaDataOrderKey = "PINNED_TIME",
+                customTypes = mutableListOf("pinned"),
                 limit = 50
             )
         )
@@ -233,21 +235,14 @@ class MainChatViewModel(
         pinnedChannelCollection = collection
     }
 
-    private suspend fun refreshChannelList() {
-        val value = state.value
-        val groupChannels = value.channel.groupChannel
-        val userInfo = value.userInfo
-        val profileImage = userInfo?.profileImage ?: ""
-        // Mapping runs on the IO dispatcher, off the caller's thread.
-        val list = withContext(Dispatchers.IO, ChatUiMapperContinuation(groupChannels, userInfo, profileImage))
-        // Clear first so the new list is always emitted
-        mutableChannels.value = listOf()
-        mutableChannels.value = list
+    /** The list the screen shows: the pinned channels first, then the others, newest first. */
+    private fun refreshChannelList() {
+        mutableChannels.value = history.value + members.value
     }
 
     override fun onCleared() {
-        groupChannelCollection?.dispose()
-        pinnedChannelCollection?.dispose()
+        groupChannelCollection?.dispose2()
+        pinnedChannelCollection?.dispose2()
     }
 
     override fun getInitialState(): State {
@@ -271,8 +266,8 @@ class MainChatViewModel(
             1 -> {
                 pinnedChannelCollection?.run {
                     onLoadingChanged(true)
-                    if (hasMore) {
-                        loadMore(LoadPinnedChannelsCallback(this@MainChatViewModel, showProgressBar))
+                    if (hasMore.get()) {
+                        loadMore2(LoadPinnedChannelsCallback(this@MainChatViewModel, showProgressBar))
                     } else {
                         onLoadingChanged(false)
                     }
@@ -285,8 +280,8 @@ class MainChatViewModel(
                 val channels = groupChannelCollection
                 if (channels != null) {
                     onLoadingChanged(true)
-                    if (channels.hasMore) {
-                        channels.loadMore(LoadAllChannelsCallback(this@MainChatViewModel, ref))
+                    if (channels.hasMore.get()) {
+                        channels.loadMore2(LoadAllChannelsCallback(this@MainChatViewModel, ref))
                     } else {
                         onLoadingChanged(false)
                     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class DeletePinnedChannelsJob(
     private val viewModel: MainChatViewModel,
     private val channelUrls: List<String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The history is copied, channels with matching URLs are removed, and the copy is assigned
         // as a new list instead of mutating the current value in place.

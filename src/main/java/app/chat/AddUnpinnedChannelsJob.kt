@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class AddUnpinnedChannelsJob(
     private val viewModel: MainChatViewModel,
     private val channels: List<GroupChannel>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope
     ) {
@@ -27,7 +27,7 @@ class AddUnpinnedChannelsJob(
         override fun compare(
             first: GroupChannel,
             second: GroupChannel
-        ) = compareValues(second.invitedAt?.timestamp, first.invitedAt?.timestamp)
+        ) = compareValues(second.invitedAt, first.invitedAt)
 
     }
 }

@@ -4,15 +4,15 @@ import ai.raltelio.dearmate.view.main.chat.MainChatViewModel
 import androidx.lifecycle.viewModelScope
 import app.channel.CollectionEvent
 import channel.GroupChannel
-import collection.GroupChannelCollectionHandler
-import interactor.MultiContextHolder
+import handlers.GroupChannelCollectionHandler
+import com.sendbird.android.collection.GroupChannelContext
 import kotlinx.coroutines.launch
 
 class ChannelListListener(
     private val viewModel: MainChatViewModel,
 ) : GroupChannelCollectionHandler {
     override fun onChannelsDeleted(
-        context: MultiContextHolder,
+        context: GroupChannelContext,
         deletedChannelUrls: List<String>
     ) {
         // A deleted URL is removed from both lists, because the event does not say which list held
@@ -24,7 +24,7 @@ class ChannelListListener(
         }
         if (deletedChannelUrls.isNotEmpty()) {
             viewModel.viewModelScope.launch(
-                block = DeleteUnpinnedChannelsAction(viewModel, deletedChannelUrls)
+                block = { DeleteUnpinnedChannelsAction(viewModel, deletedChannelUrls)() }
             )
         }
         // User info is refreshed even when no URLs were deleted.
@@ -32,12 +32,12 @@ class ChannelListListener(
     }
 
     override fun onChannelsUpdated(
-        context: MultiContextHolder,
+        context: GroupChannelContext,
         channels: List<GroupChannel>
     ) {
         // Metadata-only updates, such as a new PINNED_TIME, are ignored. source must be a
         // CollectionEvent, and any other type throws here.
-        if (context.source as CollectionEvent == CollectionEvent.EVENT_CHANNEL_METADATA_UPDATED)
+        if (context.source == CollectionEvent.EVENT_CHANNEL_METADATA_UPDATED)
             return
 
 
@@ -56,7 +56,7 @@ class ChannelListListener(
         }.map { it.url }
         if (deletePinnedChannelUrls.isNotEmpty()) {
             viewModel.viewModelScope.launch(
-                block = DeleteUnpinnedChannelsAction(viewModel, deletePinnedChannelUrls)
+                block = { DeleteUnpinnedChannelsAction(viewModel, deletePinnedChannelUrls)() }
             )
         }
         if (deleteUnpinnedChannelUrls.isNotEmpty()) {
@@ -73,24 +73,24 @@ class ChannelListListener(
         }
         if (addPinnedChannels.isNotEmpty()) {
             viewModel.viewModelScope.launch(
-                block = AddPinnedChannelsCoroutine(viewModel, addPinnedChannels)
+                block = { updatePinnedChannels(viewModel, addPinnedChannels) }
             )
         }
         if (updatePinnedChannels.isNotEmpty()) {
             viewModel.viewModelScope.launch(
-                block = UpdatePinnedChannelsCoroutine(viewModel, updatePinnedChannels)
+                block = { updatePinnedChannels(viewModel, updatePinnedChannels) }
             )
         }
         if (updatedUnpinnedChannels.isNotEmpty()) {
             viewModel.viewModelScope.launch(
-                block = UpdateUnpinnedChannelsCoroutine(viewModel, updatedUnpinnedChannels)
+                block = { updateUnpinnedChannels(viewModel, updatedUnpinnedChannels) }
             )
         }
         viewModel.fetchUserInfo()
     }
 
     override fun onChannelsAdded(
-        context: MultiContextHolder,
+        context: GroupChannelContext,
         channels: List<GroupChannel>
     ) {
         val pinnedChannels = channels.filter { it.customType == "pinned" }
@@ -100,7 +100,7 @@ class ChannelListListener(
         )
         if (unpinnedChannels.isNotEmpty()) {
             viewModel.viewModelScope.launch(
-                block = UpdateUnpinnedChannelsCoroutine(viewModel, unpinnedChannels)
+                block = { updateUnpinnedChannels(viewModel, unpinnedChannels) }
             )
         }
         viewModel.fetchUserInfo()

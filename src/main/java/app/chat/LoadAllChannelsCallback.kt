@@ -3,22 +3,22 @@ package app.chat
 import ai.raltelio.dearmate.view.main.chat.MainChatViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Ref
+import channel.GroupChannel
+import errors.ChatException
+import handlers.LoadMoreCallback
 import kotlinx.coroutines.launch
-import channel.y_2
-import errors.d_2
-import pl.q_2
 
 class LoadAllChannelsCallback(
     private val viewModel: MainChatViewModel,
-    private val resultHolder: Ref.ObjectRef<List<y_2>>,
-) : q_2 {
+    private val resultHolder: Ref.ObjectRef<List<GroupChannel>>,
+) : LoadMoreCallback {
 
     /**
      * Error and result are checked separately, so one call can both retry and apply a result.
      */
-    override fun a(result: List<y_2>?, e: d_2?) {
+    override fun onResult(result: List<GroupChannel>?, e: ChatException?) {
         e?.printStackTrace()
-        if (e?.r == 800101) {
+        if (e?.code == 800101) {
             // Reconnect, then load the channels again
             viewModel.viewModelScope.launch(viewModel.errorHandler) {
                 LoadAllChannelsLaunch(viewModel)()
@@ -35,7 +35,7 @@ class LoadAllChannelsCallback(
             }
             resultHolder.element = channels
             viewModel.viewModelScope.launch {
-                AddUnpinnedChannelsJob(viewModel, channels)()
+                AddUnpinnedChannelsJob(viewModel, channels)(this)
             }
             // Under 20 channels (e.g. 19) triggers refreshChannels(false); 20 or more does not.
             if (resultHolder.element.size < 20) {
@@ -49,7 +49,7 @@ class LoadAllChannelsCallback(
     ) {
         suspend operator fun invoke() {
             viewModel.sendBirdProvider.connect()
-            MainChatViewModel.loadGroupChannels(viewModel)
+            viewModel.loadGroupChannels()
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.chat
 
+import channel.GroupChannel
+import errors.ChatException
+import handlers.LoadMoreCallback
 import ai.raltelio.dearmate.view.main.chat.MainChatViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import channel.y_2
-import errors.d_2
-import pl.q_2
 
 class LoadPinnedChannelsCallback(
     private val viewModel: MainChatViewModel,
     private val forceReload: Boolean,
-) : q_2 {
+) : LoadMoreCallback {
 
     /**
      * Error and result are handled independently; a retry and a result can both come from one
      * call.
      */
-    override fun a(result: List<y_2>?, e: d_2?) {
+    override fun onResult(result: List<GroupChannel>?, e: ChatException?) {
         e?.printStackTrace()
-        if (e?.r == 800101) {
+        if (e?.code == 800101) {
             // Reconnect, then load the pinned channels again
             viewModel.viewModelScope.launch(viewModel.errorHandler) {
                 LoadPinnedChannelsLaunch(viewModel)()
@@ -35,7 +35,7 @@ class LoadPinnedChannelsCallback(
             // and refreshes.
             if (it.isNotEmpty()) {
                 viewModel.viewModelScope.launch {
-                    AddPinnedChannelsCoroutine(viewModel, it)()
+                    updatePinnedChannels(viewModel, it)
                 }
             }
             // Under 50 sets mode 2 and under 20 also refreshes, e.g. 30 sets mode only, 10 does
@@ -54,7 +54,7 @@ class LoadPinnedChannelsCallback(
     ) {
         suspend operator fun invoke() {
             viewModel.sendBirdProvider.connect()
-            MainChatViewModel.loadPinnedChannels(viewModel)
+            viewModel.loadPinnedChannels()
         }
     }
 
@@ -62,7 +62,7 @@ class LoadPinnedChannelsCallback(
         private val viewModel: MainChatViewModel,
     ) {
         suspend operator fun invoke() {
-            viewModel.pinnedChannelCollection.value = listOf()
+            viewModel.mutableHistory.value = listOf()
             viewModel.mutableChannels.value = listOf()
         }
     }
