@@ -16,9 +16,7 @@ internal class MapItemsHighlightUpdate(
 ) : Function1<GuestBookState, GuestBookState> {
 
   override fun invoke(state: GuestBookState): GuestBookState {
-    val comments = edit(
-        list = state.comments
-    ) {
+    val comments = state.comments.edit {
       // If commentId is absent, no row is changed, so a row swiped earlier stays swiped.
       val position = state.comments.indexOfFirst { it.id == commentId }
       if (position > -1) {
@@ -27,11 +25,11 @@ internal class MapItemsHighlightUpdate(
         forEachIndexed { index, comment ->
           when (index) {
             position -> this[index] = comment.copy(
-                isSwiped = flag
+                isOpened = flag
             )
 
             else -> this[index] = comment.copy(
-                isSwiped = false
+                isOpened = false
             )
           }
         }

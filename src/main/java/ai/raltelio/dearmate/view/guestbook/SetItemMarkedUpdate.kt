@@ -23,9 +23,9 @@ internal class SetItemMarkedUpdate(
   override fun invoke(state: GuestBookState): GuestBookState {
     val comments = state.comments.toMutableList()
     comments[index] = comments[index].copy(
-        isMarked = flag,
-        isHighlighted = false,
-        status = status
+        isLike = flag,
+        isUnlike = false,
+        likeCount = status
     )
 
     return state.copy(comments = comments)

@@ -4,9 +4,8 @@ import ai.raltelio.dearmate.view.guestbook.GuestBookViewModel
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvents
 import analytics.NoopEvent
-import analytics.event.AnalyticsEventBuilder
-import android.os.Parcelable
-import app.util.CoroutineScopes
+import app.AppAnalytics
+import com.amplitude.core.events.BaseEvent
 
 /** Coroutine launched by GuestBookViewModel.updateComment. */
 internal object UpdateCommentCoroutine {
@@ -40,7 +39,7 @@ internal object UpdateCommentCoroutine {
             ))
             // Tracking is skipped for no-op events or when no analytics instance exists.
             if (analyticsEvent !is NoopEvent) {
-                val analytics = CoroutineScopes.analytics
+                val analytics = AppAnalytics.tracker
                 if (analytics != null) {
                     val analyticsEventBuilder = BaseEvent()
                     analyticsEventBuilder.eventType = "other profile_guest write"
@@ -50,32 +49,14 @@ internal object UpdateCommentCoroutine {
             }
             viewModel.setGuestbookUseCase(viewModel.userId, viewModel.state.value.userComment)
         }
-        try {
-            val mutableStateFlow = viewModel.mutableState
-            // Compare-and-set retry: if another writer changes the state in between, a fresh copy
-            // is made.
-            while (true) {
-                val current = mutableStateFlow.value
-                val state = current.copy(
-                    isLoading = false,
-                    userComment = "",
-                    isTooltip = false,
-                    modifiedComment = null
-                )
-                if (!mutableStateFlow.compareAndSet(current, state)) continue
-                // Persisted under keyState only when the new state yields saved state.
-                val parcelable: Parcelable? = state.getSavedState()
-                if (parcelable != null) {
-                    val savedState = parcelable
-                    viewModel.savedStateHandle.set("keyState", savedState)
-                }
-                break
-            }
-        } catch (e: java.lang.Exception) {
-            val error = e
-            error.printStackTrace()
+        viewModel.updateState {
+            copy(
+                isLoading = false,
+                userComment = "",
+                isTooltip = false,
+                modifiedComment = null
+            )
         }
-        // Navigation fires even if the state update threw and was only logged.
         viewModel.navigationEvents.emit(kotlin.Unit)
     }
 }

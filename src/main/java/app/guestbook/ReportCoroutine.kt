@@ -9,7 +9,7 @@ internal object ReportCoroutine {
         val targetId = id
         val reasonCode = reason
         // Reports the target as a guestbook entry with no extra detail.
-        viewModel.setReportUseCase(targetId, ReportType2.GUESTBOOK, reasonCode, null)
+        viewModel.setReportUseCase.requestMateData(targetId, ReportType2.GUESTBOOK, reasonCode, null)
         // Emitted only when the report call returns without throwing.
         viewModel.reportEvents.emit(kotlin.Unit)
     }

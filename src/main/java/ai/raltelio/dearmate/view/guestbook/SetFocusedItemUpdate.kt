@@ -13,9 +13,9 @@ internal class SetFocusedItemUpdate(
   override fun invoke(state: GuestBookState): GuestBookState {
     val item = state.comments.getOrNull(index)
     return state.copy(
-        replyTo = item,
+        modifiedComment = item,
         userComment = state.comments.getOrNull(index)?.comment?: "",
-        isReplying = true
+        isTooltip = true
     )
   }
 }

@@ -23,9 +23,9 @@ internal class SetItemHighlightedUpdate(
   override fun invoke(state: GuestBookState): GuestBookState {
     val comments = state.comments.toMutableList()
     comments[index] = comments[index].copy(
-        isMarked = false,
-        isHighlighted = flag,
-        status = status
+        isLike = false,
+        isUnlike = flag,
+        likeCount = status
     )
 
     return state.copy(comments = comments)

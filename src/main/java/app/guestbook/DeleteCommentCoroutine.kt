@@ -9,6 +9,6 @@ internal object DeleteCommentCoroutine {
      */
     suspend operator fun invoke(viewModel: GuestBookViewModel, id: Int) {
         val commentId = id
-        viewModel.deleteGuestbookUseCase(commentId)
+        viewModel.deleteGuestbookUseCase(commentId, viewModel.userId)
     }
 }
