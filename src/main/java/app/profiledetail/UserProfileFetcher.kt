@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.view.profile.ProfileDetailViewModel
 import app.error.ErrorInfo
 import app.ui.base.BaseViewModel
 
-    private suspend fun ProfileDetailViewModel.getUserProfile(userId: Long) {
+internal suspend fun ProfileDetailViewModel.getUserProfile(userId: Long) {
         onLoadingChanged(true)
 
         // Failures are caught here, so the loading flag is still reset below.
@@ -15,7 +15,7 @@ import app.ui.base.BaseViewModel
             .onFailure { exception ->
                 if (exception is ErrorInfo && exception.code == 409) {
                     // Code 409 goes to reportActions with the user id, not to setError.
-                    reportActions.emit(userId)
+                    blockActions.emit(userId)
                 } else {
                     setError(BaseViewModel.ErrorEvent.GenericError(exception.message ?: ""))
                 }

@@ -6,14 +6,25 @@ import androidx.core.text.buildSpannedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import chat.ChatRoomGenerator
-import common.ProfileDetailHeader
-import domain.BlockUseCase
-import domain.CommentLikeUseCase
-import domain.FetchGuestbookEventUseCase
+import data.Checker
+import app.domain.user.BlockUseCase
+import app.domain.user.CommentLikeUseCase
+import app.domain.user.DeleteGuestbookUseCase
+import app.domain.user.FetchGuestbookEventUseCase
 import app.domain.user.GetUserProfileUseCase
 import app.domain.user.SetGuestbookUseCase
-import guestbook.GuestbookActionUseCase
+import app.mate.usecase.MateFlowSource
+import app.mate.usecase.RepositoryInvoker
+import app.model.ChatRole
+import app.model.CommentAction
+import app.model.ReportType2
+import app.model.User2
+import app.profiledetail.getUserFromRemote
+import app.profiledetail.getUserProfile
+import app.profiledetail.removeBlock
+import app.profiledetail.setBlock
+import app.profiledetail.updateCommentLike
+import app.profiledetail.updateCommentUnlike
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -21,49 +32,43 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.sorting.TimeComparator
 import app.sorting.TitleComparator
 import app.model.Comment
-import ai.raltelio.dearmate.view.profile.GuestBookAllAction
 import app.model.Mate
-import model.PublisherType
 import app.model.ReportAction
-import model.ReportType
-import report.FetchMateEventUseCase
-import report.ReportActionUseCase
 import ui.model.CommentUiModel
 import ui.model.FollowerUiModel
 import util.formatTime
 
 class ProfileDetailViewModel(
     stateHandle: SavedStateHandle,
-    private val blockUseCase: BlockUseCase,
-    deleteCommentUseCase: GuestbookActionUseCase,
-    setReportUseCase: ReportActionUseCase,
-    private val getUserProfileUseCase: GetUserProfileUseCase,
+    val blockUseCase: BlockUseCase,
+    deleteCommentUseCase: DeleteGuestbookUseCase,
+    setReportUseCase: RepositoryInvoker,
+    val getUserProfileUseCase: GetUserProfileUseCase,
     setGuestbookUseCase: SetGuestbookUseCase,
-    private val commentLikeV2UseCase: CommentLikeUseCase,
-    fetchReportEventUseCase: FetchMateEventUseCase,
+    val commentLikeV2UseCase: CommentLikeUseCase,
+    fetchReportEventUseCase: MateFlowSource,
     fetchGuestbookEventUseCase: FetchGuestbookEventUseCase,
-    private val chattingRoomGenerator: ChatRoomGenerator,
-) : BaseViewModel<ProfileDetailViewModel.ProfileDetailState>(stateHandle), ChatRoomGenerator by chattingRoomGenerator {
+    private val chattingRoomGenerator: Checker,
+) : BaseViewModel<ProfileDetailViewModel.ProfileDetailState>(stateHandle), Checker by chattingRoomGenerator {
 
     data class ProfileDetailState(
-        val isLoading: Boolean,
+        @JvmField val isLoading: Boolean,
         val userId: Long?,
-        val userImage: String?,
-        val userName: String?,
-        val userIntro: String?,
-        val userNotice: String?,
-        val userMateTag: CharSequence?,
+        @JvmField val userImage: String?,
+        @JvmField val userName: String?,
+        @JvmField val userIntro: String?,
+        @JvmField val userNotice: String?,
+        @JvmField val userMateTag: CharSequence?,
         val mates: List<Mate>,
         val comments: List<Comment>,
         val isBlocked: Boolean,
-        val userComment: String,
-        val isEnableComment: Boolean
+        @JvmField val userComment: String,
+        @JvmField val isEnableComment: Boolean
     ) : BaseViewModel.ViewState {
 
         /**
@@ -86,7 +91,7 @@ class ProfileDetailViewModel(
         /**
          * Maps to the parcelable subset written to the saved state handle.
          */
-        override fun getSavedState(): SavedState = SavedState(
+        override fun getSavedState(): Parcelable? = SavedState(
             isLoading = isLoading,
             userImage = userImage,
             uerIntro = userIntro,
@@ -110,55 +115,60 @@ class ProfileDetailViewModel(
      * Sorted, UI-ready copies derived from state; written only by the collectors in init.
      */
     private val matesState = MutableStateFlow(listOf<FollowerUiModel>())
+    @JvmField
     val mates = matesState.asStateFlow()
 
     private val commentsState = MutableStateFlow(listOf<CommentUiModel>())
+    @JvmField
     val comments = commentsState.asStateFlow()
 
-    private val mateActionsState = MutableSharedFlow<GuestBookAllAction>()
-    val mateActions = mateActionsState.asSharedFlow()
-    private val commentActionsState = MutableSharedFlow<GuestBookAllAction>()
-    val commentActions = commentActionsState.asSharedFlow()
+    /** A mate of the list was tapped: its name and id, to open the chat. */
+    val openChatEvents = MutableSharedFlow<Pair<String, Int>>()
+    val openChat = openChatEvents.asSharedFlow()
 
-    val guestbookActions = MutableSharedFlow<GuestBookAllAction>()
-    val guestbookActionsFlow = guestbookActions.asSharedFlow()
+    /** A guestbook entry was reported. */
+    val errorEvents = MutableSharedFlow<Unit>()
+    val error = errorEvents.asSharedFlow()
 
-    val reportActions = MutableSharedFlow<ReportAction>()
-    val reportActionsFlow = reportActions.asSharedFlow()
+    /** A writer's profile was fetched, to open it. */
+    val guestbookActions = MutableSharedFlow<Triple<User2, List<Comment>, Int>>()
+    val openProfile = guestbookActions.asSharedFlow()
+
+    /** The writer's profile is closed to this user (409): its id, to offer unblocking. */
+    val blockActions = MutableSharedFlow<Long>()
+    val reported = blockActions.asSharedFlow()
 
     override fun getInitialState(): ProfileDetailState = ProfileDetailState()
     override fun onLoadingChanged(isLoading: Boolean) {
-        // A failure here is only printed, so a loading change never throws to the caller.
-        try {
-            val newState = mutableState.updateAndGet { currentState: ProfileDetailState ->
-                currentState.copy(isLoading = isLoading)
-            }
-            // Only the header fields survive in "keyState"; mates, comments, userId and the
-            // comment draft are not saved and must be reloaded.
-            newState.getSavedState()?.let { state -> savedStateHandle["keyState"] = state }
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-        }
+        // Only the header fields survive in "keyState"; mates, comments, userId and the comment
+        // draft are not saved and must be reloaded.
+        updateState { copy(isLoading = isLoading) }
     }
 
-    /**
-     * Forwards explicitly to the delegate instead of relying on the class delegation.
-     */
-    override suspend fun isAllowed(mateNo: Int, mateType: Int): Boolean {
-        return chattingRoomGenerator.isAllowed(mateNo, mateType)
-    }
+    /** Reports (blocks) the shown user; the screen then closes the profile. */
+    suspend fun report() = setBlock()
+
+    suspend fun unblock(userId: Long) = removeBlock(userId)
+
+    fun likeComment(comment: CommentUiModel) = viewModelScope.launch(errorHandler) { updateCommentLike(comment) }
+
+    fun unlikeComment(comment: CommentUiModel) = viewModelScope.launch(errorHandler) { updateCommentUnlike(comment) }
+
+    fun openProfile(userId: Long) = viewModelScope.launch { getUserProfile(userId) }
+
+    fun openChat(mate: FollowerUiModel) = viewModelScope.launch { openChatEvents.emit(mate.name to mate.id) }
 
     init {
-        val profileDetailHeader = stateHandle.get<ProfileDetailHeader>("StateProfile")
+        val profileDetailHeader = stateHandle.get<Triple<User2, List<Comment>, Int>>("StateProfile")
         val userId = stateHandle.get<Long>("StateUserId")
         // A user id takes precedence; the passed header is only used to build the profile when no
         // id was given.
         userId?.let {
-            viewModelScope.launch(launchContext) {
-                getUserProfileUseCase(it)
+            viewModelScope.launch(errorHandler) {
+                getUserFromRemote(it)
             }
         } ?: run {
-            profileDetailHeader?.let { dispatch(BuildProfileHeader(it)) }
+            profileDetailHeader?.let { updateState(BuildProfileHeaderState(it)) }
         }
 
         // Re-sorts and re-emits only when the mates list changes by equality, not on loading or
@@ -180,26 +190,26 @@ class ProfileDetailViewModel(
                     .map {
                         CommentUiModel(
                             id = it.id,
-                            image = when (it.publisherType) {
-                                PublisherType.User -> it.user?.profileImage
-                                PublisherType.Mate -> it.mateInfo?.profileImage
+                            img = when (it.publisherType) {
+                                ChatRole.USER -> it.user?.profileImage
+                                else -> it.mateInfo?.profileImage
                             } ?: "",
                             name = when (it.publisherType) {
-                                PublisherType.User -> it.user?.nickname
-                                PublisherType.Mate -> it.mateInfo?.name
+                                ChatRole.USER -> it.user?.nickname
+                                else -> it.mateInfo?.name
                             } ?: "",
                             time = it.createdAt.formatTime(),
-                            comment = if (it.status) it.comment else "삭제된 댓글입니다.",
-                            likeText = if (it.likeCnt == 0) "좋아요" else "좋아요 ${it.likeCnt}개",
-                            dislikeText = buildSpannedString {
+                            content = if (it.status) it.comment else "삭제된 댓글입니다.",
+                            likeTag = if (it.likeCount == 0) "좋아요" else "좋아요 ${it.likeCount}개",
+                            dislikeTag = buildSpannedString {
                                 // The label is bold only when isWriterHeart is set, matching
                                 // isDisliked below.
-                                if (it.isWriterHeart) bold { append("싫어요") } else append("싫어요")
+                                if (it.isUnlike) bold { append("싫어요") } else append("싫어요")
                             },
-                            isLiked = it.isLike,
-                            mine = it.isMine ?: false,
-                            isDisliked = it.isWriterHeart,
-                            isOpened = it.isOpened,
+                            isLike = it.isLike,
+                            isMine = it.isMine ?: false,
+                            isUnlike = it.isUnlike,
+                            isDrawerOpened = it.isOpened,
                             userId = it.user?.userId ?: -1L,
                             isDeleted = !it.status,
                             mateId = it.mateId,
@@ -211,29 +221,29 @@ class ProfileDetailViewModel(
 
         fetchGuestbookEventUseCase.observeEvents().onEach { action ->
             when (action) {
-                is GuestBookAllAction.InsertAction -> {
+                is CommentAction.Insert -> {
                     // Insert events for other profiles are ignored; a comment is added only when
                     // its target user matches the profile currently shown.
                     if (action.userId == state.value.userId) {
-                        dispatch(AddItem(action.comment))
+                        updateState(AddItemState(action.comment))
                     }
                 }
-                is GuestBookAllAction.DeleteAction -> {
+                is CommentAction.Delete -> {
                     // The index is looked up when the event arrives, so it points at the current
                     // list; -1 means the comment isn't loaded here and the event is dropped.
                     val current = state.value.comments.indexOfFirst {
                         it.id == action.commentId
                     }
                     if (current > -1) {
-                        dispatch(ResetItemFlags(current))
+                        updateState(ResetItemFlagsState(current))
                     }
                 }
-                is GuestBookAllAction.ModifyAction -> {
+                is CommentAction.Modify -> {
                     val current = state.value.comments.indexOfFirst {
                         it.id == action.commentId
                     }
                     if (current > -1) {
-                        dispatch(SetItemText(current, action.comment))
+                        updateState(SetItemTextState(current, action.comment))
                     }
                 }
             }
@@ -244,12 +254,12 @@ class ProfileDetailViewModel(
                 is ReportAction.AddReport -> {
                     // Only guestbook reports remove a comment from this list; every other report
                     // type and action is ignored.
-                    if (action.type == ReportType.GUESTBOOK) {
+                    if (action.type == ReportType2.GUESTBOOK) {
                         val current = state.value.comments.indexOfFirst {
                             it.id == action.commentId
                         }
                         if (current > -1) {
-                            dispatch(RemoveItem(current))
+                            updateState(RemoveItemState(current))
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.view.profile.BuildProfileHeaderState
 import ai.raltelio.dearmate.view.profile.ProfileDetailViewModel
 
     // 사용자 프로필 조회 시작
-    private suspend fun ProfileDetailViewModel.getUserFromRemote(userId: Long) {
+internal suspend fun ProfileDetailViewModel.getUserFromRemote(userId: Long) {
         // Loading is switched off only after the header state is built from the fetched profile.
         onLoadingChanged(true)
 

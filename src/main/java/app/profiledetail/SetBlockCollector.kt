@@ -4,15 +4,15 @@ import ai.raltelio.dearmate.view.profile.ProfileDetailViewModel
 import ai.raltelio.dearmate.view.profile.ProfileDetailViewModel.ProfileDetailState
 
     // 사용자를 차단 상태로 변경하는 기능
-    private suspend fun ProfileDetailViewModel.setBlock() {
+internal suspend fun ProfileDetailViewModel.setBlock() {
         onLoadingChanged(true)
         // Throws if state isn't a ProfileDetailState; a null userId skips blocking.
-        val userId = (state.value as ProfileDetailState).userId ?: return
+        val userId = state.value.userId ?: return
 
-        blockUseCase.setBlock(userId, true)  // 사용자 차단 UseCase 를 통해 차단 상태로 업데이트
+        blockUseCase(userId, true)  // 사용자 차단 UseCase 를 통해 차단 상태로 업데이트
         onLoadingChanged(false)
         // isBlocked flips only after setBlock returns.
-        setState {
-            (this as ProfileDetailState).copy(isBlocked = true)
+        updateState {
+            copy(isBlocked = true)
         }
     }

@@ -4,13 +4,13 @@ import ai.raltelio.dearmate.view.profile.ProfileDetailViewModel.ProfileDetailSta
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import app.model.Comment
-import model.QuestionUser
+import app.model.User2
 
 // invoke 함수를 호출하면:
 // userId, userImage, userName, userIntro, userNotice, header,
 // mates, comments의 값을 변경
 class BuildProfileHeaderState(
-    private val header: Triple<QuestionUser, List<Comment>, Int>
+    private val header: Triple<User2, List<Comment>, Int>
 ) : (ProfileDetailState) -> ProfileDetailState {
     override fun invoke(state: ProfileDetailState): ProfileDetailState {
         // The Int in the triple is ignored; only the user and the comments are used.
@@ -35,7 +35,7 @@ class BuildProfileHeaderState(
             userName = userName,
             userIntro = userIntro,
             userNotice = userNotice,
-            header = spannableHeader,
+            userMateTag = spannableHeader,
             mates = mates,
             comments = comments
         )

@@ -13,7 +13,7 @@ class ResetItemFlagsState(private val position: Int) :
     override fun invoke(state: ProfileDetailState): ProfileDetailState {
         return state.copy(comments = state.comments.toMutableList().apply {
             this[position] = get(position).copy(
-                isEditing = false
+                status = false
             )
         })
     }

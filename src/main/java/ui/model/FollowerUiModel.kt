@@ -14,5 +14,5 @@ data class FollowerUiModel(
     /**
      * Identity rests on id alone, not on the name or image.
      */
-    override fun getItemId(): Any = id
+    override fun getItemKey(): Any = id
 }

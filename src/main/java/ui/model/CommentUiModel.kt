@@ -27,5 +27,5 @@ data class CommentUiModel(
     val publisherType: ChatRole
 ) : ListEntry {
     override fun getViewType(): ViewType = MateItemType.Item
-    override fun getItemId(): Any = id
+    override fun getItemKey(): Any = id
 }

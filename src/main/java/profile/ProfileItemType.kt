@@ -2,9 +2,9 @@ package profile
 
 import ai.raltelio.dearmate.R
 
-import base.ViewType
+import app.ui.base.ViewType
 
-enum class MateItemType : ViewType {
+enum class ProfileItemType : ViewType {
     Item;
 
     /**
@@ -13,6 +13,6 @@ enum class MateItemType : ViewType {
     val viewType: Int = ordinal
     override fun getItemViewType(): Int = viewType
 
-    val layoutRes: Int = R.layout.item_user_profile_comment
+    val layoutRes: Int = R.layout.item_user_follower
     override fun getLayoutId(): Int = layoutRes
 }

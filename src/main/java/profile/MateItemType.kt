@@ -2,9 +2,9 @@ package profile
 
 import ai.raltelio.dearmate.R
 
-import base.ViewType
+import app.ui.base.ViewType
 
-enum class ProfileItemType : ViewType {
+enum class MateItemType : ViewType {
     Item;
 
     /**
@@ -13,6 +13,6 @@ enum class ProfileItemType : ViewType {
     val viewType: Int = ordinal
     override fun getItemViewType(): Int = viewType
 
-    val layoutRes: Int = R.layout.item_user_follower
+    val layoutRes: Int = R.layout.item_user_profile_comment
     override fun getLayoutId(): Int = layoutRes
 }

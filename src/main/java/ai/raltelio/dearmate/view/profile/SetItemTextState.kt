@@ -8,11 +8,11 @@ class SetItemTextState(
     private val position: Int, private val text: String
 ) : (ProfileDetailState) -> ProfileDetailState {
     /**
-     * Replaces only answer, on a copied list. An out-of-range position throws.
+     * Replaces only the text, on a copied list. An out-of-range position throws.
      */
     override fun invoke(state: ProfileDetailState): ProfileDetailState {
         return state.copy(comments = state.comments.toMutableList().apply {
-            this[position] = get(position).copy(answer = text)
+            this[position] = get(position).copy(comment = text)
         })
     }
 }
