@@ -1,5 +1,9 @@
 package app.feed.coroutines;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +25,7 @@ import gi.x_2;
  * Fragment base that builds its Hilt component lazily and injects dependencies once, on the first
  * attach.
  */
-public abstract class HiltFragment<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends BindingFragment<VD, VM> implements po.b_2 {
+public abstract class HiltFragment<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends BindingFragment<VD, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -33,7 +37,7 @@ public abstract class HiltFragment<VD extends ViewDataBinding, VM extends BaseVi
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes a manager built under the lock visible
         // to other threads, so only one is ever created.
         if (this.componentManager == null) {
@@ -43,7 +47,7 @@ public abstract class HiltFragment<VD extends ViewDataBinding, VM extends BaseVi
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -53,7 +57,7 @@ public abstract class HiltFragment<VD extends ViewDataBinding, VM extends BaseVi
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = ko.a_2.a(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +74,7 @@ public abstract class HiltFragment<VD extends ViewDataBinding, VM extends BaseVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mo.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,7 +86,7 @@ public abstract class HiltFragment<VD extends ViewDataBinding, VM extends BaseVi
             // The flag is set before injecting, so both onAttach overloads running for one attach
             // inject only once, and a failed injection is not retried.
             this.injected = true;
-            MainFeedFragmentInjector injector = (MainFeedFragmentInjector) a();
+            FeedEntryPoint injector = (FeedEntryPoint) generatedComponent();
             MainFeedFragment fragment = (MainFeedFragment) this;
             injector.injectMainFeedFragment();
         }
@@ -105,7 +109,7 @@ public abstract class HiltFragment<VD extends ViewDataBinding, VM extends BaseVi
         // Inject dependencies only on the first attach
         if (!this.injected) {
             this.injected = true;
-            MainFeedFragmentInjector injector = (MainFeedFragmentInjector) a();
+            FeedEntryPoint injector = (FeedEntryPoint) generatedComponent();
             MainFeedFragment fragment = (MainFeedFragment) this;
             injector.injectMainFeedFragment();
         }

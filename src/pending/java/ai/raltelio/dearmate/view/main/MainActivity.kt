@@ -4,7 +4,7 @@ import app.util.ActivityCompanion
 
 import analytics.AnalyticsEvent
 
-import app.chatbot.BaseActivity
+import app.chatbot.MainActivityBase
 import app.chatbot.ResultCallback
 import ai.raltelio.dearmate.view.main.feed.MainFeedFragment
 import ai.raltelio.dearmate.view.main.profile.MainProfileFragment
@@ -21,31 +21,33 @@ import analytics.AnalyticsEvents
 import app.ui.base.ButtonAlertDialog
 import app.repository.RepositoryHolderB
 import app.repository.RepositoryHolderD
-import main.mate.screen.MateListFragment
+import main.mate.screen.MainMateFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.databinding.MainActivityBinding
 import app.usecase.ProvisioningUseCase
-import u5.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlin.reflect.KClass
 
-class MainActivity : BaseActivity<MainViewModel>(), ResultCallback {
-    lateinit var getTiramisuNotificationUseCase: RepositoryHolderB
-    lateinit var setTiramisuNotificationUseCase: RepositoryHolderD
+class MainActivity : MainActivityBase<MainActivityBinding, MainViewModel>(), ResultCallback {
+    lateinit var tiramisuNotificationUseCase: RepositoryHolderB
+    lateinit var notificationUseCase: RepositoryHolderD
     lateinit var provisioningUseCase: ProvisioningUseCase
-    override val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
+
+    override fun getViewModel(): MainViewModel = viewModel
     /**
      * registerForActivityResult must be called before the activity is started, so it is set up as
      * a property initializer.
      */
     val notificationPermissionLauncher =
-        registerForActivityResult(RequestPermissionContract()) { isGranted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (!isGranted) {
                 ButtonAlertDialog.AlertBuilder(this).apply {
                     message = "채팅 알림을 받기 위해 알림 권한이 필요합니다.\n권한을 허용하시려면 설정을 눌러주세요."
                     positiveText = "설정"
-                    onPositive = { this@MainActivity.openAppSettings() }
+                    onPositive = AppSettingsOpener(this@MainActivity)
                     negativeText = "취소"
                     onNegative = null
                 }.show()
@@ -76,16 +78,13 @@ class MainActivity : BaseActivity<MainViewModel>(), ResultCallback {
         lifecycleScope.launch(Dispatchers.IO) {
             provisioningUseCase()
         }
-        (binding as MainActivityBinding).composeView.setContent {
-            ChatBotScreens()
-        }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. If the flow completes
         // without emitting, firstOrNull gives null and no request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             lifecycleScope.launch {
                 val isRequired =
-                    getTiramisuNotificationUseCase().firstOrNull()
+                    tiramisuNotificationUseCase().firstOrNull()
                         ?: return@launch
                 if (isRequired) {
                     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -99,35 +98,35 @@ class MainActivity : BaseActivity<MainViewModel>(), ResultCallback {
             when ((this as MainViewModel.State).tab) {
                 MainTab.CHAT -> {
                     AnalyticsEvents.recordEvent(AnalyticsEvent.ChatListView)
-                    val chatFragmentName = ChatFragment.TAG
+                    val chatFragmentName = ChatFragment.tag
                     onResult(chatFragmentName)
                     supportFragmentManager.showFragment(
                         chatFragmentName
-                    ) { ChatFragment() }
+                    , create = ChatFragmentProvider)
                 }
 
                 MainTab.FEED -> {
                     AnalyticsEvents.recordEvent(AnalyticsEvent.MainView)
                     supportFragmentManager.showFragment(
-                        MainFeedFragment.TAG
-                    ) { MainFeedFragment() }
+                        MainFeedFragment.tag
+                    , create = FeedComponentProvider)
                 }
 
                 MainTab.PROFILE -> {
                     AnalyticsEvents.recordEvent(AnalyticsEvent.MyProfileView)
-                    val profileFragmentName = MainProfileFragment.TAG
+                    val profileFragmentName = MainProfileFragment.tag
                     onResult(profileFragmentName)
                     supportFragmentManager.showFragment(
                         profileFragmentName
-                    ) { MainProfileFragment() }
+                    , create = ProfileViewModelProvider)
                 }
                 MainTab.MATE -> {
                     AnalyticsEvents.recordEvent(AnalyticsEvent.MateListView)
-                    val mateFragmentName = MateListFragment.TAG
+                    val mateFragmentName = MainMateFragment.tag
                     onResult(mateFragmentName)
                     supportFragmentManager.showFragment(
                         mateFragmentName
-                    ) { MateListFragment() }
+                    , create = MateFragmentProvider)
                 }
             }
         }
@@ -135,7 +134,7 @@ class MainActivity : BaseActivity<MainViewModel>(), ResultCallback {
 
     private fun setTiramisuNotification() {
         lifecycleScope.launch {
-            setTiramisuNotificationUseCase()
+            notificationUseCase()
         }
     }
 
