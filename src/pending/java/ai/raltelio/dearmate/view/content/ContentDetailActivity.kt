@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ContentDetailBinding
 import app.ui.base.ButtonAlertDialog
-import app.ui.base.ViewModelActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.reflect.KClass
@@ -20,7 +19,7 @@ import kotlin.reflect.KClass
 /**
  * Shows one content item; launch passes its id in the "contentId" extra.
  */
-class ContentDetailActivity : ViewModelActivity<ContentDetailBinding, ContentDetailViewModel>() {
+class ContentDetailActivity : ContentDetailActivityBase<ContentDetailBinding, ContentDetailViewModel>() {
 
     companion object : BaseActivityModule() {
         /**

@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModelActivity
+import app.guestbook.HiltGuestBookActivity
 import app.databinding.GuestBookBinding
 import guestbook.GuestbookAdapter
 import app.task.EditTextInsetsListener
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import t9.d0_2
 import app.ui.base.ButtonAlertDialog
 
-class GuestBookActivity : BaseViewModelActivity<GuestBookBinding, GuestBookViewModel>() {
+class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewModel>() {
 
     private val scrollObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {

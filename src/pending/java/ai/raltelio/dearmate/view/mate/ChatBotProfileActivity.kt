@@ -8,13 +8,13 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
-import app.ui.base.ViewModelActivity
+import app.chatbot.ChatBotProfileActivityBase
 import ui.clicks.clicks
 import app.databinding.MateDetailBinding2
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class ChatBotProfileActivity : ViewModelActivity<MateDetailBinding2, MateDetailViewModel>() {
+class ChatBotProfileActivity : ChatBotProfileActivityBase<MateDetailBinding2, MateDetailViewModel>() {
 
     companion object {
         const val TOP_POSITION = 0

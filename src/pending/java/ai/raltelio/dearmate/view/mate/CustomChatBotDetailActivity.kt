@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.chatbot.ui.ComposeContentHolder
-import app.ui.base.ViewModelActivity
 import coil.load
 import coil.transform.CircleCropTransformation
 import app.databinding.ChatBotDetailBinding
@@ -21,7 +20,7 @@ import app.insets.throttleFirst
 import kotlin.reflect.KClass
 
 class CustomChatBotDetailActivity :
-    ViewModelActivity<ChatBotDetailBinding, CustomChatBotDetailViewModel>() {
+    CustomChatBotDetailActivityBase<ChatBotDetailBinding, CustomChatBotDetailViewModel>() {
 
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<CustomChatBotDetailActivity> = CustomChatBotDetailActivity::class

@@ -6,14 +6,13 @@ import android.os.Bundle
 import android.support.v4.media.a_2
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.f2_2
-import app.ui.base.ViewModelActivity
 import app.ui.base.BaseViewModel
 import app.databinding.TermsBinding
 import kotlin.reflect.KClass
 import app.listeners.ActionClickListener
 import app.model.PolicyLink
 
-internal class TermsActivity : ViewModelActivity() {
+internal class TermsActivity : TermsActivityBase() {
 
     val termsViewModel by viewModels<TermsViewModel>()
 

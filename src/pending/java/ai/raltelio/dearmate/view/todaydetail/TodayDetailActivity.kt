@@ -13,7 +13,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import base.ViewClickListener
-import app.ui.base.ViewModelActivity
 import app.databinding.TodayDetailBinding
 import app.task.EditTextInsetsListener
 import kotlinx.coroutines.flow.launchIn
@@ -26,7 +25,7 @@ import viewutil.WindowUtils
 import java.time.LocalDate
 import kotlin.reflect.KClass
 
-class TodayDetailActivity : ViewModelActivity<TodayDetailBinding, TodayDetailViewModel>() {
+class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDetailViewModel>() {
 
     override val viewModel by viewModels<TodayDetailViewModel>()
 

@@ -4,7 +4,7 @@ import adapter.QuestionAdapter
 import android.os.Bundle
 import android.support.v4.media.a_2
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.todaylist.HiltBaseActivity
 import app.todaylist.CallbackDispatcher
 import app.listeners.ViewClickListener
 import app.ui.base.BaseViewModel
@@ -15,7 +15,7 @@ import app.chat3.BindingClickListener
 import app.chat3.ClickDispatcher
 
 @AndroidEntryPoint
-class TodayListActivity : BaseActivity<ActivityTodayListBinding>() {
+class TodayListActivity : HiltBaseActivity<ActivityTodayListBinding>() {
 
     /**
      * Shared with DateSelectionDialog, which reads the same instance through activityViewModels.

@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
-import app.ui.base.ViewModelActivity
 import app.databinding.LoginEmailBinding
 import deeplink.BranchActivity
 import app.insets.throttleFirst
@@ -30,7 +29,7 @@ import ui.clicks.clicks
  * successful login leads to the main screen.
  */
 class LoginEmailActivity :
-    ViewModelActivity<LoginEmailBinding, LoginEmailViewModel>() {
+    LoginEmailActivityBase<LoginEmailBinding, LoginEmailViewModel>() {
 
     override val viewModel by viewModels<LoginEmailViewModel>()
 

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
 import app.chat3.ClickDispatcher
-import login.LoginActivityBase
+import login.PasswordActivityBase
 import app.password.tasks.PasswordFindFragment
 import app.databinding.PasswordBinding
 import app.insets.repeatOnStarted
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util.CoroutineScopes
 
-class PasswordActivity : LoginActivityBase() {
+class PasswordActivity : PasswordActivityBase() {
     /**
      * Errors for this screen are shown by the dialogs in handleCommonError below.
      */

@@ -7,11 +7,11 @@ import androidx.activity.viewModels
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
 import app.databinding.InquireBinding3
-import mvvm.BaseInquireActivity
+import app.setting.inquire.InquireActivityBase
 import ai.raltelio.dearmate.view.todaylist.DateSelectionDialog
 import kotlin.reflect.KClass
 
-class InquireActivity : BaseInquireActivity<InquireBinding3>() {
+class InquireActivity : InquireActivityBase<InquireBinding3>() {
 
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<InquireActivity> = InquireActivity::class

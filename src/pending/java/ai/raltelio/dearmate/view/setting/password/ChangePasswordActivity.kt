@@ -7,12 +7,12 @@ import androidx.activity.viewModels
 import app.ui.base.ButtonAlertDialog
 import app.databinding.ChangePasswordBinding
 import kotlin.reflect.KClass
-import ui.BaseActivity
+import ui.ChangePasswordBaseActivity
 
 /**
  * 비밀번호 변경 액티비티.
  */
-class ChangePasswordActivity : BaseActivity<ChangePasswordBinding>() {
+class ChangePasswordActivity : ChangePasswordBaseActivity<ChangePasswordBinding>() {
 
     /**
      * The view model comes from the activity's viewModels delegate, which keeps it across

@@ -11,10 +11,10 @@ import androidx.activity.viewModels
 import app.AppAnalytics
 import databinding.ActivityMyReplyBinding
 import com.amplitude.core.events.BaseEvent
-import ui.BaseActivity
+import ui.MyReplyBaseActivity
 import kotlin.reflect.KClass
 
-class MyReplyActivity : BaseActivity<ActivityMyReplyBinding>() {
+class MyReplyActivity : MyReplyBaseActivity<ActivityMyReplyBinding>() {
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<MyReplyActivity> = MyReplyActivity::class
     }
