@@ -1,27 +1,29 @@
 package deeplink
 
-import ai.raltelio.dearmate.view.chat.ChatDetailActivity
 import ai.raltelio.dearmate.view.content.ContentDetailActivity
+import ai.raltelio.dearmate.view.main.NewChatBotProfileActivity
+import ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 import branch.BranchReferringParams
 import referral.ReferringParamsRules
 
 /**
- * The screen a Branch link names, opened on top of Main: a mate link opens the chat with that mate
- * (once the start has looked up the mate of the link's chatbot id), a content link the content.
- * Null when the link names no screen.
+ * The screen a Branch link points at, opened over the main screen once the user is signed in:
+ * a mate link opens the mate's profile, a content link the content. Null when there is no link or
+ * it names nothing that has a screen of its own (the main screen is enough then).
  */
 object DeepLinks {
-    fun intentFor(context: Context, params: BranchReferringParams?): Intent? {
-        params ?: return null
-        return when {
-            ReferringParamsRules.isChatBotLink(params) -> params.chatBotIdByMarketingChatBotId?.let { mateId ->
-                ChatDetailActivity.newIntent(context, mateId, params.avatarId?.toIntOrNull() ?: 0)
-            }
-            ReferringParamsRules.isContentLink(params) ->
-                ContentDetailActivity.createIntent(context).putExtra("contentId", params.contentId)
-            else -> null
-        }
+    fun intentFor(context: Context, params: BranchReferringParams?): Intent? = when {
+        params == null -> null
+        // The start resolved the chatbot id of the link to the mate's id when it could.
+        ReferringParamsRules.isChatBotLink(params) ->
+            NewChatBotProfileActivity.launcher.createIntent(context).putExtras(
+                bundleOf(NewChatBotProfileViewModel.EXTRA_ID to (params.chatBotIdByMarketingChatBotId ?: params.marketingChatBotId!!))
+            )
+        ReferringParamsRules.isContentLink(params) ->
+            ContentDetailActivity.createIntent(context).putExtras(bundleOf("contentId" to params.contentId!!))
+        else -> null
     }
 }

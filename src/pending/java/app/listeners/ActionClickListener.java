@@ -154,13 +154,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 LoginEmailActivity loginEmailActivity = (LoginEmailActivity) this.target;
                 Intrinsics.checkNotNullParameter(loginEmailActivity, "this$0");
-                int defaultValue = PasswordActivity.DEFAULT_VALUE;
                 BranchReferringParams params = loginEmailActivity.getViewModel().referringParams;
-                Intent loginIntent = LoginActivity.Companion.newIntent(loginEmailActivity);
-                // Hands the referring params to the login screen under REFERRING_PARAMS, read from
-                // the view model at click time.
-                loginIntent.putExtras(f2_2.p(new Pair("REFERRING_PARAMS", params)));
-                loginEmailActivity.startActivity(loginIntent);
+                Intent passwordIntent = PasswordActivity.Companion.createIntent(loginEmailActivity);
+                // Hands the referring params to the password screen under REFERRING_PARAMS, read
+                // from the view model at click time; it passes them on to login after the reset.
+                passwordIntent.putExtras(f2_2.p(new Pair("REFERRING_PARAMS", params)));
+                loginEmailActivity.startActivity(passwordIntent);
                 return;
             case 10:
                 PasswordFragment passwordFragment = (PasswordFragment) this.target;

@@ -1,13 +1,14 @@
 package app.password.tasks
 
-import ai.raltelio.dearmate.view.onboard.password.CollectStateCoroutine
+import ai.raltelio.dearmate.view.onboard.password.collectState
 import ai.raltelio.dearmate.view.onboard.password.PasswordActivity
-import ai.raltelio.dearmate.view.onboard.password.PasswordResetFragment
+import ai.raltelio.dearmate.view.onboard.password.PasswordFragment
 import ai.raltelio.dearmate.view.onboard.password.PasswordViewModel
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import ai.raltelio.dearmate.R
 import app.databinding.PasswordOnboardBinding
 import app.ui.base.BindingFragment
@@ -28,31 +29,13 @@ class PasswordFindFragment
     }
 
     // Shared with the hosting activity
-    override val viewModel: PasswordViewModel by createViewModelLazy(
-        PasswordViewModel::class,
-        {
-            requireActivity().viewModelStore
-        },
-        {
-            requireActivity().defaultViewModelCreationExtras
-        },
-        {
-            requireActivity().defaultViewModelProviderFactory
-        }
-    )
+    private val passwordViewModel: PasswordViewModel by activityViewModels()
 
-    override fun launchWhenViewCreated(block: (PasswordOnboardBinding) -> Unit) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            object : CollectStateCoroutine(
-                this@PasswordFindFragment
-            ) {
-                override fun onStateCollected(it: PasswordViewModel.State) {}
-            }
-        }
-    }
+    override fun getViewModel(): PasswordViewModel = passwordViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val viewModel = getViewModel()
         requireBinding().let { b ->
             b.btFind.clicks()  //비밀번호 재설정 확인버튼 눌렀을 시
                 .throttleFirst()
@@ -60,9 +43,9 @@ class PasswordFindFragment
                     // Throws if this fragment is hosted by any other activity.
                     val root = requireActivity() as PasswordActivity
                     root.supportFragmentManager.beginTransaction()
-                        .replace(2131362028, PasswordResetFragment.newInstance())
+                        .replace(2131362028, PasswordFragment.createFragment())
                         .commit()
-                    root.viewDataBinding.titleView.text = "비밀번호 재설정"
+                    root.viewDataBinding.tvTag.text = "비밀번호 재설정"
                     // INVISIBLE hides the toolbar but keeps its layout space.
                     root.viewDataBinding.toolbar.visibility = View.INVISIBLE
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -71,7 +54,7 @@ class PasswordFindFragment
                 .onEach {
                     // The request runs in the view model's scope, so it keeps going after this
                     // view is destroyed.
-                    ResetFlowCollector(viewModel).start();
+                    viewModel.viewModelScope.launch(viewModel.errorHandler) { SendCodeLaunch(viewModel)() }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
             b.btAuthCode.clicks()
                 .throttleFirst()
@@ -79,19 +62,13 @@ class PasswordFindFragment
                     ConfirmAuthCoroutine(viewModel).start()
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            object : CollectStateCoroutine(
-                this@PasswordFindFragment
-            ) {
-                override fun onStateCollected(it: PasswordViewModel.State) {
-
-                }
+        launchWhenViewCreated {
+            collectState {
             }
         }
-        // Every auth code event moves focus to the password input.
+        // Every code-sent event moves focus to the code input.
         viewModel.authCodeEvents.onEach {
-            requireBinding().passwordInput.requestFocus()
+            requireBinding().etCode.requestFocus()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
-
 }

@@ -3,27 +3,25 @@ package ai.raltelio.dearmate.view.terms
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.a_2
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.f2_2
-import app.ui.base.ViewModelActivity
-import app.ui.base.BaseViewModel
+import androidx.core.os.bundleOf
+import app.util.ActivityCompanion
 import app.databinding.TermsBinding
 import kotlin.reflect.KClass
 import app.listeners.ActionClickListener
 import app.model.PolicyLink
 
-internal class TermsActivity : ViewModelActivity() {
+internal class TermsActivity : TermsActivityBase<TermsBinding, TermsViewModel>() {
 
     val termsViewModel by viewModels<TermsViewModel>()
 
-    override fun getViewModel(): BaseViewModel<*> = termsViewModel
+    override fun getViewModel(): TermsViewModel = termsViewModel
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindEvent<TermsBinding> {
+        withBinding {
             toolbar.setNavigationOnClickListener(ActionClickListener(
                 this@TermsActivity,
                 25
@@ -37,24 +35,24 @@ internal class TermsActivity : ViewModelActivity() {
         // The url starts as null and is set only from the TermsType extra. Without that extra,
         // nothing is loaded.
         collectState {
-            val url = (this as TermsViewModel.State).url
+            val url = (it as TermsViewModel.State).url
             if (!url.isNullOrEmpty())
-                viewDataBinding<TermsBinding>().webView.loadUrl(url)
+                viewDataBinding.webView.loadUrl(url)
         }
     }
 
-    companion object : a_2<TermsActivity>() {
+    companion object : ActivityCompanion() {
 
         fun start(context: Context, type: PolicyLink) {
-            j(context)
+            createIntent(context)
                 .apply {
                     // The key must stay "TermsType", the key TermsViewModel reads from its
                     // SavedStateHandle.
-                    putExtras(f2_2.p("TermsType" to type))
+                    putExtras(bundleOf("TermsType" to type))
                 }
                 .also(context::startActivity)
         }
 
-        override fun i(): KClass<TermsActivity> = TermsActivity::class
+        override fun activityClass(): KClass<TermsActivity> = TermsActivity::class
     }
 }

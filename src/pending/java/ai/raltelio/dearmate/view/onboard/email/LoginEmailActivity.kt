@@ -11,9 +11,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
-import app.ui.base.ViewModelActivity
 import app.databinding.LoginEmailBinding
-import deeplink.BranchActivity
+import deeplink.DeepLinks
 import app.insets.throttleFirst
 import app.chat3.ClickDispatcher
 import kotlin.reflect.KClass
@@ -30,24 +29,27 @@ import ui.clicks.clicks
  * successful login leads to the main screen.
  */
 class LoginEmailActivity :
-    ViewModelActivity<LoginEmailBinding, LoginEmailViewModel>() {
+    LoginEmailActivityBase<LoginEmailBinding, LoginEmailViewModel>() {
 
-    override val viewModel by viewModels<LoginEmailViewModel>()
+    private val loginEmailViewModel by viewModels<LoginEmailViewModel>()
 
-    override fun handleCommonError(showError: Boolean) {
+    override fun getViewModel(): LoginEmailViewModel = loginEmailViewModel
+
+    override fun handleCommonError(showCommonError: Boolean) {
+        val viewModel = getViewModel()
         // Only generic and not-found errors show a dialog here; other events are ignored.
         // collectLatest drops handling of an event once a newer one arrives.
         repeatOnStarted {
             viewModel.eventFlow.collectLatest {
                 when (it) {
                     is BaseViewModel.ErrorEvent.GenericError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
-                        setMessage(it.message)
+                        message = it.message
                         positiveText = "확인"
                         onPositive = null
                     }.show()
 
                     is BaseViewModel.ErrorEvent.NotFoundError -> ButtonAlertDialog.AlertBuilder(this@LoginEmailActivity).apply {
-                        setMessage(it.message)
+                        message = it.message
                         positiveText = "확인"
                         onPositive = null
                     }.show()
@@ -58,48 +60,50 @@ class LoginEmailActivity :
         }
     }
 
-    override val isCustomBackEnabled = false
+    val isCustomBackEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val viewModel = getViewModel()
         with(viewDataBinding) {
-            toolbar.setNavigationOnClickListener(ActionClickListener(this@LoginEmailActivity, 8))
+            toolbar.setNavigationOnClickListener(ViewClickListener(this@LoginEmailActivity, 8))
 
-            signupButton.setOnClickListener(ClickDispatcher(this@LoginEmailActivity, 6))
-            errorView.setOnClickListener(ViewClickListener(this@LoginEmailActivity, 9))
+            btRegister.setOnClickListener(ClickDispatcher(this@LoginEmailActivity, 6))
+            tvFindPwd.setOnClickListener(ActionClickListener(this@LoginEmailActivity, 9))
             btLogin.clicks()
                 .throttleFirst()
                 .onEach { viewModel.login() }
                 .launchIn(lifecycleScope)
         }
         collectState {
+            it as LoginEmailViewModel.State
             // Null means a field has not been checked yet, so it counts as invalid and keeps the
             // button disabled.
-            viewDataBinding.btLogin.isEnabled = (isValidEmail ?: false) && (isValidPwd ?: false)
+            viewDataBinding.btLogin.isEnabled = (it.isValidEmail ?: false) && (it.isValidPwd ?: false)
         }
 
         viewModel.loginEventFlow
-            .onEach { MainActivity.G(this@LoginEmailActivity) }
+            .onEach { MainActivity.launch(this@LoginEmailActivity) }
             .launchIn(lifecycleScope)
 
         viewModel.loginStateFlow
             .onEach { state ->
                 when (state) {
                     // Any logged-in state continues to the main screen, with a pending deep link on top if there is one.
-                    is LoginProvider.Verify -> {
+                    is LoginProvider.Loading, is LoginProvider.Failed, LoginProvider.Verify -> {
 
                         // When a deep link is pending, the task is rebuilt with the main screen
                         // underneath it, so leaving the link lands on the main screen.
-                        val branchIntent = BranchActivity.intentFor(this, viewModel.referringParams)
+                        val branchIntent = DeepLinks.intentFor(this@LoginEmailActivity, viewModel.referringParams)
                         if (branchIntent != null) {
 
-                            val mainIntent = MainActivity.createIntent(this)
+                            val mainIntent = MainActivity.createIntent(this@LoginEmailActivity)
                             mainIntent.putExtra("stateTab", MainActivity.MainTab.MATE)
                             // CLEAR_TASK only takes effect together with NEW_TASK; both drop the
                             // onboarding screens from the task.
                             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            TaskStackBuilder.create(this).apply {
+                            TaskStackBuilder.create(this@LoginEmailActivity).apply {
                                 addNextIntent(mainIntent)
                                 addNextIntent(branchIntent)
                                 startActivities()
@@ -108,11 +112,8 @@ class LoginEmailActivity :
                             // starts.
                             this@LoginEmailActivity.finish()
                         } else {
-                            MainActivity.F(this)
+                            MainActivity.launch(this@LoginEmailActivity)
                         }
-                    }
-
-                    is LoginProvider.Failed, is LoginProvider.Loading -> {
                     }
 
                     LoginProvider.Idle -> {

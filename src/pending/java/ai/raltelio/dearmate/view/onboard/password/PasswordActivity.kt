@@ -7,27 +7,28 @@ import androidx.activity.viewModels
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
 import app.chat3.ClickDispatcher
-import login.LoginActivityBase
+import app.util.ActivityCompanion
+import androidx.lifecycle.lifecycleScope
 import app.password.tasks.PasswordFindFragment
 import app.databinding.PasswordBinding
 import app.insets.repeatOnStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.util.CoroutineScopes
 
-class PasswordActivity : LoginActivityBase() {
+class PasswordActivity : PasswordActivityBase<PasswordBinding, PasswordViewModel>() {
     /**
      * Errors for this screen are shown by the dialogs in handleCommonError below.
      */
     override val showCommonError: Boolean
         get() = false
 
-    private val viewModel: PasswordViewModel by viewModels()
+    private val passwordViewModel: PasswordViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): PasswordViewModel = passwordViewModel
 
-    override fun handleCommonError(show: Boolean) {
+    override fun handleCommonError(showCommonError: Boolean) {
+        val viewModel = getViewModel()
         repeatOnStarted {
             // Only GenericError and NotFoundError open a dialog showing the event message; every
             // other event is ignored here.
@@ -35,18 +36,18 @@ class PasswordActivity : LoginActivityBase() {
                 when(ev){
                     is BaseViewModel.ErrorEvent.GenericError -> {
                         ButtonAlertDialog.AlertBuilder(this@PasswordActivity).apply {
-                            setMessage(ev.message)
+                            message = ev.message
                             positiveText = "확인"
                             // The button is given no click listener, so pressing it triggers
                             // nothing beyond the dialog's own handling.
-                            positiveClickListener = null
+                            onPositive = null
                         }.show()
                     }
                     is BaseViewModel.ErrorEvent.NotFoundError -> {
                         ButtonAlertDialog.AlertBuilder(this@PasswordActivity).apply {
-                            setMessage(ev.message)
+                            message = ev.message
                             positiveText = "확인"
-                            positiveClickListener = null
+                            onPositive = null
                         }.show()
                     }
                     else -> {}
@@ -57,31 +58,34 @@ class PasswordActivity : LoginActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val viewModel = getViewModel()
 
-        (viewDataBinding as PasswordBinding).toolbar.setNavigationOnClickListener(ClickDispatcher(this, 7))
+        viewDataBinding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 7))
 
         val fragment = supportFragmentManager.beginTransaction()
-        fragment.add(R.id.container, PasswordFindFragment.KEY.newInstance(), null)
+        fragment.add(R.id.container, PasswordFindFragment.createFragment(), null)
         fragment.commit()
 
-        collectState() {
+        collectState {
 
         }
         // Every send-code event opens login, passing referringParams when they are set, and
         // finish() runs after either branch so this screen does not stay behind login.
         viewModel.sendCodeEvents.onEach {
             viewModel.referringParams?.let{
-                LoginActivity.navigator.startWithParams(this,it)
+                LoginActivity.launch(this,it)
             } ?: run {
-                LoginActivity.navigator.start(this)
+                startActivity(LoginActivity.createIntent(this))
             }
             finish()
-        }.launchIn(CoroutineScopes.lifecycleScope(this))
+        }.launchIn(lifecycleScope)
 
 
     }
 
-    companion object{
+    companion object : ActivityCompanion() {
         const val DEFAULT_VALUE: Int = 0
+
+        override fun activityClass() = PasswordActivity::class
     }
 }

@@ -5,10 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.base.BaseViewModel
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentLauncher
-import databinding.PasswordBinding
+import app.databinding.PasswordBinding3
 import app.insets.throttleFirst
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +16,7 @@ import app.listeners.ActionClickListener
 import app.password.tasks.ResetFlowCollector
 import ui.clicks.clicks
 
-class PasswordFragment : BindingFragment(R.layout.fragment_password_reset) {
+class PasswordFragment : BindingFragment<PasswordBinding3, PasswordViewModel>(R.layout.fragment_password_reset) {
 
     companion object : FragmentLauncher<PasswordFragment>() {
         override fun fragmentClass(): KClass<PasswordFragment> = PasswordFragment::class
@@ -28,13 +27,13 @@ class PasswordFragment : BindingFragment(R.layout.fragment_password_reset) {
      */
     private val passwordViewModel: PasswordViewModel by activityViewModels()
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): PasswordViewModel {
         return passwordViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val b = requireBinding() as PasswordBinding
+        val b = requireBinding()
 
         b.statusText.setOnClickListener(
             ActionClickListener(this, 10)
@@ -43,17 +42,18 @@ class PasswordFragment : BindingFragment(R.layout.fragment_password_reset) {
         b.btReset
             .clicks()
             .throttleFirst()
-            .onEach(ResetFlowCollector(this))
+            .onEach { ResetFlowCollector(passwordViewModel).start() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // A null validity flag counts as not valid, so both checks must be true to enable the
         // button.
-        collectState {
-            val state = this as PasswordViewModel.State
-            // The reset button needs a valid password and a matching confirmation.
-            (requireBinding() as PasswordBinding).btReset.isEnabled =
-                state.isValidPwd == true &&
-                        state.isValidPwdConfirm == true
+        launchWhenViewCreated {
+            passwordViewModel.state.collect { state ->
+                // The reset button needs a valid password and a matching confirmation.
+                requireBinding().btReset.isEnabled =
+                    state.isValidPwd == true &&
+                            state.isValidPwdConfirm == true
+            }
         }
     }
 

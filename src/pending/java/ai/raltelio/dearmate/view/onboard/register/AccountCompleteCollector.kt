@@ -1,7 +1,6 @@
 package ai.raltelio.dearmate.view.onboard.register
 
-import config.AppEnvironment
-import config.DevEnvironment
+import ai.raltelio.dearmate.BuildConfig
 import app.AppAnalytics
 import com.amplitude.core.events.BaseEvent
 
@@ -9,7 +8,7 @@ internal class AccountCompleteCollector(private val fragment: RegisterEmailFragm
     operator fun invoke() {
         // Tracking is skipped in the dev environment or when no client is set. The profile step is
         // always shown.
-        if (AppEnvironment.Current.value !is DevEnvironment) {
+        if (!BuildConfig.DEBUG) {
             AppAnalytics.tracker?.track(BaseEvent().apply {
                 eventType = "create account_complete"
                 eventProperties = null

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Runs in the view model's scope, so the check outlives this fragment's view.
  */
 internal fun RegisterEmailFragment.emailRegisterLaunch() {
-    viewModel.viewModelScope.launch(
-        block = EmailCheckContinuation(viewModel, null),
-    )
+    getViewModel().viewModelScope.launch {
+        EmailCheckContinuation(getViewModel())()
+    }
 }

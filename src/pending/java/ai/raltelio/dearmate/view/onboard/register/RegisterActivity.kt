@@ -2,11 +2,11 @@ package ai.raltelio.dearmate.view.onboard.register
 
 import app.util.ActivityCompanion
 
-import ai.raltelio.dearmate.domain.model.AuthType
-import ai.raltelio.dearmate.domain.model.AuthType.EMAIL
-import ai.raltelio.dearmate.domain.model.AuthType.GOOGLE
-import ai.raltelio.dearmate.domain.model.AuthType.KAKAO
-import ai.raltelio.dearmate.domain.model.AuthType.NAVER
+import app.model.LoginType
+import app.model.LoginType.EMAIL
+import app.model.LoginType.GOOGLE
+import app.model.LoginType.KAKAO
+import app.model.LoginType.NAVER
 import ai.raltelio.dearmate.view.main.MainActivity
 import android.app.TaskStackBuilder
 import android.content.Intent
@@ -24,19 +24,22 @@ import app.insets.repeatOnStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.listeners.ViewClickListener
-import navigation.ResultUtils
-import resources.ResourceIcons
-import transitions.ContainerTransform
+import app.listeners.ActionClickListener
+import app.databinding.RegisterBinding
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import deeplink.DeepLinks
 import kotlin.reflect.KClass
 
-class RegisterActivity : RegisterActivityBase() {
+class RegisterActivity : RegisterActivityBase<RegisterBinding, RegisterViewModel>() {
 
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<RegisterActivity> = RegisterActivity::class
     }
 
-    override val viewModel: RegisterViewModel by viewModels()
+    private val registerViewModel: RegisterViewModel by viewModels()
+
+    override fun getViewModel(): RegisterViewModel = registerViewModel
 
     /**
      * Android 13 (API 33) added the typed overload, and older versions only have the untyped one.
@@ -44,12 +47,13 @@ class RegisterActivity : RegisterActivityBase() {
      */
     private val socialType by lazy {
         if (Build.VERSION.SDK_INT < 33)
-            intent.getSerializableExtra("extraSocial") as AuthType
+            intent.getSerializableExtra("extraSocial") as LoginType
         else
-            intent.getSerializableExtra("extraSocial", AuthType::class.java) as AuthType
+            intent.getSerializableExtra("extraSocial", LoginType::class.java) as LoginType
     }
 
-    override fun handleCommonError(showNotFoundError: Boolean) {
+    override fun handleCommonError(showCommonError: Boolean) {
+        val viewModel = getViewModel()
         repeatOnStarted {
             viewModel.eventFlow.collectLatest { event ->
                 when (event) {
@@ -63,6 +67,7 @@ class RegisterActivity : RegisterActivityBase() {
                             message = event.message; positiveText = "확인"; onPositive = null
                         }.show()
                     }
+                    else -> Unit
                 }
             }
         }
@@ -71,11 +76,12 @@ class RegisterActivity : RegisterActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is set before super.onCreate so the transition is already on the window when the
         // base class sets up its content.
-        window.sharedElementEnterTransition = ContainerTransform().apply {
+        window.sharedElementEnterTransition = MaterialContainerTransform().apply {
             addTarget(getString(2131886218))
             setDuration(600L)
         }
         super.onCreate(savedInstanceState)
+        val viewModel = getViewModel()
         // EMAIL keeps the toolbar and hides the social icon. Every other type hides the register
         // title and the toolbar, but the toolbar keeps its layout space.
         when (socialType) {
@@ -90,21 +96,21 @@ class RegisterActivity : RegisterActivityBase() {
                 showRegisterSocialFragment()
             }
         }
-        viewDataBinding.toolbar.setNavigationOnClickListener(ViewClickListener(this, 11))
+        viewDataBinding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 11))
         collectState {
             // This cast throws if the view model ever emits a state of another type.
-            val state = this as RegisterViewModel.State
+            val state = it as RegisterViewModel.State
             viewDataBinding.ivSocial.setImageDrawable(
                 when (state.authType) {
-                    GOOGLE -> ResourceIcons.icon(this@RegisterActivity, 2131231097)
-                    NAVER -> ResourceIcons.icon(this@RegisterActivity, 2131231096)
-                    KAKAO -> ResourceIcons.icon(this@RegisterActivity, 2131231084)
+                    GOOGLE -> AppCompatResources.getDrawable(this@RegisterActivity, 2131231097)
+                    NAVER -> AppCompatResources.getDrawable(this@RegisterActivity, 2131231096)
+                    KAKAO -> AppCompatResources.getDrawable(this@RegisterActivity, 2131231084)
                     else -> null
                 }
             )
         }
         viewModel.sideEffects.onEach {
-            ResultUtils.getIntent(this@RegisterActivity, viewModel.referringParams).let { intent ->
+            DeepLinks.intentFor(this@RegisterActivity, viewModel.referringParams).let { intent ->
                 if (intent != null) {
                     // Start a fresh task with the main screen below the resolved screen
                     TaskStackBuilder.create(this@RegisterActivity).apply {
@@ -121,7 +127,7 @@ class RegisterActivity : RegisterActivityBase() {
                     // The activity only finishes in this branch. The other branch leaves it on the
                     // back stack.
                     finish()
-                } else MainActivity.G(this@RegisterActivity)
+                } else MainActivity.launch(this@RegisterActivity)
             }
         }.launchIn(lifecycleScope)
     }
@@ -134,16 +140,16 @@ class RegisterActivity : RegisterActivityBase() {
      * removed.
      */
     fun showProfileStep() {
-        RegisterProfileFragment.run {
+        RegisterProfileFragment.factory.run {
             viewDataBinding.tvRegister.text = "프로필"
             viewDataBinding.toolbar.isInvisible = true
             supportFragmentManager.beginTransaction().replace(2131362028, createFragment(), tag).commit()
         }
     }
 
-    override fun isTouchEnabled() = false
+    override val touchEnabled = false
 
-    private fun showRegisterSocialFragment() = RegisterSocialFragment.run {
+    private fun showRegisterSocialFragment() = RegisterSocialFragment.factory.run {
         supportFragmentManager.beginTransaction().replace(2131362028, createFragment(), tag).commit()
     }
 }

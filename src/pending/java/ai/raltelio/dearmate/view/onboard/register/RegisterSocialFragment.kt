@@ -8,10 +8,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.base.BaseViewModel
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentLauncher
-import binding.RegisterSocialBinding
+import app.databinding.RegisterBinding7
+import app.insets.throttleFirst
+import ui.clicks.clicks
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,35 +23,33 @@ import app.onboard.register.TermsPrivacyClickListener
 import java.time.ZonedDateTime
 
 class RegisterSocialFragment :
-    BindingFragment<RegisterSocialBinding, BaseViewModel>(R.layout.fragment_register_social) {
-    private val viewModel: RegisterViewModel by activityViewModels()
+    BindingFragment<RegisterBinding7, RegisterViewModel>(R.layout.fragment_register_social) {
+    private val registerViewModel: RegisterViewModel by activityViewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): RegisterViewModel = registerViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The event is recorded before moving on. The cast throws unless this fragment is hosted
         // in RegisterActivity.
-        an.o_2.H(ct.a_2.a(requireBinding().btRegister)).onEach {
+        requireBinding().submitButton.clicks().throttleFirst().onEach {
             AnalyticsEvents.recordEvent(AnalyticsEvent.CreateAccountComplete)
             (requireActivity() as RegisterActivity).showProfileStep()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Terms and privacy share one listener class, told apart by 0 and 1.
-        requireBinding().termsView.setOnClickListener(TermsPrivacyClickListener(this, 0))
+        requireBinding().tvBirthday.setOnClickListener(TermsPrivacyClickListener(this, 0))
         // Close and skip share one listener class, told apart by 0 and 1.
-        requireBinding().closeView.setOnClickListener(RegisterCloseClickListener(this, 0))
-        requireBinding().actionView.setOnClickListener(ActionClickListener(this, 13))
-        requireBinding().privacyView.setOnClickListener(TermsPrivacyClickListener(this, 1))
-        requireBinding().skipView.setOnClickListener(RegisterCloseClickListener(this, 1))
-        collectState {
-            this as RegisterViewModel.UiState
-        }
+        requireBinding().smsAlias.setOnClickListener(RegisterCloseClickListener(this, 0))
+        requireBinding().tvSmsAgreements.setOnClickListener(ActionClickListener(this, 13))
+        requireBinding().tvMarketingOptions.setOnClickListener(TermsPrivacyClickListener(this, 1))
+        requireBinding().tvMarketingAgreements.setOnClickListener(RegisterCloseClickListener(this, 1))
+        launchWhenViewCreated { registerViewModel.state.collect { it as RegisterViewModel.State } }
     }
 
     /**
      * Built on first access, which needs an attached context.
      */
-    private val datePickerDialog by lazy {
+    val datePickerDialog by lazy {
         val datePickerDialog =
             DatePickerDialog(requireContext(), R.style.DatePickerStyle)
         // Months are zero-based, so 0 is January and the picker opens at 1 January 1990.
