@@ -9,6 +9,7 @@ import ai.raltelio.dearmate.view.onboard.password.PasswordViewModel
 import ai.raltelio.dearmate.view.onboard.password.UpdateInputCode
 import ai.raltelio.dearmate.view.onboard.password.ValidateEmailState
 import ai.raltelio.dearmate.view.onboard.password.ValidatePasswordState
+import ai.raltelio.dearmate.view.onboard.password.startTimer
 import ai.raltelio.dearmate.view.onboard.register.CheckPasswordMatch
 import ai.raltelio.dearmate.view.onboard.register.EmailCheckContinuation
 import ai.raltelio.dearmate.view.onboard.register.RegisterViewModel
@@ -16,6 +17,10 @@ import ai.raltelio.dearmate.view.onboard.register.SetAllValidFlags
 import ai.raltelio.dearmate.view.onboard.register.SetEmailText
 import ai.raltelio.dearmate.view.onboard.register.SetErrorMessage
 import ai.raltelio.dearmate.view.onboard.register.SetNicknameInput
+import ai.raltelio.dearmate.view.onboard.register.SetNicknameValidFlag
+import ai.raltelio.dearmate.view.onboard.register.SetPasswordValidFlag
+import ai.raltelio.dearmate.view.onboard.register.SetTermsValidFlag
+import ai.raltelio.dearmate.view.onboard.register.UpdateSubmitEnabled
 import ai.raltelio.dearmate.view.onboard.register.ValidateNicknameInput
 import ai.raltelio.dearmate.view.onboard.register.ValidatePasswordInput
 import ai.raltelio.dearmate.view.terms.TermsViewModel
@@ -65,6 +70,8 @@ import settings.GetFirstLaunchUseCase
 import settings.SetFirstLaunchUseCase
 import standin.BackendServer
 import java.io.File
+import java.time.Duration
+import java.time.ZonedDateTime
 import java.util.UUID
 import javax.inject.Provider
 
@@ -291,6 +298,54 @@ class OnboardJobsTest {
             login(email, "new-pass1!")
             assertEquals(email, graph.userRepository.observeSession().first()?.email)
         }
+    }
+
+    @Test
+    fun consentAndFormRules() {
+        val vm = registerViewModel(mapOf("extraSocial" to LoginType.EMAIL))
+        fun state() = vm.state.value
+        vm.updateState(SetAllValidFlags(true))
+        assertTrue(state().isAge && state().isService && state().isPrivacy && state().isMarketing && state().isAgreeAll)
+        // unticking any one clears "all", ticking it again restores it
+        for ((off, on) in listOf(
+            UpdateSubmitEnabled(false) to UpdateSubmitEnabled(true), SetTermsValidFlag(false) to SetTermsValidFlag(true),
+            SetNicknameValidFlag(false) to SetNicknameValidFlag(true), SetPasswordValidFlag(false) to SetPasswordValidFlag(true),
+        )) {
+            vm.updateState(off)
+            assertEquals(false, state().isAgreeAll)
+            vm.updateState(on)
+            assertEquals(true, state().isAgreeAll)
+        }
+        vm.updateState(ValidateNicknameInput("김"))
+        assertEquals(false, state().isValidNickname)
+        vm.updateState(ValidateNicknameInput("dear"))
+        assertEquals(false, state().isValidNickname)
+        vm.updateState(ValidateNicknameInput("김디어"))
+        assertEquals(true, state().isValidNickname)
+        vm.updateState(ValidatePasswordInput("password"))
+        assertEquals(false, state().isValidPwd)
+        vm.updateState(ValidatePasswordInput("passw0rd!"))
+        vm.updateState(CheckPasswordMatch(vm, "passw0rd?"))
+        assertEquals(true, state().isValidPwd)
+        assertEquals(false, state().isValidPwdConfirm)
+    }
+
+    @Test
+    fun anExpiredCodeStopsTheTimerAndAsksForANewOne() {
+        val vm = PasswordViewModel(
+            SavedStateHandle(), SendCodeUseCase(graph.verificationRepository), AuthCodeUseCase(graph.verificationRepository),
+            PasswordUseCase(graph.authRepository),
+        )
+        val errors = mutableListOf<ErrorEvent>()
+        vm.viewModelScope.launch { vm.eventFlow.collect { errors += it } }
+        vm.updateState(UpdateInputCode("123456"))
+        vm.startTimer(ZonedDateTime.now().plusSeconds(3))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0:02", vm.state.value.timer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(listOf(ErrorEvent.GenericError("입력 시간을 초과하였습니다.\n인증 번호를 새로 요청하세요.")), errors)
+        assertEquals(false, vm.state.value.isTimer)
+        assertEquals(false, vm.state.value.isValidAuth)
     }
 
     @Test
