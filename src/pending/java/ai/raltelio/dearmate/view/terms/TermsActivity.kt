@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 import app.listeners.ActionClickListener
 import app.model.PolicyLink
 
-internal class TermsActivity : TermsActivityBase<TermsBinding, TermsViewModel>() {
+internal class TermsActivity : TermsActivityBase() {
 
     val termsViewModel by viewModels<TermsViewModel>()
 

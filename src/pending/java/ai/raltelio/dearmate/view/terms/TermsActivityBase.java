@@ -1,27 +1,38 @@
 package ai.raltelio.dearmate.view.terms;
 
-import androidx.databinding.ViewDataBinding;
+import ai.raltelio.dearmate.R;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
-
-import app.ui.base.BaseViewModel;
+import app.databinding.TermsBinding2;
 import app.ui.base.ViewModelActivity;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt base of the terms screen, in the form of the other screens' generated bases: a lazily
- * built activity component, so that the screen's view model comes from Hilt's factory. The screen
- * has no injected fields, so nothing is injected.
+ * The generated base of TermsActivity (Hilt's Hilt_TermsActivity): builds the activity's component on first
+ * use, injects the activity once a context is available, and hands its view models to the Hilt
+ * factory.
  */
-public abstract class TermsActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>>
-    extends ViewModelActivity<VD, VM> implements GeneratedComponentManager<Object> {
+public abstract class TermsActivityBase extends ViewModelActivity<TermsBinding2, TermsViewModel>
+    implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
+  public boolean injected = false;
 
   public TermsActivityBase() {
-    super(2131558465);
+    super(R.layout.activity_terms);
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      // Injects once, the first time a context becomes available.
+      @Override
+      public void onContextAvailable(Context context) {
+        if (!injected) {
+          injected = true;
+          ((TermsActivityComponent) generatedComponent()).injectTermsActivity();
+        }
+      }
+    });
   }
 
   @Override

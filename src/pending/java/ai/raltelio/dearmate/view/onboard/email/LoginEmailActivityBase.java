@@ -1,27 +1,39 @@
 package ai.raltelio.dearmate.view.onboard.email;
 
+import ai.raltelio.dearmate.R;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-
 import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelActivity;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt base of the e-mail login screen, in the form of the other screens' generated bases: a lazily
- * built activity component, so that the screen's view model comes from Hilt's factory. The screen
- * has no injected fields, so nothing is injected.
+ * The generated base of LoginEmailActivity (Hilt's Hilt_LoginEmailActivity): builds the activity's component on first
+ * use, injects the activity once a context is available, and hands its view models to the Hilt
+ * factory.
  */
-public abstract class LoginEmailActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>>
-    extends ViewModelActivity<VD, VM> implements GeneratedComponentManager<Object> {
+public abstract class LoginEmailActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM>
+    implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
+  public boolean injected = false;
 
   public LoginEmailActivityBase() {
-    super(2131558439);
+    super(R.layout.activity_login_email);
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      // Injects once, the first time a context becomes available.
+      @Override
+      public void onContextAvailable(Context context) {
+        if (!injected) {
+          injected = true;
+          ((LoginEmailActivityComponent) generatedComponent()).injectLoginEmailActivity();
+        }
+      }
+    });
   }
 
   @Override

@@ -9,6 +9,7 @@ import app.ui.base.ButtonAlertDialog
 import app.chat3.ClickDispatcher
 import app.util.ActivityCompanion
 import androidx.lifecycle.lifecycleScope
+import login.PasswordActivityBase
 import app.password.tasks.PasswordFindFragment
 import app.databinding.PasswordBinding
 import app.insets.repeatOnStarted
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class PasswordActivity : PasswordActivityBase<PasswordBinding, PasswordViewModel>() {
+class PasswordActivity : PasswordActivityBase() {
     /**
      * Errors for this screen are shown by the dialogs in handleCommonError below.
      */
