@@ -487,7 +487,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         route("GET", "mates/v2") { call ->
             val category = call.query["categoryId"]?.toInt()
             data(mates.filter { category == null || it.int("categoryId") == category || it.get("subCategoryId")?.takeIf { s -> !s.isJsonNull }?.asInt == category }
-                .map { it.deepCopy().apply { addProperty("status", true); addProperty("isShow", true); addProperty("type", "chatbot") } })
+                .map { it.deepCopy().apply { addProperty("status", true); addProperty("isShow", true); addProperty("type", "chatbot"); addProperty("dbSchema", "mate_${it.int("id")}") } })
         }
         route("GET", "mates/recommend") { data(mates.map { m ->
             obj("mateId" to m.int("id"), "name" to m.str("name"), "description" to m.str("description"),

@@ -47,12 +47,7 @@ sealed class FeedItem : ListEntry {
         }
 
     /**
-     * EmptyFeedItem never compares equal to anything, including itself.
+     * Items compare by their fields (their data class equals); the empty row only equals itself.
      */
-    override fun equals(other: Any?): Boolean {
-        return when (this) {
-            EmptyFeedItem -> false
-            is Item -> super.equals(other)
-        }
-    }
+    override fun equals(other: Any?): Boolean = this === other
 }
