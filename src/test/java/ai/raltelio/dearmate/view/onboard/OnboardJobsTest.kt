@@ -24,7 +24,18 @@ import ai.raltelio.dearmate.view.onboard.register.UpdateSubmitEnabled
 import ai.raltelio.dearmate.view.onboard.register.ValidateNicknameInput
 import ai.raltelio.dearmate.view.onboard.register.ValidatePasswordInput
 import ai.raltelio.dearmate.view.terms.TermsViewModel
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.platform.GoogleLoginProviderImpl
+import app.platform.KakaoLoginProviderImpl
+import app.task.ForegroundAware
+import app.task.ForegroundTracker
+import com.google.android.gms.auth.api.fallback.SignInActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.gun0912.tedonactivityresult.ProxyActivity
+import org.robolectric.Robolectric
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -206,6 +217,82 @@ class OnboardJobsTest {
         login.login(LoginType.NAVER)
         awaitMain { completed.isNotEmpty() }
         assertEquals(email, runBlocking { graph.userRepository.observeSession().first()?.email })
+    }
+
+    /** An activity of the app's own kind (ForegroundAware), in front, for the sign-ins that need one. */
+    class HostActivity : AppCompatActivity(), ForegroundAware
+
+    /**
+     * Robolectric starts no activity by itself: this starts the one [from] asked for (to answer with
+     * a result when [forResult]), as Android would.
+     */
+    private fun <T : Activity> startNext(from: Activity, cls: Class<T>, forResult: Boolean): Pair<T, Intent> {
+        val asked = if (forResult) shadowOf(from).nextStartedActivityForResult.intent else shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(cls, Intent(asked)).setup().get() to asked
+    }
+
+    private fun answer(to: Activity, asked: Intent, from: Activity) {
+        awaitMain { from.isFinishing }
+        shadowOf(to).receiveResult(asked, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    }
+
+    @Test
+    fun kakaoAndGoogleUsersSignUpThenSignIn() {
+        context.registerActivityLifecycleCallbacks(ForegroundTracker.lifecycleCallbacks)
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().visible().get()
+        val meta = AppMetaDataReader(context.packageManager, context)
+        val providers = SocialLoginProviderImpl(mapOf(
+            LoginType.KAKAO to Provider<DataSource> { KakaoLoginProviderImpl(context, meta) },
+            LoginType.GOOGLE to Provider<DataSource> { GoogleLoginProviderImpl(context, meta) },
+        ))
+        val useCase = SocialLoginUseCase(graph.userRepository, graph.authRepository, graph.session, providers, graph.messaging)
+        // the Google sign-in as the app drives it: TedOnActivityResult's proxy, Google's sign-in hub, the account
+        fun googleSignIn() {
+            awaitMain { shadowOf(host).peekNextStartedActivity() != null }
+            val (proxy, _) = startNext(host, ProxyActivity::class.java, forResult = false)
+            val (hub, signIn) = startNext(proxy, SignInHubActivity::class.java, forResult = true)
+            val (account, pick) = startNext(hub, SignInActivity::class.java, forResult = true)
+            answer(hub, pick, account)
+            answer(proxy, signIn, hub)
+        }
+        for ((type, property) in listOf(LoginType.KAKAO to "standin.kakao.email", LoginType.GOOGLE to "standin.google.email")) {
+            val email = type.name.lowercase() + "-" + newEmail()
+            System.setProperty(property, email)
+            runBlocking { graph.session.clearAll() }
+            val login = LoginViewModel(
+                SavedStateHandle(), useCase, FetchUserUseCase(graph.userRepository), SetFirstLaunchUseCase(graph.session),
+                GetFirstLaunchUseCase(graph.session),
+            )
+            val signUp = mutableListOf<LoginType>()
+            val completed = mutableListOf<Unit>()
+            login.viewModelScope.launch { login.signUpRequestFlow.collect { signUp += it } }
+            login.viewModelScope.launch { login.loginCompletionFlow.collect { completed += it } }
+
+            login.login(type)
+            if (type == LoginType.GOOGLE) googleSignIn()
+            awaitMain { signUp.isNotEmpty() }
+            // registration reads the account the user just signed in with
+            val register = RegisterViewModel(
+                SavedStateHandle(mapOf("extraSocial" to type)),
+                RegisterUseCase(graph.fileRepository, graph.userRepository, graph.authRepository, graph.session, graph.messaging),
+                EmailValidationUseCase(graph.userRepository), providers, CheckStringForForbiddenWordUseCase(graph.commonRepository),
+                ContextFontProvider(context),
+            )
+            awaitMain { register.state.value.token != null }
+            assertEquals(email, register.state.value.email)
+            val registered = mutableListOf<Unit>()
+            register.viewModelScope.launch { register.sideEffects.collect { registered += it } }
+            register.updateState(SetAllValidFlags(true))
+            register.updateState(ValidateNicknameInput(newNickname()))
+            register.viewModelScope.launch(register.errorHandler) { register.register() }
+            awaitMain { registered.isNotEmpty() }
+            runBlocking { graph.session.clearAll() }
+
+            login.login(type)
+            if (type == LoginType.GOOGLE) googleSignIn()
+            awaitMain { completed.isNotEmpty() }
+            assertEquals(email, runBlocking { graph.userRepository.observeSession().first()?.email })
+        }
     }
 
     @Test
