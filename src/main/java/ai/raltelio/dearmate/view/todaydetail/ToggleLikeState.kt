@@ -13,7 +13,7 @@ class ToggleLikeState(
    * previous isLike is not checked.
    */
   override operator fun invoke(state: UiState): UiState = state.copy(
-    question = state.question?.copyWithAnswers(state.question.answers.edit {
+    question = state.question?.copy(answers = state.question.answers.edit {
       this[index] = state.question.answers[index].copy(
         isLike = liked,
         likeCount = if (liked) {

@@ -8,7 +8,7 @@ class IncrementLikeState(
 ): (UiState) -> UiState {
 
   override operator fun invoke(state: UiState): UiState = state.copy(
-    question = state.question?.copyWithAnswers(state.question.answers.edit {
+    question = state.question?.copy(answers = state.question.answers.edit {
       // Adds 1 to commentCount of the answer at index, so 4 becomes 5. likeCount is not changed.
       this[index] = state.question.answers[index].copy(
         commentCount = state.question.answers[index].commentCount + 1

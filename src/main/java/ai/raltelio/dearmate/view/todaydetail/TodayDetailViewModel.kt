@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.text.buildSpannedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.chat.ChattingRoomGenerator
+import data.Checker
 import app.domain.answer.DeleteAnswerUseCase
 import app.domain.answer.FetchAnswerEventUseCase
 import app.domain.answer.FetchCommentEventUseCase
@@ -33,8 +33,16 @@ import app.platform.FontProvider
 import app.task.CustomTypefaceSpan
 import feed2.FeedItem
 import app.todaydetail.mapper.AnswerComparator
-import app.todaydetail.mapper.ResourceMapper
-import app.todaydetail.tasks.loadQuestion
+import app.model.Comment
+import app.todaydetail.tasks.DeleteAnswerLaunch
+import app.todaydetail.tasks.LoadQuestionLaunch
+import app.todaydetail.tasks.LoadUserProfileLaunch
+import app.todaydetail.tasks.RemoveBlockLaunch
+import app.todaydetail.tasks.ReportLaunch
+import app.todaydetail.tasks.SetUpdateLikeLaunch
+import app.todaydetail.tasks.UpdateMessageLaunch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import app.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +60,7 @@ import java.time.LocalDate
  */
 class TodayDetailViewModel (
     stateHandle: SavedStateHandle,
-    resourceProvider: FontProvider,
+    private val resourceProvider: FontProvider,
     fetchUserUseCase: FetchUserUseCase,
     val getQuestionUseCase: GetQuestionUseCase,
     val setAnswerUseCase: SetAnswerUseCase,
@@ -65,21 +73,21 @@ class TodayDetailViewModel (
     fetchCommentEventUseCase: FetchCommentEventUseCase,
     fetchBlockEventUseCase: FetchBlockEventUseCase,
     fetchReportEventUseCase: MateFlowSource,
-    private val chattingRoomGenerator: ChattingRoomGenerator
-): BaseViewModel<TodayDetailViewModel.UiState>(stateHandle), ChattingRoomGenerator by chattingRoomGenerator {
+    private val chattingRoomGenerator: Checker
+): BaseViewModel<TodayDetailViewModel.UiState>(stateHandle), Checker by chattingRoomGenerator {
     data class UiState(
-        val isLoading: Boolean = false,
-        val title: String = "오늘의 질문",
+        @JvmField val isLoading: Boolean = false,
+        @JvmField val title: String = "오늘의 질문",
         val question: Question? = null,
-        val userMessage: String = "",
-        val isEnableConfirm: Boolean = false,
+        @JvmField val userMessage: String = "",
+        @JvmField val isEnableConfirm: Boolean = false,
         val userProfileImage: String? = null,
         val userNickname: String = ""
     ): BaseViewModel.ViewState {
         /**
          * Returns null, so this state supplies nothing to be saved.
          */
-        override fun toParcelable(): Parcelable? = null
+        override fun getSavedState(): Parcelable? = null
     }
 
     /**
@@ -88,21 +96,19 @@ class TodayDetailViewModel (
     val date: LocalDate? = stateHandle["date"]
 
     private val stateFlowMutable = MutableStateFlow(emptyList<FeedItem>())
+    @JvmField
     val stateFlow: StateFlow<List<FeedItem>> = stateFlowMutable.asStateFlow()
-
-    val profileEvents = MutableSharedFlow<User2>().asSharedFlow()
     override fun getInitialState(): UiState {
         return UiState()
     }
 
-    private val resourceMapper = ResourceMapper(resourceProvider)
     /**
      * These shared flows have no replay, so an event emitted while nothing collects is lost.
      */
-    val profileChannel = MutableSharedFlow<User2>()
+    val profileChannel = MutableSharedFlow<Triple<User2, List<Comment>, Int>>()
     val profileFlow = profileChannel.asSharedFlow()
 
-    val answerChannel = MutableSharedFlow<Unit>()
+    val answerChannel = MutableSharedFlow<Long>()
     val answerFlow = answerChannel.asSharedFlow()
 
     val commentChannel = MutableSharedFlow<Unit>()
@@ -131,7 +137,7 @@ class TodayDetailViewModel (
         loadQuestion()
 
         // The profile image and nickname follow every emission of the current user.
-        fetchUserUseCase().onEach { user ->
+        fetchUserUseCase().filterNotNull().onEach { user ->
             updateState {
                 copy(
                     userProfileImage = user.profileImage,
@@ -141,13 +147,13 @@ class TodayDetailViewModel (
         }.launchIn(viewModelScope)
 
         // 질문이 바뀔 때마다 피드 목록을 다시 만든다.
-        uiState.distinctUntilChangedBy { it.question }.onEach { state ->
+        state.distinctUntilChangedBy { it.question }.onEach { state ->
             val safeQuestion = state.question ?: return@onEach
 
             val now = LocalDate.now()
             // An unparseable date throws inside this collector, which ends it, so later question
             // changes no longer rebuild the feed list.
-            val questionDate = parseDate(safeQuestion.date) ?: throw IllegalAccessError("서버의 날짜 형식이 잘못 되었습니다.")
+            val questionDate = safeQuestion.date.parseDate() ?: throw IllegalAccessError("서버의 날짜 형식이 잘못 되었습니다.")
             val questionId = safeQuestion.id
 
             val spannedString = buildSpannedString {
@@ -155,8 +161,8 @@ class TodayDetailViewModel (
                 // moment the list is rebuilt.
                 if(now == questionDate) {
                     val spans = arrayOf(
-                        ForegroundColorSpan(resourceMapper.resourceProvider.getColor(R.color._ff5151)),
-                        CustomTypefaceSpan(resourceMapper.resourceProvider.getTypeface())
+                        ForegroundColorSpan(resourceProvider.getColor(R.color._ff5151)),
+                        CustomTypefaceSpan(resourceProvider.typeface)
                     )
                     // start is taken before the append, so both spans cover only the header text,
                     // e.g. "3월 5일 오늘의 질문", and not the " | from" suffix added below.
@@ -172,7 +178,7 @@ class TodayDetailViewModel (
                     append(" | from ${user.nickname}")
                 }
             }
-            val headerList = listOf(FeedItem.QuestionFeedItem(questionId, spannedString, safeQuestion.question))
+            val headerList = listOf(FeedItem.Header(questionId, spannedString, safeQuestion.question))
 
             // Deleted answers are removed before sorting, so they never reach the feed.
             val bodyList = safeQuestion.answers.filter{ !it.isDelete }.sortedWith(
@@ -183,41 +189,41 @@ class TodayDetailViewModel (
                         // A MATE answer must carry a mate; a null mate throws here and ends this
                         // collector.
                         val mate = answer.mate!!
-                        FeedItem.MateFeedItem(
-                            answerId = answer.id,
-                            profileImage = mate.profileImage,
-                            userName = mate.name,
-                            message = answer.answer,
-                            likeCount = answer.likeCount.toString(),
-                            commentCount = answer.commentCount.toString(),
-                            like = answer.isLike,
-                            channelUrl = mate.sendbirdId,
-                            mateId = mate.id
+                        FeedItem.Mate(
+                            answer.id,
+                            mate.profileImage,
+                            mate.name,
+                            answer.answer,
+                            answer.likeCount.toString(),
+                            answer.commentCount.toString(),
+                            answer.isLike,
+                            mate.sendbirdId,
+                            mate.id
                         )
                     }
                     else -> if(answer.isMine) {
-                        FeedItem.MineFeedItem(
-                            answerId = answer.id,
-                            answer = answer.answer,
-                            likeCount = answer.likeCount.toString(),
-                            commentCount = answer.commentCount.toString(),
-                            like = answer.isLike,
+                        FeedItem.Mine(
+                            answer.id,
+                            answer.answer,
+                            answer.likeCount.toString(),
+                            answer.commentCount.toString(),
+                            answer.isLike,
                         )
                     } else {
                         // An answer from someone else with no user is shown with the same item
                         // type as the user's own answers.
                         if(answer.user == null) {
-                            FeedItem.MineFeedItem(
-                                answerId = answer.id,
-                                answer = answer.answer,
-                                likeCount = answer.likeCount.toString(),
-                                commentCount = answer.commentCount.toString(),
-                                like = answer.isLike,
+                            FeedItem.Mine(
+                                answer.id,
+                                answer.answer,
+                                answer.likeCount.toString(),
+                                answer.commentCount.toString(),
+                                answer.isLike,
                             )
                         } else if(answer.isBlock) {
                             val string = buildSpannedString {
                                 val start = length
-                                val color = ForegroundColorSpan(resourceMapper.resourceProvider.getColor(R.color.system_grey_02))
+                                val color = ForegroundColorSpan(resourceProvider.getColor(R.color.system_grey_02))
 
                                 append("알수없음")
                                 setSpan(
@@ -225,31 +231,31 @@ class TodayDetailViewModel (
                                 )
                             }
 
-                            FeedItem.UserFeedItem(
-                                answerId = answer.id,
-                                profileImage = null,
-                                userName = string,
-                                message = "확인할 수 없는 답글입니다.",
-                                likeCount = "",
-                                commentCount = "",
-                                like = false,
-                                isBlock = true,
-                                userId = answer.user!!.id,
-                                isHidden = answer.isHidden
+                            FeedItem.User(
+                                answer.id,
+                                null,
+                                string,
+                                "확인할 수 없는 답글입니다.",
+                                "",
+                                "",
+                                false,
+                                true,
+                                answer.user!!.userId,
+                                answer.isHidden
                             )
                         } else {
                             val user = answer.user!!
-                            FeedItem.UserFeedItem(
-                                answerId = answer.id,
-                                profileImage = user.profileImage ?: "",
-                                userName = user.nickname,
-                                message = answer.answer,
-                                likeCount = answer.likeCount.toString(),
-                                commentCount = answer.commentCount.toString(),
-                                like = answer.isLike,
-                                isBlock = false,
-                                userId = user.id,
-                                isHidden = answer.isHidden
+                            FeedItem.User(
+                                answer.id,
+                                user.profileImage ?: "",
+                                user.nickname,
+                                answer.answer,
+                                answer.likeCount.toString(),
+                                answer.commentCount.toString(),
+                                answer.isLike,
+                                false,
+                                user.userId,
+                                answer.isHidden
                             )
                         }
                     }
@@ -265,15 +271,15 @@ class TodayDetailViewModel (
 
         fetchAnswerEventUseCase().onEach { action ->
             when(action) {
-                is AnswerAction.Liked -> updateAnswerLike(action.answerId, true)
-                is AnswerAction.Unliked -> updateAnswerLike(action.answerId, false)
-                is AnswerAction.Deleted -> {
+                is AnswerAction.AddLike -> updateAnswerLike(action.id, true)
+                is AnswerAction.RemoveLike -> updateAnswerLike(action.id, false)
+                is AnswerAction.Delete -> {
                     // The index points into uiState.question.answers, which still holds deleted
                     // answers, not into the filtered and sorted feed list. When no answer matches,
                     // indexOfFirst gives -1 and the event is dropped.
-                    uiState.value.question?.answers?.indexOfFirst { it.id == action.answerId }
+                    state.value.question?.answers?.indexOfFirst { it.id == action.answerId }
                         ?.takeIf { it > -1 }
-                        ?.let { index -> updateState(AnswerDeletedReducer(index)) }
+                        ?.let { index -> updateState(RemoveItemAtState(index)) }
                 }
                 else -> Unit
             }
@@ -281,32 +287,32 @@ class TodayDetailViewModel (
 
         fetchCommentEventUseCase().onEach { action ->
             when(action) {
-                is CommentAction2.Added -> {
+                is CommentAction2.Insert -> {
                     // A removed comment changes nothing here; only added comments go to
                     // CommentAddedReducer by answer index.
-                    uiState.value.question?.answers?.indexOfFirst { it.id == action.answerId }
+                    state.value.question?.answers?.indexOfFirst { it.id == action.answerId }
                         ?.takeIf { it > -1 }
-                        ?.let { index -> updateState(CommentAddedReducer(index)) }
+                        ?.let { index -> updateState(IncrementLikeState(index)) }
                 }
-                is CommentAction2.Removed -> Unit
+                is CommentAction2.Delete -> Unit
                 else -> Unit
             }
         }.launchIn(viewModelScope)
 
-        fetchReportEventUseCase().onEach { action ->
-            if(action is ReportAction.Reported && action.type == ReportType2.ANSWER_COMMENT) {
+        fetchReportEventUseCase.observeMates().onEach { action ->
+            if(action.type == ReportType2.ANSWER_COMMENT) {
                 // A comment report without a target id is ignored.
-                val targetId = action.targetId ?: return@onEach
-                uiState.value.question?.answers?.indexOfFirst { it.id == targetId }
+                val targetId = action.parentId ?: return@onEach
+                state.value.question?.answers?.indexOfFirst { it.id == targetId }
                     ?.takeIf { it > -1 }
-                    ?.let { index -> updateState(CommentReportedReducer(index)) }
+                    ?.let { index -> updateState(DecrementLikeState(index)) }
             }
         }.launchIn(viewModelScope)
 
         fetchBlockEventUseCase().onEach { action ->
             when(action) {
-                is UserAction.Unblocked -> loadQuestion()
-                is UserAction.Blocked -> updateState(UserBlockedReducer(action.userId))
+                is UserAction.RemoveUser -> loadQuestion()
+                is UserAction.AddUser -> updateState(RemoveReplyFromState(action.userId))
                 else -> Unit
             }
         }.launchIn(viewModelScope)
@@ -317,8 +323,25 @@ class TodayDetailViewModel (
      * unchanged.
      */
     private fun updateAnswerLike(answerId: Int, isLike: Boolean) {
-        uiState.value.question?.answers?.indexOfFirst { it.id == answerId }
+        state.value.question?.answers?.indexOfFirst { it.id == answerId }
             ?.takeIf { it > -1 }
-            ?.let { index -> updateState(AnswerLikeReducer(index, isLike)) }
+            ?.let { index -> updateState(ToggleLikeState(index, isLike)) }
     }
+
+    fun loadQuestion() = viewModelScope.launch(errorHandler) { LoadQuestionLaunch(this@TodayDetailViewModel)() }
+
+    fun setMessage(text: String) = updateState(SetInputText(text))
+
+    /** Sends the typed answer to the question. */
+    fun sendAnswer() = viewModelScope.launch(errorHandler) { UpdateMessageLaunch(this@TodayDetailViewModel)() }
+
+    fun like(answerId: Int) = viewModelScope.launch(errorHandler) { SetUpdateLikeLaunch(this@TodayDetailViewModel, answerId)() }
+
+    fun deleteAnswer(answerId: Int) = viewModelScope.launch(errorHandler) { DeleteAnswerLaunch(this@TodayDetailViewModel, answerId)() }
+
+    fun report(userId: Long, answerId: Int) = viewModelScope.launch(errorHandler) { ReportLaunch(this@TodayDetailViewModel, userId, answerId)() }
+
+    fun openProfile(userId: Long) = viewModelScope.launch { LoadUserProfileLaunch(userId, this@TodayDetailViewModel)() }
+
+    fun removeBlock(userId: Long) = viewModelScope.launch(errorHandler) { RemoveBlockLaunch(userId, this@TodayDetailViewModel)() }
 }

@@ -9,7 +9,7 @@ class RemoveReplyFromState(
 ) : (UiState) -> UiState {
 
   override operator fun invoke(state: UiState): UiState = state.copy(
-    question = state.question?.copyWithAnswers(state.question.answers.edit {
+    question = state.question?.copy(answers = state.question.answers.edit {
       // replyId is compared with the author's userId, not with the answer id. Answers with a null
       // user never match.
       filter { !it.isBlock && it.user?.userId == replyId }

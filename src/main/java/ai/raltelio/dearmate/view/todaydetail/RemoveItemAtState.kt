@@ -10,7 +10,7 @@ class RemoveItemAtState(
    * index must be within answers or removeAt throws. A null question stays null.
    */
   override operator fun invoke(state: UiState): UiState = state.copy(
-    question = state.question?.copyWithAnswers(
+    question = state.question?.copy(answers = 
       state.question.answers
         .toMutableList()
         .apply { removeAt(index) }

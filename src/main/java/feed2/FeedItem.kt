@@ -3,7 +3,7 @@ package feed2
 import android.text.Spanned
 
 import app.ui.base.ListEntry
-import base.ViewType
+import app.ui.base.ViewType
 
 import feedlist.FeedItemType
 

@@ -1,8 +1,7 @@
 package ai.raltelio.dearmate.view.todaydetail
 
 import ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel.UiState
-import analytics.AnalyticsEvents
-import entity.Answer
+import app.model.Answer
 import util.edit
 
 class ClearInputAndPrepend(
@@ -15,14 +14,11 @@ class ClearInputAndPrepend(
    */
   override operator fun invoke(state: UiState): UiState = state.copy(
     userMessage = "",
-    question = state.question?.copyWithAnswers(state.question.answers.edit {
-      // Tracking fires each time this transform runs. The id comes from model.state, not from the
-      // state passed in.
+    question = state.question?.copy(answers = state.question.answers.edit {
+      // The event parameters are built here but not sent anywhere. The id comes from model.state,
+      // not from the state passed in.
       val id = model.state.value.question?.id ?: -1
-
-      AnalyticsEvents.defaultContentOrder.track(
-        Pair("todayq id", id)
-      )
+      val params = Pair("todayq id", id)
 
       add(0, item.copy(isMine = true))
     })

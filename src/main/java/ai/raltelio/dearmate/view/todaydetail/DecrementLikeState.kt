@@ -8,7 +8,7 @@ class DecrementLikeState(
 ): (UiState) -> UiState {
 
   override operator fun invoke(state: UiState): UiState = state.copy(
-    question = state.question?.copyWithAnswers(state.question.answers.edit {
+    question = state.question?.copy(answers = state.question.answers.edit {
       // Subtracts 1 from commentCount with no lower bound, so 0 becomes -1. likeCount is not
       // changed.
       this[index] = state.question.answers[index].copy(

@@ -10,6 +10,6 @@ class SetInputText(
    * Send is enabled for any non-empty text, including text that is only whitespace.
    */
   override operator fun invoke(state: UiState): UiState = state.copy(
-    userMessage = text, isSendEnabled = text.isNotEmpty()
+    userMessage = text, isEnableConfirm = text.isNotEmpty()
   )
 }

@@ -16,7 +16,7 @@ internal class LoadUserProfileLaunch(
         }.onSuccess { user ->
             viewModel.profileChannel.emit(user)
         }.onFailure { throwable ->
-            if (throwable is ErrorInfo && throwable.statusCode == 409) {
+            if (throwable is ErrorInfo && throwable.code == 409) {
                 viewModel.answerChannel.emit(userId)
             } else {
                 viewModel.setError(

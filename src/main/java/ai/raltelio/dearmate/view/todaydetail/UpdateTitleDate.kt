@@ -11,7 +11,7 @@ class UpdateTitleDate(
       "오늘의 질문"
     }
     else {
-      "${model.date.monthValue}월 ${model.date.dayOfMonth}일 오늘의 질문"
+      "${model.date!!.monthValue}월 ${model.date.dayOfMonth}일 오늘의 질문"
     }
   )
 }

@@ -8,6 +8,6 @@ internal class SetUpdateLikeLaunch(
 ) {
     suspend operator fun invoke() {
         // Calls the repository directly, without a loading flag or an event.
-        viewModel.setAnswerLikeUseCase.repository.setAnswerLike(likeValue)
+        viewModel.setAnswerLikeUseCase(likeValue)
     }
 }

@@ -8,7 +8,7 @@ internal class DeleteAnswerLaunch(
 ) {
     suspend operator fun invoke() {
         viewModel.onLoadingChanged(true)
-        viewModel.deleteAnswerUseCase.repository.deleteAnswer(answerId)
+        viewModel.deleteAnswerUseCase(answerId)
         viewModel.onLoadingChanged(false)
         // Sent only after the delete returns without throwing. It carries no data.
         viewModel.reportChannel.emit(Unit)

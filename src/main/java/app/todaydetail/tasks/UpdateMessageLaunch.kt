@@ -8,10 +8,7 @@ class UpdateMessageLaunch(private val viewModel: TodayDetailViewModel) {
         viewModel.onLoadingChanged(true)
         // Needs a loaded question. Its id is sent as topicDate.
         val question = viewModel.state.value.question ?: return
-        val data = viewModel.setAnswerUseCase.repository.updateAnswer(
-            topicDate = question.id,
-            content = viewModel.state.value.userMessage
-        )
+        val data = viewModel.setAnswerUseCase(question.id, viewModel.state.value.userMessage)
         // Clears the input and prepends the answer the server returned.
         viewModel.updateState(
             ClearInputAndPrepend(viewModel, data)
