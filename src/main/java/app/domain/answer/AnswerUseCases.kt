@@ -36,3 +36,28 @@ class FetchAnswerEventUseCase(val repository: QuestionRepository) {
 class FetchCommentEventUseCase(val repository: QuestionRepository) {
     operator fun invoke(): SharedFlow<CommentAction2> = repository.commentUpdatesFlow
 }
+
+/** An answer with its comments (the answer detail screen). */
+class GetAnswerCommentsUseCase(val repository: QuestionRepository) {
+    suspend operator fun invoke(answerId: Int): Pair<Question, List<app.model.Comment>> = repository.getQuestionDetail(answerId)
+}
+
+/** Comments on an answer: write, edit, delete. */
+class SetCommentUseCase(val repository: QuestionRepository) {
+    suspend operator fun invoke(answerId: Int, comment: String): app.model.Comment = repository.setComment(answerId, comment)
+}
+
+class UpdateCommentUseCase(val repository: QuestionRepository) {
+    suspend operator fun invoke(commentId: Int, message: String) = repository.updateComment(commentId, message)
+}
+
+class DeleteCommentUseCase(val repository: QuestionRepository) {
+    suspend operator fun invoke(answerId: Int, commentId: Int) = repository.deleteComment(commentId, answerId)
+}
+
+/** Like ([like] true) or dislike (false) reactions on an answer's comment: added or taken back. */
+class CommentReactionUseCase(val repository: QuestionRepository) {
+    suspend fun like(commentId: Int, like: Boolean) = repository.addCommentReaction(commentId, like)
+
+    suspend fun unlike(commentId: Int, like: Boolean) = repository.removeCommentReaction(commentId, like)
+}

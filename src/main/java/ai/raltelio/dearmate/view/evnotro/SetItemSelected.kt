@@ -6,6 +6,6 @@ class SetItemSelected(private val index: Int, private val selected: Boolean) :
      * This edits a copy of the list; null comments stay null.
      */
     override fun invoke(state: EvnoTroViewModel.UiState) = state.copy(
-        comments = state.comments?.toMutableList()?.also { a -> a[index] = a[index].copy(isChecked = selected) }
+        comments = state.comments?.toMutableList()?.also { a -> a[index] = a[index].copy(isUnlike = selected) }
     )
 }

@@ -5,6 +5,6 @@ class ClearItemHighlight(private val index: Int) : (EvnoTroViewModel.UiState) ->
      * Only isHighlighted changes; an index out of range throws.
      */
     override fun invoke(state: EvnoTroViewModel.UiState) = state.copy(
-        comments = state.comments?.toMutableList()?.also { l -> l[index] = l[index].copy(isHighlighted = false) }
+        comments = state.comments?.toMutableList()?.also { l -> l[index] = l[index].copy(status = false) }
     )
 }

@@ -14,7 +14,7 @@ class ApplySelectionToItems(private val index: Int, private val selected: Boolea
                 if (n >= 0) {
                     for (k in this.indices) {
                         // Deselecting the matched comment leaves every comment unselected.
-                        this[k] = this[k].copy(isSelected = k == n && selected)
+                        this[k] = this[k].copy(isOpened = k == n && selected)
                     }
                 }
             }

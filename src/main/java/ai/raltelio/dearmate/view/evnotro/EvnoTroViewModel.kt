@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.evnotro
 
-import app.binding.validation.formatDateTime
+import util.formatTime
 import android.os.Parcelable
 import android.text.style.ForegroundColorSpan
 import androidx.core.text.bold
@@ -9,16 +9,26 @@ import androidx.core.text.color
 import androidx.core.text.inSpans
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import c0.CommentLikeUseCase
-import c0.CommentUnlikeUseCase
-import c0.DeleteCommentUseCase
-import c0.FetchAnswerCommentEventUseCase
-import c0.FetchAnswerEventUseCase
-import c0.GetAnswerCommentsUseCase
-import c0.SetCommentUseCase
-import c0.UpdateAnswerLikeUseCase
-import c0.UpdateCommentUseCase
-import ui.resources.ResourceHolder
+import app.domain.answer.CommentReactionUseCase
+import app.domain.answer.DeleteCommentUseCase
+import app.domain.answer.FetchAnswerEventUseCase
+import app.domain.answer.FetchCommentEventUseCase
+import app.domain.answer.GetAnswerCommentsUseCase
+import app.domain.answer.SetAnswerLikeUseCase
+import app.domain.answer.SetCommentUseCase
+import app.domain.answer.UpdateCommentUseCase
+import app.evnotro.coroutines.deleteComment as deleteCommentBody
+import app.evnotro.coroutines.getInfo
+import app.evnotro.coroutines.getUserProfile
+import app.evnotro.coroutines.removeBlock as removeBlockBody
+import app.evnotro.coroutines.report
+import app.evnotro.coroutines.updateAnswerLike
+import app.evnotro.coroutines.updateCommentLike as updateCommentLikeBody
+import app.evnotro.coroutines.updateCommentUnlike as updateCommentUnlikeBody
+import app.evnotro.coroutines.updateMessage as updateMessageBody
+import app.model.CommentAction2
+import app.model.ReportType2
+import app.model.User2
 import app.mate.usecase.MateFlowSource
 import app.mate.usecase.RepositoryInvoker
 import feed.ListItem
@@ -27,14 +37,12 @@ import app.task.CustomTypefaceSpan
 import app.domain.user.BlockUseCase
 import app.domain.user.FetchBlockEventUseCase
 import app.domain.user.GetUserProfileUseCase
-import app.insets.toLocalDate
+import app.insets.parseDate
 import app.model.AnswerAction
 import app.model.ChatRole
 import app.model.Comment
-import app.model.CommentAction
 import app.model.Question
 import app.model.ReportAction
-import app.model.ReportType
 import app.model.UserAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,55 +60,48 @@ import java.time.LocalDate
 
 class EvnoTroViewModel(
     stateHandle: SavedStateHandle,
-    resourceProvider: FontProvider,
-    private val getAnswerCommentsUseCase: GetAnswerCommentsUseCase,
-    private val updateAnswerLikeUseCase: UpdateAnswerLikeUseCase,
-    private val commentLikeUseCase: CommentLikeUseCase,
-    private val commentUnlikeUseCase: CommentUnlikeUseCase,
-    private val deleteCommentUseCase: DeleteCommentUseCase,
-    private val setReportUseCase: RepositoryInvoker,
-    private val getUserProfileUseCase: GetUserProfileUseCase,
-    private val blockUseCase: BlockUseCase,
-    private val setCommentUserCase: SetCommentUseCase,
-    private val updateCommentUseCase: UpdateCommentUseCase,
+    private val resourceProvider: FontProvider,
+    val getAnswerCommentsUseCase: GetAnswerCommentsUseCase,
+    val updateAnswerLikeUseCase: SetAnswerLikeUseCase,
+    val commentLikeUseCase: CommentReactionUseCase,
+    val commentUnlikeUseCase: CommentReactionUseCase,
+    val deleteCommentUseCase: DeleteCommentUseCase,
+    val setReportUseCase: RepositoryInvoker,
+    val getUserProfileUseCase: GetUserProfileUseCase,
+    val blockUseCase: BlockUseCase,
+    val setCommentUserCase: SetCommentUseCase,
+    val updateCommentUseCase: UpdateCommentUseCase,
     fetchAnswerEventUseCase: FetchAnswerEventUseCase,
-    fetchAnswerCommentEventUseCase: FetchAnswerCommentEventUseCase,
+    fetchAnswerCommentEventUseCase: FetchCommentEventUseCase,
     fetchBlockEventUseCase: FetchBlockEventUseCase,
     fetchReportEventUseCase: MateFlowSource,
-) : BaseViewModel<EvnoTroViewModel.State>(stateHandle) {
-    data class State(
-        val isLoading: Boolean = false,
-        val title: String = "",
-        val userMessage: String = "",
-        val isEnableConfirm: Boolean = false,
+) : BaseViewModel<EvnoTroViewModel.UiState>(stateHandle) {
+    data class UiState(
+        @JvmField val isLoading: Boolean = false,
+        @JvmField val title: String = "",
+        @JvmField val userMessage: String = "",
+        @JvmField val isEnableConfirm: Boolean = false,
         val answerId: Int? = null,
         val question: Question? = null,
         val comments: List<Comment>? = null,
-        val isTooltip: Boolean = false,
+        @JvmField val isTooltip: Boolean = false,
         val modifiedComment: Comment? = null
     ) : BaseViewModel.ViewState {
-        override val savedState: Parcelable?
-            get() = null
+        override fun getSavedState(): Parcelable? = null
     }
 
-    override fun initState(): State {
-        return State()
+    override fun getInitialState(): UiState {
+        return UiState()
     }
 
-    override fun loadingState(isLoading: Boolean) {
-        try {
-            updateState { copy(isLoading = isLoading) }.savedState?.let {
-                savedStateHandle["keyState"] = it
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+    override fun onLoadingChanged(isLoading: Boolean) {
+        updateState { copy(isLoading = isLoading) }
     }
 
     /**
      * A missing answer id throws while the view model is being constructed.
      */
-    private val answerId: Int =
+    val answerId: Int =
         (stateHandle.get<Int>("STATE_ANSWER_ID") ?: throw IllegalStateException("Required value was null."))
 
     /**
@@ -108,23 +109,28 @@ class EvnoTroViewModel(
      */
     private val question = stateHandle.get<Question>("STATE_QUESTION")
 
-    val messageEvent: SharedFlow<String> = MutableSharedFlow<String>().asSharedFlow()
+    /** A mate's name and id, to open the chat with it. */
+    val answerEvents: SharedFlow<Pair<String, Int>> = MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
 
     private val _listItems = MutableStateFlow<List<ListItem>>(emptyList())
+    @JvmField
     val listItems: StateFlow<List<ListItem>> = _listItems.asStateFlow()
 
-    private val resourceHolder = ResourceHolder(resourceProvider)
-
-    private val _deleteCommentEvent = MutableSharedFlow<Unit>()
-    val deleteCommentEvent: SharedFlow<Unit> = _deleteCommentEvent.asSharedFlow()
-    private val _reportEvent = MutableSharedFlow<Unit>()
-    val reportEvent: SharedFlow<Unit> = _reportEvent.asSharedFlow()
-    private val _profileEvent = MutableSharedFlow<Unit>()
-    val profileEvent: SharedFlow<Unit> = _profileEvent.asSharedFlow()
-    private val _blockEvent = MutableSharedFlow<Unit>()
-    val blockEvent: SharedFlow<Unit> = _blockEvent.asSharedFlow()
-    private val _commentEvent = MutableSharedFlow<Unit>()
-    val commentEvent: SharedFlow<Unit> = _commentEvent.asSharedFlow()
+    /** A comment was deleted. */
+    val commentTrigger = MutableSharedFlow<Unit>()
+    val deleteItems: SharedFlow<Unit> = commentTrigger.asSharedFlow()
+    /** A report was sent. */
+    val answerLoadTrigger = MutableSharedFlow<Unit>()
+    val reportItems: SharedFlow<Unit> = answerLoadTrigger.asSharedFlow()
+    /** A writer's profile was fetched, to open it. */
+    val likeTrigger = MutableSharedFlow<Triple<User2, List<Comment>, Int>>()
+    val likeItems: SharedFlow<Triple<User2, List<Comment>, Int>> = likeTrigger.asSharedFlow()
+    /** The writer is blocked: their id, to offer unblocking. */
+    val blockTrigger = MutableSharedFlow<Long>()
+    val blockedItems: SharedFlow<Long> = blockTrigger.asSharedFlow()
+    /** A comment was sent; the keyboard closes. */
+    val reportTrigger = MutableSharedFlow<Unit>()
+    val closeKeyboardEvents: SharedFlow<Unit> = reportTrigger.asSharedFlow()
 
     /**
      * This block must stay below the property declarations: Kotlin runs initializers in order, so
@@ -146,7 +152,7 @@ class EvnoTroViewModel(
                 val today = LocalDate.now()
                 // Rather than emitting, this throws if the date cannot be converted or the
                 // selected answer is not in question.answers.
-                val questionDate = currentQuestion.date.toLocalDate()
+                val questionDate = currentQuestion.date.parseDate()
                     ?: throw IllegalAccessError("서버의 날짜 형식이 잘못 되었습니다.")
                 val answer = currentQuestion.answers.firstOrNull { it.id == selectedAnswerId }
                     ?: throw IllegalArgumentException("잘못된 접근입니다.")
@@ -155,53 +161,53 @@ class EvnoTroViewModel(
                 // text. The visible count passed to the answer item is therefore
                 // commentItems.size, which counts blocked comments but not hidden ones.
                 val commentItems = comments.filter { !it.isHidden }.map { comment ->
-                    if (comment.isBlocked) {
+                    if (comment.isBlock) {
                         // Comments of blocked users are shown masked
                         ListItem.Comment(
                             comment.id,
                             buildSpannedString {
-                                color(resourceHolder.resourceProvider.getColor(2131100355)) {
+                                color(resourceProvider.getColor(2131100355)) {
                                     append("확인할수 없는 사용자")
                                 }
                             },
                             null,
                             "",
                             buildSpannedString {
-                                color(resourceHolder.resourceProvider.getColor(2131100354)) {
+                                color(resourceProvider.getColor(2131100354)) {
                                     append("확인할수 없는 댓글입니다.")
                                 }
                             },
                             "",
                             "",
-                            comment.isLiked,
+                            comment.isLike,
                             comment.isMine ?: false,
-                            comment.isDisliked,
-                            comment.isReported,
-                            comment.user?.id ?: -1L,
+                            comment.isUnlike,
+                            comment.isOpened,
+                            comment.user?.userId ?: -1L,
                             false,
                             comment.mateId,
-                            comment.writerType,
-                            comment.writerType == ChatRole.USER
+                            comment.publisherType,
+                            comment.publisherType == ChatRole.USER
                         )
                     } else {
                         // Name and image come from user or mate depending on writerType. A missing
                         // author yields an empty string.
-                        val name = when (comment.writerType) {
+                        val name = when (comment.publisherType) {
                             ChatRole.USER -> comment.user?.nickname ?: ""
-                            ChatRole.MATE -> comment.mate?.name ?: ""
+                            else -> comment.mateInfo?.name ?: ""
                         }
-                        val profileImage = when (comment.writerType) {
+                        val profileImage = when (comment.publisherType) {
                             ChatRole.USER -> comment.user?.profileImage ?: ""
-                            ChatRole.MATE -> comment.mate?.profileImage ?: ""
+                            else -> comment.mateInfo?.profileImage ?: ""
                         }
-                        val createdAt = formatDateTime(comment.createdAt)
+                        val createdAt = comment.createdAt.formatTime()
                         // Inactive comments stay in the list, but their text is replaced with the
                         // placeholder.
-                        val content: CharSequence = if (comment.isActive) {
-                            comment.content
+                        val content: CharSequence = if (comment.status) {
+                            comment.comment
                         } else {
                             buildSpannedString {
-                                color(resourceHolder.resourceProvider.getColor(2131100354)) {
+                                color(resourceProvider.getColor(2131100354)) {
                                     append("삭제된 댓글입니다.")
                                 }
                             }
@@ -210,7 +216,7 @@ class EvnoTroViewModel(
                         val likeText = if (comment.likeCount == 0) "좋아요" else "좋아요 ${comment.likeCount}개"
                         val dislikeText = buildSpannedString {
                             // The label is bold only while the comment is disliked.
-                            if (comment.isDisliked) {
+                            if (comment.isUnlike) {
                                 bold { append("싫어요") }
                             } else {
                                 append("싫어요")
@@ -226,15 +232,15 @@ class EvnoTroViewModel(
                             content,
                             likeText,
                             dislikeText,
-                            comment.isLiked,
+                            comment.isLike,
                             comment.isMine ?: false,
-                            comment.isDisliked,
-                            comment.isReported,
-                            comment.user?.id ?: -1L,
-                            !comment.isActive || comment.isBlocked,
+                            comment.isUnlike,
+                            comment.isOpened,
+                            comment.user?.userId ?: -1L,
+                            !comment.status || comment.isBlock,
                             comment.mateId,
-                            comment.writerType,
-                            comment.writerType == ChatRole.USER
+                            comment.publisherType,
+                            comment.publisherType == ChatRole.USER
                         )
                     }
                 }
@@ -247,8 +253,8 @@ class EvnoTroViewModel(
                     // leading zeros.
                     if (today == questionDate) {
                         inSpans(
-                            ForegroundColorSpan(resourceHolder.resourceProvider.getColor(2131099828)),
-                            CustomTypefaceSpan(resourceHolder.resourceProvider.getTypeface())
+                            ForegroundColorSpan(resourceProvider.getColor(2131099828)),
+                            CustomTypefaceSpan(resourceProvider.typeface)
                         ) {
                             append("${questionDate.monthValue}월 ${questionDate.dayOfMonth}일 오늘의 질문")
                         }
@@ -257,29 +263,29 @@ class EvnoTroViewModel(
                     }
                     // The writer suffix is appended after either branch and sits outside the
                     // highlight spans.
-                    currentQuestion.writer?.let {
+                    currentQuestion.user?.let {
                         append(" | from ${it.nickname}")
                     }
                 }
                 // Mate fields win over user fields when both are present.
                 val profileImage = answer.mate?.profileImage ?: answer.user?.profileImage ?: ""
                 val name = answer.mate?.name ?: answer.user?.nickname ?: ""
-                // The value is capped for display: 99 gives "99" and 100 gives "99+". This uses
-                // the server count, not the visible comment count.
-                val commentCount = if (answer.commentCount > 99) "99+" else answer.commentCount.toString()
-                val mateCode = answer.mate?.code
+                // The like count is capped for display: 99 gives "99" and 100 gives "99+". The
+                // comment count shown is the visible one.
+                val likeCount = if (answer.likeCount > 99) "99+" else answer.likeCount.toString()
+                val mateCode = answer.mate?.sendbirdId
                 val mateId = answer.mate?.id
-                val userId = answer.user?.id
-                val answerItem = ListItem.Answer(
+                val userId = answer.user?.userId
+                val answerItem = ListItem.Header(
                     questionId,
                     title,
-                    currentQuestion.content,
+                    currentQuestion.question,
                     profileImage,
                     name,
-                    answer.content,
-                    commentCount,
+                    answer.answer,
+                    likeCount,
                     commentItems.size.toString(),
-                    answer.isLiked,
+                    answer.isLike,
                     mateCode,
                     userId,
                     mateId
@@ -292,60 +298,59 @@ class EvnoTroViewModel(
 
         // Indices sent for answer events are positions in the saved-state question's answers, not
         // in listItems.
-        fetchAnswerEventUseCase.repository.getAnswerEvents()
+        fetchAnswerEventUseCase()
             .onEach { event ->
                 when (event) {
-                    is AnswerAction.Like -> onAnswerLikeChanged(event.answerId, true)
-                    is AnswerAction.Unlike -> onAnswerLikeChanged(event.answerId, false)
-                    is AnswerAction.Update -> {
+                    is AnswerAction.AddLike -> onAnswerLikeChanged(event.id, true)
+                    is AnswerAction.RemoveLike -> onAnswerLikeChanged(event.id, false)
+                    is AnswerAction.Delete -> {
                         // Only updates to this view's answer are forwarded.
                         if (answerId == event.answerId) {
-                            question?.answers?.indexOfFirst { it.id == event.answerId }
+                            state.value.question?.answers?.indexOfFirst { it.id == event.answerId }
                                 ?.takeIf { it > -1 }
-                                ?.let { sendEvent(AnswerUpdated(it)) }
+                                ?.let { updateState(RemoveAnswerAt(it)) }
                         }
                     }
                 }
             }
             .launchIn(viewModelScope)
 
-        fetchAnswerCommentEventUseCase.repository.getCommentEvents()
+        fetchAnswerCommentEventUseCase()
             .onEach { event ->
                 when (event) {
-                    is CommentAction.Edit -> {
+                    is CommentAction2.Modify -> {
                         // Edit is not filtered by answerId, but an id missing from the current
-                        // comments finds no index and sends nothing. Indices here and below are
-                        // positions in the unfiltered state comments.
+                        // comments finds no index and changes nothing.
                         state.value.comments?.indexOfFirst { it.id == event.commentId }
                             ?.takeIf { it > -1 }
-                            ?.let { sendEvent(CommentUpdated(it, event.content)) }
+                            ?.let { updateState(SetItemText(it, event.comment)) }
                     }
-                    is CommentAction.Delete -> {
-                        // Delete and Add apply only to comments of this view's answer.
+                    is CommentAction2.Delete -> {
+                        // Delete and Insert apply only to comments of this view's answer.
                         if (event.answerId == answerId) {
                             state.value.comments?.indexOfFirst { it.id == event.commentId }
                                 ?.takeIf { it > -1 }
-                                ?.let { sendEvent(CommentDeleted(it)) }
+                                ?.let { updateState(ClearItemHighlight(it)) }
                         }
                     }
-                    is CommentAction.Add -> {
+                    is CommentAction2.Insert -> {
                         if (event.answerId == answerId) {
-                            sendEvent(CommentAdded(event.comment))
+                            updateState(PrependAnswer(event.comment))
                         }
                     }
-                    is CommentAction.Like -> onCommentLikeChanged(event.commentId, true)
-                    is CommentAction.UnLike -> onCommentLikeChanged(event.commentId, false)
-                    is CommentAction.Dislike -> onCommentDislikeChanged(event.commentId, true)
-                    is CommentAction.UnDislike -> onCommentDislikeChanged(event.commentId, false)
+                    is CommentAction2.AddLike -> onCommentLikeChanged(event.commentId, true)
+                    is CommentAction2.RemoveLike -> onCommentLikeChanged(event.commentId, false)
+                    is CommentAction2.AddUnlike -> onCommentDislikeChanged(event.commentId, true)
+                    is CommentAction2.RemoveUnlike -> onCommentDislikeChanged(event.commentId, false)
                 }
             }
             .launchIn(viewModelScope)
 
-        fetchBlockEventUseCase.repository.getBlockEvents()
+        fetchBlockEventUseCase()
             .onEach { event ->
                 when (event) {
-                    is UserAction.Unblocked -> fetchComments()
-                    is UserAction.Blocked -> sendEvent(UserBlocked(event.userId))
+                    is UserAction.RemoveUser -> fetchComments()
+                    is UserAction.AddUser -> updateState(ParentAnswersUpdate(event.userId))
                 }
             }
             .launchIn(viewModelScope)
@@ -353,10 +358,10 @@ class EvnoTroViewModel(
         // Only comment reports are handled, and other report types are ignored.
         fetchReportEventUseCase.observeMates()
             .onEach { event ->
-                if (event is ReportAction.Reported && event.type == ReportType.ANSWER_COMMENT) {
-                    state.value.comments?.indexOfFirst { it.id == event.targetId }
+                if (event.type == ReportType2.ANSWER_COMMENT) {
+                    state.value.comments?.indexOfFirst { it.id == event.commentId }
                         ?.takeIf { it > -1 }
-                        ?.let { sendEvent(CommentReported(it)) }
+                        ?.let { updateState(MarkItemRead(it)) }
                 }
             }
             .launchIn(viewModelScope)
@@ -367,41 +372,64 @@ class EvnoTroViewModel(
      * fetch copies them in. Failures go to exceptionHandler.
      */
     private fun fetchComments() {
-        viewModelScope.launch(exceptionHandler) {
-            val comments = getAnswerCommentsUseCase(answerId)
-            updateState { copy(answerId = answerId, question = question, comments = comments) }
-        }
+        viewModelScope.launch(errorHandler) { getInfo() }
     }
+
+    fun updateMessage() = viewModelScope.launch(errorHandler) { updateMessageBody() }
+
+    fun setMessage(text: String) = updateState(UpdateInputText(text))
+
+    fun updateCommentLike(commentId: Int, liked: Boolean) = viewModelScope.launch(errorHandler) { updateCommentLikeBody(commentId, liked) }
+
+    fun updateCommentUnlike(commentId: Int, disliked: Boolean) = viewModelScope.launch(errorHandler) { updateCommentUnlikeBody(commentId, disliked) }
+
+    fun likeAnswer() = viewModelScope.launch(errorHandler) { updateAnswerLike() }
+
+    fun deleteComment(commentId: Int, answerId: Int) = viewModelScope.launch(errorHandler) { deleteCommentBody(answerId, commentId) }
+
+    /** Reports a comment's writer; the comment is hidden once the report is sent. */
+    fun reportComment(userId: Long, commentId: Int) = viewModelScope.launch(errorHandler) { report(userId, commentId) }
+
+    /** Reports the answer's writer. */
+    fun reportAnswer() = viewModelScope.launch(errorHandler) {
+        val answer = state.value.question?.answers?.firstOrNull { it.id == answerId } ?: return@launch
+        setReportUseCase.requestMateData(answer.user?.userId ?: -1L, ReportType2.ANSWER, answerId, null)
+        answerLoadTrigger.emit(Unit)
+    }
+
+    fun userProfile(userId: Long) = viewModelScope.launch { getUserProfile(userId) }
+
+    fun removeBlock(userId: Long) = viewModelScope.launch(errorHandler) { removeBlockBody(userId) }
 
     /**
      * The parameter shadows the property, so this.answerId is the view's own answer.
      */
     private fun onAnswerLikeChanged(answerId: Int, isLiked: Boolean) {
         if (this.answerId == answerId) {
-            question?.answers?.indexOfFirst { it.id == answerId }
+            state.value.question?.answers?.indexOfFirst { it.id == answerId }
                 ?.takeIf { it > -1 }
-                ?.let { sendEvent(AnswerLikeChanged(it, isLiked)) }
+                ?.let { updateState(SetAnswerVoteState(it, isLiked)) }
         }
     }
 
     private fun onCommentLikeChanged(commentId: Int, isLiked: Boolean) {
         state.value.comments?.indexOfFirst { it.id == commentId }
             ?.takeIf { it > -1 }
-            ?.let { sendEvent(CommentLikeChanged(it, isLiked)) }
+            ?.let { updateState(ApplyVoteToItems(it, isLiked)) }
     }
 
     private fun onCommentDislikeChanged(commentId: Int, isDisliked: Boolean) {
         state.value.comments?.indexOfFirst { it.id == commentId }
             ?.takeIf { it > -1 }
-            ?.let { sendEvent(CommentDislikeChanged(it, isDisliked)) }
+            ?.let { updateState(SetItemSelected(it, isDisliked)) }
     }
 
     /**
      * distinctUntilChanged treats two states as equal when question and comments match, so changes
      * to isLoading, title, tooltip or modifiedComment never rebuild the list.
      */
-    object StateComparator : Function2<State, State, Boolean> {
-        override fun invoke(old: State, new: State): Boolean {
+    object StateComparator : Function2<UiState, UiState, Boolean> {
+        override fun invoke(old: UiState, new: UiState): Boolean {
             return (old.question == new.question && old.comments == new.comments)
         }
     }

@@ -7,8 +7,8 @@ suspend fun EvnoTroViewModel.removeBlock(blockId: Long) {
     blockUseCase.invoke(blockId = blockId, isBlock = false)
     // Shown only after the unblock call returns without throwing.
     setError(
-        event = BaseViewModel.ErrorEvent.GenericError(
-            description = "차단이 해제 되었습니다."
+        error = BaseViewModel.ErrorEvent.GenericError(
+            message = "차단이 해제 되었습니다."
         )
     )
 }

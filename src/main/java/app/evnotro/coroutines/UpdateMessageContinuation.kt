@@ -2,7 +2,6 @@ package app.evnotro.coroutines
 
 import ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel
 import analytics.AnalyticsEvents
-import kotlinx.coroutines.flow.updateAndGet
 
 suspend fun EvnoTroViewModel.updateMessage() {
     onLoadingChanged(true)
@@ -21,19 +20,12 @@ suspend fun EvnoTroViewModel.updateMessage() {
     mapOf("todayq id" to todayQid)
 
 
-    try {
-        // updateAndGet returns the state after the reset, so savedState is read from the new
-        // value.
-        val prevState = mutableState.updateAndGet {
-            it.copy(
-                userMessage = "",
-                isTooltip = false,
-                modifiedComment = null
-            )
-        }
-        prevState.savedState?.let { savedStateHandle["keyState"] = it }
-    } catch (e: Exception) {
-        e.printStackTrace()
+    updateState {
+        copy(
+            userMessage = "",
+            isTooltip = false,
+            modifiedComment = null
+        )
     }
 
     reportTrigger.emit(Unit)

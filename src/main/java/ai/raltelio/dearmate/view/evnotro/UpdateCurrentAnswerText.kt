@@ -7,7 +7,7 @@ class UpdateCurrentAnswerText(private val index: Int) : (EvnoTroViewModel.UiStat
     override fun invoke(state: EvnoTroViewModel.UiState) = state.comments!!.run {
         state.copy(
             userMessage = getOrNull(index)?.comment ?: "",
-            isEditing = true,
+            isTooltip = true,
             modifiedComment = getOrNull(index)
         )
     }

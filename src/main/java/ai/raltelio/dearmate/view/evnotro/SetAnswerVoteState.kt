@@ -14,7 +14,7 @@ class SetAnswerVoteState(private val index: Int, private val voted: Boolean) :
                 likeCount = if (voted) answer.likeCount + 1 else answer.likeCount - 1
             )
 
-            it.copyWithAnswers(answers)
+            it.copy(answers = answers)
         }
     )
 }

@@ -6,7 +6,7 @@ class RemoveAnswerAt(private val index: Int) : (EvnoTroViewModel.UiState) -> Evn
             val answers = it.answers.toMutableList()
             // A null question stays null; an index outside the answers throws.
             answers.removeAt(index)
-            it.copyWithAnswers(answers)
+            it.copy(answers = answers)
         }
     )
 }

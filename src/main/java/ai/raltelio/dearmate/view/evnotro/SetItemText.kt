@@ -7,7 +7,7 @@ class SetItemText(private val index: Int, private val text: String) :
      */
     override fun invoke(state: EvnoTroViewModel.UiState) = state.copy(
         comments = state.comments?.toMutableList()?.also { a ->
-            a[index] = a[index].copy(comment = text, isSelected = false)
+            a[index] = a[index].copy(comment = text, isOpened = false)
         }
     )
 }

@@ -5,7 +5,7 @@ import app.ui.base.BaseViewModel
 import app.error.ErrorInfo
 
 suspend fun EvnoTroViewModel.getUserProfile(userId: Long) {
-    onLoadingChanged(delta = true)
+    onLoadingChanged(isLoading = true)
     val result = runCatching {
         getUserProfileUseCase(userId = userId)
     }
@@ -17,12 +17,12 @@ suspend fun EvnoTroViewModel.getUserProfile(userId: Long) {
             blockTrigger.emit(userId)
         } else {
             setError(
-                event = BaseViewModel.ErrorEvent.GenericError(
-                    description = throwable.message.orEmpty()
+                error = BaseViewModel.ErrorEvent.GenericError(
+                    message = throwable.message.orEmpty()
                 )
             )
         }
     }
     // Reached after success or failure because runCatching captures the use case's exception.
-    onLoadingChanged(delta = false)
+    onLoadingChanged(isLoading = false)
 }
