@@ -1,0 +1,20 @@
+package ai.raltelio.dearmate.view.search.result
+
+import app.model.Content
+
+class IncrementItemCount(
+    private val index: Int,
+    private val state: SearchResultFollowViewModel.State
+) : (MutableList<Content>) -> Unit {
+
+    override fun invoke(list: MutableList<Content>) {
+
+        // The count is read from state, not from list, so index must be valid in both. No upper
+        // bound is applied.
+        list[index] = state.contents[index].copy(
+            commentCount = state.contents[index].commentCount + 1
+        )
+
+    }
+
+}
