@@ -4,12 +4,12 @@ import ai.raltelio.dearmate.view.main.MainActivity;
 
 import android.content.Context;
 
-import app.context.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the main activity's dependencies once a context is available.
  */
-public final class MainActivityContextListener implements ContextListener {
+public final class MainActivityContextListener implements OnContextAvailableListener {
     public final MainActivityBase activity;
 
     public MainActivityContextListener(MainActivity activity) {
@@ -17,13 +17,13 @@ public final class MainActivityContextListener implements ContextListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         MainActivityBase activity = this.activity;
         // The flag keeps injection to a single run even if this callback fires again.
         if (activity.injected) {
             return;
         }
         activity.injected = true;
-        ((MainActivityComponent) activity.a()).inject((MainActivity) activity);
+        ((MainActivityComponent) activity.generatedComponent()).inject((MainActivity) activity);
     }
 }

@@ -21,7 +21,7 @@ public final class ActivityInjectCallback implements OnContextAvailableListener 
       // The flag is set first; the casts require a SchemeActivity whose component implements
       // SchemeActivityCallback.
       owner.injected = true;
-      ((SchemeActivityCallback) owner.a()).onSchemeReady((SchemeActivity) owner);
+      ((SchemeActivityCallback) owner.generatedComponent()).onSchemeReady((SchemeActivity) owner);
     }
 
   }

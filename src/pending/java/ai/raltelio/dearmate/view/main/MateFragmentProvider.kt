@@ -1,10 +1,12 @@
 package ai.raltelio.dearmate.view.main
 
+import androidx.fragment.app.Fragment
+
 import main.mate.screen.MainMateFragment
 
-object MateFragmentProvider : Function0<Any> {
-  override fun invoke(): Any {
-    // Returns the shared factory's result as Any, so callers must cast it.
-    return MainMateFragment.FACTORY.get()
+object MateFragmentProvider : Function0<Fragment> {
+  override fun invoke(): Fragment {
+    // A new tab fragment each time MainActivity first shows the tab.
+    return MainMateFragment.createFragment()
   }
 }
