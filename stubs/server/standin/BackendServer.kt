@@ -303,7 +303,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             val body = call.json
             val email = body.str("email")
             val type = body.str("type") ?: "email"
-            val nickname = body.str("nickname")
+            // A user who skips the profile step gets a nickname made from the account's number.
+            val nickname = body.str("nickname").takeUnless { it.isNullOrEmpty() } ?: "메이트${nextUserId.get()}"
             if (email.isNullOrEmpty()) throw Fail(400, "bad_request", "email is required")
             if (userByEmail(email) != null) {
                 throw if (type == "email") Fail(409, "duplicate", "Duplicate entry '$email' for key 'email'")
@@ -311,7 +312,6 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             if (type == "email" && body.str("password").isNullOrEmpty()) throw Fail(400, "bad_request", "password is required")
             if (type != "email" && body.str("socialToken").isNullOrEmpty()) throw Fail(400, "bad_request", "socialToken is required")
-            if (nickname.isNullOrEmpty()) throw Fail(400, "bad_request", "nickname is required")
             if (users.values.any { it.nickname == nickname }) throw Fail(409, "duplicate_nickname", "이미 사용중인 닉네임입니다.")
             if (forbidden(nickname)) throw Fail(400, "forbidden_word", "사용할 수 없는 닉네임입니다.")
             val user = User(

@@ -53,6 +53,7 @@ import app.onboard.LoginUseCase
 import app.onboard.RegisterUseCase
 import app.onboard.SocialLoginUseCase
 import app.onboard.register.register
+import app.onboard.register.skipAndRegister
 import app.password.tasks.ConfirmAuthCoroutine
 import app.password.tasks.ResetFlowCollector
 import app.password.tasks.SendCodeLaunch
@@ -202,21 +203,22 @@ class OnboardJobsTest {
         awaitMain { signUp.isNotEmpty() }
         assertEquals(listOf(LoginType.NAVER), signUp)
 
-        // registration takes the Naver account's e-mail and token, the user agrees and picks a nickname
+        // registration takes the Naver account's e-mail and token, the user agrees and skips the profile
         val register = registerViewModel(mapOf("extraSocial" to LoginType.NAVER))
         awaitMain { register.state.value.token != null }
         assertEquals(email, register.state.value.email)
         val registered = mutableListOf<Unit>()
         register.viewModelScope.launch { register.sideEffects.collect { registered += it } }
         register.updateState(SetAllValidFlags(true))
-        register.updateState(ValidateNicknameInput(newNickname()))
-        register.viewModelScope.launch(register.errorHandler) { register.register() }
+        register.viewModelScope.launch(register.errorHandler) { register.skipAndRegister() }
         awaitMain { registered.isNotEmpty() }
         runBlocking { graph.session.clearAll() }
 
         login.login(LoginType.NAVER)
         awaitMain { completed.isNotEmpty() }
-        assertEquals(email, runBlocking { graph.userRepository.observeSession().first()?.email })
+        val user = runBlocking { graph.userRepository.observeSession().first()!! }
+        assertEquals(email, user.email)
+        assertTrue(user.nickname.isNotEmpty())
     }
 
     /** An activity of the app's own kind (ForegroundAware), in front, for the sign-ins that need one. */
