@@ -3,8 +3,10 @@ package interactor
 import app.repository.ContentRepository
 
 /**
- * Stores the repository privately and declares no other members.
+ * Deletes a comment of a content; the repository announces the change.
  */
 class ContentRepositoryHolder(
-    private val repository: ContentRepository
-)
+    val repository: ContentRepository
+) {
+    suspend operator fun invoke(commentId: Int, contentId: Int) = repository.deleteComment(commentId, contentId)
+}

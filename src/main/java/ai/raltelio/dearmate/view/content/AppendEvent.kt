@@ -16,7 +16,7 @@ internal class AppendEvent(
                     comments = detail.comments.toMutableList().apply {
                         // Appends at the end with isLike forced to true. The list is copied first,
                         // so the previous state's list is not touched.
-                        add(event.copy(isLike = true))
+                        add(event.copy(isMine = true))
                     }
                 )
             }

@@ -18,18 +18,19 @@ import app.mate.usecase.RepositoryInvoker
 import app.model.ChatRole
 import app.model.CommentChange
 import app.model.ContentAction
-import app.model.PostContent
+import app.model.Content
+import app.model.Comment
+import app.model.User2
 import app.model.ReportAction
 import app.model.ReportType2
 import app.model.UserAction
 import app.platform.FontProvider
-import app.resource.ResourceHolder
 import app.ui.base.BaseViewModel
 import comment.ui.CommentItem
 import comment.ui.ContentDetailUiModel
 import comment.ui.ContentImageUiModel
 import data.Checker
-import format.toCountText
+import util.toCountText
 import interactor.CommentLikeV2UseCase
 import interactor.ContentBookmarkUseCase
 import interactor.ContentFlowUseCase
@@ -46,7 +47,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import util.toDateText
 
@@ -61,20 +61,20 @@ class ContentDetailViewModel(
     private val getUserProfileUseCase: GetUserProfileUseCase,
     private val blockUseCase: BlockUseCase,
     fetchUserUseCase: FetchUserUseCase,
-    resourceProvider: FontProvider,
+    private val resourceProvider: FontProvider,
     fetchContentEventUseCase: NoticeFlowUseCase,
     fetchCommentEventUseCase: ContentFlowUseCase,
     fetchBlockEventUseCase: FetchBlockEventUseCase,
     fetchReportEventUseCase: MateFlowSource,
     private val chattingRoomGenerator: Checker
-) : BaseViewModel<ContentDetailViewModel.State>(stateHandle), Checker {
+) : BaseViewModel<ContentDetailViewModel.UiState>(stateHandle), Checker {
 
     /**
      * Reading the argument as Number accepts either an Int or a Long. checkNotNull throws
      * IllegalStateException when the argument is absent, so the view model cannot be built without
      * it.
      */
-    private val contentId: Int = checkNotNull(stateHandle.get<Number>("contentId")).toInt()
+    val contentId: Int = checkNotNull(stateHandle.get<Number>("contentId")).toInt()
 
     private val detailStateFlow = MutableStateFlow<ContentDetailUiModel?>(null)
     val detailState = detailStateFlow.asStateFlow()
@@ -85,26 +85,31 @@ class ContentDetailViewModel(
     private val imagesStateFlow = MutableStateFlow<List<ContentImageUiModel>>(emptyList())
     val imagesState = imagesStateFlow.asStateFlow()
 
-    val eventState = MutableSharedFlow<Any>().asSharedFlow()
+    /** The content's mate name and id, to open the chat with it. */
+    val openChatFlow = MutableSharedFlow<Pair<String, Int>>()
+    val openChat = openChatFlow.asSharedFlow()
 
-    private val commentEventFlow = MutableSharedFlow<Any>()
+    /** A comment was reported. */
+    private val commentEventFlow = MutableSharedFlow<Unit>()
     val commentEventState = commentEventFlow.asSharedFlow()
 
-    private val replyEventFlow = MutableSharedFlow<Any>()
+    /** A comment was deleted. */
+    private val replyEventFlow = MutableSharedFlow<Unit>()
     val replyEventState = replyEventFlow.asSharedFlow()
 
-    private val likeEventFlow = MutableSharedFlow<Any>()
+    /** A writer's profile was fetched, to open it. */
+    private val likeEventFlow = MutableSharedFlow<Triple<User2, List<Comment>, Int>>()
     val likeEventState = likeEventFlow.asSharedFlow()
 
-    private val reportEventFlow = MutableSharedFlow<Any>()
+    /** The writer is blocked: their id, to offer unblocking. */
+    private val reportEventFlow = MutableSharedFlow<Long>()
     val reportEventState = reportEventFlow.asSharedFlow()
 
-    private val resourceMapper = ResourceHolder(resourceProvider)
 
     init {
         loadContent()
 
-        fetchUserUseCase.observeUser()
+        fetchUserUseCase().filterNotNull()
             .onEach { user ->
                 updateState {
                     copy(
@@ -179,7 +184,7 @@ class ContentDetailViewModel(
                             updateState(
                                 SetCommentContent(
                                     index = index,
-                                    comment = action.comment
+                                    text = action.comment
                                 )
                             )
                         }
@@ -190,7 +195,7 @@ class ContentDetailViewModel(
             .launchIn(viewModelScope)
 
 
-        fetchBlockEventUseCase.repository.observeBlocks()
+        fetchBlockEventUseCase()
             .onEach { action ->
                 when (action) {
                     is UserAction.RemoveUser -> loadContent()
@@ -208,12 +213,12 @@ class ContentDetailViewModel(
             .filterNotNull()
             .onEach { detail ->
                 detailStateFlow.value = ContentDetailUiModel(
-                    contentId = detail.id,
-                    creator = detail.mate.name,
+                    id = detail.id,
+                    name = detail.mate.name,
                     likeCount = detail.likeCount.toCountText(),
                     commentCount = detail.commentCount.toCountText(),
                     isLike = detail.isLike,
-                    isScrab = detail.isBookmark
+                    isBookmark = detail.isBookmark
                 )
             }
             .launchIn(viewModelScope)
@@ -250,7 +255,7 @@ class ContentDetailViewModel(
                                 .isNotEmpty()
                         ) {
                             val unknownUser = SpannedString(SpannableStringBuilder().apply {
-                                val span = ForegroundColorSpan(resourceMapper.resourceProvider.getColor(2131100355))
+                                val span = ForegroundColorSpan(resourceProvider.getColor(2131100355))
                                 // start is 0 on a fresh builder, so the span covers exactly the
                                 // appended text.
                                 val start = length
@@ -264,7 +269,7 @@ class ContentDetailViewModel(
                             })
 
                             val unknownComment = SpannedString(SpannableStringBuilder().apply {
-                                val span = ForegroundColorSpan(resourceMapper.resourceProvider.getColor(2131100354))
+                                val span = ForegroundColorSpan(resourceProvider.getColor(2131100354))
                                 val start = length
                                 append("확인할수 없는 댓글입니다.")
                                 setSpan(
@@ -280,26 +285,26 @@ class ContentDetailViewModel(
                             // labels are blank, and isMine is false.
                             listOf(
                                 CommentItem.ParentComment(
-                                    commentId = it.id,
-                                    commentCreator = unknownUser,
-                                    commentCreatorProfileImage = it.user?.profileImage ?: "",
-                                    commentCreatedDate = it.createdAt.toDateText(),
-                                    commentContent = unknownComment,
-                                    commentLikeCount = "",
-                                    commentDislikeCount = "",
-                                    isLiked = false,
-                                    isStatus = true,
+                                    id = it.id,
+                                    name = unknownUser,
+                                    profile = it.user?.profileImage ?: "",
+                                    time = it.createdAt.toDateText(),
+                                    content = unknownComment,
+                                    likeTag = "",
+                                    dislikeTag = "",
+                                    isLike = false,
+                                    isHidden = true,
                                     isMine = false,
-                                    isDisliked = false,
-                                    isOpen = false,
-                                    user_id = it.user?.userId ?: -1L,
+                                    isUnlike = false,
+                                    isDrawerOpened = false,
+                                    userId = it.user?.userId ?: -1L,
                                     mateId = it.mateId,
                                     publisherType = it.publisherType,
-                                    isMate = it.publisherType == ChatRole.USER,
+                                    isUser = it.publisherType == ChatRole.USER,
                                     likeCount = it.likeCount,
-                                    mentionType = it.mentionType,
-                                    mentionedUser = it.mentionedUser,
-                                    mentionedChatBot = it.mentionedChatBot,
+                                    menType = it.mentionType,
+                                    menUser = it.mentionedUser,
+                                    menMate = it.mentionedChatBot,
                                 )
                             )
                         } else if (isHiddenParent) {
@@ -322,7 +327,7 @@ class ContentDetailViewModel(
                                 } else {
                                     SpannedString(SpannableStringBuilder().apply {
                                         val span = ForegroundColorSpan(
-                                            resourceMapper.resourceProvider.getColor(
+                                            resourceProvider.getColor(
                                                 2131100354
                                             )
                                         )
@@ -359,26 +364,26 @@ class ContentDetailViewModel(
 
                             listOf(
                                 CommentItem.ParentComment(
-                                    commentId = it.id,
-                                    commentCreator = commentNickname ?: "",
-                                    commentCreatorProfileImage = commentProfileImage ?: "",
-                                    commentCreatedDate = it.createdAt.toDateText(),
-                                    commentContent = contentText,
-                                    commentLikeCount = if (it.likeCount == 0) "좋아요" else "좋아요 ${it.likeCount}",
-                                    commentDislikeCount = dislikeText,
-                                    isLiked = it.isLike,
-                                    isStatus = !it.status,
+                                    id = it.id,
+                                    name = commentNickname ?: "",
+                                    profile = commentProfileImage ?: "",
+                                    time = it.createdAt.toDateText(),
+                                    content = contentText,
+                                    likeTag = if (it.likeCount == 0) "좋아요" else "좋아요 ${it.likeCount}",
+                                    dislikeTag = dislikeText,
+                                    isLike = it.isLike,
+                                    isHidden = !it.status,
                                     isMine = it.isMine ?: false,
-                                    isDisliked = it.isUnlike,
-                                    isOpen = it.isOpened,
-                                    user_id = it.user?.userId ?: -1L,
+                                    isUnlike = it.isUnlike,
+                                    isDrawerOpened = it.isOpened,
+                                    userId = it.user?.userId ?: -1L,
                                     mateId = it.mateId,
                                     publisherType = it.publisherType,
-                                    isMate = isChatBot,
+                                    isUser = isChatBot,
                                     likeCount = it.likeCount,
-                                    mentionType = it.mentionType,
-                                    mentionedUser = it.mentionedUser,
-                                    mentionedChatBot = it.mentionedChatBot,
+                                    menType = it.mentionType,
+                                    menUser = it.mentionedUser,
+                                    menMate = it.mentionedChatBot,
                                 )
                             )
                         }
@@ -420,27 +425,27 @@ class ContentDetailViewModel(
                                 })
 
                             CommentItem.ChildComment(
-                                commentId = comment.id,
-                                commentCreator = commentNickname ?: "",
-                                commentCreatorProfileImage = commentProfileImage ?: "",
-                                commentCreatedDate = comment.createdAt.toDateText(),
-                                commentContent = contentText,
-                                commentLikeCount = if (comment.likeCount == 0) "좋아요" else "좋아요 ${comment.likeCount}",
-                                commentDislikeCount = dislikeText,
-                                isChildCommentLiked = comment.isLike,
-                                isChildStatus = !comment.status,
-                                isMineChild = comment.isMine ?: false,
-                                isChildCommentDisliked = comment.isUnlike,
-                                isChildOpen = comment.isOpened,
-                                user_id = comment.user?.userId ?: -1L,
+                                id = comment.id,
+                                name = commentNickname ?: "",
+                                profile = commentProfileImage ?: "",
+                                time = comment.createdAt.toDateText(),
+                                content = contentText,
+                                likeTag = if (comment.likeCount == 0) "좋아요" else "좋아요 ${comment.likeCount}",
+                                dislikeTag = dislikeText,
+                                isLike = comment.isLike,
+                                isHidden = !comment.status,
+                                isMine = comment.isMine ?: false,
+                                isUnlike = comment.isUnlike,
+                                isDrawerOpened = comment.isOpened,
+                                userId = comment.user?.userId ?: -1L,
                                 mateId = comment.mateId,
                                 publisherType = comment.publisherType,
-                                isMate = isChatBot,
+                                isUser = isChatBot,
                                 likeCount = comment.likeCount,
-                                parentId = comment.parentId,
-                                mentionType = comment.mentionType,
-                                mentionedUser = comment.mentionedUser,
-                                mentionedChatBot = comment.mentionedChatBot,
+                                parentCommentId = comment.parentId,
+                                menType = comment.mentionType,
+                                menUser = comment.mentionedUser,
+                                menMate = comment.mentionedChatBot,
                             )
                         }
 
@@ -451,23 +456,23 @@ class ContentDetailViewModel(
 
                 val header = detail.let { post ->
                     CommentItem.HeaderItem(
-                        contentId = post.id,
-                        postCreator = post.mate,
-                        postCreatorNickname = post.mate.name,
-                        postCreatorProfileImage = post.mate.profileImage,
-                        postCreatedDate = post.publishedAt.toDateText(),
-                        postBody = post.content,
-                        postLikeCount = post.likeCount.toCountText(),
-                        postVideo = post.videoUrl,
-                        postImages = post.images.map {
+                        id = post.id,
+                        mate = post.mate,
+                        name = post.mate.name,
+                        profile = post.mate.profileImage,
+                        time = post.publishedAt.toDateText(),
+                        content = post.content,
+                        likeCount = post.likeCount.toCountText(),
+                        videoUrl = post.videoUrl,
+                        images = post.images.map {
                             ContentImageUiModel(
                                 it
                             )
                         },
-                        isLiked = post.isLike,
-                        isScrab = post.isBookmark,
-                        isImagePost = post.images.isNotEmpty(),
-                        isMaxLength = post.images.size > 1
+                        isLike = post.isLike,
+                        isBookmark = post.isBookmark,
+                        isVisibleImage = post.images.isNotEmpty(),
+                        isMoreImage = post.images.size > 1
                     )
                 }
 
@@ -495,21 +500,57 @@ class ContentDetailViewModel(
     }
 
 
-    override fun getInitialState(): State = State()
+    override fun getInitialState(): UiState = UiState()
 
     override fun onLoadingChanged(loading: Boolean) {
-        try {
-            // updateAndGet applies the copy atomically and returns the new state. The handle is
-            // written only when getSavedState is non-null, and State always returns null.
-            val newState = mutableState.updateAndGet { it.copy(isLoading = loading) }
-            newState.getSavedState()?.let { savedState ->
-                savedStateHandle["keyState"] = savedState
+        // The handle is written only when getSavedState is non-null, and UiState always returns
+        // null.
+        updateState { copy(isLoading = loading) }
+    }
+
+    /** Likes the content or takes the like back; the repository's event updates the count. */
+    suspend fun updateLike() = contentLikeUseCase(contentId)
+
+    suspend fun updateBookmark() = bookmarkUseCase(contentId)
+
+    private fun indexOf(commentId: Int) = state.value.detail?.comments?.indexOfFirst { it.id == commentId } ?: -1
+
+    /** Like (v2) of a comment: the new flag and like count replace the comment's. */
+    suspend fun updateCommentLike(item: CommentItem.CommentData) {
+        val (isLike, likeCount, _) = commentLikeV2UseCase.toggleLikeState(item.id)
+        indexOf(item.id).takeIf { it > -1 }?.let { updateState(UpdateCommentReaction(it, isLike, likeCount)) }
+    }
+
+    suspend fun updateCommentUnlike(item: CommentItem.CommentData) {
+        val (isUnlike, likeCount, _) = commentLikeV2UseCase.toggleUnLikeState(item.id)
+        indexOf(item.id).takeIf { it > -1 }?.let { updateState(ReplaceEventAt(it, isUnlike, likeCount)) }
+    }
+
+    suspend fun deleteComment(commentId: Int) {
+        deleteCommentUseCase(commentId, contentId)
+        replyEventFlow.emit(Unit)
+    }
+
+    suspend fun reportComment(userId: Long, commentId: Int) {
+        setReportUseCase.requestMateData(userId, ReportType2.COMMENT, commentId, contentId)
+        commentEventFlow.emit(Unit)
+    }
+
+    suspend fun unblockUser(userId: Long) {
+        blockUseCase(userId, false)
+        setError(BaseViewModel.ErrorEvent.GenericError("차단이 해제 되었습니다."))
+    }
+
+    /** A comment writer's profile; a blocked writer (409) is offered for unblocking instead. */
+    suspend fun loadMateProfile(userId: Long) {
+        onLoadingChanged(true)
+        runCatching { getUserProfileUseCase(userId) }
+            .onSuccess { likeEventFlow.emit(it) }
+            .onFailure {
+                if (it is app.error.ErrorInfo && it.code == 409) reportEventFlow.emit(userId)
+                else setError(BaseViewModel.ErrorEvent.GenericError(it.message ?: ""))
             }
-        } catch (exception: Exception) {
-            // Exceptions are printed and swallowed, so a loading toggle never propagates an error
-            // to the caller.
-            exception.printStackTrace()
-        }
+        onLoadingChanged(false)
     }
 
 
@@ -519,16 +560,16 @@ class ContentDetailViewModel(
      * the same post.
      */
     fun loadContent() {
-        viewModelScope.launch(launchContext) {
+        viewModelScope.launch(errorHandler) {
             val detail = getContentUseCase(contentId)
             updateState { copy(detail = detail, images = detail.images) }
         }
     }
 
 
-    data class State(
+    data class UiState(
         val isLoading: Boolean = false,
-        val detail: PostContent? = null,
+        val detail: Content? = null,
         val images: List<String> = emptyList(),
         val userComment: String = "",
         val isEnableComment: Boolean = false,

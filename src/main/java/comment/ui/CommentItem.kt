@@ -29,14 +29,12 @@ sealed class CommentItem : ListEntry {
         val videoUrl: String?,
         val images: List<ContentImageUiModel>,
     ) : CommentItem() {
-        override val viewType: ViewType
-            get() = MessageViewType.Header
+        override fun getViewType(): ViewType = MessageViewType.Header
         /**
          * The constant id means a list holds at most one header. A second header would share this
          * itemId.
          */
-        override val itemId: Any
-            get() = "Header"
+        override fun getItemKey(): Any = "Header"
 
     }
 
@@ -66,14 +64,12 @@ sealed class CommentItem : ListEntry {
         override val menUser: User2?,
         override val menMate: MentionedMate?,
     ) : CommentItem(), CommentData {
-        override val viewType: ViewType
-            get() = MessageViewType.Parent
+        override fun getViewType(): ViewType = MessageViewType.Parent
         /**
          * Parent and child comments both use the raw id, so ids must be unique across both kinds
          * in one list.
          */
-        override val itemId: Any
-            get() = id
+        override fun getItemKey(): Any = id
     }
 
     data class ChildComment(
@@ -99,10 +95,8 @@ sealed class CommentItem : ListEntry {
         override val menUser: User2?,
         override val menMate: MentionedMate?
     ) : CommentItem(), CommentData {
-        override val viewType: ViewType
-            get() = MessageViewType.Child
-        override val itemId: Any
-            get() = id
+        override fun getViewType(): ViewType = MessageViewType.Child
+        override fun getItemKey(): Any = id
     }
 
     /**

@@ -8,9 +8,9 @@ class UpdateCommentReaction(
     override fun invoke(uiState: ContentDetailViewModel.UiState): ContentDetailViewModel.UiState {
         val detail = uiState.detail!!
         val comments = detail.comments.toMutableList()
-        // Sets isLike and unlikeCount to the given values instead of adjusting them; throws when
+        // Sets isLike and likeCount to the given values instead of adjusting them, and clears isUnlike; throws when
         // detail is null or index is out of range.
-        comments[index] = comments[index].copy(isLike = selected, unlikeCount = count)
+        comments[index] = comments[index].copy(isLike = selected, isUnlike = false, likeCount = count)
         return uiState.copy(detail = detail.copy(comments = comments))
     }
 }

@@ -8,6 +8,6 @@ internal class SetLoadingState(
         state: ContentDetailViewModel.UiState
     ): ContentDetailViewModel.UiState {
         // The flag is stored in isLike. A null detail stays null instead of throwing.
-        return state.copy(detail = state.detail?.copy(isLike = loading))
+        return state.copy(detail = state.detail?.copy(isBookmark = loading))
     }
 }

@@ -19,8 +19,8 @@ internal class ReplaceEventAt(
                     comments = detail.comments.toMutableList().apply {
                         set(index, get(index).copy(
                             isUnlike = enabled,
-                            isPending = false,
-                            mateId = count
+                            isLike = false,
+                            likeCount = count
                         ))
                     }
                 )
