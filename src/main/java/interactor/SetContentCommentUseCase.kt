@@ -8,26 +8,26 @@ class SetContentCommentUseCase(
 ) {
     suspend operator fun invoke(
         contentId: Int,
-        content: String,
-        commentId: Int? = null,
-        publisherType: String = "user",
-        userId: Int? = null,
+        comment: String,
         parentId: Int? = null,
-        childId: Long? = null,
-        deleted_user_name : String? = null
+        commenterType: String = "user",
+        mateId: Int? = null,
+        toMateId: Int? = null,
+        toUserId: Long? = null,
+        toType : String? = null
     ): Comment {
         // Only an empty string is rejected; whitespace-only text still passes.
-        if (content.isEmpty()) throw IllegalArgumentException("한 글자 이상 입력해주세요.")
+        if (comment.isEmpty()) throw IllegalArgumentException("한 글자 이상 입력해주세요.")
         // The returned comment is always marked mine, whatever publisherType or userId was passed.
         return repository.addComment(
             contentId,
-            content,
-            commentId,
-            publisherType,
-            userId,
+            comment,
             parentId,
-            childId,
-            deleted_user_name
+            commenterType,
+            mateId,
+            toMateId,
+            toUserId,
+            toType
         ).copy(isMine = true)
     }
 }

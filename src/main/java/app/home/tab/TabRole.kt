@@ -6,7 +6,7 @@ import app.ui.base.ViewType
 
 // tab layouts; the item view type is the ordinal of each entry.
 enum class TabRole(
-    override val layoutId: Int
+    private val layoutId: Int
 ): ViewType {
     Parent(R.layout.item_reply_parent),
     Child(R.layout.item_reply_child);
@@ -15,4 +15,6 @@ enum class TabRole(
      * Reordering or inserting entries changes the view type of later entries.
      */
     override fun getItemViewType(): Int = this.ordinal
+
+    override fun getLayoutId(): Int = layoutId
 }

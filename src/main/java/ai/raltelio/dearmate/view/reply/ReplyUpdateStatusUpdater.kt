@@ -16,9 +16,9 @@ class ReplyUpdateStatusUpdater(
                 set(
                     index,
                     element = state.comments[index].copy(
-                        isFeatured = false,
-                        isHidden = flag,
-                        level = level
+                        isLike = false,
+                        isUnlike = flag,
+                        likeCount = level
                     )
                 )
             }

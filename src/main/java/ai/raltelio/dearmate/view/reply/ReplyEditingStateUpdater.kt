@@ -11,11 +11,11 @@ class ReplyEditingStateUpdater(
         return state.copy(
             userComment = state.comments[index].comment,
             isTooltip = true,
-            modifiedComment = buildSpannedString {
+            tooltipText = buildSpannedString {
                 append("내 댓글 수정중")
             },
-            replyTarget = null,
-            selectedComment = state.comments[index]
+            selectedComment = null,
+            modifiedComment = state.comments[index]
         )
     }
 }

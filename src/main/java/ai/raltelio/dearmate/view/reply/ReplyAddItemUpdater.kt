@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.reply
 
-import model.Comment
+import app.model.Comment
 
 class ReplyAddItemUpdater(val item: Comment) : (ReplyDetailViewModel.ReplyDetailState) -> ReplyDetailViewModel.ReplyDetailState {
 

@@ -11,7 +11,7 @@ class ReplyUpdateTextUpdater(
     override fun invoke(state: ReplyDetailViewModel.ReplyDetailState): ReplyDetailViewModel.ReplyDetailState {
         return state.copy(
             comments = state.comments.toMutableList().apply {
-                set(index, element = state.comments[index].copy(comment = text, isPending = false))
+                set(index, element = state.comments[index].copy(comment = text, isOpened = false))
             }
         )
     }

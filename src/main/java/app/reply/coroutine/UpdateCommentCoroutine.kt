@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.model.ChatRole
 import data.ProfileCache
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +18,7 @@ class UpdateCommentCoroutine(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Paired with onLoadingChanged(false) at the end of run.
-        viewModel.onLoadingChanged(loading = true)
+        viewModel.onLoadingChanged(true)
 
         val selectedId = viewModel.state.value.selectedComment?.id
 
@@ -42,10 +41,7 @@ class UpdateCommentCoroutine(
             // found.
             ReplyWriteTracker(viewModel).apply {
                 if (contentInfoOrigin != null && matchedCommentOrigin != null) {
-                    p0(
-                        contentOrigin = contentInfoOrigin,
-                        commentOrigin = matchedCommentOrigin,
-                    )
+                    invoke(contentInfoOrigin, matchedCommentOrigin)
                 }
             }
 
@@ -101,26 +97,12 @@ class UpdateCommentCoroutine(
 
                 // Launched in viewModelScope rather than the given scope, so the refresh runs
                 // alongside the state reset below and its errors go to errorHandler.
-                viewModel.viewModelScope.launch(viewModel.errorHandler) {
-                    GetCommentsLambda(
-                        isInitLoad = false,
-                        viewModel = viewModel
-                    ).run(this)
-                }
+                viewModel.loadComments(false)
             }
 
-            try {
-                viewModel.mutableState.update {
-                    it.copy(
-                        shouldInitArLink = true,
-                        replyMode = false,
-                        modifiedComment = null,
-                        selectedComment = null
-                    )
+            viewModel.updateState {
+                    copy(clearEtMessage = true, isTooltip = false, modifiedComment = null, selectedComment = null)
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
         } else {
             // 댓글 수정의 경우
             val modifiedComment = viewModel.state.value.modifiedComment
@@ -135,20 +117,9 @@ class UpdateCommentCoroutine(
                 viewModel.setCommentUseCase(
                     contentId = viewModel.contentId,
                     comment = viewModel.state.value.userComment,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
                 )
 
-                viewModel.viewModelScope.launch(viewModel.errorHandler) {
-                    GetCommentsLambda(
-                        isInitLoad = false,
-                        viewModel = viewModel
-                    ).run(this)
-                }
+                viewModel.loadComments(false)
 
                 // The content's mate id is reported as userId.
                 val contentInfoMateId = viewModel.state.value.contentInfo?.mate?.id ?: 0
@@ -156,45 +127,24 @@ class UpdateCommentCoroutine(
 
                 CommentWriteTracker(viewModel).apply {
                     if (contentInfoOrigin != null) {
-                        p0(
-                            userId = contentInfoMateId,
-                            origin = contentInfoOrigin,
-                        )
+                        invoke(contentInfoMateId, contentInfoOrigin)
                     }
                 }
 
-                try {
-                    viewModel.mutableState.update {
-                        it.copy(
-                            shouldInitArLink = true,
-                            replyMode = false,
-                            modifiedComment = null,
-                            selectedComment = null
-                        )
+                viewModel.updateState {
+                        copy(clearEtMessage = true, isTooltip = false, modifiedComment = null, selectedComment = null)
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
             }
         }
 
         // Runs on every path. userComment is cleared only here, after every branch has read it.
-        try {
-            viewModel.mutableState.update {
-                it.copy(
-                    userComment = "",
-                    replyMode = false,
-                    modifiedComment = null,
-                    selectedComment = null
-                )
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
+        viewModel.updateState {
+            copy(userComment = "", isTooltip = false, modifiedComment = null, selectedComment = null)
         }
 
         // Emitted after the input state is cleared.
         viewModel.insertEvents.emit(Unit)
 
-        viewModel.onLoadingChanged(loading = false)
+        viewModel.onLoadingChanged(false)
     }
 }

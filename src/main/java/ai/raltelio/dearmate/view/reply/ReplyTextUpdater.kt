@@ -6,7 +6,7 @@ class ReplyTextUpdater(val text: String) : (ReplyDetailViewModel.ReplyDetailStat
         // Send is enabled for any non-empty text, including text that is only whitespace.
         return state.copy(
             userComment = text,
-            isSendEnabled = text.isNotEmpty()
+            isEnableComment = text.isNotEmpty()
         )
     }
 }

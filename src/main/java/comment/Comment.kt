@@ -4,10 +4,10 @@ import android.text.SpannedString
 import app.home.tab.TabRole
 import app.model.ChatRole
 import app.model.MentionedMate
-import app.model.QuestionUser
+import app.model.User2
 import app.ui.base.ListEntry
 import app.ui.base.ViewType
-import comment.adapter.CommentAdapter.CommentData
+import comment.ui.CommentItem.CommentData
 
 /**
  * Parent and Child differ in view type. Both use the comment id as their list key.
@@ -32,17 +32,15 @@ interface Comment : CommentData, ListEntry {
         override val isUser: Boolean,
         val likeCount: Int?,
         override val menType: String?,
-        override val menUser: QuestionUser?,
+        override val menUser: User2?,
         override val menMate: MentionedMate?
     ) : Comment {
-        override val viewType: ViewType
-            get() = TabRole.Parent
+        override fun getViewType(): ViewType = TabRole.Parent
 
         /**
          * The key is the id alone, so a parent and a child with the same id share a key.
          */
-        override val itemKey: Any
-            get() = id
+        override fun getItemKey(): Any = id
     }
 
     /**
@@ -69,16 +67,14 @@ interface Comment : CommentData, ListEntry {
         val parentCommentId: Int?,
         val likeCount: Int?,
         override val menType: String?,
-        override val menUser: QuestionUser?,
+        override val menUser: User2?,
         override val menMate: MentionedMate?
     ) : Comment {
         /**
          * The Child view type lets replies use a different layout from parents.
          */
-        override val viewType: ViewType
-            get() = TabRole.Child
+        override fun getViewType(): ViewType = TabRole.Child
 
-        override val itemKey: Any
-            get() = id
+        override fun getItemKey(): Any = id
     }
 }

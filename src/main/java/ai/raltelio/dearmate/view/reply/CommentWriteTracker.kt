@@ -9,7 +9,7 @@ class CommentWriteTracker(private val model: ReplyDetailViewModel) : Function2<I
     override fun invoke(chatBotId: Int, chatBot: BasicChatBot) {
         // Nothing is logged when chatBotId is not in ProfileCache. The chatBot argument is not
         // used.
-        ProfileCache.findItem(chatBotId)?.let { origin ->
+        ProfileCache.findOriginOf(chatBotId)?.let { origin ->
 
             val content = model.state.value.contentInfo
             // Before content loads, the event is logged with content id 0.
@@ -18,7 +18,7 @@ class CommentWriteTracker(private val model: ReplyDetailViewModel) : Function2<I
             AnalyticsEvents.logCommentWrite(
                 contentId,
                 origin.name,
-                ProfileCache.findOrigin(origin.categoryId)?.title?:"",
+                ProfileCache.findItem(origin.categoryId)?.title?:"",
                 ProfileCache.findBanner(origin.subCategoryId?:0)?.title
             )
         }

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.reply
 
-import model.Comment
+import app.model.Comment
 
 class ReplyEditingResetter(
     val commentId: Long,
@@ -13,14 +13,14 @@ class ReplyEditingResetter(
     override fun invoke(list: MutableList<Comment>) {
         list
             .filter {
-                !it.isEditing &&
-                (it.user?.id ?: -1L) == commentId
+                !it.isBlock &&
+                (it.user?.userId ?: -1L) == commentId
             }.forEach { comment ->
                 val index = state.comments.indexOfFirst { item ->
                     item.id == comment.id
                 }
                 list[index] = list[index].copy(
-                    isEditing = true
+                    isBlock = true
                 )
             }
     }

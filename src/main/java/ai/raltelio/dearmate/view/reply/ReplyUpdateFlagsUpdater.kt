@@ -16,9 +16,9 @@ class ReplyUpdateFlagsUpdater(
                 set(
                     index,
                     element = state.comments[index].copy(
-                        isFeatured = flag,
-                        isHidden = false,
-                        level = level
+                        isLike = flag,
+                        isUnlike = false,
+                        likeCount = level
                     )
                 )
             }

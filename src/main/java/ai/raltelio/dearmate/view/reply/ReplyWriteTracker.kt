@@ -18,10 +18,10 @@ class ReplyWriteTracker(private val model: ReplyDetailViewModel) : Function2<Bas
         AnalyticsEvents.logReplyWrite(
             contentId,
             parentCommnetOrigin.name,
-            parentCommnetOrigin.let { ProfileCache.findOrigin(it.categoryId)?.title }?:"",
+            parentCommnetOrigin.let { ProfileCache.findItem(it.categoryId)?.title }?:"",
             parentCommnetOrigin.let { ProfileCache.findBanner(it.subCategoryId?:0)?.title?:"" },
             contentOrigin.name,
-            contentOrigin.let { ProfileCache.findOrigin(it.categoryId)?.title }?:"",
+            contentOrigin.let { ProfileCache.findItem(it.categoryId)?.title }?:"",
             contentOrigin.let { ProfileCache.findBanner(it.subCategoryId?:0)?.title },
         )
     }

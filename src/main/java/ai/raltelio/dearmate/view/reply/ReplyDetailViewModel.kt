@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.reply
 
 import ai.raltelio.dearmate.R
-import app.binding.validation.CommentUtils
+import util.formatTime
 import android.graphics.Typeface
 import android.os.Parcelable
 import android.text.Spannable
@@ -12,8 +12,16 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.mate.usecase.FetchReportEventUseCase
-import app.mate.usecase.SetReportUseCase
+import app.mate.usecase.MateFlowSource
+import app.mate.usecase.RepositoryInvoker
+import app.domain.content.UpdateContentCommentUseCase
+import app.model.Content
+import app.model.ReportType2
+import app.model.User2
+import app.reply.coroutine.UpdateCommentCoroutine
+import app.reply.coroutine.UpdateCommentLikeCoroutine
+import app.reply.coroutine.UpdateCommentUnlikeCoroutine
+import kotlinx.coroutines.flow.StateFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.base.BaseViewModel
 import app.task.CustomTypefaceSpan
@@ -23,9 +31,7 @@ import app.domain.user.GetUserProfileUseCase
 import app.model.ChatRole
 import app.model.Comment
 import app.model.CommentChange
-import app.model.PostContent
 import app.model.ReportAction
-import app.model.ReportType
 import app.model.UserAction
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,41 +42,39 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import m3.CommentMapper
 import comment.Comment as CommentModel
-import app.platform.ResourceProvider
+import app.platform.FontProvider
 import interactor.CommentLikeV2UseCase
-import interactor.DeleteCommentUseCase
-import interactor.FetchCommentEventUseCase
+import interactor.ContentFlowUseCase
+import interactor.ContentRepositoryHolder
 import interactor.GetContentUseCase
 import interactor.SetContentCommentUseCase
-import interactor.UpdateContentCommentUseCase
 
 @HiltViewModel
 class ReplyDetailViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
-    private val resourceProvider: ResourceProvider,
-    private val getContentUseCase: GetContentUseCase,
-    private val setCommentUseCase: SetContentCommentUseCase,
-    private val commentLikeV2UseCase: CommentLikeV2UseCase,
-    private val deleteCommentUseCase: DeleteCommentUseCase,
-    private val setReportUseCase: SetReportUseCase,
-    private val getUserProfileUseCase: GetUserProfileUseCase,
-    private val blockUseCase: BlockUseCase,
-    private val updateContentCommentUseCase: UpdateContentCommentUseCase,
-    fetchCommentEventUseCase: FetchCommentEventUseCase,
+    private val resourceProvider: FontProvider,
+    val getContentUseCase: GetContentUseCase,
+    val setCommentUseCase: SetContentCommentUseCase,
+    val commentLikeV2UseCase: CommentLikeV2UseCase,
+    val deleteCommentUseCase: ContentRepositoryHolder,
+    val setReportUseCase: RepositoryInvoker,
+    val getUserProfileUseCase: GetUserProfileUseCase,
+    val blockUseCase: BlockUseCase,
+    val updateContentCommentUseCase: UpdateContentCommentUseCase,
+    fetchCommentEventUseCase: ContentFlowUseCase,
     fetchBlockEventUseCase: FetchBlockEventUseCase,
-    fetchReportEventUseCase: FetchReportEventUseCase
-) : BaseViewModel<ReplyDetailViewModel.State>(stateHandle) {
+    fetchReportEventUseCase: MateFlowSource
+) : BaseViewModel<ReplyDetailViewModel.ReplyDetailState>(stateHandle) {
 
-    data class State(
-        val isLoading: Boolean = false,
-        val contentInfo: PostContent? = null,
+    data class ReplyDetailState(
+        @JvmField val isLoading: Boolean = false,
+        val contentInfo: Content? = null,
         val comments: List<Comment> = listOf(),
-        val userComment: String = "",
-        val isEnableComment: Boolean = false,
-        val isTooltip: Boolean = false,
-        val tooltipText: Spanned? = null,
+        @JvmField val userComment: String = "",
+        @JvmField val isEnableComment: Boolean = false,
+        @JvmField val isTooltip: Boolean = false,
+        @JvmField val tooltipText: Spanned? = null,
         val selectedComment: Comment? = null,
         val modifiedComment: Comment? = null,
         val clearEtMessage: Boolean? = null,
@@ -87,26 +91,30 @@ class ReplyDetailViewModel @Inject constructor(
     /**
      * CONTENT_ID is required. Constructing without it throws IllegalStateException.
      */
-    private val contentId: Int = checkNotNull(stateHandle.get<Int>("CONTENT_ID"))
-    private val commentId: Int? = stateHandle.get<Int>("COMMENT_ID")
+    val contentId: Int = checkNotNull(stateHandle.get<Int>("CONTENT_ID"))
+    val commentId: Int? = stateHandle.get<Int>("COMMENT_ID")
     private val savedComments: List<Comment>? = stateHandle.get<List<Comment>>("COMMENTS")
 
     private val _comments = MutableStateFlow(listOf<CommentModel>())
-    val comments = _comments.asStateFlow()
+    @JvmField
+    val commentsFlow: StateFlow<List<CommentModel>> = _comments.asStateFlow()
+    val comments = commentsFlow
     /**
      * A MutableSharedFlow with no replay and no buffer. An emit with no active collector is
      * dropped, and a late subscriber never sees past events.
      */
-    private val _insertEvent = MutableSharedFlow<Int>()
-    val insertEvent = _insertEvent.asSharedFlow()
-    private val _deleteEvent = MutableSharedFlow<Int>()
-    val deleteEvent = _deleteEvent.asSharedFlow()
-    private val _updateEvent = MutableSharedFlow<Int>()
-    val updateEvent = _updateEvent.asSharedFlow()
-    private val _toastEvent = MutableSharedFlow<Int>()
-    val toastEvent = _toastEvent.asSharedFlow()
+    /** A comment was sent, edited or reported. */
+    val insertEvents = MutableSharedFlow<Unit>()
+    val insertEvent = insertEvents.asSharedFlow()
 
-    private val commentMapper = CommentMapper(resourceProvider)
+    /** A writer's profile was fetched, to open it. */
+    val deleteEvents = MutableSharedFlow<Triple<User2, List<Comment>, Int>>()
+    val deleteEvent = deleteEvents.asSharedFlow()
+
+    /** The writer is blocked: their id, to offer unblocking. */
+    val updateEvents = MutableSharedFlow<Long>()
+    val updateEvent = updateEvents.asSharedFlow()
+
 
     init {
 
@@ -124,17 +132,17 @@ class ReplyDetailViewModel @Inject constructor(
                 val children = parentList[parent.id] ?: listOf()
                 val isBlockedOrHidden = parent.isBlock || parent.isHidden
 
-                val parentItems = mutableListOf<CommentModel.ParentComment>()
+                val parentItems = mutableListOf<CommentModel.Parent>()
 
                 // 차단되거나 숨겨진 댓글이라도 보이는 답글이 있으면 확인할 수 없는 댓글로 출력
                 if (isBlockedOrHidden && children.filter { !it.isBlock && !it.isHidden }.isNotEmpty()) {
                     parentItems.add(
-                        CommentModel.ParentComment(
+                        CommentModel.Parent(
                             parent.id,
                             SpannableStringBuilder().apply {
                                 append(
                                     "확인할수 없는 사용자",
-                                    ForegroundColorSpan(commentMapper.resourceProvider.getColor(2131100355)),
+                                    ForegroundColorSpan(resourceProvider.getColor(2131100355)),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }.let {
@@ -143,11 +151,11 @@ class ReplyDetailViewModel @Inject constructor(
                                 SpannedString(it)
                             },
                             parent.user?.profileImage ?: "",
-                            CommentUtils.formatTime(parent.createdAt),
+                            parent.createdAt.formatTime(),
                             SpannableStringBuilder().apply {
                                 append(
                                     "확인할수 없는 댓글입니다.",
-                                    ForegroundColorSpan(commentMapper.resourceProvider.getColor(2131100354)),
+                                    ForegroundColorSpan(resourceProvider.getColor(2131100354)),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }.let {
@@ -160,7 +168,7 @@ class ReplyDetailViewModel @Inject constructor(
                             false,
                             false,
                             false,
-                            parent.user?.id ?: -1L,
+                            parent.user?.userId ?: -1L,
                             parent.mateId,
                             parent.publisherType,
                             parent.publisherType == ChatRole.USER,
@@ -176,21 +184,21 @@ class ReplyDetailViewModel @Inject constructor(
                 // parent, never both.
                 if (!isBlockedOrHidden) {
                     parentItems.add(
-                        CommentModel.ParentComment(
+                        CommentModel.Parent(
                             parent.id,
                             when (parent.publisherType) {
                                 ChatRole.USER -> parent.user?.nickname ?: ""
-                                ChatRole.MATE -> parent.mate?.name ?: ""
+                                else -> parent.mateInfo?.name ?: ""
                             },
                             when (parent.publisherType) {
                                 ChatRole.USER -> parent.user?.profileImage ?: ""
-                                ChatRole.MATE -> parent.mate?.profileImage ?: ""
+                                else -> parent.mateInfo?.profileImage ?: ""
                             },
-                            CommentUtils.formatTime(parent.createdAt),
-                            if (parent.isFeedbackHidden) parent.comment else SpannableStringBuilder().apply {
+                            parent.createdAt.formatTime(),
+                            if (parent.status) parent.comment else SpannableStringBuilder().apply {
                                 append(
                                     "삭제된 댓글입니다.",
-                                    ForegroundColorSpan(commentMapper.resourceProvider.getColor(2131100354)),
+                                    ForegroundColorSpan(resourceProvider.getColor(2131100354)),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }.let {
@@ -200,7 +208,7 @@ class ReplyDetailViewModel @Inject constructor(
                             SpannableStringBuilder().apply {
                                 // The dislike label is bold only when isOpened is set; otherwise
                                 // it is plain text.
-                                if (parent.isOpened) {
+                                if (parent.isUnlike) {
                                     append(
                                         "싫어요",
                                         StyleSpan(Typeface.BOLD),
@@ -213,11 +221,11 @@ class ReplyDetailViewModel @Inject constructor(
                                 SpannedString(it)
                             },
                             parent.isLike,
-                            parent.isFeedbackHidden.not(),
+                            parent.status.not(),
                             parent.isMine ?: false,
+                            parent.isUnlike,
                             parent.isOpened,
-                            parent.isEdited,
-                            parent.user?.id ?: -1L,
+                            parent.user?.userId ?: -1L,
                             parent.mateId,
                             parent.publisherType,
                             parent.publisherType == ChatRole.USER,
@@ -229,26 +237,26 @@ class ReplyDetailViewModel @Inject constructor(
                     )
                 }
 
-                val childItems = mutableListOf<CommentModel.ChildComment>()
+                val childItems = mutableListOf<CommentModel.Child>()
 
                 // 차단한 사용자의 댓글은 보이지 않도록
                 for (child in children.filter { !it.isBlock && !it.isHidden }) {
                     childItems.add(
-                        CommentModel.ChildComment(
+                        CommentModel.Child(
                             child.id,
                             when (child.publisherType) {
                                 ChatRole.USER -> child.user?.nickname ?: ""
-                                ChatRole.MATE -> child.mate?.name ?: ""
+                                else -> child.mateInfo?.name ?: ""
                             },
                             when (child.publisherType) {
                                 ChatRole.USER -> child.user?.profileImage ?: ""
-                                ChatRole.MATE -> child.mate?.profileImage ?: ""
+                                else -> child.mateInfo?.profileImage ?: ""
                             },
-                            CommentUtils.formatTime(child.createdAt),
-                            if (child.isFeedbackHidden) child.comment else "삭제된 대댓글입니다.",
+                            child.createdAt.formatTime(),
+                            if (child.status) child.comment else "삭제된 대댓글입니다.",
                             if (child.likeCount == 0) "좋아요" else "좋아요 ${child.likeCount}개",
                             SpannableStringBuilder().apply {
-                                if (child.isOpened) {
+                                if (child.isUnlike) {
                                     append(
                                         "싫어요",
                                         StyleSpan(Typeface.BOLD),
@@ -261,11 +269,11 @@ class ReplyDetailViewModel @Inject constructor(
                                 SpannedString(it)
                             },
                             child.isLike,
-                            child.isFeedbackHidden.not(),
+                            child.status.not(),
                             child.isMine ?: false,
+                            child.isUnlike,
                             child.isOpened,
-                            child.isEdited,
-                            child.user?.id ?: -1L,
+                            child.user?.userId ?: -1L,
                             child.mateId,
                             child.publisherType,
                             child.publisherType == ChatRole.USER,
@@ -280,7 +288,7 @@ class ReplyDetailViewModel @Inject constructor(
 
                 // Each parent group is emitted with its visible replies first and the parent entry
                 // last, so the list order is children, then parent, group by group.
-                result.addAll(childItems + parentItems)
+                result.addAll(parentItems + childItems)
             }
 
             _comments.emit(result)
@@ -321,9 +329,7 @@ class ReplyDetailViewModel @Inject constructor(
             }
         }.launchIn(viewModelScope)
 
-        fetchBlockEventUseCase
-            .repository
-            .blockEvent()
+        fetchBlockEventUseCase()
             .onEach {
 
                 when (it) {
@@ -333,7 +339,7 @@ class ReplyDetailViewModel @Inject constructor(
                         // Unblocking below reloads from the use case instead of clearing the flag.
                         updateState {
                             copy(comments = comments.map { comment ->
-                                if (comment.user?.id == userId) comment.copy(isBlock = true) else comment
+                                if (comment.user?.userId == userId) comment.copy(isBlock = true) else comment
                             })
                         }
                     }
@@ -351,7 +357,7 @@ class ReplyDetailViewModel @Inject constructor(
             when (it) {
                 is ReportAction.AddReport -> {
                     when (it.type) {
-                        ReportType.COMMENT -> {
+                        ReportType2.COMMENT -> {
                             loadComments(false)
                         }
 
@@ -364,35 +370,71 @@ class ReplyDetailViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun loadComments(isInit: Boolean) {
-        // Failures go to errorHandler. The fetched content is not written into state here.
+    /** Loads the content and its comments; the first load shows loading and selects [commentId]. */
+    fun loadComments(isInit: Boolean) {
         viewModelScope.launch(errorHandler) {
-            getContentUseCase.invoke(contentId)
+            if (isInit) onLoadingChanged(true)
+            val content = getContentUseCase.invoke(contentId)
+            updateState(ReplyListUpdater(content, content.comments))
+            if (isInit) {
+                onLoadingChanged(false)
+                selectComment(commentId)
+            }
         }
     }
 
-    override fun getInitialState(): BaseViewModel.ViewState {
-        return State()
+    /** Sends the typed text: a reply, an edit of one's own comment, or a new comment. */
+    fun sendComment() = viewModelScope.launch(errorHandler) { UpdateCommentCoroutine(this@ReplyDetailViewModel).run(this) }
+
+    fun setComment(text: String) = updateState(ReplyTextUpdater(text))
+
+    /** Leaves replying or editing. */
+    fun cancelReply() = updateState { copy(isTooltip = false, tooltipText = null, selectedComment = null, modifiedComment = null, userComment = "") }
+
+    fun editComment(commentId: Int) {
+        state.value.comments.indexOfFirst { it.id == commentId }.takeIf { it > -1 }?.let { updateState(ReplyEditingStateUpdater(it)) }
+    }
+
+    fun likeComment(comment: CommentModel) = viewModelScope.launch(errorHandler) { UpdateCommentLikeCoroutine(this@ReplyDetailViewModel, comment).run(this) }
+
+    fun unlikeComment(comment: CommentModel) = viewModelScope.launch(errorHandler) { UpdateCommentUnlikeCoroutine(this@ReplyDetailViewModel, comment).run(this) }
+
+    fun deleteComment(commentId: Int) = viewModelScope.launch(errorHandler) {
+        onLoadingChanged(true)
+        deleteCommentUseCase(commentId, contentId)
+        onLoadingChanged(false)
+    }
+
+    fun reportComment(userId: Long, commentId: Int) = viewModelScope.launch(errorHandler) {
+        onLoadingChanged(true)
+        setReportUseCase.requestMateData(userId, ReportType2.COMMENT, commentId, contentId)
+        insertEvents.emit(Unit)
+        onLoadingChanged(false)
+    }
+
+    fun removeBlock(userId: Long) = viewModelScope.launch(errorHandler) {
+        blockUseCase(userId, false)
+        setError(BaseViewModel.ErrorEvent.GenericError("차단이 해제 되었습니다."))
+    }
+
+    /** A writer's profile; a blocked writer (409) is offered for unblocking instead. */
+    fun getUserProfile(userId: Long) = viewModelScope.launch {
+        onLoadingChanged(true)
+        runCatching { getUserProfileUseCase(userId) }
+            .onSuccess { deleteEvents.emit(it) }
+            .onFailure {
+                if (it is app.error.ErrorInfo && it.code == 409) updateEvents.emit(userId)
+                else setError(BaseViewModel.ErrorEvent.GenericError(it.message ?: ""))
+            }
+        onLoadingChanged(false)
+    }
+
+    override fun getInitialState(): ReplyDetailState {
+        return ReplyDetailState()
     }
 
     override fun onLoadingChanged(change: Boolean) {
-        try {
-            // Compare-and-set loop. It retries until the loading flag is applied on top of the
-            // latest state, so a concurrent update is not overwritten.
-            while (true) {
-                val value = mutableState.value
-                val newValue = value.copy(isLoading = change)
-                if (mutableState.compareAndSet(value, newValue)) {
-                    // State.getSavedState always returns null, so nothing is written to the
-                    // SavedStateHandle here.
-                    newValue.getSavedState()
-                        ?.also { savedStateHandle.set("keyState", it) }
-                    break
-                }
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        updateState { copy(isLoading = change) }
     }
 
     fun selectComment(id: Int?) {
@@ -412,11 +454,11 @@ class ReplyDetailViewModel @Inject constructor(
                     append(
                         when (comment.publisherType) {
                             ChatRole.USER -> comment.user?.nickname ?: ""
-                            ChatRole.MATE -> comment.mate?.name ?: ""
+                            else -> comment.mateInfo?.name ?: ""
                         }
                     )
                     setSpan(
-                        CustomTypefaceSpan(resourceProvider.getTypeface()),
+                        CustomTypefaceSpan(resourceProvider.typeface),
                         start,
                         length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -433,7 +475,7 @@ class ReplyDetailViewModel @Inject constructor(
         // Looks the id up in the rendered list, not in state.comments, so only a reply
         // (ChildComment) can produce a user tag.
         val selectedComment =
-            comments.value.firstOrNull { it.id == id } as? CommentModel.ChildComment
+            commentsFlow.value.firstOrNull { it.id == id } as? CommentModel.Child
 
         // The tag is built only once, while none is set. Any other selection clears it and sets
         // isFirstCommentUserTag to false.

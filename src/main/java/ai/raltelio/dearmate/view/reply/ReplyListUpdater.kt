@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.reply
 
-import model.Comment
-import model.Content
+import app.model.Comment
+import app.model.Content
 
 class ReplyListUpdater(
     val detail: Content?,
