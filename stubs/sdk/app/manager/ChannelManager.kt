@@ -26,6 +26,9 @@ class ChannelManager(
     fun onCommand(command: Command) {
         if (command !is SocketCommand) return
         val json = command.json
+        command.unread?.json?.getAsOrNull<JsonObject>("unread_cnt")?.getAsOrNull<Int>("all")?.let {
+            com.sendbird.android.SendbirdChat.notifyTotalUnreadMessageCount(it)
+        }
         val channelUrl = json.getAsOrNull<String>("channel_url") ?: return
         when (command.commandType) {
             ChannelCommand.MESG, ChannelCommand.FILE, ChannelCommand.ADMM, ChannelCommand.BRDM -> onMessage(channelUrl, command)

@@ -118,6 +118,8 @@ class ChatServer : AutoCloseable {
             segments.size == 4 && segments[1] == "group_channels" && segments[3] == "metadata" -> updateMetadata(segments[2], userId, body)
             segments.size == 5 && segments[1] == "users" && segments[3] == "push_preference" -> pushPreference(segments[4], userId, body)
             segments == listOf("v3", "emoji_categories") -> ok(emojiCatalog)
+            segments.size == 4 && segments[1] == "users" && segments[3] == "unread_message_count" ->
+                ok(JsonObject().apply { addProperty("unread_count", totalUnread(userId)) })
             segments.size == 6 && segments[1] == "group_channels" && segments[5] == "reactions" -> react(segments[2], segments[4].toLong(), userId, body)
             segments.size == 6 && segments[1] == "report" -> report(segments[3], segments[5].toLong(), userId, body)
             segments.size == 5 && segments[1] == "users" && segments[3] == "push" && request.method == "POST" -> registerToken(segments[2], userId, body)
@@ -213,7 +215,10 @@ class ChatServer : AutoCloseable {
     private fun sendTo(channel: Channel, except: String?, code: String, json: JsonObject) {
         channel.memberIds.filter { it != except }.forEach { member ->
             val copy = json.deepCopy()
-            if (code == "MESG" || code == "FILE") copy.add("channel", channelJson(channel, member))
+            if (code == "MESG" || code == "FILE") {
+                copy.add("channel", channelJson(channel, member))
+                copy.add("unread_cnt", JsonObject().apply { addProperty("all", totalUnread(member)) })
+            }
             sockets[member]?.forEach { it.send(code + copy + "\n") }
         }
     }
@@ -259,6 +264,12 @@ class ChatServer : AutoCloseable {
         channel.messages.lastOrNull()?.let { add("last_message", it.deepCopy()) }
         add("metadata", JsonObject().also { m -> channel.metadata.forEach { (k, v) -> m.addProperty(k, v) } })
         add("read_receipt", JsonObject().also { r -> channel.readAt.forEach { (k, v) -> r.addProperty(k, v) } })
+    }
+
+    /** The member's unread messages over all their channels. */
+    fun totalUnread(userId: String): Int = channels.values.filter { userId in it.memberIds }.sumOf { channel ->
+        val readAt = channel.readAt[userId] ?: 0L
+        channel.messages.count { it.get("created_at").asLong > readAt && it.getAsJsonObject("user").get("user_id").asString != userId }
     }
 
     private fun myChannels(userId: String, customTypes: String?): MockResponse {

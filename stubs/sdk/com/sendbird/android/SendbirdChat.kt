@@ -113,6 +113,43 @@ object SendbirdChat {
         }
     }
 
+    /** The filters whose total unread count has a listener, and the listeners. */
+    val unreadCountFilters: MutableSet<channel.ChannelNotificationFilter> = java.util.concurrent.CopyOnWriteArraySet()
+    private val unreadCountListeners = java.util.concurrent.CopyOnWriteArrayList<handler.CountHandler>()
+
+    /** The listener hears the total unread count each time the server tells a new one. */
+    @JvmStatic
+    fun addTotalUnreadMessageCountListener(filter: channel.ChannelNotificationFilter, listener: handler.CountHandler) {
+        unreadCountFilters.add(filter)
+        unreadCountListeners.add(listener)
+    }
+
+    /** Called by the channel manager with the total the server sent along with a command. */
+    @JvmStatic
+    fun notifyTotalUnreadMessageCount(count: Int) {
+        unreadCountListeners.forEach { listener -> responses.ResponseUtils.deliver(listener) { it.onResult(count, null) } }
+    }
+
+    /** The connected user's total of unread messages in the channels the filter keeps. */
+    @JvmStatic
+    fun getTotalUnreadMessageCount(filter: channel.ChannelNotificationFilter, handler: handler.CountHandler) {
+        val client = getInstance(true)!!
+        val userId = client.context.currentUser?.userId.orEmpty()
+        val request = object : api.GetRequest {
+            override fun getUrl(): String =
+                network.ApiEndpoint.USERS_USERID_UNREADMESSAGECOUNT.publicUrl().format(responses.encode(userId))
+            override val params: Map<String, String> = mapOf("super_mode" to filter.value)
+        }
+        client.requestQueue.enqueue(request, null) { result ->
+            when (result) {
+                is responses.ApiResult.ApiSuccess -> responses.ResponseUtils.deliver(handler) {
+                    it.onResult(result.value.get("unread_count")?.asInt ?: 0, null)
+                }
+                is responses.ApiResult.ApiError -> responses.ResponseUtils.deliver(handler) { it.onResult(0, result.error) }
+            }
+        }
+    }
+
     /** The application's emoji catalog. */
     @JvmStatic
     fun getAllEmoji(handler: app.alert.EmojiContainer.EmojiContainerHandler) {

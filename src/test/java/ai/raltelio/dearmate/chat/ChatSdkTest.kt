@@ -21,6 +21,7 @@ import com.sendbird.android.collection.GroupChannelContext
 import handlers.GroupChannelCollectionHandler
 import group.channel.query.ChannelOrder
 import push.PushHelper
+import app.platform.UnreadCountObserver
 import app.repository.UserRepository
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -149,6 +150,18 @@ class ChatSdkTest {
         awaitMain { done.get() }
         assertEquals(0, groupChannel.unreadMessageCount)
         assertEquals(true, channel.readAt.containsKey("user-read"))
+    }
+
+    @Test
+    fun theUnreadBadgeCountsTheUsersUnreadMessagesAndFollowsNewOnes() {
+        val channel = server.createChannel(listOf("user-badge"), botUserId = "bot-badge")
+        server.post(channel, "bot-badge", "하나")
+        server.post(channel, "bot-badge", "둘")
+        connect("user-badge")
+        UnreadCountObserver.observeUnreadCount()
+        awaitMain { UnreadCountObserver.liveUnreadCount.value == 2 }
+        server.post(channel, "bot-badge", "셋")
+        awaitMain { UnreadCountObserver.liveUnreadCount.value == 3 }
     }
 
     @Test
