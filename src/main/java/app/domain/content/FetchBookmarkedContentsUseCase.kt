@@ -8,5 +8,6 @@ import app.repository.ContentRepository
  */
 class FetchBookmarkedContentsUseCase(val repository: ContentRepository) {
 
-    suspend operator fun invoke(): List<Content> = repository.getBookmarkedContents(0)
+    /** The newest first; the repository's third argument asks for the bookmarked ones only. */
+    suspend operator fun invoke(): List<Content> = repository.getNewContents(0, null, true).getOrThrow()
 }

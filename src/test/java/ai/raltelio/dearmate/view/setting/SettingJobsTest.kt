@@ -6,6 +6,8 @@ import ai.raltelio.dearmate.view.setting.block.BlockViewModel
 import ai.raltelio.dearmate.view.setting.inquire.ContentUpdater
 import ai.raltelio.dearmate.view.setting.inquire.InquireViewModel
 import ai.raltelio.dearmate.view.setting.inquire.TypeSelector
+import ai.raltelio.dearmate.view.setting.lock.LockViewModel
+import ai.raltelio.dearmate.view.setting.privacy.PrivacyViewModel
 import ai.raltelio.dearmate.view.setting.notice.NoticeViewModel
 import ai.raltelio.dearmate.view.setting.password.ChangePasswordViewModel
 import ai.raltelio.dearmate.view.setting.password.PasswordConfirmPatternUpdate
@@ -21,7 +23,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.block.UnBlockCoroutine
 import app.domain.user.BlockUseCase
 import app.domain.user.ChangePasswordUseCase
+import app.domain.user.FetchAuthUseCase
 import app.domain.user.FetchUserUseCase
+import app.domain.user.SetAuthUseCase
+import app.domain.user.UpdateAuthUseCase
 import app.domain.user.GetBlockedUseCase
 import app.domain.user.UpdateNoticeUseCase
 import app.domain.user.UpdateNotificationUseCase
@@ -143,6 +148,25 @@ class SettingJobsTest {
         vm.save()
         awaitMain { saved }
         assertEquals("방명록에 인사 남겨주세요", runBlocking { users.observeSession().first()!!.notice })
+    }
+
+    @Test
+    fun lockPinIsSetAndTurnedOff() {
+        runBlocking { graph.signUp() }
+        val auth = graph.data.authRepository
+        val session = graph.data.session
+        val vm = LockViewModel(SavedStateHandle(), FetchAuthUseCase(auth, session), SetAuthUseCase(auth, session), UpdateAuthUseCase(auth, session))
+        vm.setPassword("1234")
+        awaitMain { vm.state.value.state }
+        val stored = runBlocking { FetchAuthUseCase(auth, session)().first() }!!
+        assertEquals("1234", stored.password)
+        val privacy = PrivacyViewModel(SavedStateHandle(), FetchAuthUseCase(auth, session))
+        awaitMain { privacy.state.value.state }
+
+        vm.unlock()
+        awaitMain { !vm.state.value.state && !privacy.state.value.state }
+        // the PIN stays for the next time the lock is turned on
+        assertEquals("1234", runBlocking { FetchAuthUseCase(auth, session)().first() }!!.password)
     }
 
     companion object {

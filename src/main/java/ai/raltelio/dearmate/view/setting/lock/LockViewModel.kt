@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lock.changeLockStateCoroutine
+import lock.setPasswordCoroutine
 import app.domain.user.FetchAuthUseCase
 import app.domain.user.SetAuthUseCase
 import app.domain.user.UpdateAuthUseCase
@@ -41,6 +42,11 @@ class LockViewModel(
 
     override fun onLoadingChanged(isLoading: Boolean) {
         updateState { copy(isLoading = isLoading) }
+    }
+
+    /** Stores the new PIN and turns the lock on. */
+    fun setPassword(password: String) {
+        viewModelScope.launch(errorHandler) { setPasswordCoroutine(password) }
     }
 
     fun unlock() {
