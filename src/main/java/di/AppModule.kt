@@ -1,5 +1,6 @@
 package di
 
+import android.app.DownloadManager
 import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.PackageManager
@@ -17,6 +18,9 @@ class AppModule {
         context.getSystemService(ConnectivityManager::class.java)!!
 
     fun provideContentResolver(context: Context): ContentResolver = context.contentResolver
+
+    fun provideDownloadManager(context: Context): DownloadManager =
+        context.getSystemService(DownloadManager::class.java)!!
 
     fun providePackageManager(context: Context): PackageManager = context.packageManager
 

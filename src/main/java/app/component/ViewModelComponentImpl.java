@@ -1,29 +1,23 @@
 package app.component;
 
 import ai.raltelio.dearmate.ui.mateselectionbottomsheet.AvatarSelectionViewModel;
-import ai.raltelio.dearmate.view.chat.ChatDetailViewModel;
 import ai.raltelio.dearmate.view.common.ShortsWebViewModel;
 import ai.raltelio.dearmate.view.common.WebviewViewModel;
-import ai.raltelio.dearmate.view.content.ContentDetailViewModel;
 import ai.raltelio.dearmate.view.guestbook.GuestBookViewModel;
 import ai.raltelio.dearmate.view.image.ImageDialogViewModel;
 import ai.raltelio.dearmate.view.integration.MateIntegrationVIewModel;
-import ai.raltelio.dearmate.view.main.MainViewModel;
 import ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel;
-import ai.raltelio.dearmate.view.main.chat.MainChatViewModel;
 import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel;
 import ai.raltelio.dearmate.view.main.mate.MainMateViewModel;
 import ai.raltelio.dearmate.view.main.profile.MainProfileViewModel;
 import ai.raltelio.dearmate.view.mate.CustomChatBotDetailViewModel;
 import ai.raltelio.dearmate.view.mate.MateDetailViewModel;
-import ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel;
 import ai.raltelio.dearmate.view.dratavel.DrataVelViewModel;
 import ai.raltelio.dearmate.view.onboard.email.LoginEmailViewModel;
 import ai.raltelio.dearmate.view.onboard.login.LoginViewModel;
 import ai.raltelio.dearmate.view.onboard.password.PasswordViewModel;
 import ai.raltelio.dearmate.view.onboard.register.RegisterViewModel;
 import ai.raltelio.dearmate.view.profile.ProfileDetailViewModel;
-import ai.raltelio.dearmate.view.reply.ReplyDetailViewModel;
 import ai.raltelio.dearmate.view.search.SearchViewModel;
 import ai.raltelio.dearmate.view.search.result.SearchResultFollowViewModel;
 import ai.raltelio.dearmate.view.search.result.SearchResultMateViewModel;
@@ -42,28 +36,24 @@ import ai.raltelio.dearmate.view.setting.push.PushSettingViewModel;
 import ai.raltelio.dearmate.view.setting.reply.MyReplyViewModel;
 import ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel;
 import ai.raltelio.dearmate.view.terms.TermsViewModel;
-import ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel;
-import ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel;
 import ai.raltelio.dearmate.view.todaylist.TodayListViewModel;
 import ai.raltelio.dearmate.view.todayrequest.TodayRequestViewModel;
 import ai.raltelio.dearmate.view.video.VideoDialogViewModel;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import chat.ChatSessionUseCase;
-import chat.MateChatUseCase;
 
-import content.ChatBotProfileUseCase;
 
-import gi.x_2;
 
-import integration.MateIntegrationUseCase;
 
-import mate.MateSessionListUseCase;
-import mate.MateSessionUseCase;
 
-import oi.l0_2;
-import oi.u_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+
+import java.util.Map;
 
 /**
  * Holds one provider per ViewModel class and exposes them all as a map keyed by class name. Adding
@@ -72,7 +62,7 @@ import oi.u_2;
  * getViewModelMap, and both 47s in getViewModelMap raised by one. If one is missed, the ViewModel
  * is either absent from the map or reaches the AssertionError in get().
  */
-public final class ViewModelComponentImpl extends BaseViewModelComponent {
+public final class ViewModelComponentImpl extends ServiceComponent {
   /**
    * This is the same reference every SwitchingProvider stores as its own singletonC, so inside
    * get() viewModelComponentImpl.singletonC and singletonC are interchangeable.
@@ -90,9 +80,7 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
 
   public SwitchingProvider<ChangePasswordViewModel> changePasswordViewModelProvider;
 
-  public SwitchingProvider<ChatDetailViewModel> chatDetailViewModelProvider;
 
-  public SwitchingProvider<ContentDetailViewModel> contentDetailViewModelProvider;
 
   public SwitchingProvider<CustomChatBotDetailViewModel> customChatBotDetailViewModelProvider;
 
@@ -110,7 +98,6 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
 
   public SwitchingProvider<LoginViewModel> loginViewModelProvider;
 
-  public SwitchingProvider<MainChatViewModel> mainChatViewModelProvider;
 
   public SwitchingProvider<MainFeedViewModel> mainFeedViewModelProvider;
 
@@ -118,7 +105,6 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
 
   public SwitchingProvider<MainProfileViewModel> mainProfileViewModelProvider;
 
-  public SwitchingProvider<MainViewModel> mainViewModelProvider;
 
   public SwitchingProvider<DrataVelViewModel> drataVelViewModelProvider;
 
@@ -144,11 +130,9 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
 
   public SwitchingProvider<PushSettingViewModel> pushSettingViewModelProvider;
 
-  public SwitchingProvider<RainbowPuppySettingViewModel> rainbowPuppySettingViewModelProvider;
 
   public SwitchingProvider<RegisterViewModel> registerViewModelProvider;
 
-  public SwitchingProvider<ReplyDetailViewModel> replyDetailViewModelProvider;
 
   public SwitchingProvider<SavedContentViewModel> savedContentViewModelProvider;
 
@@ -166,9 +150,7 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
 
   public SwitchingProvider<TermsViewModel> termsViewModelProvider;
 
-  public SwitchingProvider<EvnoTroViewModel> evnoTroViewModelProvider;
 
-  public SwitchingProvider<TodayDetailViewModel> todayDetailViewModelProvider;
 
   public SwitchingProvider<TodayListViewModel> todayListViewModelProvider;
 
@@ -201,8 +183,6 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
     this.avatarSelectionViewModelProvider = new SwitchingProvider<>(singletonC, this, 0);
     this.blockViewModelProvider = new SwitchingProvider<>(singletonC, this, 1);
     this.changePasswordViewModelProvider = new SwitchingProvider<>(singletonC, this, 2);
-    this.chatDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 3);
-    this.contentDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 4);
     this.customChatBotDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 5);
     this.editProfileViewModelProvider = new SwitchingProvider<>(singletonC, this, 6);
     this.guestBookViewModelProvider = new SwitchingProvider<>(singletonC, this, 7);
@@ -211,11 +191,9 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
     this.lockViewModelProvider = new SwitchingProvider<>(singletonC, this, 10);
     this.loginEmailViewModelProvider = new SwitchingProvider<>(singletonC, this, 11);
     this.loginViewModelProvider = new SwitchingProvider<>(singletonC, this, 12);
-    this.mainChatViewModelProvider = new SwitchingProvider<>(singletonC, this, 13);
     this.mainFeedViewModelProvider = new SwitchingProvider<>(singletonC, this, 14);
     this.mainMateViewModelProvider = new SwitchingProvider<>(singletonC, this, 15);
     this.mainProfileViewModelProvider = new SwitchingProvider<>(singletonC, this, 16);
-    this.mainViewModelProvider = new SwitchingProvider<>(singletonC, this, 17);
     this.drataVelViewModelProvider = new SwitchingProvider<>(singletonC, this, 18);
     this.mateDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 19);
     this.mateIntegrationVIewModelProvider = new SwitchingProvider<>(singletonC, this, 20);
@@ -228,9 +206,7 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
     this.profileDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 27);
     this.profileNoticeViewModelProvider = new SwitchingProvider<>(singletonC, this, 28);
     this.pushSettingViewModelProvider = new SwitchingProvider<>(singletonC, this, 29);
-    this.rainbowPuppySettingViewModelProvider = new SwitchingProvider<>(singletonC, this, 30);
     this.registerViewModelProvider = new SwitchingProvider<>(singletonC, this, 31);
-    this.replyDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 32);
     this.savedContentViewModelProvider = new SwitchingProvider<>(singletonC, this, 33);
     this.searchResultFollowViewModelProvider = new SwitchingProvider<>(singletonC, this, 34);
     this.searchResultMateViewModelProvider = new SwitchingProvider<>(singletonC, this, 35);
@@ -239,8 +215,6 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
     this.searchViewModelProvider = new SwitchingProvider<>(singletonC, this, 38);
     this.shortsWebViewModelProvider = new SwitchingProvider<>(singletonC, this, 39);
     this.termsViewModelProvider = new SwitchingProvider<>(singletonC, this, 40);
-    this.evnoTroViewModelProvider = new SwitchingProvider<>(singletonC, this, 41);
-    this.todayDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 42);
     this.todayListViewModelProvider = new SwitchingProvider<>(singletonC, this, 43);
     this.todayRequestViewModelProvider = new SwitchingProvider<>(singletonC, this, 44);
     this.videoDialogViewModelProvider = new SwitchingProvider<>(singletonC, this, 45);
@@ -254,75 +228,72 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
    * building the map constructs no ViewModel and fetches no dependency.
    */
   @Override
-  public final l0_2 getViewModelMap() {
-    // Checks that the expected size is not negative before sizing the builder.
-    x_2.j(47, "expectedSize");
-    // 47 equals the number of b() calls below and the number of provider fields. Keep both 47s and
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    // 47 equals the number of put() calls below and the number of provider fields. Keep both 47s and
     // the entry count in step when a ViewModel is added or removed.
-    u_2.a_2 builder = new u_2.a_2<>(47);
+    // The builder checks that the expected size is not negative.
+    ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(47);
     // Keys are the fully qualified ViewModel class names.
-    builder.b("ai.raltelio.dearmate.ui.mateselectionbottomsheet.AvatarSelectionViewModel", avatarSelectionViewModelProvider);
     // Each key must equal the class's qualified name character for character. A key that drifts
     // from the name, for example when a class is renamed but its string is not, leaves that
     // provider under a name that a lookup by the real class name will not find.
-    builder.b("ai.raltelio.dearmate.view.setting.block.BlockViewModel", blockViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.password.ChangePasswordViewModel", changePasswordViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.chat.ChatDetailViewModel", chatDetailViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.content.ContentDetailViewModel", contentDetailViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.mate.CustomChatBotDetailViewModel", customChatBotDetailViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.profile.EditProfileViewModel", editProfileViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.guestbook.GuestBookViewModel", guestBookViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.image.ImageDialogViewModel", imageDialogViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.inquire.InquireViewModel", inquireViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.lock.LockViewModel", lockViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.onboard.email.LoginEmailViewModel", loginEmailViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.onboard.login.LoginViewModel", loginViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.main.chat.MainChatViewModel", mainChatViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.main.feed.MainFeedViewModel", mainFeedViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.main.mate.MainMateViewModel", mainMateViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.main.profile.MainProfileViewModel", mainProfileViewModelProvider);
+    builder.put("ai.raltelio.dearmate.ui.mateselectionbottomsheet.AvatarSelectionViewModel", (Provider) avatarSelectionViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.block.BlockViewModel", (Provider) blockViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.password.ChangePasswordViewModel", (Provider) changePasswordViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.mate.CustomChatBotDetailViewModel", (Provider) customChatBotDetailViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.profile.EditProfileViewModel", (Provider) editProfileViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.guestbook.GuestBookViewModel", (Provider) guestBookViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.image.ImageDialogViewModel", (Provider) imageDialogViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.inquire.InquireViewModel", (Provider) inquireViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.lock.LockViewModel", (Provider) lockViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.onboard.email.LoginEmailViewModel", (Provider) loginEmailViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.onboard.login.LoginViewModel", (Provider) loginViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.main.feed.MainFeedViewModel", (Provider) mainFeedViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.main.mate.MainMateViewModel", (Provider) mainMateViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.main.profile.MainProfileViewModel", (Provider) mainProfileViewModelProvider);
     // MainViewModel sits after the main.chat, main.feed, main.mate and main.profile entries
     // because ordering follows the simple class name, not the package.
-    builder.b("ai.raltelio.dearmate.view.main.MainViewModel", mainViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.dratavel.DrataVelViewModel", drataVelViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.mate.MateDetailViewModel", mateDetailViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.integration.MateIntegrationVIewModel", mateIntegrationVIewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.reply.MyReplyViewModel", myReplyViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel", newChatBotProfileViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.notice.NoticeViewModel", noticeViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.onboard.password.PasswordViewModel", passwordViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.privacy.PrivacyViewModel", privacyViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.privatesetting.PrivateViewModel", privateViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.profile.ProfileDetailViewModel", profileDetailViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.profilenotice.ProfileNoticeViewModel", profileNoticeViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.push.PushSettingViewModel", pushSettingViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel", rainbowPuppySettingViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.onboard.register.RegisterViewModel", registerViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.reply.ReplyDetailViewModel", replyDetailViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel", savedContentViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.search.result.SearchResultFollowViewModel", searchResultFollowViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.search.result.SearchResultMateViewModel", searchResultMateViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.search.result.SearchResultPopularViewModel", searchResultPopularViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.search.result.SearchResultQuestionViewModel", searchResultQuestionViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.search.SearchViewModel", searchViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.common.ShortsWebViewModel", shortsWebViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.terms.TermsViewModel", termsViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel", evnoTroViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel", todayDetailViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.todaylist.TodayListViewModel", todayListViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.todayrequest.TodayRequestViewModel", todayRequestViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.video.VideoDialogViewModel", videoDialogViewModelProvider);
-    builder.b("ai.raltelio.dearmate.view.common.WebviewViewModel", webviewViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.dratavel.DrataVelViewModel", (Provider) drataVelViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.mate.MateDetailViewModel", (Provider) mateDetailViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.integration.MateIntegrationVIewModel", (Provider) mateIntegrationVIewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.reply.MyReplyViewModel", (Provider) myReplyViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel", (Provider) newChatBotProfileViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.notice.NoticeViewModel", (Provider) noticeViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.onboard.password.PasswordViewModel", (Provider) passwordViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.privacy.PrivacyViewModel", (Provider) privacyViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.privatesetting.PrivateViewModel", (Provider) privateViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.profile.ProfileDetailViewModel", (Provider) profileDetailViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.profilenotice.ProfileNoticeViewModel", (Provider) profileNoticeViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.push.PushSettingViewModel", (Provider) pushSettingViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.onboard.register.RegisterViewModel", (Provider) registerViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel", (Provider) savedContentViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.search.result.SearchResultFollowViewModel", (Provider) searchResultFollowViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.search.result.SearchResultMateViewModel", (Provider) searchResultMateViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.search.result.SearchResultPopularViewModel", (Provider) searchResultPopularViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.search.result.SearchResultQuestionViewModel", (Provider) searchResultQuestionViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.search.SearchViewModel", (Provider) searchViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.common.ShortsWebViewModel", (Provider) shortsWebViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.terms.TermsViewModel", (Provider) termsViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.todaylist.TodayListViewModel", (Provider) todayListViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.todayrequest.TodayRequestViewModel", (Provider) todayRequestViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.video.VideoDialogViewModel", (Provider) videoDialogViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.common.WebviewViewModel", (Provider) webviewViewModelProvider);
     // The returned map holds the 47 providers built in the constructor. Each call to a provider's
     // get() still creates a new ViewModel.
-    return builder.a();
+    return LazyClassKeyMap.of(builder.buildOrThrow());
+  }
+
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
   }
 
   /**
    * One class serves all 47 ViewModel types. The id, not the type parameter, decides which
    * constructor get() calls.
    */
-  public static final class SwitchingProvider<T> implements yo.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent singletonC;
 
     public final ViewModelComponentImpl viewModelComponentImpl;
@@ -363,16 +334,6 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
         case 2: // ai.raltelio.dearmate.view.setting.password.ChangePasswordViewModel 
         return (T) new ChangePasswordViewModel(viewModelComponentImpl.savedStateHandle, singletonC.settingsRepositoryProvider.get());
 
-        case 3: // ai.raltelio.dearmate.view.chat.ChatDetailViewModel 
-        // This case passes the most dependencies, twenty-one arguments. The two use cases are
-        // built inline, each from its own sessionStoreProvider.get() call, so whether they wrap
-        // one store depends on that provider. viewModelComponentImpl.singletonC here is the same
-        // object as singletonC.
-        return (T) new ChatDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.systemInfoProvider.get(), singletonC.themeProvider.get(), singletonC.themeStoreProvider.get(), singletonC.chatLoggerProvider.get(), singletonC.chatSenderProvider.get(), singletonC.chatReceiverProvider.get(), singletonC.chatGsonProvider.get(), singletonC.encoderProvider.get(), singletonC.decoderProvider.get(), singletonC.mediaProvider.get(), singletonC.mediaDecoderProvider.get(), singletonC.networkMonitorProvider.get(), singletonC.cacheProvider.get(), singletonC.cacheStoreProvider.get(), singletonC.cacheSessionProvider.get(), singletonC.cacheDispatcherProvider.get(), new ChatSessionUseCase(viewModelComponentImpl.singletonC.sessionStoreProvider.get()), new MateChatUseCase(viewModelComponentImpl.singletonC.sessionStoreProvider.get()), singletonC.dispatchWorkerProvider.get());
-
-        case 4: // ai.raltelio.dearmate.view.content.ContentDetailViewModel 
-        return (T) new ContentDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.sessionValidatorProvider.get(), singletonC.accountStoreProvider.get(), singletonC.logoutRequestProvider.get(), singletonC.refreshRequestProvider.get(), singletonC.signupRequestProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.appInfoProvider.get(), singletonC.systemInfoProvider.get(), singletonC.tokenRequestProvider.get(), singletonC.tokenRefreshProvider.get(), singletonC.sessionRefresherProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.bitmapLoaderProvider.get());
-
         case 5: // ai.raltelio.dearmate.view.mate.CustomChatBotDetailViewModel 
         return (T) new CustomChatBotDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.uploadStoreProvider.get(), singletonC.userSessionProvider.get(), singletonC.userSessionStoreProvider.get(), singletonC.tokenRefreshProvider.get(), singletonC.bitmapLoaderProvider.get());
 
@@ -380,7 +341,7 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
         return (T) new EditProfileViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.locationProvider.get(), singletonC.locationCacheProvider.get(), singletonC.mapProvider.get(), singletonC.systemInfoProvider.get());
 
         case 7: // ai.raltelio.dearmate.view.guestbook.GuestBookViewModel 
-        return (T) new GuestBookViewModel(viewModelComponentImpl.savedStateHandle, singletonC.deviceInfoProvider.get(), singletonC.deviceCacheProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.deviceStoreProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.analyticsProvider.get(), singletonC.analyticsStoreProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.analyticsSenderProvider.get());
+        return (T) new GuestBookViewModel(viewModelComponentImpl.savedStateHandle, singletonC.deviceInfoProvider.get(), singletonC.deviceCacheProvider.get(), singletonC.updateGuestbookUseCaseProvider.get(), singletonC.deviceStoreProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.analyticsStoreProvider.get(), singletonC.fetchGuestbookEventUseCaseProvider.get(), singletonC.passwordHasherProvider.get());
 
         case 8: // ai.raltelio.dearmate.view.image.ImageDialogViewModel 
         return (T) new ImageDialogViewModel(viewModelComponentImpl.savedStateHandle, singletonC.downloadProvider.get());
@@ -399,26 +360,18 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
         case 12: // ai.raltelio.dearmate.view.onboard.login.LoginViewModel 
         return (T) new LoginViewModel(viewModelComponentImpl.savedStateHandle, singletonC.authStoreProvider.get(), singletonC.appInfoProvider.get(), singletonC.fileStoreProvider.get(), singletonC.fileCacheProvider.get());
 
-        case 13: // ai.raltelio.dearmate.view.main.chat.MainChatViewModel 
-        return (T) new MainChatViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.appInfoProvider.get(), singletonC.networkMonitorProvider.get(), singletonC.sessionCacheProvider.get());
-
         case 14: // ai.raltelio.dearmate.view.main.feed.MainFeedViewModel 
         // This ChatBotProfileUseCase is built inline. Case 22 builds another one the same way, so
         // the two ViewModels never share a use case instance.
-        return (T) new MainFeedViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.tokenCacheProvider.get(), singletonC.userSessionProvider.get(), singletonC.userSessionStoreProvider.get(), singletonC.accountStoreProvider.get(), singletonC.logoutRequestProvider.get(), singletonC.sessionDispatchProvider.get(), singletonC.tokenRequestProvider.get(), singletonC.tokenRefreshProvider.get(), singletonC.passwordHasherProvider.get(), new ChatBotProfileUseCase(viewModelComponentImpl.singletonC.userStoreProvider.get()), singletonC.tokenExpiryProvider.get(), singletonC.bitmapLoaderProvider.get());
+        return (T) new MainFeedViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.tokenCacheProvider.get(), singletonC.userSessionProvider.get(), singletonC.userSessionStoreProvider.get(), singletonC.accountStoreProvider.get(), singletonC.logoutRequestProvider.get(), singletonC.sessionDispatchProvider.get(), singletonC.tokenRequestProvider.get(), singletonC.tokenRefreshProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.tokenExpiryProvider.get(), singletonC.bitmapLoaderProvider.get());
 
         case 15: // ai.raltelio.dearmate.view.main.mate.MainMateViewModel 
         // MateSessionUseCase and MateSessionListUseCase are each created anew on every call, from
         // separate sessionStoreProvider.get() calls.
-        return (T) new MainMateViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.systemInfoProvider.get(), new MateSessionUseCase(viewModelComponentImpl.singletonC.sessionStoreProvider.get()), singletonC.dispatchWorkerProvider.get(), singletonC.sessionEventProvider.get(), singletonC.avatarSyncProvider.get(), new MateSessionListUseCase(viewModelComponentImpl.singletonC.sessionStoreProvider.get()), singletonC.keywordStoreProvider.get(), singletonC.keywordSyncProvider.get(), singletonC.notificationProvider.get(), singletonC.notificationStoreProvider.get(), singletonC.notificationCacheProvider.get(), singletonC.notificationSyncProvider.get(), singletonC.sessionTokenProvider.get(), singletonC.filesDirProvider.get(), singletonC.bitmapLoaderProvider.get());
+        return (T) new MainMateViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.systemInfoProvider.get(), singletonC.getCategoryUseCaseProvider.get(), singletonC.dispatchWorkerProvider.get(), singletonC.sessionEventProvider.get(), singletonC.avatarSyncProvider.get(), singletonC.getSubCategoryUseCaseProvider.get(), singletonC.keywordStoreProvider.get(), singletonC.keywordSyncProvider.get(), singletonC.notificationProvider.get(), singletonC.notificationStoreProvider.get(), singletonC.notificationCacheProvider.get(), singletonC.notificationSyncProvider.get(), singletonC.sessionTokenProvider.get(), singletonC.filesDirProvider.get(), singletonC.bitmapLoaderProvider.get());
 
         case 16: // ai.raltelio.dearmate.view.main.profile.MainProfileViewModel 
-        return (T) new MainProfileViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.deviceStoreProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.analyticsStoreProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.analyticsSenderProvider.get(), singletonC.bitmapLoaderProvider.get());
-
-        case 17: // ai.raltelio.dearmate.view.main.MainViewModel 
-        // MainViewModel takes only the saved-state handle. WebviewViewModel in case 46 is the only
-        // other ViewModel built this way.
-        return (T) new MainViewModel(viewModelComponentImpl.savedStateHandle);
+        return (T) new MainProfileViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.refreshRequestProvider.get(), singletonC.passwordHasherProvider.get());
 
         case 18: // ai.raltelio.dearmate.view.dratavel.DrataVelViewModel 
         return (T) new DrataVelViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.appInfoProvider.get(), singletonC.fileProvider.get(), singletonC.questionRepositoryProvider.get(), singletonC.questionRemoteProvider.get(), singletonC.questionCacheProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.bitmapLoaderProvider.get());
@@ -429,13 +382,13 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
         case 20: // ai.raltelio.dearmate.view.integration.MateIntegrationVIewModel 
         // Both use cases are new for each ViewModel. MateChatUseCase is also built in cases 3 and
         // 30, and each of those gets its own instance.
-        return (T) new MateIntegrationVIewModel(viewModelComponentImpl.savedStateHandle, new MateChatUseCase(viewModelComponentImpl.singletonC.sessionStoreProvider.get()), new MateIntegrationUseCase(viewModelComponentImpl.singletonC.pushStoreProvider.get()));
+        return (T) new MateIntegrationVIewModel(viewModelComponentImpl.savedStateHandle, singletonC.getChannelUrlUseCaseProvider.get(), singletonC.integrateChatbotDataUseCaseProvider.get());
 
         case 21: // ai.raltelio.dearmate.view.setting.reply.MyReplyViewModel 
         return (T) new MyReplyViewModel(viewModelComponentImpl.savedStateHandle, singletonC.reportStoreProvider.get(), singletonC.refreshRequestProvider.get(), singletonC.tokenRefreshProvider.get());
 
         case 22: // ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel 
-        return (T) new NewChatBotProfileViewModel(viewModelComponentImpl.savedStateHandle, new ChatBotProfileUseCase(viewModelComponentImpl.singletonC.userStoreProvider.get()), singletonC.tokenExpiryProvider.get(), singletonC.accountStoreProvider.get(), singletonC.logoutRequestProvider.get(), singletonC.dispatchWorkerProvider.get(), singletonC.notificationCacheProvider.get(), singletonC.filesDirProvider.get(), singletonC.bitmapLoaderProvider.get());
+        return (T) new NewChatBotProfileViewModel(viewModelComponentImpl.savedStateHandle, singletonC.encoderProvider.get(), singletonC.tokenExpiryProvider.get(), singletonC.accountStoreProvider.get(), singletonC.logoutRequestProvider.get(), singletonC.dispatchWorkerProvider.get(), singletonC.notificationCacheProvider.get(), singletonC.filesDirProvider.get(), singletonC.bitmapLoaderProvider.get());
 
         case 23: // ai.raltelio.dearmate.view.setting.notice.NoticeViewModel 
         return (T) new NoticeViewModel(viewModelComponentImpl.savedStateHandle, singletonC.noticeSyncProvider.get());
@@ -452,7 +405,7 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
         return (T) new PrivateViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.verificationSyncProvider.get(), singletonC.sessionVerifierProvider.get());
 
         case 27: // ai.raltelio.dearmate.view.profile.ProfileDetailViewModel 
-        return (T) new ProfileDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.preferenceRepositoryProvider.get(), singletonC.signupRequestProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.deviceCacheProvider.get(), singletonC.analyticsStoreProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.analyticsSenderProvider.get(), singletonC.bitmapLoaderProvider.get());
+        return (T) new ProfileDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.preferenceRepositoryProvider.get(), singletonC.deviceStoreProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.deviceCacheProvider.get(), singletonC.analyticsStoreProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.fetchGuestbookEventUseCaseProvider.get(), singletonC.bitmapLoaderProvider.get());
 
         case 28: // ai.raltelio.dearmate.view.setting.profilenotice.ProfileNoticeViewModel 
         return (T) new ProfileNoticeViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.sessionBroadcastProvider.get());
@@ -460,16 +413,8 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
         case 29: // ai.raltelio.dearmate.view.setting.push.PushSettingViewModel 
         return (T) new PushSettingViewModel(viewModelComponentImpl.savedStateHandle, singletonC.sessionNotifierProvider.get());
 
-        case 30: // ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel 
-        // MateChatUseCase is constructed again here, separate from the instances made in cases 3
-        // and 20.
-        return (T) new RainbowPuppySettingViewModel(viewModelComponentImpl.savedStateHandle, new MateChatUseCase(viewModelComponentImpl.singletonC.sessionStoreProvider.get()), singletonC.uploadStoreProvider.get(), singletonC.systemInfoProvider.get(), singletonC.locationProvider.get(), singletonC.mapProvider.get(), singletonC.signupSyncProvider.get(), singletonC.themeStoreProvider.get(), singletonC.dispatchProvider.get());
-
         case 31: // ai.raltelio.dearmate.view.onboard.register.RegisterViewModel 
         return (T) new RegisterViewModel(viewModelComponentImpl.savedStateHandle, singletonC.verificationApiProvider.get(), singletonC.keywordCacheProvider.get(), singletonC.socialAuthProvider.get(), singletonC.mapProvider.get(), singletonC.systemInfoProvider.get());
-
-        case 32: // ai.raltelio.dearmate.view.reply.ReplyDetailViewModel 
-        return (T) new ReplyDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.sessionValidatorProvider.get(), singletonC.keywordLocalProvider.get(), singletonC.refreshRequestProvider.get(), singletonC.signupRequestProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.keywordFilterProvider.get(), singletonC.tokenRefreshProvider.get(), singletonC.sessionRefresherProvider.get(), singletonC.passwordHasherProvider.get());
 
         case 33: // ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel 
         return (T) new SavedContentViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.keywordRequestProvider.get(), singletonC.accountStoreProvider.get(), singletonC.logoutRequestProvider.get(), singletonC.tokenRequestProvider.get(), singletonC.bitmapLoaderProvider.get());
@@ -493,13 +438,7 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
         return (T) new ShortsWebViewModel(viewModelComponentImpl.savedStateHandle, singletonC.bitmapLoaderProvider.get());
 
         case 40: // ai.raltelio.dearmate.view.terms.TermsViewModel 
-        return (T) new TermsViewModel(viewModelComponentImpl.savedStateHandle, singletonC.searchHistoryProvider.get(), singletonC.systemInfoProvider.get());
-
-        case 41: // ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel 
-        return (T) new EvnoTroViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.searchRepositoryProvider.get(), singletonC.questionRepositoryProvider.get(), singletonC.searchCacheProvider.get(), singletonC.searchLocalProvider.get(), singletonC.searchRemoteProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.searchSyncProvider.get(), singletonC.searchStoreProvider.get(), singletonC.questionRemoteProvider.get(), singletonC.questionCacheProvider.get(), singletonC.sessionRefresherProvider.get(), singletonC.passwordHasherProvider.get());
-
-        case 42: // ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel 
-        return (T) new TodayDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.appInfoProvider.get(), singletonC.searchResultProvider.get(), singletonC.searchSorterProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.questionRepositoryProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.searchFilterProvider.get(), singletonC.questionRemoteProvider.get(), singletonC.questionCacheProvider.get(), singletonC.sessionRefresherProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.bitmapLoaderProvider.get());
+        return (T) new TermsViewModel(viewModelComponentImpl.savedStateHandle, singletonC.searchHistoryProvider.get());
 
         case 43: // ai.raltelio.dearmate.view.todaylist.TodayListViewModel 
         return (T) new TodayListViewModel(viewModelComponentImpl.savedStateHandle, singletonC.searchPagerProvider.get(), singletonC.systemInfoProvider.get());

@@ -1,9 +1,12 @@
 package app.component;
 
-import ai.raltelio.dearmate.view.SchemeActivity;
-import ai.raltelio.dearmate.view.main.MainActivity;
 
-import oi.x_2;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 public final class ActivityComponentImpl extends ActivityInjector {
 
@@ -19,81 +22,81 @@ public final class ActivityComponentImpl extends ActivityInjector {
     }
 
     /**
-     * Each empty override satisfies an ActivityInjector interface method, and calling it has no
-     * effect.
+     * Each empty override satisfies an ActivityInjector interface method (an activity without
+     * injected fields), and calling it has no effect.
      */
     @Override
-    public void A() {
+    public void inject8() {
 
     }
 
     @Override
-    public void B() {
+    public void injectShortsWebViewActivity() {
 
     }
 
     @Override
-    public void C() {
+    public void injectWebviewActivity() {
 
     }
 
     @Override
-    public void E() {
+    public void onInjected() {
 
     }
 
     @Override
-    public void F() {
+    public void injectDrataVelActivity() {
 
     }
 
     @Override
-    public void G() {
+    public void injectRegisterActivity() {
 
     }
 
     @Override
-    public void H() {
+    public void injectSearchActivity() {
 
     }
 
     @Override
-    public void I() {
+    public void injectLockActivity() {
 
     }
 
     @Override
-    public void J() {
+    public void inject() {
 
     }
 
     @Override
-    public void K() {
+    public void injectLoginActivity() {
 
     }
 
     @Override
-    public void L() {
+    public void injectGuestBookActivity() {
 
     }
 
     @Override
-    public void M() {
+    public void onContextReady() {
 
     }
 
     @Override
-    public void N() {
+    public void injectContentDetailActivity() {
 
     }
 
     @Override
-    public void O() {
+    public void injectEvnoTroActivity() {
 
     }
 
     @Override
-    public void P() {
+    public void injectTodayDetailActivity() {
 
     }
 
@@ -102,148 +105,106 @@ public final class ActivityComponentImpl extends ActivityInjector {
      * the app and retained components.
      */
     @Override
-    public ViewModelFactoryHolder Q() {
+    public ViewModelFactoryHolder fragmentComponentBuilder() {
         return new ViewModelFactoryHolder(appComponent, activityRetainedComponent, selfReference);
     }
 
     @Override
-    public void R() {
-
-    }
-
-    /**
-     * Overloads are picked by the static argument type, so a SchemeActivity reference lands here
-     * and a MainActivity reference lands at the other inject.
-     */
-    @Override
-    public void inject(SchemeActivity schemeActivity) {
-        injectSchemeActivity(schemeActivity);
-    }
-
-    @Override
-    public void b() {
+    public void injectTodayRequestActivity() {
 
     }
 
     @Override
-    public void c() {
+    public void injectProfileDetailActivity() {
 
     }
 
     @Override
-    public void d() {
+    public void injectMyReplyActivity() {
 
     }
 
     @Override
-    public void e() {
+    public void injectChangePasswordActivity() {
 
     }
 
     @Override
-    public void f() {
+    public void injectPrivateActivity() {
 
     }
 
     @Override
-    public void g() {
+    public void injectBlockActivity() {
 
     }
 
     @Override
-    public void h() {
+    public void injectPushSettingActivity() {
 
     }
 
     @Override
-    public void i() {
+    public void injectPrivacyActivity() {
 
     }
 
     @Override
-    public void inject(MainActivity activity) {
-        injectMainActivity(activity);
-    }
-
-    @Override
-    public void k() {
+    public void injectSavedContentActivity() {
 
     }
 
     @Override
-    public void l() {
+    public void injectMateIntegrationActivity() {
 
     }
 
     @Override
-    public void m() {
+    public void injectNewChatBotProfileActivity() {
 
     }
 
     @Override
-    public void n() {
+    public void injectPasswordActivity() {
 
     }
 
     @Override
-    public void o() {
+    public void injectLoginEmailActivity() {
 
     }
 
     @Override
-    public void p() {
+    public void injectTermsActivity() {
 
     }
 
     @Override
-    public void q() {
+    public void injectCustomChatBotDetailActivity() {
 
     }
 
     @Override
-    public void r() {
+    public void injectReplyDetailActivity() {
 
     }
 
     @Override
-    public void s() {
+    public void injectNoticeActivity() {
 
     }
 
     @Override
-    public void t() {
+    public void injectProfileNoticeActivity() {
 
     }
 
-    @Override
-    public void u() {
 
-    }
 
-    @Override
-    public void v() {
 
-    }
 
-    @Override
-    public void w() {
 
-    }
 
-    @Override
-    public void x() {
-
-    }
-
-    @Override
-    public void y() {
-
-    }
-
-    @Override
-    public void z() {
-
-    }
 
     /**
      * The names are full class names passed as varargs: six single arguments, then a String array.
@@ -251,9 +212,9 @@ public final class ActivityComponentImpl extends ActivityInjector {
      * LoginViewModel, and new entries should keep that order.
      */
     @Override
-    public mo.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Class names of the view models this activity component can create
-        x_2 viewModelKeys = x_2.r("ai.raltelio.dearmate.ui.mateselectionbottomsheet.AvatarSelectionViewModel",
+        ImmutableSet<String> viewModelKeys = ImmutableSet.of("ai.raltelio.dearmate.ui.mateselectionbottomsheet.AvatarSelectionViewModel",
                 "ai.raltelio.dearmate.view.setting.block.BlockViewModel",
                 "ai.raltelio.dearmate.view.setting.password.ChangePasswordViewModel",
                 "ai.raltelio.dearmate.view.chat.ChatDetailViewModel",
@@ -300,29 +261,7 @@ public final class ActivityComponentImpl extends ActivityInjector {
         // A new builder is made on every call. It shares this component's app and retained parents
         // but holds no reference to this activity component.
         ViewModelBuilder viewModelBuilder = new ViewModelBuilder(appComponent, activityRetainedComponent);
-        return new mo.a_2.c_2(viewModelKeys, viewModelBuilder);
-    }
-
-    /**
-     * Fills the activity's fields from app-level providers, so they are null until this runs. Each
-     * field takes the provider's current get() result.
-     */
-    private void injectMainActivity(MainActivity mainActivity) {
-        mainActivity.tiramisuNotificationUseCase = appComponent.fileSaverProvider.get();
-        mainActivity.notificationUseCase = appComponent.fileReaderProvider.get();
-        mainActivity.provisioningUseCase = appComponent.keywordRepositoryProvider.get();
-    }
-
-    /**
-     * Both activity injectors take provisioningUseCase from the same keywordRepositoryProvider.
-     * Fields stay null until this runs.
-     */
-    private void injectSchemeActivity(SchemeActivity schemeActivity) {
-        schemeActivity.fetchUserIdUseCase = appComponent.appSettingsProvider.get();
-        schemeActivity.fetchAuthUseCase = appComponent.mainViewModelProvider.get();
-        schemeActivity.fetchUserUseCase = appComponent.appInfoProvider.get();
-
-        schemeActivity.provisioningUseCase = appComponent.keywordRepositoryProvider.get();
-        schemeActivity.getMateIdUseCase = appComponent.getMateIdUseCaseProvider.get();
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                LazyClassKeyMap.of(Maps.toMap(viewModelKeys, key -> Boolean.TRUE)), viewModelBuilder);
     }
 }
