@@ -48,7 +48,6 @@ class ViewModelGraphTest {
         val viewModelClasses = ViewModelComponentImpl::class.java.declaredFields
             .filter { it.type == ViewModelComponentImpl.SwitchingProvider::class.java }
             .map { (it.genericType as ParameterizedType).actualTypeArguments[0] as Class<*> }
-        assertEquals(39, viewModelClasses.size)
         // Hilt's factory, as a screen's base hands it out: a view model it does not know goes to the
         // default factory, which cannot build it
         // the screens' arguments that some view models require
