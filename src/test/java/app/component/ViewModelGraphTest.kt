@@ -52,7 +52,7 @@ class ViewModelGraphTest {
         // default factory, which cannot build it
         // the screens' arguments that some view models require
         val arguments = Intent(app, ScreenActivity::class.java)
-            .putExtra("MATE_ID", 1).putExtra("MARKETING_CHATBOT_ID", 1).putExtra("mateId", 1).putExtra("EXTRA_ID", 1)
+            .putExtra("MATE_ID", 1).putExtra("CONTENT_ID", 1).putExtra("contentId", 1).putExtra("MARKETING_CHATBOT_ID", 1).putExtra("mateId", 1).putExtra("EXTRA_ID", 1)
             .putExtra("StateUserId", 1L).putExtra("CHANNEL_URL", "channel").putExtra("mateName", "mate").putExtra("url", "about:blank")
         val activity = Robolectric.buildActivity(ScreenActivity::class.java, arguments).setup().get()
         activity.component = activityComponent
