@@ -156,7 +156,7 @@ class MainChatViewModel(
      * that first load does nothing.
      */
     init {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             fetchUserUseCase().onEach {
                 updateState {
                     copy(userProfileImage = it?.profileImage, userInfo = it)
