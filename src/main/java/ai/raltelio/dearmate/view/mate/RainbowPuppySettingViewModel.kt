@@ -16,12 +16,13 @@ import app.di.DependencyHolder
 import app.domain.user.UpdateProfileUseCase
 import app.mate.usecase2.ChatBotUseCase
 import app.mate.usecase2.RainbowPuppyUseCase
+import app.model.CustomBot
 import app.model.CustomEmotionSymbol
 import app.platform.FontProvider
 import app.ui.base.BaseViewModel
 import app.usecase.CheckImageNudityUseCase
 import app.usecase.CheckStringForForbiddenWordUseCase
-import chat.interactor.ChatInteractor
+import chat.GetChannelUrlUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +39,7 @@ import kotlinx.parcelize.Parcelize
 
 class RainbowPuppySettingViewModel(
   stateHandle: SavedStateHandle,
-  chatInteractor: ChatInteractor,
+  chatInteractor: GetChannelUrlUseCase,
   val rainbowPuppyUseCase: RainbowPuppyUseCase,
   val resourceProvider: FontProvider,
   val updateProfileUseCase: UpdateProfileUseCase,
@@ -63,7 +64,7 @@ class RainbowPuppySettingViewModel(
     val dismissDialog: Boolean = false,
     val errorMsg: String = ""
   ) : BaseViewModel.ViewState, Parcelable {
-    override fun toParcelable(): Parcelable = this
+    override fun getSavedState(): Parcelable = this
   }
 
   private val chatBotId: Int
@@ -107,7 +108,7 @@ class RainbowPuppySettingViewModel(
     eventPageInfo = checkNotNull(stateHandle.get<String>("EVENT_PAGE_INFO"))
 
     viewModelScope.launch {
-      val url = chatInteractor.getChannelUrl(chatBotId)
+      val url = chatInteractor(chatBotId, 0, null)
       updateState { copy(channelUrl = url) }
 
       val chatBotInfo =
@@ -130,13 +131,13 @@ class RainbowPuppySettingViewModel(
             // the last option.
             UserNameUiModel(
               name = it,
-              isChecked = false
+              selected = false
             )
           }.toMutableList().also { list ->
             list.add(
               UserNameUiModel(
                 name = defaultUserName,
-                isChecked = false
+                selected = false
               )
             )
           }
@@ -171,7 +172,7 @@ class RainbowPuppySettingViewModel(
               UserNameUiModel(
                 name = info.name,
                 // Falls back to the default name when the chosen name is not among the offered ones
-                isChecked = if (selectableNicknames.count { it.name == userName } > 0) {
+                selected = if (selectableNicknames.count { it.name == userName } > 0) {
                   info.name == userName
                 } else info.name == defaultUserName && userName != null
               )
@@ -227,7 +228,7 @@ class RainbowPuppySettingViewModel(
 
     // The callback runs on the main dispatcher whatever context this save was called from.
     withContext(Dispatchers.Main) {
-      pendingSaveListener?.invoke(model)
+      pendingSaveListener?.onInfoRegistered(CustomBot(model.chatBotId, model.name, model.chatBotImg, model.channelUrl, model.userName.orEmpty(), model.desc))
     }
   }
 
@@ -236,9 +237,9 @@ class RainbowPuppySettingViewModel(
       CustomEmotionSymbol(
         key = it.key,
         title = it.title,
-        description = it.description,
-        defaultImageUrl = it.defaultImageUrl,
-        images = it.images
+        desc = it.desc,
+        defaultImageUrl = it.defaultImgUrl,
+        imgs = it.imgs
       )
     }
     // Image URLs are collected on the IO dispatcher before the album listener is released.
@@ -315,9 +316,9 @@ class RainbowPuppySettingViewModel(
         CustomEmotionSymbolUiModel(
           key = symbol.key,
           title = symbol.title,
-          description = symbol.description,
-          defaultImageUrl = symbol.defaultImageUrl,
-          images = List(3) { symbol.defaultImageUrl } + symbol.images
+          desc = symbol.desc,
+          defaultImgUrl = symbol.defaultImageUrl,
+          imgs = List(3) { symbol.defaultImageUrl } + symbol.imgs
         )
       }
       copy(

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.mate
 
+import app.chatbot.ui.CustomEmotionSymbolUiModel
+
 class RemoveOptionItemUpdate(
     private val index: Int,
     private val value: String,
@@ -17,7 +19,7 @@ class RemoveOptionItemUpdate(
             // The image is removed by itemIndex, not by matching value.
             newValues.removeAt(itemIndex)
             // Putting the entry back at the same index keeps the list order.
-            newList.add(index, removeX.copyWithImages(newValues))
+            newList.add(index, CustomEmotionSymbolUiModel.copyWithImages(removeX, ArrayList(newValues)))
             currentState = currentState.copy(emotionSymbols = newList)
         }
 
