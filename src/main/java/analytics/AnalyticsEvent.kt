@@ -189,4 +189,12 @@ sealed class AnalyticsEvent (val name: String){
 
     object VideoStop : AnalyticsEvent("video_stop")
 
+
+    object BlockedUserView : AnalyticsEvent("set_blocked user view")
+
+    object UnblockStart : AnalyticsEvent("set_unblock start")
+
+    object UnblockComplete : AnalyticsEvent("set_unblock complete")
+
+    object UnblockCancel : AnalyticsEvent("set_unblock cancel")
 }

@@ -9,7 +9,7 @@ import app.ui.base.ListEntry
 
 class SettingBlockAdapter(
     listener: UnblockConfirmListener
-) : BaseRecyclerViewAdapter(*SettingBlockViewType.values()) {
+) : BaseRecyclerViewAdapter<AvatarInfo>(*SettingBlockViewType.values()) {
 
     interface ItemClickListener {
         fun onItemClick(item: AvatarInfo)
@@ -23,8 +23,8 @@ class SettingBlockAdapter(
     /**
      * Every entry must be an AvatarInfo; any other ListEntry throws ClassCastException here.
      */
-    override fun bindItem(holder: BindingViewHolder, item: ListEntry, position: Int) {
-        val avatarInfo = item as AvatarInfo
+    override fun bindItem(holder: BindingViewHolder<AvatarInfo>, item: AvatarInfo, position: Int) {
+        val avatarInfo = item
         // Base binding runs first, then only the title view gets the click handler for this entry.
         super.bindItem(holder, avatarInfo, position)
         (holder.binding as? BaseItemBinding)?.let { binding ->

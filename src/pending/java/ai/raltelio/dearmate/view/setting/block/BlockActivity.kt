@@ -4,7 +4,7 @@ import app.setting.adapter.SettingBlockAdapter
 import analytics.AnalyticsEvent
 import analytics.NoopEvent
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.lifecycle.ViewModelLazy
 import app.ui.base.BaseViewModel
 import block.BaseListActivity
@@ -19,18 +19,12 @@ class BlockActivity : BaseListActivity() {
      * Kept public so UnblockConfirmListener can launch unblock work on this view model.
      */
     val viewModelLazy = ViewModelLazy(BlockViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
-    override val viewModel: BaseViewModel<*>
-        get() = viewModelLazy.value
-
-    /**
-     * Swipe-back is off for this screen.
-     */
-    override fun isSwipeBackEnabled() = false
+    override fun getViewModel(): BlockViewModel = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindEvent {
+        withBinding {
             // Row clicks go through UnblockConfirmListener, which confirms before unblocking.
             recyclerView.adapter = SettingBlockAdapter(UnblockConfirmListener(this@BlockActivity))
             toolbar.setNavigationOnClickListener(ViewClickListener(this@BlockActivity, 10))
@@ -50,7 +44,7 @@ class BlockActivity : BaseListActivity() {
         }
     }
 
-    companion object : a_2<BlockActivity>() {
-        override fun i(): KClass<BlockActivity> = BlockActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<BlockActivity> = BlockActivity::class
     }
 }

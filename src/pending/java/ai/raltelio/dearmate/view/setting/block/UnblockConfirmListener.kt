@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.ButtonAlertDialog
 import app.block.UnBlockCoroutine
 import com.amplitude.core.events.BaseEvent
-import item.AvatarInfo
+import app.avatar.AvatarInfo
 import kotlinx.coroutines.launch
 import app.AppAnalytics
 
@@ -36,7 +36,7 @@ class UnblockConfirmListener(private val activity: BlockActivity) : SettingBlock
                         eventProperties = null
                     })
                 }
-                with(activity.viewModelLazy.value) { viewModelScope.launch(exceptionHandler, block = UnBlockCoroutine(this@with, item.userId)) }
+                with(activity.viewModelLazy.value) { viewModelScope.launch(errorHandler) { UnBlockCoroutine(this@with, item.id)() } }
             }
             negativeText = "취소"
             // Cancel is tracked only when the negative button is pressed.
