@@ -44,7 +44,9 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
      */
     var alertDialog: ButtonAlertDialog? = null
 
-    override val viewModel: ImageDialogViewModel by viewModels()
+    private val viewModel: ImageDialogViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
     override val themeResId = R.style.Dialog
 
     /**

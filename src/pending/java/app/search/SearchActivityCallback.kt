@@ -2,7 +2,7 @@ package app.search
 
 import ai.raltelio.dearmate.view.search.SearchActivity
 import analytics.AnalyticsEvents
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import android.view.View
 
 class SearchActivityCallback(

@@ -67,8 +67,8 @@ internal class FollowResultListener(
         val model = fragment.viewModel
         val contentId = item.id
         // viewModelScope keeps the request running past this view's lifetime; exceptions go to
-        // model.exceptionHandler.
-        model.viewModelScope.launch(model.exceptionHandler) {
+        // model.errorHandler.
+        model.viewModelScope.launch(model.errorHandler) {
             UpdateBookmarkContinuation(model, contentId).run()
         }
     }
@@ -84,7 +84,7 @@ internal class FollowResultListener(
         }
         val model = fragment.viewModel
         val contentId = item.id
-        model.viewModelScope.launch(model.exceptionHandler) {
+        model.viewModelScope.launch(model.errorHandler) {
             UpdateLikeContinuation(model, contentId).run()
         }
     }

@@ -89,7 +89,7 @@ class PopularItemActions(
         val model = fragment.viewModel
         // The request runs in viewModelScope on the model's dispatcher, so it outlives this click
         // and is cancelled when the model is cleared.
-        model.viewModelScope.launch(model.dispatcher) {
+        model.viewModelScope.launch(model.errorHandler) {
             updateLike(model, item.id)
         }
     }
@@ -107,7 +107,7 @@ class PopularItemActions(
 
         // Update
         val model = fragment.viewModel
-        model.viewModelScope.launch(model.dispatcher) {
+        model.viewModelScope.launch(model.errorHandler) {
             updateBookmark(model, item.id)
         }
     }

@@ -18,7 +18,8 @@ class SearchResultFollowFragment : BindingFragment<SearchResultFollowBinding, Se
     /**
      * viewModels() scopes the view model to this fragment.
      */
-    override val viewModel: SearchResultFollowViewModel by viewModels()
+    private val viewModel: SearchResultFollowViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,7 +16,9 @@ import kotlin.reflect.KClass
 
 class SearchResultMateFragment : BaseSearchResultFragment() {
 
-    override val viewModel: SearchResultMateViewModel by viewModels()
+    private val viewModel: SearchResultMateViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

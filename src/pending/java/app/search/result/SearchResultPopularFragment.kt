@@ -26,7 +26,8 @@ class SearchResultPopularFragment : BaseFragment<SearchResultPopularBinding, Sea
      * viewModels() scopes the model to this fragment, so PopularItemActions reads this same
      * instance through fragment.viewModel.
      */
-    override val viewModel by viewModels<SearchResultPopularViewModel>()
+    private val viewModel by viewModels<SearchResultPopularViewModel>()
+    override fun getViewModel() = viewModel
 
     //region Lifecycle
 

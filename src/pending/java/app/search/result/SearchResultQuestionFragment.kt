@@ -10,7 +10,8 @@ import kotlin.reflect.KClass
 import ui.pager.ThumbAdapter
 
 class SearchResultQuestionFragment() : ViewModelBaseFragment<SearchResultQuestionBinding, SearchResultQuestionViewModel>() {
-    override val viewModel: SearchResultQuestionViewModel by viewModels()
+    private val viewModel: SearchResultQuestionViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

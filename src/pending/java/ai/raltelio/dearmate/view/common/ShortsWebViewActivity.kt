@@ -14,7 +14,9 @@ import app.shorts.ShortsBaseActivity
 
 class ShortsWebViewActivity : ShortsBaseActivity<WebviewBinding, ShortsWebViewModel>() {
 
-    override val viewModel: ShortsWebViewModel by viewModels()
+    private val viewModel: ShortsWebViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

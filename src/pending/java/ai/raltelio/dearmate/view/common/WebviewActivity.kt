@@ -50,7 +50,9 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding>() {
         }
     }
 
-    override val viewModel: WebviewViewModel by viewModels()
+    private val viewModel: WebviewViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     private var urlLoaded = false
 
@@ -101,7 +103,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding>() {
             }
         })
 
-        bindEvent {
+        withBinding {
             toolbar.setNavigationOnClickListener(ViewClickListener(this@WebviewActivity, 3))
 
             webview.settings.allowContentAccess = true

@@ -10,7 +10,7 @@ class BlockUserAction(
     override fun invoke() {
         val model = activity.viewModel
         // Runs in the view model's scope on its io dispatcher, so the unblock outlives the dialog.
-        model.viewModelScope.launch(model.ioDispatcher) {
+        model.viewModelScope.launch(model.errorHandler) {
             model.unblockUser(userId)
         }
     }

@@ -48,6 +48,6 @@ class BookmarkAnalyticsAction(
         val model = activity.viewModel
         // Launched after the analytics block, so the event reflects the bookmark state before this
         // tap.
-        model.viewModelScope.launch(model.exceptionHandler) { model.updateBookmark() }
+        model.viewModelScope.launch(model.errorHandler) { model.updateBookmark() }
     }
 }

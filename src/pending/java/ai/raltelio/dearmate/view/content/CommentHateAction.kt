@@ -51,7 +51,7 @@ class CommentHateAction(
         }
 
         val model = activity.viewModel
-        model.viewModelScope.launch(model.exceptionHandler) {
+        model.viewModelScope.launch(model.errorHandler) {
             model.updateCommentUnlike(item)
         }
     }

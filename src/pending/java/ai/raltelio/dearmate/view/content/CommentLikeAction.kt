@@ -51,7 +51,7 @@ class CommentLikeAction(
         }
 
         val model = activity.viewModel
-        model.viewModelScope.launch(model.exceptionHandler) {
+        model.viewModelScope.launch(model.errorHandler) {
             model.updateCommentLike(item)
         }
     }

@@ -34,7 +34,9 @@ class ContentDetailActivity : ContentDetailActivityBase<ContentDetailBinding, Co
         override fun activityClass(): KClass<ContentDetailActivity> = ContentDetailActivity::class
     }
 
-    override val viewModel by viewModels<ContentDetailViewModel>()
+    private val viewModel by viewModels<ContentDetailViewModel>()
+
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

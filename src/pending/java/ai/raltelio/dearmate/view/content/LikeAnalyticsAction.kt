@@ -45,7 +45,7 @@ class LikeAnalyticsAction(
         }
 
         val model = activity.viewModel
-        model.viewModelScope.launch(model.exceptionHandler) {
+        model.viewModelScope.launch(model.errorHandler) {
             model.updateLike()
         }
     }

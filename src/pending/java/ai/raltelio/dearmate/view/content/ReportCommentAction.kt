@@ -37,7 +37,7 @@ class ReportCommentAction(
         val id = comment.id
         // Uses the view model's scope and io dispatcher, so the request is not tied to the
         // activity.
-        model.viewModelScope.launch(model.ioDispatcher) {
+        model.viewModelScope.launch(model.errorHandler) {
             model.reportComment(commentId = id)
         }
     }

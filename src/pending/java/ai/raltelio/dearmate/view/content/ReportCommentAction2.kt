@@ -11,13 +11,13 @@ class ReportCommentAction2(
 
     /**
      * Ids are read before the coroutine launches; failures go to the view model's
-     * exceptionHandler.
+     * errorHandler.
      */
     override fun invoke() {
         val model = activity.viewModel
         val userId = item.userId
         val commentId = item.id
-        model.viewModelScope.launch(model.exceptionHandler) {
+        model.viewModelScope.launch(model.errorHandler) {
             model.reportComment(userId, commentId)
         }
     }

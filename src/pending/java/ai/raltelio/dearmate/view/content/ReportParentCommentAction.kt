@@ -35,7 +35,7 @@ class ReportParentCommentAction(
         // 로직
         val model = activity.viewModel
         val id = comment.id
-        model.viewModelScope.launch(model.ioDispatcher) {
+        model.viewModelScope.launch(model.errorHandler) {
             model.reportComment(commentId = id)
         }
     }

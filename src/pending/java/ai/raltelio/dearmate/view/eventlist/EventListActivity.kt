@@ -5,7 +5,7 @@ import analytics.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.compose.ui.platform.f2_2
 import app.databinding.ImageListBinding
 import ui.eventbanner.EventBannerAdapter
@@ -180,12 +180,12 @@ internal class EventListActivity : InjectableActivity<ImageListBinding>() {
     /**
      * start() serialises the config into the "event_list" extra, which processData reads back.
      */
-    companion object : a_2() {
+    companion object : ActivityCompanion() {
         fun start(
             context: Context,
             data: EventConfig
         ) {
-            context.startActivity(j(context).apply {
+            context.startActivity(createIntent(context).apply {
                 putExtras(f2_2.p(
                     "event_list" to JSONObject().run {
                         val banners = JSONArray()
@@ -229,6 +229,6 @@ internal class EventListActivity : InjectableActivity<ImageListBinding>() {
             })
         }
 
-        override fun i(): KClass<EventListActivity> = EventListActivity::class
+        override fun activityClass(): KClass<EventListActivity> = EventListActivity::class
     }
 }

@@ -25,7 +25,9 @@ import kotlin.reflect.KClass
 
 class EvnoTroActivity : ViewModelActivity<EvnoTroBinding, EvnoTroViewModel>() {
 
-    override val viewModel: EvnoTroViewModel by viewModels()
+    private val viewModel: EvnoTroViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     /**
      * Any insert, wherever it lands in the list, scrolls back to position 0. This keeps newly

@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.view.profile.ProfileDetailActivity
 import analytics.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
@@ -31,7 +31,9 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
         }
     }
 
-    override val viewModel: GuestBookViewModel by viewModels()
+    private val viewModel: GuestBookViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the window is edge-to-edge before the content view
@@ -105,14 +107,14 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
         super.onDestroy()
     }
 
-    companion object : a_2() {
+    companion object : ActivityCompanion() {
         fun startWithUser(context: Context, userId: Long?) {
-            context.startActivity(j(context).apply {
+            context.startActivity(createIntent(context).apply {
                 // A null userId is still stored under "USER_ID".
                 putExtras(bundleOf("USER_ID" to userId))
             })
         }
 
-        override fun i(): KClass<GuestBookActivity> = GuestBookActivity::class
+        override fun activityClass(): KClass<GuestBookActivity> = GuestBookActivity::class
     }
 }

@@ -35,7 +35,7 @@ internal class GuestBookItemActions(
     // Logs the like flag as the item holds it before the update coroutine runs.
     AnalyticsEvents.logProfileGuestLike(item.userId, item.isLike)
     val model = activity.viewModel
-    model.viewModelScope.launch(model.dispatcher, block = UpdateCommentLikeCoroutine(null, model, item))
+    model.viewModelScope.launch(model.errorHandler, block = UpdateCommentLikeCoroutine(null, model, item))
   }
 
   override fun onSwipeChanged(item: GuestBookUiModel, isSwiped: Boolean) {
@@ -46,14 +46,14 @@ internal class GuestBookItemActions(
   override fun onDeleteClick(item: GuestBookUiModel) {
     AnalyticsEvents.logProfileGuestHate(item.userId, item.isUnlike)
     val model = activity.viewModel
-    model.viewModelScope.launch(model.dispatcher, block = UpdateCommentUnlikeCoroutine(null, model, item))
+    model.viewModelScope.launch(model.errorHandler, block = UpdateCommentUnlikeCoroutine(null, model, item))
   }
 
   override fun onEditClick(item: GuestBookUiModel) {
     when (item.publisherType) {
       ChatRole.USER -> {
         val model = activity.viewModel
-        // Runs on the scope's default dispatcher, while the other actions pass model.dispatcher.
+        // Runs on the scope's default dispatcher, while the other actions pass model.errorHandler.
         model.viewModelScope.launch(block = GetUserProfileCoroutine(item.userId, model, null))
       }
 
@@ -76,7 +76,7 @@ internal class GuestBookItemActions(
     builder.positiveAction = {
       val model = activity.viewModel
       model.viewModelScope.launch(
-          model.dispatcher,
+          model.errorHandler,
           block = ReportCoroutine(null, model, item.userId, item.id)
       )
     }
@@ -96,7 +96,7 @@ internal class GuestBookItemActions(
     builder.positiveAction = {
       val model = activity.viewModel
       model.viewModelScope.launch(
-          model.dispatcher,
+          model.errorHandler,
           block = DeleteCommentCoroutine(null, model, item.id)
       )
     }

@@ -51,7 +51,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    bindEvent {
+    withBinding {
       toolbar.setNavigationOnClickListener {
         finish()
       }
@@ -118,7 +118,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
         positiveText = "신고 해제"
         onPositive = {
           val model = viewModel
-          model.viewModelScope.launch(model.dispatcher) { model.unblock(id) }
+          model.viewModelScope.launch(model.errorHandler) { model.unblock(id) }
         }
         negativeText = "취소"
         onNegative = null

@@ -25,7 +25,7 @@ class ProfileItemActionListener(
         // The update runs in viewModelScope on the view model's IO dispatcher, so it is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch(
-            viewModel.ioDispatcher, block = UpdateCommentLikeCollector(viewModel, item)
+            viewModel.errorHandler, block = UpdateCommentLikeCollector(viewModel, item)
         )
     }
 
@@ -33,7 +33,7 @@ class ProfileItemActionListener(
         AnalyticsEvents.logProfileGuestHate(item.userId, item.isUnlike)
         val viewModel = activity.viewModel
         viewModel.viewModelScope.launch(
-            viewModel.ioDispatcher, block = UpdateCommentUnlikeCollector(viewModel, item)
+            viewModel.errorHandler, block = UpdateCommentUnlikeCollector(viewModel, item)
         )
     }
 

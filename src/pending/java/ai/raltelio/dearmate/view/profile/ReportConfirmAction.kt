@@ -9,6 +9,6 @@ class ReportConfirmAction(val activity: ProfileDetailActivity) : (() -> Unit) {
     // Logs -1 when the user id is absent. The report is still launched.
     AnalyticsEvents.logOtherProfileReport(activity.viewModel.state.value.userId ?: -1L)
     val model = activity.viewModel
-    model.viewModelScope.launch(model.dispatcher) { model.report() }
+    model.viewModelScope.launch(model.errorHandler) { model.report() }
   }
 }

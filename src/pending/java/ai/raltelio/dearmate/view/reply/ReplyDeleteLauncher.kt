@@ -16,7 +16,7 @@ class ReplyDeleteLauncher(
         val model = activity.viewModel
         val time = item.getTime()
         val commentId = item.id
-        model.viewModelScope.launch(model.ioDispatcher) {
+        model.viewModelScope.launch(model.errorHandler) {
             model.report(
                 commentId = commentId,
                 reportType = time

@@ -32,7 +32,7 @@ class ReplyLoadLauncher(
 
         val model = activity.viewModel
         val commentId = item.id
-        model.viewModelScope.launch(model.ioDispatcher) {
+        model.viewModelScope.launch(model.errorHandler) {
             model.delete(commentId = commentId)
         }
     }

@@ -22,7 +22,8 @@ import util.showFragmentByTag
 
 @AndroidEntryPoint
 class SearchActivity : SearchBaseActivity<SearchViewModel>() {
-    override val viewModel: SearchViewModel by viewModels()
+    private val viewModel: SearchViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.setting
 
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import app.databinding.SettingsBinding
 import kotlin.reflect.KClass
 import setting.SettingAccountClickListener
@@ -36,7 +36,7 @@ class SettingActivity : SettingBaseActivity<SettingsBinding>() {
     /**
      * Supplies the activity class through i().
      */
-    companion object : a_2<SettingActivity>() {
-        override fun i(): KClass<SettingActivity> = SettingActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<SettingActivity> = SettingActivity::class
     }
 }

@@ -27,7 +27,9 @@ import kotlin.reflect.KClass
 
 class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDetailViewModel>() {
 
-    override val viewModel by viewModels<TodayDetailViewModel>()
+    private val viewModel by viewModels<TodayDetailViewModel>()
+
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Content draws behind the system bars, so the keyboard inset is handled by the listener
@@ -36,7 +38,7 @@ class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDet
 
         super.onCreate(savedInstanceState)
 
-        bindEvent {
+        withBinding {
             includedLayout.layout.setOnClickListener(ViewClickListener(this@TodayDetailActivity, 0))
 
             toolbar.setNavigationOnClickListener {

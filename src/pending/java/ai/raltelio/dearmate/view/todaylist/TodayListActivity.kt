@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.todaylist
 
 import adapter.QuestionAdapter
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.activity.viewModels
 import app.todaylist.HiltBaseActivity
 import app.todaylist.CallbackDispatcher
@@ -27,7 +27,7 @@ class TodayListActivity : HiltBaseActivity<ActivityTodayListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindEvent {
+        withBinding {
             dateHeader.dateButton.setOnClickListener(ViewClickListener(this@TodayListActivity, 16))
 
             toolbar.setNavigationOnClickListener(ClickDispatcher(this@TodayListActivity, 21))
@@ -58,7 +58,7 @@ class TodayListActivity : HiltBaseActivity<ActivityTodayListBinding>() {
         }
     }
 
-    companion object : a_2() {
-        override fun i(): KClass<TodayListActivity> = TodayListActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<TodayListActivity> = TodayListActivity::class
     }
 }

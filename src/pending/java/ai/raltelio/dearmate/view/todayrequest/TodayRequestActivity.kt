@@ -17,7 +17,8 @@ import todayrequest.TodayRequestBaseActivity
 import kotlin.reflect.KClass
 
 class TodayRequestActivity : TodayRequestBaseActivity() {
-    override val viewModel by viewModels<TodayRequestViewModel>()
+    private val viewModel by viewModels<TodayRequestViewModel>()
+    override fun getViewModel() = viewModel
 
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<TodayRequestActivity> = TodayRequestActivity::class
@@ -29,7 +30,7 @@ class TodayRequestActivity : TodayRequestBaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
 
-        bindEvent {
+        withBinding {
             // Only the top inset is applied; the other edges keep their padding.
             root.doOnApplyWindowInsets { view, insets, _, _ ->
                 view.updatePadding(top = insets.systemWindowInsetTop)

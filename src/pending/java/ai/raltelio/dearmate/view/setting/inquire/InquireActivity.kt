@@ -23,7 +23,7 @@ class InquireActivity : InquireActivityBase<InquireBinding3>() {
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
-        bindEvent {
+        withBinding {
             toolbar.setNavigationOnClickListener { finish() }
             titleView.setOnClickListener {
                 DateSelectionDialog().show(supportFragmentManager, null)

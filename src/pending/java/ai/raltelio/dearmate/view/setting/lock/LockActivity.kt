@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.setting.lock
 
 import analytics.AnalyticsEvents
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.LockSettingBinding
@@ -18,16 +18,18 @@ import app.util.AppUtils
 
 class LockActivity : LockActivityBase<LockSettingBinding, LockViewModel>() {
 
-    companion object : a_2() {
-        override fun i(): KClass<LockActivity> = LockActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<LockActivity> = LockActivity::class
     }
 
-    override val viewModel by viewModels<LockViewModel>()
+    private val viewModel by viewModels<LockViewModel>()
+
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindEvent {
+        withBinding {
             toolbar.setNavigationOnClickListener(ClickDispatcher(this@LockActivity, 15))
 
             // throttleFirst drops repeat taps, so one burst opens the dialog at most once.

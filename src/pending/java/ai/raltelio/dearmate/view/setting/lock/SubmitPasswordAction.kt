@@ -22,6 +22,6 @@ class SubmitPasswordAction(
 
         val model = activity.viewModel
         // Saving runs in viewModelScope, so it can finish after the activity is gone.
-        model.viewModelScope.launch(model.dispatcher, block = SetPasswordCoroutine(null, model, password))
+        model.viewModelScope.launch(model.errorHandler, block = SetPasswordCoroutine(null, model, password))
     }
 }

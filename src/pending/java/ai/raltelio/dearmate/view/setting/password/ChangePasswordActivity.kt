@@ -26,7 +26,7 @@ class ChangePasswordActivity : ChangePasswordBaseActivity<ChangePasswordBinding>
 
         super.onCreate(savedInstanceState)
 
-        bindEvent {
+        withBinding {
             toolbar.setNavigationOnClickListener { finish() }
         }
 

@@ -3,7 +3,7 @@ package ai.raltelio.dearmate.view.setting.policy
 import ai.raltelio.dearmate.view.common.WebviewActivity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.core.os.bundleOf
 import app.databinding.ToolbarTextBinding
 import app.policy.PolicyBaseActivity
@@ -17,8 +17,8 @@ import kotlin.reflect.KClass
  */
 class PolicyActivity : PolicyBaseActivity<ToolbarTextBinding>() {
 
-    companion object : a_2() {
-        override fun i(): KClass<PolicyActivity> = PolicyActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<PolicyActivity> = PolicyActivity::class
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.setting.privacy
 
 import ai.raltelio.dearmate.view.PasswordDialog
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.activity.viewModels
 import app.chat3.ClickDispatcher
 import app.databinding.PrivacySettingBinding
@@ -15,8 +15,8 @@ import privacy.PrivacyBaseActivity
 
 @AndroidEntryPoint
 class PrivacyActivity : PrivacyBaseActivity() {
-    companion object : a_2() {
-        override fun i(): KClass<PrivacyActivity> = PrivacyActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<PrivacyActivity> = PrivacyActivity::class
     }
 
     private val viewModel: PrivacyViewModel by viewModels()

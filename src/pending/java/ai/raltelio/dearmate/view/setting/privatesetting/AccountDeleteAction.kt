@@ -26,9 +26,9 @@ class AccountDeleteAction(
             }
         }
         val viewModel = activity.viewModel
-        // Uses the view model's scope and launchContext, so the withdrawal survives activity
+        // Uses the view model's scope and errorHandler, so the withdrawal survives activity
         // recreation but stops if the view model is cleared.
-        viewModel.viewModelScope.launch(viewModel.launchContext) {
+        viewModel.viewModelScope.launch(viewModel.errorHandler) {
             viewModel.performWithdraw()
         }
     }

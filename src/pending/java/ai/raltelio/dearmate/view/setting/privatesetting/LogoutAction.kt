@@ -28,7 +28,7 @@ class LogoutAction(
         val viewModel = activity.viewModel
         // Runs in the view model's scope, so a configuration change does not cancel it, but
         // clearing the view model does.
-        viewModel.viewModelScope.launch(viewModel.launchContext) {
+        viewModel.viewModelScope.launch(viewModel.errorHandler) {
             viewModel.performLogout()
         }
 

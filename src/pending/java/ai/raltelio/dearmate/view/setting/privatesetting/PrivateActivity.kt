@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.setting.privatesetting
 
 import ai.raltelio.dearmate.R
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.activity.viewModels
 import app.chat3.ClickDispatcher
 import app.databinding.PrivateSettingBinding
@@ -45,7 +45,7 @@ class PrivateActivity : PrivateBaseActivity() {
         }
     }
 
-    companion object : a_2() {
-        override fun i(): KClass<PrivateActivity> = PrivateActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<PrivateActivity> = PrivateActivity::class
     }
 }

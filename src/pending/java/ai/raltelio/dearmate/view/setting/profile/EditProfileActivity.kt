@@ -28,7 +28,8 @@ import app.ui.base.ButtonAlertDialog
 import ui.clicks.clicks
 
 class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileViewModel>() {
-    override val viewModel: EditProfileViewModel by viewModels()
+    private val viewModel: EditProfileViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     /**
      * The picker returns a null uri when the user backs out, and state is then left unchanged.
@@ -45,7 +46,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindEvent {
+        withBinding {
             toolbar.setNavigationOnClickListener { finish() }
 
             // Taps on the image and on its label both open the same picker.
@@ -108,7 +109,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
 
         viewModel.saveEvents
             .onEach {
-                bindEvent {
+                withBinding {
                     if (!viewModel.state.value.isDescriptionValid) {
                         nameEdit.background = resources.getDrawable(R.drawable.bg_round_box_08_error)
                     }

@@ -10,6 +10,6 @@ import app.setting.ui.ToggleDmCoroutine
 class OnFirstToggle(private val activity: PushSettingActivity) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         val model = activity.viewModel
-        model.viewModelScope.launch(model.launchContext, block = ToggleDmCoroutine(model))
+        model.viewModelScope.launch(model.errorHandler, block = ToggleDmCoroutine(model))
     }
 }

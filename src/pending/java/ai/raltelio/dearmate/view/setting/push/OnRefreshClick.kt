@@ -10,6 +10,6 @@ import app.setting.ui.ToggleMarketingCoroutine
 class OnRefreshClick(private val activity: PushSettingActivity) : () -> Unit {
     override fun invoke() {
         val model = activity.viewModel
-        model.viewModelScope.launch(model.launchContext, block = ToggleMarketingCoroutine(model))
+        model.viewModelScope.launch(model.errorHandler, block = ToggleMarketingCoroutine(model))
     }
 }

@@ -10,6 +10,6 @@ import app.setting.ui.ToggleActivityCoroutine
 class OnSecondToggle(private val activity: PushSettingActivity) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         val model = activity.viewModel
-        model.viewModelScope.launch(model.launchContext, block = ToggleActivityCoroutine(model))
+        model.viewModelScope.launch(model.errorHandler, block = ToggleActivityCoroutine(model))
     }
 }

@@ -10,6 +10,6 @@ import app.setting.ui.ToggleAnnouncementCoroutine
 class OnThirdToggle(private val activity: PushSettingActivity) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         val model = activity.viewModel
-        model.viewModelScope.launch(model.launchContext, block = ToggleAnnouncementCoroutine(model))
+        model.viewModelScope.launch(model.errorHandler, block = ToggleAnnouncementCoroutine(model))
     }
 }

@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.setting.push
 
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.activity.viewModels
 import app.databinding.PushSettingBinding
 import app.listeners.ActionClickListener
@@ -14,16 +14,17 @@ class PushSettingActivity : BaseSettingActivity<PushSettingBinding, PushSettingV
      * Created lazily by viewModels(); the toggle handlers read it only when clicked, after
      * onCreate has run.
      */
-    override val viewModel: PushSettingViewModel by viewModels()
+    private val viewModel: PushSettingViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
-    companion object : a_2() {
-        override fun i(): KClass<PushSettingActivity> = PushSettingActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<PushSettingActivity> = PushSettingActivity::class
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindEvent {
+        withBinding {
             toolbar.setNavigationOnClickListener(ActionClickListener(this@PushSettingActivity, 21))
         }
 

@@ -19,12 +19,14 @@ class MyReplyActivity : MyReplyBaseActivity<ActivityMyReplyBinding>() {
         override fun activityClass(): KClass<MyReplyActivity> = MyReplyActivity::class
     }
 
-    override val viewModel: MyReplyViewModel by viewModels()
+    private val viewModel: MyReplyViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindEvent {
+        withBinding {
             // Item clicks go to CommentClickHandler, which opens the clicked comment's content.
             recyclerView.adapter = ReplyAdapter(CommentClickHandler(this@MyReplyActivity))
             // The pull distance is in pixels; a shorter pull does not start a refresh.

@@ -3,7 +3,7 @@ package ai.raltelio.dearmate.view.setting.saved
 import app.pager2.ImagePagerAdapter
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.AppAnalytics
@@ -19,7 +19,9 @@ import savedcontent.SavedContentActionHandler
 
 class SavedContentActivity : BaseActivity<ActivitySavedContentBinding, SavedContentViewModel>() {
 
-    override val viewModel: SavedContentViewModel by viewModels()
+    private val viewModel: SavedContentViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +57,7 @@ class SavedContentActivity : BaseActivity<ActivitySavedContentBinding, SavedCont
         }
     }
 
-    companion object : a_2() {
-        override fun i(): KClass<SavedContentActivity> = SavedContentActivity::class
+    companion object : ActivityCompanion() {
+        override fun activityClass(): KClass<SavedContentActivity> = SavedContentActivity::class
     }
 }

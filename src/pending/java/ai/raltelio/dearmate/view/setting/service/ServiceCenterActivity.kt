@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.setting.service
 
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import common.BindingActivity
 import common.ItemClickListener
 import common.SectionClickListener
@@ -25,8 +25,8 @@ internal class ServiceCenterActivity : BindingActivity<ToolbarTextBinding>() {
         }
     }
 
-    companion object : a_2<ServiceCenterActivity>() {
+    companion object : ActivityCompanion() {
 
-        override fun i(): KClass<ServiceCenterActivity> = ServiceCenterActivity::class
+        override fun activityClass(): KClass<ServiceCenterActivity> = ServiceCenterActivity::class
     }
 }

@@ -1,0 +1,84 @@
+package ai.raltelio.dearmate.view.reply
+
+import ai.raltelio.dearmate.compose.ReplyScreen
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvents
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import app.databinding.BaseReplyDetailBinding
+import app.model.Comment
+import app.util.ActivityCompanion
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * 댓글: a content's comment threads; writing a comment, replying to one (with a mention), editing,
+ * deleting and reporting one's own or others' comments, liking them and opening a writer's profile.
+ */
+class ReplyDetailActivity : ReplyDetailActivityBase<BaseReplyDetailBinding, ReplyDetailViewModel>() {
+
+    private val viewModel: ReplyDetailViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        withBinding {
+            toolbar.setNavigationOnClickListener { ReplyNavigationAction(this@ReplyDetailActivity)() }
+            commentInput.addTextChangedListener(MentionTextWatcher(this, this@ReplyDetailActivity))
+            commentInput.doAfterTextChanged { viewModel.setComment(it?.toString().orEmpty()) }
+            clearButton.setOnClickListener { viewModel.cancelReply() }
+            submitButton.setOnClickListener { viewModel.sendComment() }
+            composeView.setContent {
+                ReplyScreen(
+                    commentId = intent.getIntExtra("COMMENT_ID", 0),
+                    replyCntFlow = viewModel.state,
+                    repliesFlow = viewModel.commentsFlow,
+                    onClickBackKey = { ReplyNavigationAction(this@ReplyDetailActivity)() },
+                    onReplyClick = { viewModel.selectComment(it.id) },
+                    onProfileClick = { _, userId, isUser -> if (isUser) viewModel.getUserProfile(userId) },
+                    onLikeClick = { item -> viewModel.commentsFlow.value.firstOrNull { it.id == item.id }?.let(viewModel::likeComment) },
+                    onDislikeClick = { item -> viewModel.commentsFlow.value.firstOrNull { it.id == item.id }?.let(viewModel::unlikeComment) },
+                    onEditClick = { viewModel.editComment(it.id) },
+                    onDeleteClick = { viewModel.deleteComment(it.id) },
+                    onReportClick = { viewModel.reportComment(it.userId, it.id) },
+                )
+            }
+        }
+        // the input empties once a comment is sent
+        viewModel.insertEvent.onEach { viewDataBinding.commentInput.setText("") }.launchIn(lifecycleScope)
+        collectState { }
+    }
+
+    /** How the content, feed, search and comment lists open the thread of a content. */
+    companion object Navigator : ActivityCompanion() {
+        override fun activityClass(): KClass<ReplyDetailActivity> = ReplyDetailActivity::class
+
+        val navigator get() = this
+
+        /** Opens the thread with the content's comments as known, scrolled to [commentId] when given. */
+        fun startWithComments(activity: Activity, contentId: Int, commentId: Int?, comments: List<Comment>) {
+            activity.startActivity(createIntent(activity).putExtras(bundleOf(
+                "CONTENT_ID" to contentId, "COMMENT_ID" to commentId, "COMMENTS" to ArrayList(comments)
+            )))
+        }
+
+        fun startForContent(contentId: Int, context: Context) {
+            context.startActivity(createIntent(context).putExtras(bundleOf("CONTENT_ID" to contentId)))
+        }
+
+        fun start(contentId: Int, context: Context) = startForContent(contentId, context)
+
+        fun launch(contentId: Int, context: Context) = startForContent(contentId, context)
+
+        fun logCommentView(contentId: Int, mateId: Int?) {
+            AnalyticsEvents.recordEvent(AnalyticsEvent.CommentDetailView, mapOf("content id" to contentId, "mate id" to mateId))
+        }
+    }
+}
