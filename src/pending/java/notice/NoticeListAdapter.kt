@@ -16,13 +16,13 @@ import java.util.regex.Pattern
 
 class NoticeListAdapter constructor(
     listener: NoticeClickHandler
-): BaseRecyclerViewAdapter(
+): BaseRecyclerViewAdapter<ListEntry>(
     *NoticeItemType.values()
 ) {
 
     val listener: NoticeItemListener = listener
 
-    override fun bindItem(holder: BaseRecyclerViewAdapter.BindingViewHolder, item: ListEntry, position: Int) {
+    override fun bindItem(holder: BaseRecyclerViewAdapter.BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {
         // Every entry must be an InfoModel or the cast throws.
         val info = (item as InfoModel)
         super.bindItem(holder, info, position)

@@ -9,7 +9,7 @@ import ui.model.CommentUiModel
 
 class MateListAdapter constructor(
     listener: ProfileItemActionListener
-) : BaseRecyclerViewAdapter(
+) : BaseRecyclerViewAdapter<ListEntry>(
     *MateItemType.values()
 ) {
 
@@ -18,7 +18,7 @@ class MateListAdapter constructor(
      */
     val listener: MateActionListener = listener
 
-    override fun bindItem(holder: BaseRecyclerViewAdapter.BindingViewHolder, item: ListEntry, position: Int) {
+    override fun bindItem(holder: BaseRecyclerViewAdapter.BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {
         // Every entry must be a CommentUiModel or the cast throws; the base binding runs before
         // handlers are attached.
         val comment = (item as CommentUiModel)

@@ -9,7 +9,7 @@ import ui.model.FollowerUiModel
 
 class ProfileListAdapter constructor(
     listener: MateClickListener
-) : BaseRecyclerViewAdapter(
+) : BaseRecyclerViewAdapter<ListEntry>(
     *ProfileItemType.values()
 ) {
 
@@ -18,7 +18,7 @@ class ProfileListAdapter constructor(
      */
     val listener: ProfileActionListener = listener
 
-    override fun bindItem(holder: BaseRecyclerViewAdapter.BindingViewHolder, item: ListEntry, position: Int) {
+    override fun bindItem(holder: BaseRecyclerViewAdapter.BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {
         // Every entry must be a FollowerUiModel or the cast throws.
         val user = (item as FollowerUiModel)
         super.bindItem(holder, user, position)

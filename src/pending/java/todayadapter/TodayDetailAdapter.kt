@@ -17,12 +17,12 @@ import feed2.FeedItem.UserFeedItem
  */
 class TodayDetailAdapter constructor(
     callback: TodayDetailClickListener
-) : BaseRecyclerViewAdapter(TodayDetailViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(TodayDetailViewType.values()) {
 
     private val callback: Callback
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ListEntry>,
         item: ListEntry,
         position: Int
     ) {

@@ -12,7 +12,7 @@ import app.ui.base.ViewType
 import responses.ListEditor
 import savedcontent.SavedContentActionHandler
 
-class ImagePagerAdapter(listener: SavedContentActionHandler) : BaseRecyclerViewAdapter(ItemViewType.values()) {
+class ImagePagerAdapter(listener: SavedContentActionHandler) : BaseRecyclerViewAdapter<ListEntry>(ItemViewType.values()) {
 
     val listener: ImagePagerListener = listener
 
@@ -26,7 +26,7 @@ class ImagePagerAdapter(listener: SavedContentActionHandler) : BaseRecyclerViewA
     }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ListEntry>,
         item: ListEntry,
         position: Int
     ) {

@@ -7,14 +7,14 @@ import app.ui.base.ListEntry
 
 class NoticeAdapter(
     private val listener: OnItemClickListener,
-) : BaseRecyclerViewAdapter(NoticeViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(NoticeViewType.values()) {
 
     interface OnItemClickListener {
         fun onItemClick(item: SearchKeywordUiModel, position: Int)
     }
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ListEntry>,
         item: ListEntry,
         position: Int
     ) {
