@@ -8,6 +8,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 class Poll(json: JsonObject) {
     val id: Long = json.getAsOrNull<Long>("id") ?: 0L
+    /** The message the poll belongs to. */
+    val messageId: Long = json.getAsOrNull<Long>("message_id") ?: 0L
     var title: String = json.getAsOrNull<String>("title") ?: ""
         private set
     var updatedAt: Long = json.getAsOrNull<Long>("updated_at") ?: 0L

@@ -24,4 +24,14 @@ object ResponseUtils {
             else -> block(handler)
         }
     }
+
+    /** The copy's other names for deliver: a callback handed its result, a collection handed a follow-up. */
+    @JvmStatic
+    fun <T> dispatch(handler: T?, block: (T) -> Unit) = deliver(handler, block)
+
+    @JvmStatic
+    fun <T> callWith(handler: T?, block: (T) -> Unit) = deliver(handler, block)
+
+    @JvmStatic
+    fun <T> post(handler: T?, block: (T) -> Unit) = deliver(handler, block)
 }

@@ -21,3 +21,9 @@ object ParamFormatter {
 
 /** Equal ignoring case; a null never matches. */
 fun String.isSameText(other: String?): Boolean = other != null && equals(other, ignoreCase = true)
+
+/** The copy's requests encode path parts through this name. */
+object UrlEncoder {
+    @JvmStatic
+    fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
+}

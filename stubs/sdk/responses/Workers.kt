@@ -46,4 +46,9 @@ class Timestamp(initial: Long) {
     fun update(ts: Long) {
         value.updateAndGet { maxOf(it, ts) }
     }
+
+    /** Moves back only (the oldest of a range). */
+    fun updateOldest(ts: Long) {
+        value.updateAndGet { minOf(it, ts) }
+    }
 }

@@ -91,6 +91,16 @@ class ChannelCacheManager(val context: ClientContext, val store: ChannelStore) {
         channelUrls.forEach { localMessages.remove(it) }
     }
 
+    /** The message collections' name for the in-memory message store (this manager) and its clearing. */
+    val messageStore: ChannelCacheManager get() = this
+
+    fun clear(channelUrls: List<String>) = clearMessages(channelUrls)
+
+    /** A message collection's channel, kept (or let go when keepInMemory is false: nothing to do in memory). */
+    fun updateChannel(channel: BaseChannel, keepInMemory: Boolean) {
+        if (keepInMemory) upsertChannel(channel, true)
+    }
+
     fun addResultListener(key: String, listener: ResultListener) {
         resultListeners[key] = listener
     }

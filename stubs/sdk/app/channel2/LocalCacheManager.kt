@@ -43,6 +43,10 @@ class LocalCacheManager(
 
     fun removeChannelHandler(identifier: String): ChannelHandler? = handlers.unsubscribe(identifier)
 
+    /** Removes a handler of the SDK itself (a collection's). */
+    @Suppress("UNUSED_PARAMETER")
+    fun removeChannelHandler(identifier: String, isInternal: Boolean): ChannelHandler? = handlers.unsubscribe(identifier)
+
     fun broadcastToHandlers(block: (ChannelHandler) -> Unit) = handlers.broadcast(block)
 
     fun broadcastToGroupHandlers(block: (GroupChannelHandler) -> Unit) =

@@ -31,6 +31,11 @@ class TaskRunnable(private val kind: Int, private val target: Any, private val a
                     ResponseUtils.deliver(callback) { it.onResult(null, error) }
                 }
             }
+            16 -> {
+                // A pending reply of a message collection's channel: told to its handler as added.
+                val collection = target as app.channel.MessageCollection
+                ResponseUtils.post(collection, app.channel.PendingMessageCreatedAction(collection, argument as app.alert.BaseMessage))
+            }
             else -> throw IllegalArgumentException("TaskRunnable kind $kind")
         }
     }

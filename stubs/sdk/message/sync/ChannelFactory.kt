@@ -24,6 +24,7 @@ import responses.ResponseUtils
 import threading.NamedThreadFactory
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import requests.toGetRequest
 
 class ChannelFactory(@JvmField val context: ClientContext, val channelManager: LocalCacheManager) {
     val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("mm-e"))
@@ -43,11 +44,30 @@ class ChannelFactory(@JvmField val context: ClientContext, val channelManager: L
             context.currentUser?.let { add("user", it.toJson()) }
         }
 
+    /**
+     * A page of the channel's messages around a time (Right) or a message id (Left), as the list parameters
+     * ask (sizes before and after, inclusive, order); blocks until the server answers.
+     */
+    @Throws(errors.ChatException::class)
+    fun fetchMessages(channel: BaseChannel, anchor: responses.Cursor2<Long, Long>, params: app.params.MessageListParams): List<BaseMessage> {
+        val request = chat.request.MessageListRequest(
+            channel is channel.OpenChannel, channel.url, anchor, params, params.replyType, params.showSubchannelMessagesOnly,
+            false, network.ClientProfile.DEFAULT,
+        ).toGetRequest()
+        val json = when (val result = context.requestQueue.send(request, null).get()) {
+            is ApiResult.ApiSuccess -> result.value
+            is ApiResult.ApiError -> throw result.error
+        }
+        return json.getAsJsonArray("messages")?.mapNotNull { element ->
+            (element as? JsonObject)?.let { BaseMessage.create(context, channelManager, it, channel.url, channel.channelType) }
+        } ?: emptyList()
+    }
+
     fun sendUserMessage(channel: BaseChannel, params: UserMessageCreateParams, handler: BaseChannel.UserMessageHandler?): UserMessage {
         val json = pendingJson(channel, "MESG", params.data, params.customType, params.parentMessageId)
         json.addProperty("message", params.message)
         val pending = UserMessage(context, channelManager, json)
-        channelManager.channelCache.upsertMessages(channel, listOf(pending))
+        app.media.events.DispatchRunnable(6, this, channel, pending).run()
         val command = UserMessageParams(
             pending.requestId, params.parentMessageId, channel.url, params.message, params.data, params.customType,
             params.mentionType, params.mentionedMessageTemplate, params.mentionedUserIds,
@@ -71,7 +91,7 @@ class ChannelFactory(@JvmField val context: ClientContext, val channelManager: L
             addProperty("size", params.fileSize ?: 0)
         })
         val pending = FileMessage(context, channelManager, json)
-        channelManager.channelCache.upsertMessages(channel, listOf(pending))
+        app.media.events.DispatchRunnable(6, this, channel, pending).run()
         val fileData = SendFileMessageData(
             pending, params.data, params.customType, params.mentionType, params.mentionedUserIds,
             params.pushNotificationDeliveryOption, null, params.replyToChannel, null,

@@ -178,6 +178,23 @@ abstract class BaseMessage(
             (create(message.context, message.channelManager, message.toJson()) ?: message) as T
     }
 
+    /** Turns a message held or received into the copy a collection keeps and hands on. */
+    object Factory {
+        fun convert(message: BaseMessage): BaseMessage? = clone(message)
+
+        fun create(message: BaseMessage): BaseMessage? = clone(message)
+    }
+
+    /** Builds a message of a channel of the given type from its server JSON. */
+    class BaseMessageFactory {
+        companion object {
+            fun create(
+                context: ClientContext?, channelManager: LocalCacheManager?, json: JsonObject,
+                channelType: ConversationType, @Suppress("UNUSED_PARAMETER") defaultType: ConversationType,
+            ): BaseMessage? = BaseMessage.create(context, channelManager, json, null, channelType)
+        }
+    }
+
     // Maps a JsonObject to a message in g and a message back to JSON in H.
     class ChannelAdapter : app.util.JsonSerializer<BaseMessage>()
     {

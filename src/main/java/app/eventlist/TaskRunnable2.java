@@ -1,8 +1,31 @@
 package app.eventlist;
 
+import app.channel.MessageCollection;
+import app.channel.MessageSendCallback;
 import app.command.LoginResult;
 import app.connection.ConnectionStateManager;
+import app.results.MessageLoadResult;
 import errors.ChatException;
+
+import handler.LoadHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.logging.Logger;
+
+import app.alert.BaseMessage;
+
+import app.params.MessageListParams;
+
+import message.sync.MessageRepository;
+
+import responses.ResponseFilter;
+import responses.ResponseUtils;
+import responses.Timestamp;
 
 /** Runs one of several deferred actions, selected by {@code kind}, on {@code target} and {@code argument}. */
 public final class TaskRunnable2 implements Runnable {
@@ -26,6 +49,101 @@ public final class TaskRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 15: {
+                MessageCollection collection = (MessageCollection) this.target;
+                LoadHandler handler = (LoadHandler) this.argument;
+                Intrinsics.checkNotNullParameter(collection, "this$0");
+                // Outcome and error reach the dispatcher through these references. It is posted
+                // exactly once, whether the load succeeds, catches an Exception or throws.
+                AtomicReference<ChatException> errorRef = new AtomicReference<>();
+                AtomicReference<MessageCollection.MessageBatch> resultRef = new AtomicReference<>();
+                try {
+                    if (collection.isDisposed()) {
+                        throw new ChatException("Collection has been disposed.", 800600);
+                    }
+                    if (!collection.getConfig().initializeCache()) {
+                        // Before initialisation a LoadResult(0) is posted without any repository
+                        // call.
+                        resultRef.set(new MessageCollection.MessageBatch());
+                    } else {
+                        BaseMessage latestMessage = collection.messageSet.getLast();
+                        // There is no gap when the newest cached message is not newer than the
+                        // last sync point. An empty cache also counts as no gap, via
+                        // Long.MIN_VALUE.
+                        boolean hasNoGap = (latestMessage == null ? Long.MIN_VALUE : latestMessage.createdAt) <= collection.latestTsTracker.get();
+                        Long latestCreatedAt;
+                        if (latestMessage == null) {
+                            latestCreatedAt = null;
+                        } else {
+                            latestCreatedAt = latestMessage.createdAt;
+                        }
+                        long timestamp;
+                        // Loading starts from the newest cached message, or from startingPoint
+                        // when the cache is empty.
+                        if (latestCreatedAt == null) {
+                            timestamp = collection.getStartTs();
+                        } else {
+                            timestamp = latestCreatedAt;
+                        }
+                        Long latestMessageId = latestMessage != null ? Long.valueOf(latestMessage.messageId) : null;
+                        Logger.debug(">> MessageCollection::loadNext(). latestMessage: " + latestMessageId
+                                + ", hasNoGap: " + hasNoGap + ", ts: " + timestamp);
+                        MessageRepository repository = collection.messageRepository;
+                        Logger.debug(">> MessageRepository::loadNext()");
+                        MessageLoadResult fetchResult = repository.loadNext(collection.collectionParams.nextResultSize, false, timestamp, true);
+                        boolean fromCache = fetchResult.fromCache;
+                        List messages = (List) fetchResult.messages;
+                        int messageCount = MessageListParams.countMismatched(timestamp, messages);
+                        Logger.debug(">> MessageCollection::loadNext(). params size: " + collection.collectionParams.nextResultSize
+                                + ", count : " + messageCount);
+                        // A full page means more may follow, e.g. limit 30 with 30 counted gives
+                        // true and 29 gives false.
+                        collection.hasNext = messageCount >= collection.collectionParams.nextResultSize;
+                        Logger.debug(">> MessageCollection::loadNext(). fromCache: " + fromCache + ", messages: "
+                                + ((List) fetchResult.messages).size() + ", messageCount: " + messageCount
+                                + ", hasNext: " + collection.hasNext);
+                        // Fetched messages pass the cache filter before being merged with the
+                        // extras.
+                        ArrayList merged = MessageCollection.mergeMessages(collection.messageSet.addAndGetNew(fetchResult.messages), fetchResult.upsertResults);
+                        resultRef.set(new MessageCollection.MessageBatch(merged, ResponseFilter.extractSucceeded(fetchResult.upsertResults)));
+                        // Follow-ups run only when the cache holds messages. The checkNotNull
+                        // calls below rely on getLatest being non-null then.
+                        if (collection.messageSet.size() != 0) {
+                            // On the last page, messages created after the newest cached one are
+                            // fetched, filtered and appended.
+                            if (!collection.hasNext) {
+                                MessageRepository nextRepository = collection.messageRepository;
+                                BaseMessage latest = collection.messageSet.getLast();
+                                Intrinsics.checkNotNull(latest);
+                                ArrayList changed = nextRepository.loadNextFromCacheByEnd(latest.createdAt);
+                                ArrayList filtered = collection.messageSet.addAndGetNew(changed);
+                                if (!filtered.isEmpty()) {
+                                    resultRef.get().getMessages().addAll(filtered);
+                                }
+                                Logger.debug("-- list size = " + filtered.size());
+                            }
+                            Logger.debug("fromCache=" + fromCache + ", hasNoGap=" + hasNoGap);
+                            // The sync timestamp advances only for a network result with no gap,
+                            // to the newest cached message's time.
+                            if (!fromCache && hasNoGap) {
+                                Timestamp syncTimestamp = collection.latestTsTracker;
+                                BaseMessage latest = collection.messageSet.getLast();
+                                Intrinsics.checkNotNull(latest);
+                                syncTimestamp.set(latest.createdAt);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any Exception is wrapped with code 0; resultRef may still hold a result set
+                    // before the failure.
+                    errorRef.set(new ChatException(e, 0));
+                } catch (Throwable th) {
+                    ResponseUtils.post(collection, new MessageSendCallback(errorRef, collection, handler, resultRef));
+                    throw th;
+                }
+                ResponseUtils.post(collection, new MessageSendCallback(errorRef, collection, handler, resultRef));
+                return;
+            }
             case 16: {
                 ConnectionStateManager manager = (ConnectionStateManager) this.target;
                 ChatException exception = (ChatException) this.argument;

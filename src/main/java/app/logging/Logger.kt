@@ -127,6 +127,9 @@ object Logger {
     }
 
     @JvmStatic
+    fun error(e: Exception?) = errorException(e)
+
+    @JvmStatic
     fun errorException(e: Exception?) {
         dispatch(LogLevel.ERROR, defaultTag.tag(), e.stackTraceString())
     }

@@ -113,6 +113,19 @@ object SendbirdChat {
         }
     }
 
+    /**
+     * A live window on a channel's messages around the params' starting point: initialize starts it, its
+     * handler hears the messages that come, change and go.
+     */
+    @JvmStatic
+    fun createMessageCollection(params: com.sendbird.android.params.MessageCollectionCreateParams): app.channel.MessageCollection {
+        val client = getInstance(true)!!
+        val manager = client.localCacheManager
+        return app.channel.MessageCollection(
+            client.context, manager, manager.channelFactory, params.channel, params.messageListParams.copy(), params.startingPoint,
+        ).also { it.handler = params.messageCollectionHandler }
+    }
+
     /** The filters whose total unread count has a listener, and the listeners. */
     val unreadCountFilters: MutableSet<channel.ChannelNotificationFilter> = java.util.concurrent.CopyOnWriteArraySet()
     private val unreadCountListeners = java.util.concurrent.CopyOnWriteArrayList<handler.CountHandler>()

@@ -1,21 +1,27 @@
 package message.sync
 
-import commandqueue.ApiClient
+import app.schema.RequestKey
 import app.channel2.LocalCacheManager
 import channel.BaseChannel
 import channel.ConversationType
 import channel.GroupChannel
 import client.cache.ClientContext
 import app.channel.cache.GapCheckResult
+import app.channel.cache.MessageUpsertResult
+import app.handler.ChangeLogCallback
+import chat.request.ChangelogRequest
+import requests.toGetRequest
+import threading.NamedThreadFactory
+import java.util.concurrent.Executors
 import errors.ChatException
-import app.filter.MessageListFlags
+import filter.MessageListFlags
 import app.logging.Logger
-import app.alert.ChannelAdapter
+import app.alert.BaseMessage as ChannelAdapter
 import app.params.GapCheckParams
 import app.params.MessageListParams
 import chat.request.MessageGapListRequest
 import responses.ApiResult
-import app.response.Either
+import responses.Cursor2 as Either
 import app.result.MessageLoadResult
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -36,8 +42,7 @@ class MessageRepository(
     val localCacheManager: LocalCacheManager,
     messageManager: MessageManagerImpl,
 ) {
-    val messageManager: MessageApi = messageManager
-    val channelSyncer = ChannelSyncer(context, channel, messageManager, params)
+    val messageManager: MessageManagerImpl = messageManager
 
     @Throws(ChatException::class, InterruptedException::class, ExecutionException::class)
     fun checkHugeGap(gapParams: GapCheckParams): Pair<Boolean, GapCheckResult?> {
@@ -50,7 +55,7 @@ class MessageRepository(
             params.setMessagePayloadFilter(MessageListFlags(true, true, true, true))
         }
         val command = MessageGapListRequest(params, gapParams, context.user)
-        val future = ApiClient.RequestExecutor.execute(context.requestQueue, command)
+        val future = context.requestQueue.send(command.toGetRequest(), null)
         // Blocks the calling thread until the request finishes; an interrupted or failed wait
         // surfaces as InterruptedException or ExecutionException.
         val apiResult = future.get()
@@ -99,7 +104,7 @@ class MessageRepository(
                 val nextHasMore: Boolean =
                     jsonObject.getBooleanOrNull("next_hasmore") ?: false
 
-                val cachedMessages: MutableList<ChannelAdapter> = ArrayList()
+                val cachedMessages: MutableList<MessageUpsertResult> = ArrayList()
                 // Only mutable group channels write to the message cache; otherwise cachedMessages
                 // stays empty.
                 if (channel.isMutableGroup) {
@@ -242,7 +247,7 @@ class MessageRepository(
         val fgMessages: List<ChannelAdapter> =
             messageManager.fetchMessages(cachedChannel, Either.Right(ts), params)
         Logger.devFormatted(">> MessageRepository::loadMessagesWithoutCache. messages: " + fgMessages.size)
-        var upsertResults: List<ChannelAdapter> = emptyList()
+        var upsertResults: List<MessageUpsertResult> = emptyList()
         if (fgMessages.isNotEmpty()) {
             // Upsert results come from the cache and can differ from fgMessages; both are
             // returned.
@@ -326,6 +331,51 @@ class MessageRepository(
             loadMessagesWithoutCache(ts, channel, queryParams)
         }
     }
+
+    /** The message changelogs run one after another on their own thread. */
+    private val changelogExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory("m-clog"))
+
+    /**
+     * Asks the server what changed in the channel since the key's token, or, without one, since its
+     * timestamp, page by page; each page goes to the callback, a failure too.
+     */
+    fun requestChangeLogs(key: RequestKey, callback: ChangeLogCallback) {
+        if (changelogExecutor.isShutdown) return
+        changelogExecutor.execute {
+            try {
+                var cursor: Either<String, Long> = key.getKey()?.takeIf { it.isNotEmpty() }?.let { Either.Left(it) }
+                    ?: Either.Right(key.getTimestamp() ?: return@execute)
+                while (true) {
+                    val request = ChangelogRequest(false, channel.url, cursor, params.messagePayloadFilter, params.replyType).toGetRequest()
+                    val json = when (val result = context.requestQueue.send(request, null).get()) {
+                        is ApiResult.ApiSuccess -> result.value
+                        is ApiResult.ApiError -> throw result.error
+                    }
+                    val updated = json.getJsonArrayOrNull("updated")?.mapNotNull { element ->
+                        element.toJsonObjectOrNull()?.let { ChannelAdapter.create(context, localCacheManager, it, channel.url) }
+                    } ?: emptyList()
+                    val deleted = ArrayList(json.getJsonArrayOrNull("deleted")?.map { it.asLong } ?: emptyList())
+                    val token = if (json.has("next") && !json.get("next").isJsonNull) json.get("next").asString else null
+                    applyParamsToMessages(params, updated)
+                    callback.onResult(token, updated, deleted)
+                    if (json.getBooleanOrNull("has_more") != true || token.isNullOrEmpty()) break
+                    cursor = Either.Left(token)
+                }
+            } catch (e: Exception) {
+                callback.onError(e as? ChatException ?: ChatException(e, 0))
+            }
+        }
+    }
+
+    /** Ends the changelog requests. */
+    fun dispose() {
+        changelogExecutor.shutdownNow()
+    }
+
+    // The collection's gap fillers and start task read pages under these names.
+    fun loadNext3(count: Int, isMessageFilterUpdated: Boolean, ts: Long, inclusive: Boolean) = loadNext(count, isMessageFilterUpdated, ts, inclusive)
+
+    fun loadPrevious2(count: Int, isMessageFilterUpdated: Boolean, ts: Long, inclusive: Boolean) = loadPrevious(count, isMessageFilterUpdated, ts, inclusive)
 
     companion object MessageCacheHelper {
         @JvmStatic

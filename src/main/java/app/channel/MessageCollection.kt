@@ -1,12 +1,12 @@
 package app.channel
 
 import android.content.SharedPreferences
-import app.alert.BaseChannelEvent
+import app.alert.ReactionEvent as BaseChannelEvent
 import app.alert.BaseMessage
 import app.alert.ReplyType
 import app.alert.ThreadInfoUpdateEvent
 import app.alert.UserMessage
-import app.schema.HistoryListener
+import app.history.PollChangeLogsPager.Listener as HistoryListener
 import app.schema.RequestKey
 import app.channel.cache.MessageUpsertResult
 import app.channel.cache.MessageUpsertResult.UpsertType
@@ -14,7 +14,7 @@ import app.channel.cache.ResultListener
 import app.channel2.ChannelBroadcastHandler
 import app.channel2.LocalCacheManager
 import client.cache.ClientContext
-import interactor.MultiContextHolder
+import com.sendbird.android.collection.GroupChannelContext as MultiContextHolder
 import app.eventlist.TaskRunnable
 import app.eventlist.TaskRunnable2
 import app.events.CollectionEventKey
@@ -23,7 +23,7 @@ import app.exception.InvalidArgumentsException
 import app.handler.ChangeLogCallback
 import app.handler.LoadCallback
 import app.handler.MessageCollectionHandler
-import app.history.ChannelHistoryFetcher
+import app.history.PollChangeLogsPager as ChannelHistoryFetcher
 import app.history.PollChangeListener
 import responses.HashUtils
 import responses.ResponseUtils
@@ -48,13 +48,22 @@ import app.tasks.PollVoteTask
 import app.util.MessageListUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
+import app.channel.Answer as CacheChangeListener
+import app.channel.ChangelogRequestAction as NotJoinedNotifier
+import app.channel.NextGapFiller as NextGapTask
+import app.channel.PreviousGapFiller as PreviousGapTask
+import app.channel.UpdateAction as CacheMode
+import app.channel.UpsertedMessageCallback as SentMessageLoadCallback
+import app.history.pollManager
+import app.media.events.DispatchRunnable
+import pl.PendingCallback
 
 class MessageCollection(
     context: ClientContext,
     channelManager: LocalCacheManager,
     messageManager: ChannelFactory,
     val channel: GroupChannel,
-    val collectionParams: MessageListParams,
+    @JvmField val collectionParams: MessageListParams,
     val startTs: Long
 ) : BaseCollection(context, channelManager) {
     /**
@@ -75,6 +84,7 @@ class MessageCollection(
     var changeLogToken: String? = null
     var pollToken: String? = null
     var handler: MessageCollectionHandler? = null
+    @JvmField
     val messageRepository: MessageRepository = MessageRepository(
         context,
         channel,
@@ -84,7 +94,9 @@ class MessageCollection(
     )
     val pollChangeLogsPager: ChannelHistoryFetcher =
         ChannelHistoryFetcher(channel, context, channelManager)
+    @JvmField
     val isLoadingFlag: AtomicBoolean = AtomicBoolean()
+    @JvmField
     val messageSet: OrderedMessageSet = OrderedMessageSet(
         if (collectionParams.reverse) SortOrder.DESC else SortOrder.ASC
     )
@@ -97,9 +109,11 @@ class MessageCollection(
      * Starting at Long.MAX_VALUE anchors the view at the newest message, so nothing newer exists
      * to load.
      */
+    @JvmField
     @Volatile
     var hasNext = startTs != Long.MAX_VALUE
 
+    @JvmField
     @Volatile
     var hasPrevious = true
 
@@ -108,8 +122,10 @@ class MessageCollection(
      * the latest bound at 0. Example: startTs 1000 gives oldest 1000 and latest 1000; startTs
      * Long.MAX_VALUE gives oldest MAX and latest 0.
      */
+    @JvmField
     val oldestTsTracker: Timestamp =
         Timestamp(Long.MAX_VALUE).apply { set(if (startTs != 0L) startTs else Long.MAX_VALUE) }
+    @JvmField
     val latestTsTracker: Timestamp =
         Timestamp(0L).apply { set(if (startTs == Long.MAX_VALUE) 0L else startTs) }
 
@@ -133,8 +149,6 @@ class MessageCollection(
             }
         savePollToken(lastSyncedPollToken)
     }
-
-    val cacheListener: ContentDetailBindingBase = ContentDetailBindingBase(this, 1)
 
     /**
      * Sorts messages into ADD, UPDATE, DELETE or NONE against the current window, applies the
@@ -401,7 +415,7 @@ class MessageCollection(
      * must remove the ones registered under this instance's ids.
      */
     fun registerHandlers() {
-        context.cacheContext.addListener(
+        context.cacheStore.subscribe(
             true,
             connectionHandlerId,
             CacheChangeListener(this)
@@ -412,7 +426,7 @@ class MessageCollection(
             ChannelEventHandler(this)
         )
 
-        channelManager.addChannelHandler(channelHandlerId, object : ChannelBroadcastHandler {
+        channelManager.addChannelHandler(channelHandlerId, object : ChannelBroadcastHandler() {
             override fun onReactionUpdated(channel: BaseChannel, reactionEvent: BaseChannelEvent) {
                 if (isCurrentChannel(channel.url) && channel is GroupChannel) {
                     if (!isLive()) {
@@ -453,7 +467,7 @@ class MessageCollection(
                 if (isCurrentChannel(channel.url) && isLive()) {
                     // Poll events are queued on writeExecutor so they stay ordered with other
                     // writes to the set.
-                    writeExecutor.submit(androidx.emoji2.text.g_2(
+                    writeExecutor.submit(PollVoteTask(
                         5,
                         this@MessageCollection,
                         event,
@@ -604,11 +618,11 @@ class MessageCollection(
 
         messageRepository.requestChangeLogs(object :
             RequestKey {
-            override fun getToken(): String? { return changeLogToken }
+            override fun getKey(): String? { return changeLogToken }
 
             // The changelog start prefers the channel's offset timestamp when positive, then the
             // oldest held message, then the client-wide base timestamp.
-            override fun getDefaultTimestamp(): Long? {
+            override fun getTimestamp(): Long? {
                 val channelLastSyncedTs: Long = channel.messageOffsetTimestamp.get()
                 Logger.debug("channelLastSyncedTs= $channelLastSyncedTs")
                 if (channelLastSyncedTs > 0L) {
@@ -625,7 +639,7 @@ class MessageCollection(
                 return context.changelogBaseTs
             }
 
-            override fun clearToken() {
+            override fun flush() {
                 changeLogToken = null
             }
         }, object :
@@ -665,13 +679,13 @@ class MessageCollection(
         })
 
         pollChangeLogsPager.submitRequest(object : RequestKey {
-            override fun getToken(): String? {
+            override fun getKey(): String? {
                 return pollToken
             }
 
             // Returns the smallest poll updatedAt among held user messages, or null when none has
             // a poll. Example: polls updated at 30, 10 and 20 give 10.
-            override fun getDefaultTimestamp(): Long? {
+            override fun getTimestamp(): Long? {
                 val messages: ArrayList<BaseMessage>
                 synchronized(messageSet) {
                     messages = ArrayList()
@@ -701,7 +715,7 @@ class MessageCollection(
                 return minPollUpdatedAt
             }
 
-            override fun clearToken() {
+            override fun flush() {
                 savePollToken(null)
             }
         }, object : HistoryListener {
@@ -911,7 +925,7 @@ class MessageCollection(
             hasNext = false
             hasPrevious = false
 
-            if (isDisposed()) {
+            if (isDisposed) {
                 Logger.warn("MessageCollectionHandler is not set because collection has been disposed")
             } else {
                 handler = null
@@ -978,15 +992,53 @@ class MessageCollection(
         return channelUrl == channel.url
     }
 
+    /** The time the collection starts from (Long.MAX_VALUE: the newest message). */
+    val startingPoint: Long get() = startTs
+
+    /** The collection's lifecycle state, as the start task reads it. */
+    val config: InitializationState get() = state
+
+    /** The messages of the channel still being sent, in the collection's order. */
+    val pendingMessages: List<BaseMessage>
+        get() = channelManager.channelCache.getLocalMessages(channel.url)
+            .filter { it.sendingStatus == app.alert.SendingStatus.PENDING }
+            .sortedWith(MessageComparator(this, 1) as Comparator<BaseMessage>)
+
+    /**
+     * Starts the collection on its write thread: the cached messages around the starting point go to the
+     * handler's cache result (none while the local cache is off), then the server's page, merged by the policy,
+     * to its api result; a collection already started only tells the handler so.
+     */
+    fun initialize(initPolicy: com.sendbird.android.collection.MessageCollectionInitPolicy, handler: PendingCallback?) {
+        synchronized(lock) {
+            if (state == InitializationState.CREATED) setState(InitializationState.INITIALIZE_STARTED)
+        }
+        writeExecutor.submit(DispatchRunnable(4, this, handler, initPolicy))
+    }
+
+    /** Called once the start task is done. */
+    fun onInitialized() {
+        Logger.debug(">> MessageCollection::onInitialized(). hasPrevious: $hasPrevious, hasNext: $hasNext")
+    }
+
+    /** The gap fillers' name for shouldLoadMore. */
+    object LoadMoreChecker {
+        @JvmStatic
+        fun shouldLoadMore2(list: List<BaseMessage>, endTs: Long): Boolean = shouldLoadMore(ArrayList(list), endTs)
+    }
+
     /**
      * Copies the given messages into its own ArrayList, so later changes to the source list do not
      * affect the batch.
      */
     class MessageBatch(
         _messages: List<BaseMessage> = emptyList(),
-        val upsertToSentMessages: List<BaseMessage> = emptyList()
+        val resentMessages: List<BaseMessage> = emptyList()
     ) {
         val messages: ArrayList<BaseMessage> = ArrayList(_messages)
+
+        /** What a load hands its callback (the senders' name for the messages). */
+        val upsertToSentMessages: List<BaseMessage> get() = messages
     }
 
     companion object {
@@ -1054,6 +1106,16 @@ class MessageCollection(
                 }
             }
         }
+
+        /** The start and load tasks' name for removeSucceededMessages. */
+        @JvmStatic
+        fun mergeMessages(list: List<BaseMessage>, succeededList: List<MessageUpsertResult>): ArrayList<BaseMessage> =
+            removeSucceededMessages(list, succeededList)
+
+        /** The sent-message follow-up's name for dispatchLocalResent. */
+        @JvmStatic
+        fun dispatchSuccessfulResends(source: CollectionEvent, messageCollection: MessageCollection, messages: List<BaseMessage>) =
+            dispatchLocalResent(source, messageCollection, messages)
 
         /**
          * Returns a copy without messages whose upsert moved them to succeeded; the input list is

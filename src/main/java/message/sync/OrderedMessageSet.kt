@@ -11,7 +11,8 @@ class OrderedMessageSet(private val order: SortOrder) {
      * Compares createdAt only. Two different messages with the same timestamp are equal here, so
      * the TreeSet keeps just one of them.
      */
-    private val comparator = Comparator<BaseMessage> { msgA, msgB ->
+    @JvmField
+    val comparator = Comparator<BaseMessage> { msgA, msgB ->
         val tsA = msgA.createdAt
         val tsB = msgB.createdAt
         when {
@@ -20,7 +21,8 @@ class OrderedMessageSet(private val order: SortOrder) {
             else -> 0
         }
     }
-    private val messages = TreeSet(comparator)
+    @JvmField
+    val messages = TreeSet(comparator)
 
     @Synchronized
     fun addAll(list: List<BaseMessage>) {
@@ -88,12 +90,15 @@ class OrderedMessageSet(private val order: SortOrder) {
     }
 
     /**
-     * Whatever the order, getFirst returns the newest message and getLast the oldest, or null when
+     * Whatever the order, getFirst returns the oldest message and getLast the newest, or null when
      * the set is empty.
      */
-    fun getFirst(): BaseMessage? = if (order == SortOrder.DESC) messages.firstOrNull() else messages.lastOrNull()
+    fun getFirst(): BaseMessage? = if (order == SortOrder.DESC) messages.lastOrNull() else messages.firstOrNull()
 
-    fun getLast(): BaseMessage? = if (order == SortOrder.DESC) messages.lastOrNull() else messages.firstOrNull()
+    fun getLast(): BaseMessage? = if (order == SortOrder.DESC) messages.firstOrNull() else messages.lastOrNull()
 
     fun size(): Int = messages.size
+
+    /** The messages the predicate keeps (the message collection's name for filter). */
+    fun findAll(predicate: (BaseMessage) -> Boolean): ArrayList<BaseMessage> = filter(predicate)
 }

@@ -145,6 +145,7 @@ class MessageListParams : BaseMessageListParams {
          * Counts messages whose createdAt differs from timestamp. For example, createdAt 5, 7 and
          * 7 with timestamp 7 gives 1. An empty list gives 0.
          */
+        @JvmStatic
         fun countMismatched(timestamp: Long, messages: List<BaseMessage>): Int {
             return messages.count { it.createdAt != timestamp }
         }

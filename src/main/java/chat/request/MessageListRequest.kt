@@ -62,7 +62,7 @@ class MessageListRequest(
         // variant sends neither.
         if (anchor is Cursor2.Left) {
             query["message_id"] = anchor.value.toString()
-        } else if (anchor is Cursor2.LongCursor) {
+        } else if (anchor is Cursor2.Right) {
             query["message_ts"] = anchor.value.toString()
         }
         // Example for include below: sizes 20 and 0 with inclusive false give include=false; 20
@@ -99,9 +99,9 @@ class MessageListRequest(
         // getParams tests the same refined list before it sends the wildcard.
         val customTypes = listParams.getRefinedCustomTypes()
         val senderUserIds = listParams.senderUserIds?.toList()
-        if (customTypes.isNotEmpty()) multiParams["custom_types"] = customTypes
+        if (customTypes.isNotEmpty()) multiParams["custom_types"] = customTypes.filterNotNull()
         // This request uses the key sender_ids, while the gap request uses sender_user_id.
-        if (!senderUserIds.isNullOrEmpty()) multiParams["sender_ids"] = senderUserIds
+        if (!senderUserIds.isNullOrEmpty()) multiParams["sender_ids"] = senderUserIds.filterNotNull()
         return multiParams
     }
 

@@ -1,9 +1,9 @@
 package app.channel;
 
 import app.alert.BaseMessage;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.UpsertResultListener;
-import app.mapping.AnswerMapper;
+import java.util.Collections;
 import errors.ChatException;
 import java.util.List;
 import message.sync.OrderedMessageSet;
@@ -18,8 +18,8 @@ public final class UpsertedMessageCallback implements UpsertResultListener {
         MessageCollection messageCollection = this.collection;
         BaseMessage upserted = this.upsertedMessage;
         BaseMessage original = this.message;
-        NullChecks.checkParameter(messageCollection, "this$0");
-        NullChecks.checkParameter(upserted, "$upsertedMessage");
+        Intrinsics.checkNotNullParameter(messageCollection, "this$0");
+        Intrinsics.checkNotNullParameter(upserted, "$upsertedMessage");
         OrderedMessageSet orderedMessageSet = messageCollection.messageSet;
         boolean contains;
         // Membership is read under the set's own lock so it is not checked while the set is being
@@ -31,10 +31,10 @@ public final class UpsertedMessageCallback implements UpsertResultListener {
         // original message is reported as deleted.
         if (contains) {
             messageCollection.latestTsTracker.update(upserted.createdAt);
-            MessageCollection.dispatchSuccessfulResends(CollectionEvent.EVENT_MESSAGE_SENT, messageCollection, AnswerMapper.toList(upserted));
+            MessageCollection.dispatchSuccessfulResends(CollectionEvent.EVENT_MESSAGE_SENT, messageCollection, Collections.singletonList(upserted));
             return;
         }
-        messageCollection.handleMessagesDeleted(CollectionEvent.EVENT_MESSAGE_SENT, AnswerMapper.toList(original));
+        messageCollection.handleMessagesDeleted(CollectionEvent.EVENT_MESSAGE_SENT, Collections.singletonList(original));
     }
 
     public UpsertedMessageCallback(MessageCollection messageCollection, BaseMessage upsertedMessage, BaseMessage message) {

@@ -1,6 +1,7 @@
 package app.channel.cache
 
 import app.alert.BaseMessage
+import app.channel.cache.MessageUpsertResult as PushOptionHolder
 
 /**
  * Messages on either side of a gap, more-flags, and upsert results.

@@ -1,7 +1,7 @@
 package app.channel;
 
 import app.alert.BaseMessage;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger;
 import app.params.MessageListParams;
 import app.results.MessageLoadResult;
@@ -31,7 +31,7 @@ public final class NextGapFiller implements Runnable {
         boolean fillFromStartTs = this.fillFromStartTs;
         MessageCollection collection = this.collection;
         long targetTs = this.targetTs;
-        NullChecks.checkParameter(collection, "this$0");
+        Intrinsics.checkNotNullParameter(collection, "this$0");
         try {
             // Repeats while the load-more check holds; otherwise one more page is fetched and the loop ends.
             do {
@@ -39,7 +39,7 @@ public final class NextGapFiller implements Runnable {
                 List removedMessages = new ArrayList();
                 if (fillFromStartTs) {
                     MessageRepository messageRepository = collection.messageRepository;
-                    Logger.devFormatted(NullChecks.concat(startTs, "fillNextGap, startTs="));
+                    Logger.devFormatted(Intrinsics.stringPlus("fillNextGap, startTs=", startTs));
                     Logger.devFormatted(">> MessageRepository::loadNextWithoutCache()");
                     MessageLoadResult startResult = messageRepository.loadNext3(100, true, startTs, false);
                     Logger.devFormatted(">> MessageCollection::fillNextGap(). fillNextGap fromCache: " + startResult.fromCache + ", size: " + startResult.messages.size());

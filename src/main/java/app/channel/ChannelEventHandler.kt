@@ -1,9 +1,9 @@
 package app.channel
 
-import app.alert.AlertMessage
+import app.alert.BaseMessage as AlertMessage
 import app.channel.CollectionEvent.*
 import app.channel2.ChannelBroadcastHandler
-import app.room.member.RestrictedUser
+import app.room.member.User2 as RestrictedUser
 import app.room.member.RoomMember
 import app.room.member.User2
 import channel.BaseChannel

@@ -6,7 +6,7 @@ import app.room.member.User
 import app.util.putFilterParams
 import app.util.putIfNotNull
 import network.ClientProfile
-import payload.MessageListFlags
+import filter.MessageListFlags
 import requests.ListRequestBase
 import responses.Cursor2
 import responses.UrlEncoder
@@ -55,7 +55,7 @@ class ChangelogRequest(
             query.putIfNotNull("token", tokenOrTs.value)
         }
         // tokenOrTs holds a timestamp.
-        else if (tokenOrTs is Cursor2.LongCursor) {
+        else if (tokenOrTs is Cursor2.Right) {
             query["change_ts"] = tokenOrTs.value.toString()
         }
         // If tokenOrTs is neither Left nor LongCursor, no cursor key is sent at all.

@@ -1,7 +1,7 @@
 package app.channel;
 
 import app.alert.BaseMessage;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger;
 import app.params.MessageListParams;
 import app.results.MessageLoadResult;
@@ -31,7 +31,7 @@ public final class PreviousGapFiller implements Runnable {
         boolean fillFromStartTs = this.fillFromStartTs;
         MessageCollection collection = this.collection;
         long targetTs = this.targetTs;
-        NullChecks.checkParameter(collection, "this$0");
+        Intrinsics.checkNotNullParameter(collection, "this$0");
         try {
             // Repeats while the load-more check holds; otherwise one more page is fetched and the loop ends.
             do {
@@ -41,7 +41,7 @@ public final class PreviousGapFiller implements Runnable {
                 // continues from the oldest message already seen.
                 if (fillFromStartTs) {
                     MessageRepository messageRepository = collection.messageRepository;
-                    Logger.devFormatted(NullChecks.concat(startTs, "fillPreviousGap, startTs="));
+                    Logger.devFormatted(Intrinsics.stringPlus("fillPreviousGap, startTs=", startTs));
                     Logger.devFormatted(">> MessageRepository::loadPreviousWithoutCache()");
                     MessageLoadResult startResult = messageRepository.loadPrevious2(100, true, startTs, false);
                     Logger.devFormatted(">> MessageCollection::fillPreviousGap(). fillPreviousGap fromCache: " + startResult.fromCache + ", size: " + startResult.messages.size());
@@ -91,12 +91,12 @@ public final class PreviousGapFiller implements Runnable {
                 // posted to listeners.
                 List removeSucceededMessages = MessageCollection.removeSucceededMessages(collection.messageSet.addAndGetNew(messages), removedMessages);
                 if (!removeSucceededMessages.isEmpty()) {
-                    ResponseUtils.post(collection, new SyncLoadNextTask(collection, removeSucceededMessages));
+                    ResponseUtils.post(collection, new FillMessagesTaskC(collection, removeSucceededMessages));
                 }
                 // Removed messages that had succeeded are reported separately as sent.
                 List<BaseMessage> extractSucceeded = ResponseFilter.extractSucceeded(removedMessages);
                 if (!extractSucceeded.isEmpty()) {
-                    ResponseUtils.post(collection, new PushOptionHolder(collection, extractSucceeded));
+                    ResponseUtils.post(collection, new SentMessageEventC(collection, extractSucceeded));
                 }
             } while (shouldLoadMore);
         } catch (Exception e) {

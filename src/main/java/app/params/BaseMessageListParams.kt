@@ -12,12 +12,14 @@ open class BaseMessageListParams {
      * 이전 메시지를 몇개 가져올지 결정한다.<br>
      * Specifies the number of previous messages that you want to retrieve.
      */
+    @JvmField
     var previousResultSize = 0
 
     /**
      * 최신 메시지(현재 시점을 기준으로 가장 최신)를 몇개 가져올지 결정한다.<br>
      * Specifies the number of most recently created messages (relative to the current point in time) that you want to retrieve.
      */
+    @JvmField
     var nextResultSize = 0
 
     /**
@@ -55,6 +57,7 @@ open class BaseMessageListParams {
      * 정순(true일 때, 메시지 이력의 가장 최근 메시지가 뒤에 나온다.)으로 나열할지 여부를 결정한다.<br>
      * The order direction based on message timestamps. (Default: false)
      */
+    @JvmField
     var reverse = false
 
     /**
