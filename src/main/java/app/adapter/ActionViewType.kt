@@ -6,12 +6,14 @@ import app.ui.base.ViewType
 
 enum class ActionViewType(
     @LayoutRes
-    override val layoutId: Int
+    private val layoutId: Int
 ) : ViewType {
     ITEM(R.layout.item_mate_menu);
 
     /**
      * Ordinal-based id; with a single constant it is always 0.
      */
-    override val viewType: Int = ordinal
+    override fun getItemViewType(): Int = ordinal
+
+    override fun getLayoutId(): Int = layoutId
 }

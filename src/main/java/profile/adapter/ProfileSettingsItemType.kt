@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import app.ui.base.ViewType
 
 enum class ProfileSettingsItemType(
-    @LayoutRes override val layoutId: Int
+    @LayoutRes private val layoutId: Int
 ) :
     ViewType {
     Item(R.layout.item_follower);
@@ -14,4 +14,6 @@ enum class ProfileSettingsItemType(
      * The view type is the ordinal, so reordering entries changes the ids.
      */
     override fun getItemViewType(): Int = ordinal
+
+    override fun getLayoutId(): Int = layoutId
 }

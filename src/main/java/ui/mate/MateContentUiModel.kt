@@ -26,11 +26,11 @@ data class MateContentUiModel(
     val isMoreImage: Boolean,
 ) :
     ListEntry {
-    override val viewType: ViewType
-        get() = MateViewType.Item
+    override fun getViewType(): ViewType
+        = MateViewType.Item
     /**
      * Only the id identifies an entry. Every entry shares MateViewType.Item.
      */
-    override val itemKey: Any
-        get() = id
+    override fun getItemKey(): Any
+        = id
 }

@@ -28,6 +28,9 @@ abstract class BindingActivity<VD : ViewDataBinding>(
         DataBindingUtil.setContentView(this, layoutId)
     }
 
+    /** The screens read the binding under this name. */
+    val binding: VD get() = viewDataBinding
+
     private val themeResId: Int = -1
 
     /**

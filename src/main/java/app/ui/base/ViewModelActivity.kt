@@ -50,6 +50,9 @@ abstract class ViewModelActivity<VD : ViewDataBinding, VM : BaseViewModel<*>>(
         DataBindingUtil.setContentView<VD>(this, layoutResId)
     }
 
+    /** The screens read the binding under this name. */
+    val binding: VD get() = viewDataBinding
+
     abstract fun getViewModel(): VM
 
     val insetsController by lazy { WindowInsetsControllerCompat(window, window.decorView) }
