@@ -34,10 +34,22 @@ import app.dao.ChannelDao;
 import app.dao.MateDao;
 import app.dao.UserDao;
 import app.di.UploadAndGetFileInfoUseCase;
+import app.domain.answer.CommentReactionUseCase;
+import app.domain.answer.DeleteAnswerUseCase;
+import app.domain.answer.DeleteCommentUseCase;
+import app.domain.answer.FetchAnswerEventUseCase;
+import app.domain.answer.FetchCommentEventUseCase;
+import app.domain.answer.GetAnswerCommentsUseCase;
 import app.domain.answer.GetQuestionSearchListUseCase;
+import app.domain.answer.GetQuestionUseCase;
 import app.domain.answer.GetQuestionsUseCase;
+import app.domain.answer.SetAnswerLikeUseCase;
+import app.domain.answer.SetAnswerUseCase;
+import app.domain.answer.SetCommentUseCase;
 import app.domain.answer.SetQuestionUseCase;
+import app.domain.answer.UpdateCommentUseCase;
 import app.domain.content.FetchBookmarkedContentsUseCase;
+import app.domain.content.UpdateContentCommentUseCase;
 import app.domain.password.AuthCodeUseCase;
 import app.domain.password.PasswordUseCase;
 import app.domain.password.SendCodeUseCase;
@@ -180,6 +192,7 @@ import java.util.Set;
 import mate.FetchMateEventUseCase;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import room.DeleteChatRoomUseCase;
 import sendbird.SendBirdProvider;
 import settings.GetFirstLaunchUseCase;
 import settings.SetFirstLaunchUseCase;
@@ -506,6 +519,8 @@ public final class AppComponent extends ApplicationComponent {
 
   public Provider<DownloadManagerImageDownloader> downloadProvider;
 
+  public Provider<DeleteChatRoomUseCase> sessionCacheProvider;
+
   public Provider<FetchMateEventUseCase> sessionDispatchProvider;
 
   public Provider<GetCategoryUseCase> getCategoryUseCaseProvider;
@@ -536,9 +551,33 @@ public final class AppComponent extends ApplicationComponent {
 
   public Provider<UpdateNoticeUseCase> sessionBroadcastProvider;
 
+  public Provider<UpdateContentCommentUseCase> keywordFilterProvider;
+
   public Provider<FetchBookmarkedContentsUseCase> keywordRequestProvider;
 
   public Provider<GetKeywordUseCase> searchProvider;
+
+  public Provider<GetAnswerCommentsUseCase> searchRepositoryProvider;
+
+  public Provider<SetAnswerLikeUseCase> setAnswerLikeUseCaseProvider;
+
+  public Provider<CommentReactionUseCase> searchCacheProvider;
+
+  public Provider<DeleteCommentUseCase> searchRemoteProvider;
+
+  public Provider<SetCommentUseCase> searchSyncProvider;
+
+  public Provider<UpdateCommentUseCase> searchStoreProvider;
+
+  public Provider<FetchAnswerEventUseCase> fetchAnswerEventUseCaseProvider;
+
+  public Provider<FetchCommentEventUseCase> fetchCommentEventUseCaseProvider;
+
+  public Provider<GetQuestionUseCase> searchResultProvider;
+
+  public Provider<SetAnswerUseCase> searchSorterProvider;
+
+  public Provider<DeleteAnswerUseCase> searchFilterProvider;
 
   public Provider<GetQuestionsUseCase> searchPagerProvider;
 
@@ -720,25 +759,38 @@ public final class AppComponent extends ApplicationComponent {
     this.analyticsStoreProvider = ComponentUtils.providerFor(singletonCImpl, 147);
     this.fetchGuestbookEventUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 148);
     this.downloadProvider = ComponentUtils.providerFor(singletonCImpl, 149);
-    this.sessionDispatchProvider = ComponentUtils.providerFor(singletonCImpl, 150);
-    this.getCategoryUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 151);
-    this.dispatchWorkerProvider = ComponentUtils.providerFor(singletonCImpl, 152);
-    this.avatarSyncProvider = ComponentUtils.providerFor(singletonCImpl, 153);
-    this.getSubCategoryUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 154);
-    this.notificationCacheProvider = ComponentUtils.providerFor(singletonCImpl, 155);
-    this.questionRepositoryProvider = ComponentUtils.providerFor(singletonCImpl, 156);
-    this.questionRemoteProvider = ComponentUtils.providerFor(singletonCImpl, 157);
-    this.questionCacheProvider = ComponentUtils.providerFor(singletonCImpl, 158);
-    this.reportProvider = ComponentUtils.providerFor(singletonCImpl, 159);
-    this.getChannelUrlUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 160);
-    this.integrateChatbotDataUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 161);
-    this.reportStoreProvider = ComponentUtils.providerFor(singletonCImpl, 162);
-    this.noticeSyncProvider = ComponentUtils.providerFor(singletonCImpl, 163);
-    this.sessionBroadcastProvider = ComponentUtils.providerFor(singletonCImpl, 164);
-    this.keywordRequestProvider = ComponentUtils.providerFor(singletonCImpl, 165);
-    this.searchProvider = ComponentUtils.providerFor(singletonCImpl, 166);
-    this.searchPagerProvider = ComponentUtils.providerFor(singletonCImpl, 167);
-    this.searchEventProvider = ComponentUtils.providerFor(singletonCImpl, 168);
+    this.sessionCacheProvider = ComponentUtils.providerFor(singletonCImpl, 150);
+    this.sessionDispatchProvider = ComponentUtils.providerFor(singletonCImpl, 151);
+    this.getCategoryUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 152);
+    this.dispatchWorkerProvider = ComponentUtils.providerFor(singletonCImpl, 153);
+    this.avatarSyncProvider = ComponentUtils.providerFor(singletonCImpl, 154);
+    this.getSubCategoryUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 155);
+    this.notificationCacheProvider = ComponentUtils.providerFor(singletonCImpl, 156);
+    this.questionRepositoryProvider = ComponentUtils.providerFor(singletonCImpl, 157);
+    this.questionRemoteProvider = ComponentUtils.providerFor(singletonCImpl, 158);
+    this.questionCacheProvider = ComponentUtils.providerFor(singletonCImpl, 159);
+    this.reportProvider = ComponentUtils.providerFor(singletonCImpl, 160);
+    this.getChannelUrlUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 161);
+    this.integrateChatbotDataUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 162);
+    this.reportStoreProvider = ComponentUtils.providerFor(singletonCImpl, 163);
+    this.noticeSyncProvider = ComponentUtils.providerFor(singletonCImpl, 164);
+    this.sessionBroadcastProvider = ComponentUtils.providerFor(singletonCImpl, 165);
+    this.keywordFilterProvider = ComponentUtils.providerFor(singletonCImpl, 166);
+    this.keywordRequestProvider = ComponentUtils.providerFor(singletonCImpl, 167);
+    this.searchProvider = ComponentUtils.providerFor(singletonCImpl, 168);
+    this.searchRepositoryProvider = ComponentUtils.providerFor(singletonCImpl, 169);
+    this.setAnswerLikeUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 170);
+    this.searchCacheProvider = ComponentUtils.providerFor(singletonCImpl, 171);
+    this.searchRemoteProvider = ComponentUtils.providerFor(singletonCImpl, 172);
+    this.searchSyncProvider = ComponentUtils.providerFor(singletonCImpl, 173);
+    this.searchStoreProvider = ComponentUtils.providerFor(singletonCImpl, 174);
+    this.fetchAnswerEventUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 175);
+    this.fetchCommentEventUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 176);
+    this.searchResultProvider = ComponentUtils.providerFor(singletonCImpl, 177);
+    this.searchSorterProvider = ComponentUtils.providerFor(singletonCImpl, 178);
+    this.searchFilterProvider = ComponentUtils.providerFor(singletonCImpl, 179);
+    this.searchPagerProvider = ComponentUtils.providerFor(singletonCImpl, 180);
+    this.searchEventProvider = ComponentUtils.providerFor(singletonCImpl, 181);
     this.pushStoreProvider = chatbotRepositoryImplProvider;
     this.sessionStoreProvider = mateRepositoryImplProvider;
     this.socialAuthProvider = socialLoginProviderImplProvider;
@@ -1225,61 +1277,100 @@ public final class AppComponent extends ApplicationComponent {
         case 149: // app.platform.DownloadManagerImageDownloader
         return (T) new DownloadManagerImageDownloader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDownloadManagerProvider.get());
 
-        case 150: // mate.FetchMateEventUseCase
+        case 150: // room.DeleteChatRoomUseCase
+        return (T) new DeleteChatRoomUseCase(singletonCImpl.mateRepositoryImplProvider.get());
+
+        case 151: // mate.FetchMateEventUseCase
         return (T) new FetchMateEventUseCase(singletonCImpl.mateRepositoryImplProvider.get());
 
-        case 151: // app.mate.usecase2.GetCategoryUseCase
+        case 152: // app.mate.usecase2.GetCategoryUseCase
         return (T) new GetCategoryUseCase(singletonCImpl.mateRepositoryImplProvider.get());
 
-        case 152: // app.mate.usecase2.ChatBotUseCase
+        case 153: // app.mate.usecase2.ChatBotUseCase
         return (T) new ChatBotUseCase(singletonCImpl.mateRepositoryImplProvider.get());
 
-        case 153: // app.mate.usecase2.AvatarListUseCase
+        case 154: // app.mate.usecase2.AvatarListUseCase
         return (T) new AvatarListUseCase(singletonCImpl.avatarRepositoryImplProvider.get());
 
-        case 154: // app.mate.usecase2.GetSubCategoryUseCase
+        case 155: // app.mate.usecase2.GetSubCategoryUseCase
         return (T) new GetSubCategoryUseCase(singletonCImpl.mateRepositoryImplProvider.get());
 
-        case 155: // app.mate.usecase2.AnimationJsonFileUseCase
+        case 156: // app.mate.usecase2.AnimationJsonFileUseCase
         return (T) new AnimationJsonFileUseCase(singletonCImpl.mateRepositoryImplProvider.get());
 
-        case 156: // answer.AnswerLikeUseCase
+        case 157: // answer.AnswerLikeUseCase
         return (T) new AnswerLikeUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 157: // answer.FetchAnswerUseCase
+        case 158: // answer.FetchAnswerUseCase
         return (T) new FetchAnswerUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 158: // answer.FetchCommentUseCase
+        case 159: // answer.FetchCommentUseCase
         return (T) new FetchCommentUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 159: // usecase.UpdateMateFollowUseCase
+        case 160: // usecase.UpdateMateFollowUseCase
         return (T) new UpdateMateFollowUseCase(singletonCImpl.mateRepositoryImplProvider.get());
 
-        case 160: // chat.GetChannelUrlUseCase
+        case 161: // chat.GetChannelUrlUseCase
         return (T) new GetChannelUrlUseCase(singletonCImpl.mateRepositoryImplProvider.get());
 
-        case 161: // app.usecase3.IntegrateChatbotDataUseCase
+        case 162: // app.usecase3.IntegrateChatbotDataUseCase
         return (T) new IntegrateChatbotDataUseCase(singletonCImpl.chatbotRepositoryImplProvider.get());
 
-        case 162: // app.domain.user.GetCommentsUseCase
+        case 163: // app.domain.user.GetCommentsUseCase
         return (T) new GetCommentsUseCase(singletonCImpl.userRepositoryImplProvider.get());
 
-        case 163: // data.NoticeRepositoryImpl
+        case 164: // data.NoticeRepositoryImpl
         return (T) new NoticeRepositoryImpl(singletonCImpl.noticeRemoteDataSourceImplProvider.get());
 
-        case 164: // app.domain.user.UpdateNoticeUseCase
+        case 165: // app.domain.user.UpdateNoticeUseCase
         return (T) new UpdateNoticeUseCase(singletonCImpl.userRepositoryImplProvider.get());
 
-        case 165: // app.domain.content.FetchBookmarkedContentsUseCase
+        case 166: // app.domain.content.UpdateContentCommentUseCase
+        return (T) new UpdateContentCommentUseCase(singletonCImpl.contentRepositoryImplProvider.get());
+
+        case 167: // app.domain.content.FetchBookmarkedContentsUseCase
         return (T) new FetchBookmarkedContentsUseCase(singletonCImpl.contentRepositoryImplProvider.get());
 
-        case 166: // app.usecase.GetKeywordUseCase
+        case 168: // app.usecase.GetKeywordUseCase
         return (T) new GetKeywordUseCase(singletonCImpl.keywordRepositoryImplProvider.get());
 
-        case 167: // app.domain.answer.GetQuestionsUseCase
+        case 169: // app.domain.answer.GetAnswerCommentsUseCase
+        return (T) new GetAnswerCommentsUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 170: // app.domain.answer.SetAnswerLikeUseCase
+        return (T) new SetAnswerLikeUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 171: // app.domain.answer.CommentReactionUseCase
+        return (T) new CommentReactionUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 172: // app.domain.answer.DeleteCommentUseCase
+        return (T) new DeleteCommentUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 173: // app.domain.answer.SetCommentUseCase
+        return (T) new SetCommentUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 174: // app.domain.answer.UpdateCommentUseCase
+        return (T) new UpdateCommentUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 175: // app.domain.answer.FetchAnswerEventUseCase
+        return (T) new FetchAnswerEventUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 176: // app.domain.answer.FetchCommentEventUseCase
+        return (T) new FetchCommentEventUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 177: // app.domain.answer.GetQuestionUseCase
+        return (T) new GetQuestionUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 178: // app.domain.answer.SetAnswerUseCase
+        return (T) new SetAnswerUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 179: // app.domain.answer.DeleteAnswerUseCase
+        return (T) new DeleteAnswerUseCase(singletonCImpl.questionRepositoryImplProvider.get());
+
+        case 180: // app.domain.answer.GetQuestionsUseCase
         return (T) new GetQuestionsUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 168: // app.domain.answer.SetQuestionUseCase
+        case 181: // app.domain.answer.SetQuestionUseCase
         return (T) new SetQuestionUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
         default: throw new AssertionError(id);

@@ -3,10 +3,12 @@ package app.component;
 import ai.raltelio.dearmate.ui.mateselectionbottomsheet.AvatarSelectionViewModel;
 import ai.raltelio.dearmate.view.common.ShortsWebViewModel;
 import ai.raltelio.dearmate.view.common.WebviewViewModel;
+import ai.raltelio.dearmate.view.content.ContentDetailViewModel;
 import ai.raltelio.dearmate.view.guestbook.GuestBookViewModel;
 import ai.raltelio.dearmate.view.image.ImageDialogViewModel;
 import ai.raltelio.dearmate.view.integration.MateIntegrationVIewModel;
 import ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel;
+import ai.raltelio.dearmate.view.main.chat.MainChatViewModel;
 import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel;
 import ai.raltelio.dearmate.view.main.mate.MainMateViewModel;
 import ai.raltelio.dearmate.view.main.profile.MainProfileViewModel;
@@ -18,6 +20,7 @@ import ai.raltelio.dearmate.view.onboard.login.LoginViewModel;
 import ai.raltelio.dearmate.view.onboard.password.PasswordViewModel;
 import ai.raltelio.dearmate.view.onboard.register.RegisterViewModel;
 import ai.raltelio.dearmate.view.profile.ProfileDetailViewModel;
+import ai.raltelio.dearmate.view.reply.ReplyDetailViewModel;
 import ai.raltelio.dearmate.view.search.SearchViewModel;
 import ai.raltelio.dearmate.view.search.result.SearchResultFollowViewModel;
 import ai.raltelio.dearmate.view.search.result.SearchResultMateViewModel;
@@ -36,6 +39,8 @@ import ai.raltelio.dearmate.view.setting.push.PushSettingViewModel;
 import ai.raltelio.dearmate.view.setting.reply.MyReplyViewModel;
 import ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel;
 import ai.raltelio.dearmate.view.terms.TermsViewModel;
+import ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel;
+import ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel;
 import ai.raltelio.dearmate.view.todaylist.TodayListViewModel;
 import ai.raltelio.dearmate.view.todayrequest.TodayRequestViewModel;
 import ai.raltelio.dearmate.view.video.VideoDialogViewModel;
@@ -81,6 +86,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
   public SwitchingProvider<ChangePasswordViewModel> changePasswordViewModelProvider;
 
 
+  public SwitchingProvider<ContentDetailViewModel> contentDetailViewModelProvider;
 
   public SwitchingProvider<CustomChatBotDetailViewModel> customChatBotDetailViewModelProvider;
 
@@ -98,6 +104,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
   public SwitchingProvider<LoginViewModel> loginViewModelProvider;
 
+  public SwitchingProvider<MainChatViewModel> mainChatViewModelProvider;
 
   public SwitchingProvider<MainFeedViewModel> mainFeedViewModelProvider;
 
@@ -133,6 +140,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
   public SwitchingProvider<RegisterViewModel> registerViewModelProvider;
 
+  public SwitchingProvider<ReplyDetailViewModel> replyDetailViewModelProvider;
 
   public SwitchingProvider<SavedContentViewModel> savedContentViewModelProvider;
 
@@ -150,7 +158,9 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
   public SwitchingProvider<TermsViewModel> termsViewModelProvider;
 
+  public SwitchingProvider<EvnoTroViewModel> evnoTroViewModelProvider;
 
+  public SwitchingProvider<TodayDetailViewModel> todayDetailViewModelProvider;
 
   public SwitchingProvider<TodayListViewModel> todayListViewModelProvider;
 
@@ -183,6 +193,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     this.avatarSelectionViewModelProvider = new SwitchingProvider<>(singletonC, this, 0);
     this.blockViewModelProvider = new SwitchingProvider<>(singletonC, this, 1);
     this.changePasswordViewModelProvider = new SwitchingProvider<>(singletonC, this, 2);
+    this.contentDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 4);
     this.customChatBotDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 5);
     this.editProfileViewModelProvider = new SwitchingProvider<>(singletonC, this, 6);
     this.guestBookViewModelProvider = new SwitchingProvider<>(singletonC, this, 7);
@@ -191,6 +202,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     this.lockViewModelProvider = new SwitchingProvider<>(singletonC, this, 10);
     this.loginEmailViewModelProvider = new SwitchingProvider<>(singletonC, this, 11);
     this.loginViewModelProvider = new SwitchingProvider<>(singletonC, this, 12);
+    this.mainChatViewModelProvider = new SwitchingProvider<>(singletonC, this, 13);
     this.mainFeedViewModelProvider = new SwitchingProvider<>(singletonC, this, 14);
     this.mainMateViewModelProvider = new SwitchingProvider<>(singletonC, this, 15);
     this.mainProfileViewModelProvider = new SwitchingProvider<>(singletonC, this, 16);
@@ -207,6 +219,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     this.profileNoticeViewModelProvider = new SwitchingProvider<>(singletonC, this, 28);
     this.pushSettingViewModelProvider = new SwitchingProvider<>(singletonC, this, 29);
     this.registerViewModelProvider = new SwitchingProvider<>(singletonC, this, 31);
+    this.replyDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 32);
     this.savedContentViewModelProvider = new SwitchingProvider<>(singletonC, this, 33);
     this.searchResultFollowViewModelProvider = new SwitchingProvider<>(singletonC, this, 34);
     this.searchResultMateViewModelProvider = new SwitchingProvider<>(singletonC, this, 35);
@@ -215,6 +228,8 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     this.searchViewModelProvider = new SwitchingProvider<>(singletonC, this, 38);
     this.shortsWebViewModelProvider = new SwitchingProvider<>(singletonC, this, 39);
     this.termsViewModelProvider = new SwitchingProvider<>(singletonC, this, 40);
+    this.evnoTroViewModelProvider = new SwitchingProvider<>(singletonC, this, 41);
+    this.todayDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 42);
     this.todayListViewModelProvider = new SwitchingProvider<>(singletonC, this, 43);
     this.todayRequestViewModelProvider = new SwitchingProvider<>(singletonC, this, 44);
     this.videoDialogViewModelProvider = new SwitchingProvider<>(singletonC, this, 45);
@@ -241,6 +256,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     builder.put("ai.raltelio.dearmate.ui.mateselectionbottomsheet.AvatarSelectionViewModel", (Provider) avatarSelectionViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.setting.block.BlockViewModel", (Provider) blockViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.setting.password.ChangePasswordViewModel", (Provider) changePasswordViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.content.ContentDetailViewModel", (Provider) contentDetailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.mate.CustomChatBotDetailViewModel", (Provider) customChatBotDetailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.setting.profile.EditProfileViewModel", (Provider) editProfileViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.guestbook.GuestBookViewModel", (Provider) guestBookViewModelProvider);
@@ -249,6 +265,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     builder.put("ai.raltelio.dearmate.view.setting.lock.LockViewModel", (Provider) lockViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.onboard.email.LoginEmailViewModel", (Provider) loginEmailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.onboard.login.LoginViewModel", (Provider) loginViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.main.chat.MainChatViewModel", (Provider) mainChatViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.main.feed.MainFeedViewModel", (Provider) mainFeedViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.main.mate.MainMateViewModel", (Provider) mainMateViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.main.profile.MainProfileViewModel", (Provider) mainProfileViewModelProvider);
@@ -267,6 +284,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     builder.put("ai.raltelio.dearmate.view.setting.profilenotice.ProfileNoticeViewModel", (Provider) profileNoticeViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.setting.push.PushSettingViewModel", (Provider) pushSettingViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.onboard.register.RegisterViewModel", (Provider) registerViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.reply.ReplyDetailViewModel", (Provider) replyDetailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel", (Provider) savedContentViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.search.result.SearchResultFollowViewModel", (Provider) searchResultFollowViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.search.result.SearchResultMateViewModel", (Provider) searchResultMateViewModelProvider);
@@ -275,6 +293,8 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     builder.put("ai.raltelio.dearmate.view.search.SearchViewModel", (Provider) searchViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.common.ShortsWebViewModel", (Provider) shortsWebViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.terms.TermsViewModel", (Provider) termsViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel", (Provider) evnoTroViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel", (Provider) todayDetailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.todaylist.TodayListViewModel", (Provider) todayListViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.todayrequest.TodayRequestViewModel", (Provider) todayRequestViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.video.VideoDialogViewModel", (Provider) videoDialogViewModelProvider);
@@ -334,6 +354,9 @@ public final class ViewModelComponentImpl extends ServiceComponent {
         case 2: // ai.raltelio.dearmate.view.setting.password.ChangePasswordViewModel 
         return (T) new ChangePasswordViewModel(viewModelComponentImpl.savedStateHandle, singletonC.settingsRepositoryProvider.get());
 
+        case 4: // ai.raltelio.dearmate.view.content.ContentDetailViewModel 
+        return (T) new ContentDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.sessionValidatorProvider.get(), singletonC.accountStoreProvider.get(), singletonC.logoutRequestProvider.get(), singletonC.refreshRequestProvider.get(), singletonC.signupRequestProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.appInfoProvider.get(), singletonC.systemInfoProvider.get(), singletonC.tokenRequestProvider.get(), singletonC.tokenRefreshProvider.get(), singletonC.sessionRefresherProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.bitmapLoaderProvider.get());
+
         case 5: // ai.raltelio.dearmate.view.mate.CustomChatBotDetailViewModel 
         return (T) new CustomChatBotDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.uploadStoreProvider.get(), singletonC.userSessionProvider.get(), singletonC.userSessionStoreProvider.get(), singletonC.tokenRefreshProvider.get(), singletonC.bitmapLoaderProvider.get());
 
@@ -359,6 +382,9 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
         case 12: // ai.raltelio.dearmate.view.onboard.login.LoginViewModel 
         return (T) new LoginViewModel(viewModelComponentImpl.savedStateHandle, singletonC.authStoreProvider.get(), singletonC.appInfoProvider.get(), singletonC.fileStoreProvider.get(), singletonC.fileCacheProvider.get());
+
+        case 13: // ai.raltelio.dearmate.view.main.chat.MainChatViewModel 
+        return (T) new MainChatViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.appInfoProvider.get(), singletonC.networkMonitorProvider.get(), singletonC.sessionCacheProvider.get());
 
         case 14: // ai.raltelio.dearmate.view.main.feed.MainFeedViewModel 
         // This ChatBotProfileUseCase is built inline. Case 22 builds another one the same way, so
@@ -416,6 +442,9 @@ public final class ViewModelComponentImpl extends ServiceComponent {
         case 31: // ai.raltelio.dearmate.view.onboard.register.RegisterViewModel 
         return (T) new RegisterViewModel(viewModelComponentImpl.savedStateHandle, singletonC.verificationApiProvider.get(), singletonC.keywordCacheProvider.get(), singletonC.socialAuthProvider.get(), singletonC.mapProvider.get(), singletonC.systemInfoProvider.get());
 
+        case 32: // ai.raltelio.dearmate.view.reply.ReplyDetailViewModel 
+        return (T) new ReplyDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.sessionValidatorProvider.get(), singletonC.keywordLocalProvider.get(), singletonC.refreshRequestProvider.get(), singletonC.signupRequestProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.keywordFilterProvider.get(), singletonC.tokenRefreshProvider.get(), singletonC.sessionRefresherProvider.get(), singletonC.passwordHasherProvider.get());
+
         case 33: // ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel 
         return (T) new SavedContentViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.keywordRequestProvider.get(), singletonC.accountStoreProvider.get(), singletonC.logoutRequestProvider.get(), singletonC.tokenRequestProvider.get(), singletonC.bitmapLoaderProvider.get());
 
@@ -439,6 +468,12 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
         case 40: // ai.raltelio.dearmate.view.terms.TermsViewModel 
         return (T) new TermsViewModel(viewModelComponentImpl.savedStateHandle, singletonC.searchHistoryProvider.get());
+
+        case 41: // ai.raltelio.dearmate.view.evnotro.EvnoTroViewModel 
+        return (T) new EvnoTroViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.searchRepositoryProvider.get(), singletonC.setAnswerLikeUseCaseProvider.get(), singletonC.searchCacheProvider.get(), singletonC.searchCacheProvider.get(), singletonC.searchRemoteProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.searchSyncProvider.get(), singletonC.searchStoreProvider.get(), singletonC.fetchAnswerEventUseCaseProvider.get(), singletonC.fetchCommentEventUseCaseProvider.get(), singletonC.sessionRefresherProvider.get(), singletonC.passwordHasherProvider.get());
+
+        case 42: // ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel 
+        return (T) new TodayDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.appInfoProvider.get(), singletonC.searchResultProvider.get(), singletonC.searchSorterProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.setAnswerLikeUseCaseProvider.get(), singletonC.passwordEncoderProvider.get(), singletonC.searchFilterProvider.get(), singletonC.fetchAnswerEventUseCaseProvider.get(), singletonC.fetchCommentEventUseCaseProvider.get(), singletonC.sessionRefresherProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.bitmapLoaderProvider.get());
 
         case 43: // ai.raltelio.dearmate.view.todaylist.TodayListViewModel 
         return (T) new TodayListViewModel(viewModelComponentImpl.savedStateHandle, singletonC.searchPagerProvider.get(), singletonC.systemInfoProvider.get());

@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
@@ -23,7 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import ai.raltelio.dearmate.AndroidStart
 import org.robolectric.annotation.Config
 import standin.BackendServer
 
@@ -32,14 +31,12 @@ import standin.BackendServer
  * application component's providers: a provider of the wrong type, or a key the activity component
  * does not name, fails here.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidStart::class)
 @Config(application = Application::class)
 class ViewModelGraphTest {
     @Test
     fun everyViewModelOfTheMapIsBuilt() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // what the manifest's FirebaseInitProvider does on a device
-        FirebaseApp.initializeApp(app)
         val appComponent = AppComponent(
             ApplicationContextModule(app), AppModule(), DatabaseModule(), DataStoreModule(), FirebaseModule(), NetworkModule(),
         )
@@ -53,7 +50,7 @@ class ViewModelGraphTest {
         // the screens' arguments that some view models require
         val arguments = Intent(app, ScreenActivity::class.java)
             .putExtra("MATE_ID", 1).putExtra("CONTENT_ID", 1).putExtra("contentId", 1).putExtra("MARKETING_CHATBOT_ID", 1).putExtra("mateId", 1).putExtra("EXTRA_ID", 1)
-            .putExtra("StateUserId", 1L).putExtra("CHANNEL_URL", "channel").putExtra("mateName", "mate").putExtra("url", "about:blank")
+            .putExtra("StateUserId", 1L).putExtra("STATE_ANSWER_ID", 1).putExtra("CHANNEL_URL", "channel").putExtra("mateName", "mate").putExtra("url", "about:blank").putExtra("title", "title")
         val activity = Robolectric.buildActivity(ScreenActivity::class.java, arguments).setup().get()
         activity.component = activityComponent
         val factory = DefaultViewModelFactories.getActivityFactory(activity, activity.defaultViewModelProviderFactory)
