@@ -33,6 +33,7 @@ import app.dao.AuthDao;
 import app.dao.ChannelDao;
 import app.dao.MateDao;
 import app.dao.UserDao;
+import app.di.DependencyHolder;
 import app.di.UploadAndGetFileInfoUseCase;
 import app.domain.answer.CommentReactionUseCase;
 import app.domain.answer.DeleteAnswerUseCase;
@@ -551,6 +552,8 @@ public final class AppComponent extends ApplicationComponent {
 
   public Provider<UpdateNoticeUseCase> sessionBroadcastProvider;
 
+  public Provider<DependencyHolder> themeStoreProvider;
+
   public Provider<UpdateContentCommentUseCase> keywordFilterProvider;
 
   public Provider<FetchBookmarkedContentsUseCase> keywordRequestProvider;
@@ -775,22 +778,23 @@ public final class AppComponent extends ApplicationComponent {
     this.reportStoreProvider = ComponentUtils.providerFor(singletonCImpl, 163);
     this.noticeSyncProvider = ComponentUtils.providerFor(singletonCImpl, 164);
     this.sessionBroadcastProvider = ComponentUtils.providerFor(singletonCImpl, 165);
-    this.keywordFilterProvider = ComponentUtils.providerFor(singletonCImpl, 166);
-    this.keywordRequestProvider = ComponentUtils.providerFor(singletonCImpl, 167);
-    this.searchProvider = ComponentUtils.providerFor(singletonCImpl, 168);
-    this.searchRepositoryProvider = ComponentUtils.providerFor(singletonCImpl, 169);
-    this.setAnswerLikeUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 170);
-    this.searchCacheProvider = ComponentUtils.providerFor(singletonCImpl, 171);
-    this.searchRemoteProvider = ComponentUtils.providerFor(singletonCImpl, 172);
-    this.searchSyncProvider = ComponentUtils.providerFor(singletonCImpl, 173);
-    this.searchStoreProvider = ComponentUtils.providerFor(singletonCImpl, 174);
-    this.fetchAnswerEventUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 175);
-    this.fetchCommentEventUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 176);
-    this.searchResultProvider = ComponentUtils.providerFor(singletonCImpl, 177);
-    this.searchSorterProvider = ComponentUtils.providerFor(singletonCImpl, 178);
-    this.searchFilterProvider = ComponentUtils.providerFor(singletonCImpl, 179);
-    this.searchPagerProvider = ComponentUtils.providerFor(singletonCImpl, 180);
-    this.searchEventProvider = ComponentUtils.providerFor(singletonCImpl, 181);
+    this.themeStoreProvider = ComponentUtils.providerFor(singletonCImpl, 166);
+    this.keywordFilterProvider = ComponentUtils.providerFor(singletonCImpl, 167);
+    this.keywordRequestProvider = ComponentUtils.providerFor(singletonCImpl, 168);
+    this.searchProvider = ComponentUtils.providerFor(singletonCImpl, 169);
+    this.searchRepositoryProvider = ComponentUtils.providerFor(singletonCImpl, 170);
+    this.setAnswerLikeUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 171);
+    this.searchCacheProvider = ComponentUtils.providerFor(singletonCImpl, 172);
+    this.searchRemoteProvider = ComponentUtils.providerFor(singletonCImpl, 173);
+    this.searchSyncProvider = ComponentUtils.providerFor(singletonCImpl, 174);
+    this.searchStoreProvider = ComponentUtils.providerFor(singletonCImpl, 175);
+    this.fetchAnswerEventUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 176);
+    this.fetchCommentEventUseCaseProvider = ComponentUtils.providerFor(singletonCImpl, 177);
+    this.searchResultProvider = ComponentUtils.providerFor(singletonCImpl, 178);
+    this.searchSorterProvider = ComponentUtils.providerFor(singletonCImpl, 179);
+    this.searchFilterProvider = ComponentUtils.providerFor(singletonCImpl, 180);
+    this.searchPagerProvider = ComponentUtils.providerFor(singletonCImpl, 181);
+    this.searchEventProvider = ComponentUtils.providerFor(singletonCImpl, 182);
     this.pushStoreProvider = chatbotRepositoryImplProvider;
     this.sessionStoreProvider = mateRepositoryImplProvider;
     this.socialAuthProvider = socialLoginProviderImplProvider;
@@ -1325,52 +1329,55 @@ public final class AppComponent extends ApplicationComponent {
         case 165: // app.domain.user.UpdateNoticeUseCase
         return (T) new UpdateNoticeUseCase(singletonCImpl.userRepositoryImplProvider.get());
 
-        case 166: // app.domain.content.UpdateContentCommentUseCase
+        case 166: // app.di.DependencyHolder
+        return (T) new DependencyHolder(singletonCImpl.fileRepositoryImplProvider.get(), singletonCImpl.mateRepositoryImplProvider.get(), singletonCImpl.networkMonitorProvider.get());
+
+        case 167: // app.domain.content.UpdateContentCommentUseCase
         return (T) new UpdateContentCommentUseCase(singletonCImpl.contentRepositoryImplProvider.get());
 
-        case 167: // app.domain.content.FetchBookmarkedContentsUseCase
+        case 168: // app.domain.content.FetchBookmarkedContentsUseCase
         return (T) new FetchBookmarkedContentsUseCase(singletonCImpl.contentRepositoryImplProvider.get());
 
-        case 168: // app.usecase.GetKeywordUseCase
+        case 169: // app.usecase.GetKeywordUseCase
         return (T) new GetKeywordUseCase(singletonCImpl.keywordRepositoryImplProvider.get());
 
-        case 169: // app.domain.answer.GetAnswerCommentsUseCase
+        case 170: // app.domain.answer.GetAnswerCommentsUseCase
         return (T) new GetAnswerCommentsUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 170: // app.domain.answer.SetAnswerLikeUseCase
+        case 171: // app.domain.answer.SetAnswerLikeUseCase
         return (T) new SetAnswerLikeUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 171: // app.domain.answer.CommentReactionUseCase
+        case 172: // app.domain.answer.CommentReactionUseCase
         return (T) new CommentReactionUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 172: // app.domain.answer.DeleteCommentUseCase
+        case 173: // app.domain.answer.DeleteCommentUseCase
         return (T) new DeleteCommentUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 173: // app.domain.answer.SetCommentUseCase
+        case 174: // app.domain.answer.SetCommentUseCase
         return (T) new SetCommentUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 174: // app.domain.answer.UpdateCommentUseCase
+        case 175: // app.domain.answer.UpdateCommentUseCase
         return (T) new UpdateCommentUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 175: // app.domain.answer.FetchAnswerEventUseCase
+        case 176: // app.domain.answer.FetchAnswerEventUseCase
         return (T) new FetchAnswerEventUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 176: // app.domain.answer.FetchCommentEventUseCase
+        case 177: // app.domain.answer.FetchCommentEventUseCase
         return (T) new FetchCommentEventUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 177: // app.domain.answer.GetQuestionUseCase
+        case 178: // app.domain.answer.GetQuestionUseCase
         return (T) new GetQuestionUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 178: // app.domain.answer.SetAnswerUseCase
+        case 179: // app.domain.answer.SetAnswerUseCase
         return (T) new SetAnswerUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 179: // app.domain.answer.DeleteAnswerUseCase
+        case 180: // app.domain.answer.DeleteAnswerUseCase
         return (T) new DeleteAnswerUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 180: // app.domain.answer.GetQuestionsUseCase
+        case 181: // app.domain.answer.GetQuestionsUseCase
         return (T) new GetQuestionsUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
-        case 181: // app.domain.answer.SetQuestionUseCase
+        case 182: // app.domain.answer.SetQuestionUseCase
         return (T) new SetQuestionUseCase(singletonCImpl.questionRepositoryImplProvider.get());
 
         default: throw new AssertionError(id);

@@ -14,6 +14,7 @@ import ai.raltelio.dearmate.view.main.mate.MainMateViewModel;
 import ai.raltelio.dearmate.view.main.profile.MainProfileViewModel;
 import ai.raltelio.dearmate.view.mate.CustomChatBotDetailViewModel;
 import ai.raltelio.dearmate.view.mate.MateDetailViewModel;
+import ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel;
 import ai.raltelio.dearmate.view.dratavel.DrataVelViewModel;
 import ai.raltelio.dearmate.view.onboard.email.LoginEmailViewModel;
 import ai.raltelio.dearmate.view.onboard.login.LoginViewModel;
@@ -137,6 +138,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
   public SwitchingProvider<PushSettingViewModel> pushSettingViewModelProvider;
 
+  public SwitchingProvider<RainbowPuppySettingViewModel> rainbowPuppySettingViewModelProvider;
 
   public SwitchingProvider<RegisterViewModel> registerViewModelProvider;
 
@@ -218,6 +220,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     this.profileDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 27);
     this.profileNoticeViewModelProvider = new SwitchingProvider<>(singletonC, this, 28);
     this.pushSettingViewModelProvider = new SwitchingProvider<>(singletonC, this, 29);
+    this.rainbowPuppySettingViewModelProvider = new SwitchingProvider<>(singletonC, this, 30);
     this.registerViewModelProvider = new SwitchingProvider<>(singletonC, this, 31);
     this.replyDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 32);
     this.savedContentViewModelProvider = new SwitchingProvider<>(singletonC, this, 33);
@@ -283,6 +286,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     builder.put("ai.raltelio.dearmate.view.profile.ProfileDetailViewModel", (Provider) profileDetailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.setting.profilenotice.ProfileNoticeViewModel", (Provider) profileNoticeViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.setting.push.PushSettingViewModel", (Provider) pushSettingViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel", (Provider) rainbowPuppySettingViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.onboard.register.RegisterViewModel", (Provider) registerViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.reply.ReplyDetailViewModel", (Provider) replyDetailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel", (Provider) savedContentViewModelProvider);
@@ -438,6 +442,11 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
         case 29: // ai.raltelio.dearmate.view.setting.push.PushSettingViewModel 
         return (T) new PushSettingViewModel(viewModelComponentImpl.savedStateHandle, singletonC.sessionNotifierProvider.get());
+
+        case 30: // ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel 
+        // MateChatUseCase is constructed again here, separate from the instances made in cases 3
+        // and 20.
+        return (T) new RainbowPuppySettingViewModel(viewModelComponentImpl.savedStateHandle, singletonC.getChannelUrlUseCaseProvider.get(), singletonC.uploadStoreProvider.get(), singletonC.systemInfoProvider.get(), singletonC.locationProvider.get(), singletonC.mapProvider.get(), singletonC.signupSyncProvider.get(), singletonC.themeStoreProvider.get(), singletonC.dispatchWorkerProvider.get());
 
         case 31: // ai.raltelio.dearmate.view.onboard.register.RegisterViewModel 
         return (T) new RegisterViewModel(viewModelComponentImpl.savedStateHandle, singletonC.verificationApiProvider.get(), singletonC.keywordCacheProvider.get(), singletonC.socialAuthProvider.get(), singletonC.mapProvider.get(), singletonC.systemInfoProvider.get());

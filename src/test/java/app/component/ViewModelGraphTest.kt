@@ -51,6 +51,7 @@ class ViewModelGraphTest {
         val arguments = Intent(app, ScreenActivity::class.java)
             .putExtra("MATE_ID", 1).putExtra("CONTENT_ID", 1).putExtra("contentId", 1).putExtra("MARKETING_CHATBOT_ID", 1).putExtra("mateId", 1).putExtra("EXTRA_ID", 1)
             .putExtra("StateUserId", 1L).putExtra("STATE_ANSWER_ID", 1).putExtra("CHANNEL_URL", "channel").putExtra("mateName", "mate").putExtra("url", "about:blank").putExtra("title", "title")
+            .putExtra("CHATBOT_ID", 1).putExtra("SENDBIRD_CHAT_URL", "channel").putExtra("EVENT_PAGE_INFO", "event")
         val activity = Robolectric.buildActivity(ScreenActivity::class.java, arguments).setup().get()
         activity.component = activityComponent
         val factory = DefaultViewModelFactories.getActivityFactory(activity, activity.defaultViewModelProviderFactory)
