@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The referral params in the view model are passed along so the register screen
                 // gets them too.
                 BranchReferringParams referringParams = activity.getViewModel().referringParams;
-                Intent intent = RegisterActivity.Companion.j(activity);
+                Intent intent = RegisterActivity.Companion.createIntent(activity);
                 // Both extras go into one Bundle under plain string keys. The receiving side must
                 // use exactly "extraSocial" and "REFERRING_PARAMS".
                 Pair[] extras = new Pair[2];
