@@ -1,5 +1,6 @@
 package app.component;
 
+import ai.raltelio.dearmate.DearMateApplication;
 import ai.raltelio.dearmate.local.room.DearDatabase;
 import android.app.DownloadManager;
 import android.content.ContentResolver;
@@ -800,6 +801,12 @@ public final class AppComponent extends ApplicationComponent {
     this.socialAuthProvider = socialLoginProviderImplProvider;
     this.systemInfoProvider = contextFontProviderProvider;
     this.searchHistoryProvider = contextFontProviderProvider;
+  }
+
+  @Override
+  public void injectApplication(DearMateApplication application) {
+    application.fetchUserIdUseCase = appSettingsProvider.get();
+    application.sendBirdProvider = networkMonitorProvider.get();
   }
 
   @Override

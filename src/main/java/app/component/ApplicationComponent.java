@@ -7,7 +7,8 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Has no members; it combines ApplicationInjector with the other listed interfaces.
  */
-public abstract class ApplicationComponent implements app.api.Provider, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+public abstract class ApplicationComponent implements ApplicationInjector,
+        app.api.Provider, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
 
