@@ -156,6 +156,11 @@ class GroupChannel(
         messageChunk = null
     }
 
+    /** Keeps the time the user has read the channel up to, from the server's READ answer. */
+    fun markRead(ts: Long, userId: String) {
+        readReceipts[userId] = ts
+    }
+
     /** Tells the server the user has read the channel up to now. */
     fun markAsRead(handler: CompletionHandler?) {
         context.requestQueue.send(MarkReadCommand(url), false, ResponseCallback<Any> { result ->

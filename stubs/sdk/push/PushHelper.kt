@@ -20,6 +20,13 @@ object PushHelper {
     var token: String? = null
         private set
 
+    /** The token waiting to be registered; cleared once the server has it. */
+    var pending: String?
+        get() = if (tokenStatus.get() == TokenStatus.NeedToRegisterPushToken) token else null
+        set(value) {
+            if (value == null) tokenStatus.compareAndSet(TokenStatus.NeedToRegisterPushToken, TokenStatus.Registered) else onNewToken(value)
+        }
+
     fun register(handler: PushHandler) {
         this.handler = handler
         handler.fetchToken { onNewToken(it) }

@@ -34,4 +34,9 @@ object ResponseUtils {
 
     @JvmStatic
     fun <T> post(handler: T?, block: (T) -> Unit) = deliver(handler, block)
+
+    /** deliver for a block typed on the handler's own interface, where the caller names no handler type. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_TYPE_PARAMETER")
+    @JvmStatic
+    fun <T> notifyResult(handler: Any?, block: (Nothing) -> Unit) = deliver(handler) { (block as (Any) -> Unit)(it) }
 }

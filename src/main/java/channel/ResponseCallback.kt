@@ -15,7 +15,6 @@ import handlers.ResultCallback
 import handlers.StatusListener
 import java.math.BigDecimal
 import java.math.BigInteger
-import material.ripple.RippleOwner
 import push.PushHelper
 import push.PushStatus
 import responses.ApiResult
@@ -33,7 +32,7 @@ class ResponseCallback(
     private val first: Any?,
     private val second: Any?,
 ) : api.ResponseHandler {
-    override fun onResponse(response: ApiResult) {
+    override fun onResponse(response: ApiResult<Any>) {
         when (kind) {
             0 -> {
                 val channel = first as GroupChannel
@@ -42,7 +41,7 @@ class ResponseCallback(
                     // Mark channel read
                     val context = channel.context
                     var user: User2?
-                    if (context.getCurrentUser().also { user = it } != null) {
+                    if (context.currentUser.also { user = it } != null) {
                         val json: JsonObject = (response.value as SocketCommand).json
                         var ts: Long? = null
                         if (json.has("ts")) {
@@ -146,7 +145,7 @@ class ResponseCallback(
             }
 
             2 -> {
-                val ownerObj = first as RippleOwner
+                val ownerObj = first as PushHelper
                 val listener = second as StatusListener?
                 if (response is ApiSuccess) {
                     // pending is cleared only on success and is kept on error.

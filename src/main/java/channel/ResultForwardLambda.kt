@@ -9,6 +9,6 @@ import responses.ApiResult
  */
 internal class ResultForwardLambda(val resultRef: ApiResult<ResponseBody?>) : kotlin.jvm.functions.Function1<ResultCallback, Unit>, kotlin.jvm.internal.Lambda<Unit>(1) {
     override operator fun invoke(cb: ResultCallback) {
-        cb.onResponse((resultRef as ApiResult.ApiError<ResponseBody?>).value)
+        cb.onError((resultRef as ApiResult.ApiError).error)
     }
 }

@@ -38,6 +38,9 @@ class ChannelCacheManager(val context: ClientContext, val store: ChannelStore) {
         return channel
     }
 
+    /** The name the copy's response callbacks give upsertChannel. */
+    fun putChannel(channel: BaseChannel, keepInMemory: Boolean): BaseChannel = upsertChannel(channel, keepInMemory)
+
     fun upsertChannels(list: List<BaseChannel>, keepInMemory: Boolean = true): List<BaseChannel> =
         list.map { upsertChannel(it, keepInMemory) }
 

@@ -47,6 +47,16 @@ class LocalCacheManager(
     @Suppress("UNUSED_PARAMETER")
     fun removeChannelHandler(identifier: String, isInternal: Boolean): ChannelHandler? = handlers.unsubscribe(identifier)
 
+    /** Held while a channel is created from server JSON and put in the cache. */
+    val lock = java.util.concurrent.locks.ReentrantLock()
+
+    fun broadcast(block: (ChannelHandler) -> Unit) = broadcastToHandlers(block)
+
+    /** The held channel for this server JSON, created or brought up to date. */
+    @Suppress("UNUSED_PARAMETER")
+    fun createOrUpdateChannel(type: ConversationType, json: JsonObject, keepInMemory: Boolean): BaseChannel =
+        onChannelListReceived<BaseChannel>(type, listOf(json), keepInMemory).first()
+
     fun broadcastToHandlers(block: (ChannelHandler) -> Unit) = handlers.broadcast(block)
 
     fun broadcastToGroupHandlers(block: (GroupChannelHandler) -> Unit) =

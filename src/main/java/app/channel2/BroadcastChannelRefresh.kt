@@ -2,7 +2,7 @@ package app.channel2
 
 import channel.BaseChannel
 import app.handler.GroupChannelHandler
-import app.mapping.AnswerMapper
+import channel.GroupChannel
 
 /**
  * Has the same effect as BroadcastChannelUpdate: each handler gets onChannelChanged with the
@@ -12,7 +12,7 @@ internal class BroadcastChannelRefresh(private val channel: BaseChannel) :
     (GroupChannelHandler) -> Unit {
     override fun invoke(broadcastGroupChannel: GroupChannelHandler) {
         broadcastGroupChannel.onChannelChanged(
-            AnswerMapper.asGroupChannel(
+            GroupChannel::class.java.cast(
                 channel
             )
         )

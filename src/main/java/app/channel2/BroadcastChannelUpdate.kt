@@ -2,7 +2,7 @@ package app.channel2
 
 import channel.BaseChannel
 import app.handler.GroupChannelHandler
-import app.mapping.AnswerMapper
+import channel.GroupChannel
 
 /**
  * Passes the channel to every handler through onChannelChanged after mapping it with
@@ -12,7 +12,7 @@ internal class BroadcastChannelUpdate(val channel: BaseChannel) :
     (GroupChannelHandler) -> Unit {
     override fun invoke(broadcastGroupChannel: GroupChannelHandler) {
         broadcastGroupChannel.onChannelChanged(
-            AnswerMapper.asGroupChannel(
+            GroupChannel::class.java.cast(
                 channel
             )
         )

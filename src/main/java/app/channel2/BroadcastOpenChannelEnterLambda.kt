@@ -1,14 +1,14 @@
 package app.channel2
 
-import mapper.AnswerMapper
+import channel.OpenChannel
 import channel.BaseChannel
 import handler.OpenChannelHandler
 
 /**
- * Each invocation forwards the channel to AnswerMapper.onOpenChannelEntered.
+ * Each invocation tells the handler that the open channel it entered has changed.
  */
 class BroadcastOpenChannelEnterLambda(val channel: BaseChannel) : Function1<OpenChannelHandler, Unit> {
     override fun invoke(broadcastOpenChannel: OpenChannelHandler) {
-        AnswerMapper.onOpenChannelEntered(channel)
+        broadcastOpenChannel.onChannelChanged(channel as OpenChannel)
     }
 }

@@ -1,0 +1,18 @@
+// Stand-ins for the chat SDK's callbacks under the package some of the copy's lambdas import them from (not
+// in the copy): an error-only result, a settings change result, a sent-message result.
+package callbacks
+
+import app.alert.UserMessage
+import errors.ChatException
+
+typealias ResultCallback = handlers.ResultCallback
+
+/** Told how a settings change ended (null when it succeeded). */
+fun interface SettingsCallback {
+    fun onResult(e: ChatException?)
+}
+
+/** Told the message an update was about, and the error when it failed. */
+fun interface SubscriptionCallback {
+    fun onUpdate(message: UserMessage?, e: ChatException?)
+}
