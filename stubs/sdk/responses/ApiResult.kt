@@ -12,3 +12,6 @@ sealed class ApiResult<out T> {
         val exception: ChatException get() = error
     }
 }
+
+/** The error result under the short name some of the copy's lambdas import it by. */
+typealias ApiError = ApiResult.ApiError

@@ -33,6 +33,9 @@ object ResponseUtils {
     fun <T> callWith(handler: T?, block: (T) -> Unit) = deliver(handler, block)
 
     @JvmStatic
+    fun <T> respond(handler: T?, block: (T) -> Unit) = deliver(handler, block)
+
+    @JvmStatic
     fun <T> post(handler: T?, block: (T) -> Unit) = deliver(handler, block)
 
     /** deliver for a block typed on the handler's own interface, where the caller names no handler type. */

@@ -1,6 +1,6 @@
 package channel
 
-import strings.isSameText
+import responses.isSameText
 
 public enum class UnreadBadgeMode(public val value: String) {
     ALL("all"),

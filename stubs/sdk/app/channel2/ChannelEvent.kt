@@ -45,6 +45,7 @@ class ChannelEvent(val context: ClientContext, val jsonObject: JsonObject) {
     val second: ConversationType get() = channelType
 
     fun payload(): JsonObject? = data
+    fun jsonObject(): JsonObject? = data
     fun json(): JsonObject? = data
     fun toJsonObject(): JsonObject? = data
 }

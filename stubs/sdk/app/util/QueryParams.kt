@@ -25,3 +25,7 @@ fun MutableMap<String, Collection<String>>.putIfEnabled(key: String, values: Col
 fun MutableMap<String, String>.putIfNotNull(key: String, value: String?) {
     if (value != null) put(key, value)
 }
+
+fun MutableMap<String, Any?>.putIfNotNull(key: String, value: Any?) {
+    if (value != null) put(key, value)
+}

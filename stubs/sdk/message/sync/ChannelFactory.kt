@@ -30,6 +30,21 @@ class ChannelFactory(@JvmField val context: ClientContext, val channelManager: L
     val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("mm-e"))
     val autoResender = AutoResender(channelManager.channelCache)
 
+    /** What a file upload's result reads about the connection. */
+    val connectionState = ConnectionStatus()
+
+    inner class ConnectionStatus {
+        /** Whether the socket is up (the connection is authenticated). */
+        val isOpen: Boolean
+            get() = com.sendbird.android.SendbirdChat.getInstance(false)?.connection?.currentState?.get() is app.connection2.AuthenticatedState
+
+        fun isNetworkAvailable(): Boolean {
+            val manager = context.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as? android.net.ConnectivityManager
+            @Suppress("DEPRECATION")
+            return manager?.activeNetworkInfo?.isConnected ?: false
+        }
+    }
+
     private fun pendingJson(channel: BaseChannel, type: String, data: String?, customType: String?, parentMessageId: Long) =
         JsonObject().apply {
             addProperty("type", type)

@@ -6,6 +6,7 @@ import app.alert.ThreadInfoUpdateEvent
 import app.handler.GroupChannelHandler
 import app.room.member.RoomMember
 import app.room.member.User2
+import app.util.getAsOrNull
 import channel.BaseChannel
 import channel.ConversationType
 import channel.GroupChannel
@@ -57,3 +58,6 @@ internal fun GroupChannelHandler.onMembersChanged(channel: GroupChannel, invitee
 
 internal fun OpenChannelHandler.onUserEvent(channel: OpenChannel, user: User2) = onUserEntered(channel, user)
 internal fun ChannelHandler.onMetaEvent(channelUrl: String, channelType: ConversationType) = onChannelDeleted(channelUrl, channelType)
+
+/** A JSON value read as T, or null when it is not one (the parsers' short form of getAsOrNull(Class)). */
+internal inline fun <reified T> com.google.gson.JsonElement?.getAsOrNull(): T? = getAsOrNull(T::class.java)

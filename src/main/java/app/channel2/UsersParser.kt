@@ -42,7 +42,7 @@ internal class UsersParser(
                         it
                     )
                 }
-        } ?: util.toListOrEmpty(context.payload()?.let {
+        } ?: listOfNotNull(context.payload()?.let {
             app.room.member.RoomMember(context.eventContext, it)
         }
         )

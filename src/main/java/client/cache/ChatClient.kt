@@ -98,6 +98,8 @@ class ChatClient(
 	@JvmField
 	val localCacheManager: LocalCacheManager
 	var connection: ConnectionStateManager? = null
+	/** Held while a file upload waits for its answer with the socket down. */
+	val fileUploadLock = java.util.concurrent.Semaphore(1)
 
 	init {
 		config.listeners.subscribe(true, "chat-client", this)
