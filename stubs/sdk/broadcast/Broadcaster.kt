@@ -15,6 +15,9 @@ class Broadcaster<T>(private val copyOnWrite: Boolean) {
 
     fun subscribe(key: String, listener: T) = subscribe(false, key, listener)
 
+    /** The name the SDK's listener registries give subscribe. */
+    fun register(isInternal: Boolean, key: String, listener: T) = subscribe(isInternal, key, listener)
+
     fun unsubscribe(key: String): T? = internal.remove(key) ?: external.remove(key)
 
     fun unsubscribe(listener: T): T? {

@@ -8,4 +8,10 @@ data class MessageListFlags(
     var includeReactions: Boolean = false,
     var includeThreadInfo: Boolean = false,
     var includeParentMessageInfo: Boolean = false,
-)
+) {
+    companion object {
+        /** A copy of the filter, so later changes to it do not reach the holder. */
+        @JvmStatic
+        fun of(filter: MessageListFlags): MessageListFlags = filter.copy()
+    }
+}

@@ -27,6 +27,12 @@ class Poll(json: JsonObject) {
     }
 
     fun toJson(): JsonObject = raw.deepCopy()
+
+    /** Reads a poll from the server's JSON. */
+    object PollParser {
+        @Suppress("UNUSED_PARAMETER")
+        fun fromJson(context: client.cache.ClientContext, json: JsonObject): Poll = Poll(json)
+    }
 }
 
 class PollCache {

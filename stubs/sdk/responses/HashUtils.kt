@@ -31,4 +31,9 @@ object HashUtils {
 
     @JvmStatic
     fun hash(vararg values: Any?): Int = Objects.hash(*values)
+
+    /** The other names the SDK's models give hash. */
+    fun hashOf(vararg values: Any?): Int = Objects.hash(*values)
+
+    fun defaultHash(vararg values: Any?): Int = Objects.hash(*values)
 }

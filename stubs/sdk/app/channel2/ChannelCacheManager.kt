@@ -41,6 +41,9 @@ class ChannelCacheManager(val context: ClientContext, val store: ChannelStore) {
     /** The name the copy's response callbacks give upsertChannel. */
     fun putChannel(channel: BaseChannel, keepInMemory: Boolean): BaseChannel = upsertChannel(channel, keepInMemory)
 
+    /** Keeps the polls of a changelog page, or brings the held copies up to date. */
+    fun upsertPolls(polls: List<poll.Poll>) = polls.forEach { context.linkedDataCache.update(it) }
+
     fun upsertChannels(list: List<BaseChannel>, keepInMemory: Boolean = true): List<BaseChannel> =
         list.map { upsertChannel(it, keepInMemory) }
 

@@ -20,4 +20,21 @@ object JsonErrorMessages {
 
     @JvmStatic
     fun getLastTimestamp(messages: List<BaseMessage>): Long = MessageListUtils.getEndTs(messages)
+
+    /** A string map as a JSON object. */
+    @JvmStatic
+    fun toJsonElement(map: Map<String, String>): com.google.gson.JsonElement =
+        com.google.gson.JsonObject().apply { map.forEach { (key, value) -> addProperty(key, value) } }
+
+    /** Adds the list under key as a JSON array (nothing for an empty list). */
+    @JvmStatic
+    fun addList(obj: com.google.gson.JsonObject, key: String, list: List<com.google.gson.JsonElement>) {
+        if (list.isEmpty()) return
+        obj.add(key, com.google.gson.JsonArray().apply { list.forEach { add(it) } })
+    }
+
+    /** The message of a ProtocolException for a value the server's answer lacks or gives in another type. */
+    @JvmStatic
+    fun missingValueMessage(json: com.google.gson.JsonObject, expectedType: String, key: String): String =
+        "Json parse expected : $expectedType, actual: ${json.get(key)} (key: $key)"
 }

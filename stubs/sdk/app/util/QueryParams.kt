@@ -26,6 +26,6 @@ fun MutableMap<String, String>.putIfNotNull(key: String, value: String?) {
     if (value != null) put(key, value)
 }
 
-fun MutableMap<String, Any?>.putIfNotNull(key: String, value: Any?) {
+fun <V> MutableMap<String, V>.putIfNotNull(key: String, value: V?) {
     if (value != null) put(key, value)
 }

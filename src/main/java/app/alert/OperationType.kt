@@ -1,6 +1,6 @@
 package app.alert
 
-import `as`.m_2
+
 
 /**
  * value holds the string that fromValue compares each constant against.
@@ -12,7 +12,7 @@ enum class OperationType(val value: String) {
     companion object {
         // Unknown values fall back to DELETE.
         fun fromValue(value: String): OperationType {
-            return values().firstOrNull { m_2.Z0(it.value, value) } ?: DELETE
+            return values().firstOrNull { it.value.equals(value, ignoreCase = true) } ?: DELETE
         }
     }
 }

@@ -6,9 +6,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import json.JsonErrorMessages
+import app.util.JsonErrorMessages
 import app.logging.Logger
-import util.CollectionUtils
+import app.util.putIfNotNull
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -27,7 +27,7 @@ class Plugin(
          * through toJson and back through Deserializer.fromJson.
          */
         init {
-            object : a_2<Plugin>() {
+            object : JsonSerializer<Plugin>() {
                 override fun toJson(instance: Plugin): JsonObject {
                     return instance.toJson().asJsonObject
                 }
@@ -185,7 +185,7 @@ class Plugin(
                         null
                     }
                     // A null element is dropped instead of being stored under its key.
-                    CollectionUtils.putIfNotNull(elements, key, element)
+                    elements.putIfNotNull(key, element)
                 }
 
                 // Primitives keep their raw string, other elements are serialized

@@ -8,9 +8,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import core.ClientCache
+import actions.AppSettings as ClientCache
 import responses.HashUtils
-import jsonutil.JsonErrorMessages
+import app.util.JsonErrorMessages
 
 class ThreadInfo {
 
@@ -189,7 +189,7 @@ class ThreadInfo {
          */
         init {
             // JSON serializer for ThreadInfo
-            object : a_2<ThreadInfo>() {
+            object : JsonSerializer<ThreadInfo>() {
                 override fun toJson(instance: ThreadInfo): JsonObject {
                     return instance.toJson()
                 }

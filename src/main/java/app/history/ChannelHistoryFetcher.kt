@@ -39,7 +39,7 @@ class ChannelHistoryFetcher(
     ): PollChangeLogsResult {
         // Only a LongCursor holding a negative value is rejected; a null cursor or any other
         // cursor kind goes on to the request.
-        if ((cursor as? Cursor2.LongCursor)?.value?.let { it < 0 } == true) {
+        if ((cursor as? Cursor2.Right)?.value?.let { it < 0 } == true) {
             val sessionException = SessionException("ts should not be a negative value.", 1)
             Logger.warn(sessionException.message)
             throw sessionException
@@ -52,7 +52,7 @@ class ChannelHistoryFetcher(
             // get() blocks the calling thread until the queued request finishes; a null or
             // unrecognised result ends in error code 4.
             val apiResult =
-                context.getRequestQueue().send(pollChangelogRequest, null).get() as ApiResult<JsonPayload>?
+                context.requestQueue.send(pollChangelogRequest, null).get() as ApiResult<JsonPayload>?
             when (apiResult) {
                 is ApiResult.ApiSuccess -> {
                     val pollChangeLogsResult = PollChangeLogsResult(context, apiResult.value)

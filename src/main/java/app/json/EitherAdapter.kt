@@ -28,7 +28,7 @@ abstract class EitherAdapter<A, B>(
                 return Cursor2.Left(deserializeLeft(context, json.get("left")))
             }
             if (json.has("right")) {
-                return Cursor2.LongCursor(deserializeRight(context, json.get("right")))
+                return Cursor2.Right(deserializeRight(context, json.get("right")))
             }
         }
 
@@ -43,7 +43,7 @@ abstract class EitherAdapter<A, B>(
 
             try {
                 val right = deserializeRight(context, jsonElement)
-                right?.let { return Cursor2.LongCursor(it) }
+                right?.let { return Cursor2.Right(it) }
             } catch (e: Exception) {}
         }
         return null
@@ -61,7 +61,7 @@ abstract class EitherAdapter<A, B>(
             is Cursor2.Left -> {
                 r.add("left", serializeLeft(context, either.value))
             }
-            is Cursor2.LongCursor -> {
+            is Cursor2.Right -> {
                 r.add("right", serializeRight(context, either.value))
             }
         }

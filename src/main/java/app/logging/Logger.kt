@@ -85,6 +85,10 @@ object Logger {
         dispatch(LogLevel.DEBUG, defaultTag.tag(), msg)
     }
 
+    /** The name some of the SDK's JSON readers give debug. */
+    @JvmStatic
+    fun logMessage(msg: String?) = debug(msg)
+
     @JvmStatic
     fun debugTagged(tag: LogTag, msg: String?) {
         dispatch(LogLevel.DEBUG, tag.tag(), msg)

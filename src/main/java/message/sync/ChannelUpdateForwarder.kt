@@ -28,7 +28,7 @@ class ChannelUpdateForwarder(
 
         // The ids of unmatched messages are passed to z1 together with the deleted ids to build
         // the deleted list sent on.
-        val deletedAfterFiltering = ap.u_2.z1(unmatched.map { it.messageId }, deleted)
+        val deletedAfterFiltering = unmatched.map { it.messageId } + deleted
         // Params are applied only to the matched messages, and only before they reach the
         // delegate.
         MessageRepository.applyParamsToMessages(owner.params, matched)

@@ -31,7 +31,7 @@ interface MessageApi {
     @Throws(ChatException::class)
     fun fetchMessages(
         channel: BaseChannel,
-        cursor: Cursor2,
+        cursor: Cursor2<*, *>,
         flags: MessageListFlags,
         replyType: ReplyType
     ): MessageChangeLogsResult
@@ -42,7 +42,7 @@ interface MessageApi {
     @Throws(ChatException::class, InterruptedException::class, ExecutionException::class)
     fun loadMessageChunk(
         channel: BaseChannel,
-        cursor: Cursor2.LongCursor,
+        cursor: Cursor2.Right<Long>,
         params: MessageListParams
     ): ArrayList<BaseMessage>
 

@@ -10,7 +10,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import errors.ProtocolException
-import json.JsonErrorMessages
+import app.util.JsonErrorMessages
 
 /**
  * Parses one change-log response for a channel. It throws ProtocolException when "next" or
