@@ -4,3 +4,4 @@ package handlers
 typealias ChannelHandler = handler.ChannelHandler
 typealias GroupChannelHandler = app.handler.GroupChannelHandler
 typealias PushTokenListener = push.PushTokenListener
+typealias MessageTaskCallback = com.sendbird.android.handler.MessageCollectionHandler

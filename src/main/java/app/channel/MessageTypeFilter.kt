@@ -9,6 +9,6 @@ class MessageTypeFilter(
      * True when the message's type equals the type of the reference message.
      */
     override operator fun invoke(msg: BaseMessage): Boolean {
-        return msg.messageType() == type.messageType
+        return msg.messageType == type.messageType
     }
 }

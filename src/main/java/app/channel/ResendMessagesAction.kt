@@ -15,7 +15,7 @@ class ResendMessagesAction(
     override operator fun invoke(messageTaskCallback: MessageTaskCallback) {
         val messages2 = messages
         messageTaskCallback.resendMessages(
-            MessageKey(this.source, messages2[0].requestId()),
+            MessageKey(this.source, messages2[0].sendingStatus),
             collection.channel,
             messages
         )

@@ -15,7 +15,7 @@ class SendMessagesAction(
     override operator fun invoke(messageTaskCallback: MessageTaskCallback) {
         val messageS = messages
         messageTaskCallback.sendMessages(
-            MessageKey(this.source, messageS[0].requestId()),
+            MessageKey(this.source, messageS[0].sendingStatus),
             collection.channel,
             messages
         )

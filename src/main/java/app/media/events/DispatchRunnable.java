@@ -31,6 +31,7 @@ import message.sync.MessageChunk;
 import message.sync.MessageRepository;
 import message.sync.OrderedMessageSet;
 import protocol.Command;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 /**
  * One runnable class serves several unrelated tasks. type picks the case, and that case casts
@@ -52,9 +53,15 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Any type outside 4 and 5 lands in default, which treats the arguments as channel factory,
+        // Any type outside 0, 4 and 5 lands in default, which treats the arguments as channel factory,
         // channel and pending message.
         switch (this.type) {
+            case 0:
+                // The window index and period id are read from the dispatcher when this runs, not
+                // when the runnable was built.
+                MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.arg1;
+                ((MediaSourceEventListener) this.arg2).onUpstreamDiscarded(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, (MediaLoadData) this.arg3);
+                return;
             case 4:
                 MessageCollection messageCollection = (MessageCollection) this.arg1;
                 Intrinsics.checkNotNullParameter(messageCollection, "this$0");
