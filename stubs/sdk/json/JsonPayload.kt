@@ -6,3 +6,20 @@ typealias JsonPayload = com.google.gson.JsonObject
 /** The message of a ProtocolException for a value this answer lacks or gives in another type. */
 fun com.google.gson.JsonObject.describeMissing(expectedType: String, key: String): String =
     app.util.JsonErrorMessages.missingValueMessage(this, expectedType, key)
+
+/** The chat SDK's Gson helpers: server JSON (snake_case keys) read into the SDK's param classes. */
+object GsonHelper {
+    object JsonParser {
+        private val snakeGson = com.google.gson.GsonBuilder()
+            .setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+            .create()
+
+        fun <T> parseJsonSnake(json: com.google.gson.JsonObject, type: Class<T>): T? =
+            try {
+                snakeGson.fromJson(json, type)
+            } catch (e: com.google.gson.JsonParseException) {
+                app.logging.Logger.warn("Json parse failed for ${type.simpleName}: $json")
+                null
+            }
+    }
+}

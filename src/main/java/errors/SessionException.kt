@@ -28,4 +28,7 @@ class SessionException : ChatException {
             else -> 0
         }, message, null
     )
+
+    /** An invalid-argument failure (code 1, sent as 800110) told by its message. */
+    constructor(message: String) : this(message, 1)
 }

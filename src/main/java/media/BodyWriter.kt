@@ -1,7 +1,8 @@
 package media
 
 import java.io.IOException
-import streams.OutputSink
+import okio.BufferedSink as OutputSink
+import okhttp3.MediaType as ContentType2
 
 abstract class BodyWriter {
 

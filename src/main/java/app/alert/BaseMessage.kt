@@ -183,6 +183,12 @@ abstract class BaseMessage(
         fun convert(message: BaseMessage): BaseMessage? = clone(message)
 
         fun create(message: BaseMessage): BaseMessage? = clone(message)
+
+        /** A message of the given channel from its server JSON. */
+        fun createMessage(
+            context: ClientContext?, channelManager: LocalCacheManager?, json: JsonObject,
+            channelUrl: String?, channelType: ConversationType?,
+        ): BaseMessage? = BaseMessage.create(context, channelManager, json, channelUrl, channelType)
     }
 
     /** Builds a message of a channel of the given type from its server JSON. */
