@@ -27,7 +27,7 @@ data class ChatUiModel(
     val isAlarmOn: Boolean,
     val isChatFreeze: Boolean,
 ) : ListEntry {
-    override fun getItemViewType(): ViewType = GuideItemKind.Item
+    override fun getViewType(): ViewType = GuideItemKind.Item
     /**
      * Entries are keyed by channelUrl, so two models with the same channel URL count as the same
      * list item.

@@ -1,5 +1,8 @@
 package app.chat4
 
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only phase can be read from outside VerseComposition and WordChain. The private fields still
  * count in data-class equals, hashCode and toString.
@@ -7,21 +10,21 @@ package app.chat4
 sealed class ChatContext {
 
     data class VerseComposition(
-        @uk.c_2("phase") var phase: String,
-        @uk.c_2("word") private var word: String,
-        @uk.c_2("prev_character_idx") private var prev_character_idx: Int,
-        @uk.c_2("result") private var result: String
+        @SerializedName("phase") var phase: String,
+        @SerializedName("word") private var word: String,
+        @SerializedName("prev_character_idx") private var prev_character_idx: Int,
+        @SerializedName("result") private var result: String
     ) : ChatContext()
 
     data class WordChain(
-        @uk.c_2("count") private val count: Int,
-        @uk.c_2("history") private val history: String,
-        @uk.c_2("phase") val phase: String? = null,
-        @uk.c_2("status") private val status: String? = null
+        @SerializedName("count") private val count: Int,
+        @SerializedName("history") private val history: String,
+        @SerializedName("phase") val phase: String? = null,
+        @SerializedName("status") private val status: String? = null
     ) : ChatContext()
 
     data class ChatbotGamePlay(
-        @uk.c_2("context") private val context: List<com.google.gson.l_2> = emptyList()
+        @SerializedName("context") private val context: List<JsonElement> = emptyList()
     ) : ChatContext()
 
 }

@@ -1,5 +1,6 @@
 package app.chat4
 
+import chatmodel.MessageHistory
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,6 +12,8 @@ data class ChatRequestModel(
     @SerializedName("action") val action: ActionPayload,
 
     @SerializedName("app_info") val appInfo: AppInfo = AppInfo(),
+
+    @SerializedName("message_history") val messageHistory: List<MessageHistory> = emptyList(),
 ) {
 
     data class ActionPayload(
@@ -18,6 +21,9 @@ data class ChatRequestModel(
         @SerializedName("params") val params: Map<String, Any>,
         @SerializedName("version") val version: Int,
     ) {
+        /** An action of the first version with the given data. */
+        constructor(action: String, data: Map<String, Any>) : this(action, data, 1)
+
         // Printed in a JSON-like form rather than the data class default
         override fun toString(): String {
             return "{ \"type\":$type, \"params\": $params, \"version\": $version}"

@@ -1,14 +1,17 @@
 package app.chat4
 
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
 /**
  * nextAction and msgTypeData are nullable and need a null check before use; contexts and template
  * are typed non-null.
  */
 data class ChatResponseModel(
-    @uk.c_2("next_action") var nextAction: ChatNextAction?,
-    @uk.c_2("contexts") var contexts: MutableList<ChatContext>,
-    @uk.c_2("template") var template: Template,
-    @uk.c_2("chat_type_template") var msgTypeData: com.google.gson.l_2?
+    @SerializedName("next_action") var nextAction: ChatNextAction?,
+    @SerializedName("contexts") var contexts: MutableList<ChatContext>,
+    @SerializedName("template") var template: Template,
+    @SerializedName("chat_type_template") var msgTypeData: JsonElement?
 ) {
 
     /**
@@ -18,33 +21,33 @@ data class ChatResponseModel(
     sealed class NextAction {
 
         data class ImageData(
-            @uk.c_2("media_type") private var mediaType: String,
-            @uk.c_2("url") var url: String,
-            @uk.c_2("alt_text") var altText: String
+            @SerializedName("media_type") private var mediaType: String,
+            @SerializedName("url") var url: String,
+            @SerializedName("alt_text") var altText: String
         )
 
-        data class N_VerseData(@uk.c_2("verses") var verses: List<VerseSentence>) : NextAction() {
+        data class N_VerseData(@SerializedName("verses") var verses: List<VerseSentence>) : NextAction() {
 
             data class VerseSentence(
-                @uk.c_2("first_letter") var firstCharacter: String,
-                @uk.c_2("sentence") var sentence: String
+                @SerializedName("first_letter") var firstCharacter: String,
+                @SerializedName("sentence") var sentence: String
             )
         }
 
         data class LetterData(
-            @uk.c_2("title") var title: String,
-            @uk.c_2("description") var description: String?,
-            @uk.c_2("thumbnail") var thumbnail: Thumbnail,
-            @uk.c_2("buttons") var buttons: List<QuickReply>
+            @SerializedName("title") var title: String,
+            @SerializedName("description") var description: String?,
+            @SerializedName("thumbnail") var thumbnail: Thumbnail,
+            @SerializedName("buttons") var buttons: List<QuickReply>
         ) : NextAction()
 
-        data class LabelsLinkData(@uk.c_2("buttons") var buttons: List<LabelWithLink>) : NextAction()
+        data class LabelsLinkData(@SerializedName("buttons") var buttons: List<LabelWithLink>) : NextAction()
 
         data class CardData(
-            @uk.c_2("title") var title: String,
-            @uk.c_2("description") var description: String?,
-            @uk.c_2("thumbnail") var thumbnail: Thumbnail,
-            @uk.c_2("buttons") var buttons: List<QuickReply>
+            @SerializedName("title") var title: String,
+            @SerializedName("description") var description: String?,
+            @SerializedName("thumbnail") var thumbnail: Thumbnail,
+            @SerializedName("buttons") var buttons: List<QuickReply>
         )
     }
 
@@ -52,28 +55,28 @@ data class ChatResponseModel(
      * outputs is nullable, but quickReplies is not.
      */
     data class Template(
-        @uk.c_2("quick_replies") var quickReplies: MutableList<QuickReply>,
-        @uk.c_2("outputs") var outputs: Output?
+        @SerializedName("quick_replies") var quickReplies: MutableList<QuickReply>,
+        @SerializedName("outputs") var outputs: Output?
     ) {
         /**
          * letter entries reuse the Card shape, so a card item and a letter item differ only by
          * which list holds them.
          */
         data class Output(
-            @uk.c_2("card") var card: MutableList<Card>,
-            @uk.c_2("media") var media: MutableList<Media>,
-            @uk.c_2("letter") var letter: MutableList<Card>
+            @SerializedName("card") var card: MutableList<Card>,
+            @SerializedName("media") var media: MutableList<Media>,
+            @SerializedName("letter") var letter: MutableList<Card>
         ) {
             data class Card(
-                @uk.c_2("title") var title: String,
-                @uk.c_2("description") var description: String?,
-                @uk.c_2("thumbnail") var thumbnail: Thumbnail,
-                @uk.c_2("buttons") var buttons: List<QuickReply>
+                @SerializedName("title") var title: String,
+                @SerializedName("description") var description: String?,
+                @SerializedName("thumbnail") var thumbnail: Thumbnail,
+                @SerializedName("buttons") var buttons: List<QuickReply>
             )
             data class Media(
-                @uk.c_2("media_type") var mediaType: String,
-                @uk.c_2("url") var url: String,
-                @uk.c_2("alt_text") var altText: String
+                @SerializedName("media_type") var mediaType: String,
+                @SerializedName("url") var url: String,
+                @SerializedName("alt_text") var altText: String
             )
         }
     }

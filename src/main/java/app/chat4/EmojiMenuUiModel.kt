@@ -8,6 +8,6 @@ import app.ui.base.ViewType
  * Keyed by key alone, so entries with the same key but different images share one item key.
  */
 data class EmojiMenuUiModel(val image: String, private val key: String) : ListEntry {
-    override val itemKey: Any get() = key
-    override val viewType: ViewType get() = ItemViewType2.ITEM
+    override fun getItemKey(): Any = key
+    override fun getViewType(): ViewType = ItemViewType2.ITEM
 }

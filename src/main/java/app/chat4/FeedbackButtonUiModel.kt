@@ -1,6 +1,6 @@
 package app.chat4
 
-import app.adapter.PushOptionHolder
+import app.chat4.FeedbackButtonViewType as PushOptionHolder
 import app.ui.base.ListEntry
 import app.ui.base.ViewType
 
@@ -8,6 +8,6 @@ import app.ui.base.ViewType
  * Keyed by rating, so toggling isChecked keeps the same key while data-class equality changes.
  */
 data class FeedbackButtonUiModel(val rating: String, val isChecked: Boolean) : ListEntry {
-    override val itemKey: Any get() = rating
-    override val viewType: ViewType get() = PushOptionHolder.ITEM
+    override fun getItemKey(): Any = rating
+    override fun getViewType(): ViewType = PushOptionHolder.ITEM
 }

@@ -1,11 +1,14 @@
 package app.chat4
 
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
 /**
  * linkUrl is nullable, so a label may carry no link.
  */
 data class LabelWithLink(
-    @uk.c_2("label")
+    @SerializedName("label")
     var label: String,
-    @uk.c_2("link_url")
+    @SerializedName("link_url")
     var linkUrl: String?
 )

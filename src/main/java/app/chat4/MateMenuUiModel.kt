@@ -1,6 +1,6 @@
 package app.chat4
 
-import app.adapter.ItemViewType
+import app.adapter.ActionViewType as ItemViewType
 import app.ui.base.ListEntry
 import app.ui.base.ViewType
 
@@ -8,6 +8,6 @@ import app.ui.base.ViewType
  * Keyed by text, not actionType, so entries with the same text share one item key.
  */
 data class MateMenuUiModel(val text: String, private val actionType: String) : ListEntry {
-    override val itemKey: Any get() = text
-    override val viewType: ViewType get() = ItemViewType.ITEM
+    override fun getItemKey(): Any = text
+    override fun getViewType(): ViewType = ItemViewType.ITEM
 }

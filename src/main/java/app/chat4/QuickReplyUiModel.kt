@@ -1,6 +1,6 @@
 package app.chat4
 
-import app.adapter.ItemViewType
+import app.chat4.QuickReplyViewType as ItemViewType
 import app.ui.base.ListEntry
 import app.ui.base.ViewType
 
@@ -12,12 +12,12 @@ data class QuickReplyUiModel(
     val extra: Map<String, Any>,
     val version: Int
 ) : ListEntry {
-    override val viewType: ViewType
-        get() = ItemViewType.ITEM
+    override fun getViewType(): ViewType =
+        ItemViewType.ITEM
 
     /**
      * Items are keyed by label, so replies with equal labels share a key.
      */
-    override val itemKey: Any
-        get() = label
+    override fun getItemKey(): Any =
+        label
 }

@@ -3,18 +3,18 @@ package ai.raltelio.dearmate.view.chat
 import ai.raltelio.dearmate.compose.ChatActionType
 import app.model.Action
 import app.model.Avatar
-import ai.raltelio.dearmate.domain.model.ChatBot
+import app.model.ChatBot
 import app.model.ChatRoomDetailInfo
 import app.model.Emoji
 import app.model.Mate
-import ai.raltelio.dearmate.domain.model.Mate2
-import ai.raltelio.dearmate.domain.model.User2
+import app.model.Mate as Mate2
+import app.model.User2
 import android.net.Uri
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import cache.ChatBotCache
+import data.ProfileCache as ChatBotCache
 import app.repository.holder.ChatRepositoryHolder
 import app.repository.holder.PuppyRepositoryHolder
 import app.repository.holder.SettingsRepositoryHolder
@@ -29,7 +29,7 @@ import app.chat4.ChatResponseModel
 import chatmodel.EmojiItem
 import chatmodel.MenuItem
 import chatmodel.MessageHistory
-import chatmodel.QuestionUser
+import app.model2.UserData as QuestionUser
 import app.chat4.QuickReply
 import app.model3.Messages
 import com.google.gson.Gson
@@ -67,11 +67,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.logging.Logger
-import mapper.ChatItem
+import app.chat4.ChatMessage as ChatItem
 import app.chat.mapper.MessageConverter
-import mapper.QuickReplyMapper
-import mapper.mapWith
-import mate.ChatBotUseCase
+import app.mate.usecase2.ChatBotUseCase
 import app.mate.usecase2.GetMateUseCase
 import app.mate.usecase2.MateRepositoryBridge
 import app.mate.usecase2.ReadMateNoticeUseCase
@@ -79,8 +77,8 @@ import app.mate.usecase2.UpdateMateFeedbackUseCase
 import app.chat2.ChatService
 import provider.ConnectionObserver
 import app.platform.FontProvider
-import tracker.ActivityTracker
-import user.GetUserUseCase
+import app.task.ForegroundTracker as ActivityTracker
+import app.domain.user.FetchUserUseCase as GetUserUseCase
 
 class ChatDetailViewModel(
     stateHandle: SavedStateHandle,
@@ -104,7 +102,7 @@ class ChatDetailViewModel(
     private val chatUseCase: ChatUseCase,
     private val getChannelUrlUseCase: GetChannelUrlUseCase,
     private val chatBotUseCase: ChatBotUseCase,
-) : BaseViewModel<ChatDetailViewModel.State>(stateHandle) {
+) : BaseViewModel<ChatDetailViewModel.ChatState>(stateHandle) {
 
     /**
      * Milliseconds counted by the current timer since startTimer. Reset to 0 when a reply arrives
@@ -267,6 +265,12 @@ class ChatDetailViewModel(
 
     private val messageMapper: MessageConverter = MessageConverter(gson)
 
+    private val uiState get() = state
+
+    private fun setState(reducer: State.() -> State) = updateState(reducer)
+
+    override fun getInitialState(): State = initialState
+
     init {
         val channelUrlFlow = stateHandle.getStateFlow<String?>("STATE_URL", null)
         // With a mate id the channel URL is looked up once. Otherwise each non-null URL stored
@@ -311,7 +315,7 @@ class ChatDetailViewModel(
             setState { copy(emojis = emojis) }
         }
         viewModelScope.launch {
-            readMateNoticeUseCase()
+            readMateNoticeUseCase(uiState.value.notice_currentId ?: return@launch)
         }
 
         fetchUserUseCase()
@@ -345,15 +349,8 @@ class ChatDetailViewModel(
             .onEach { state ->
                 val nickname = state.userNickname
                 val response = state.lastResponse!!
-                // If the newest history entry is a WordChain whose word is "LAST", every button
-                // gets an empty history, so the next reply starts a new chain instead of
-                // continuing it.
-                val replies = response.content.buttons.map { button ->
-                    val latestHistory = response.history.firstOrNull() as? MessageHistory.WordChain
-                    val history = if (latestHistory?.word == "LAST") emptyList() else response.history
-                    QuickReply(button.label, button.action, button.imageUrl, history, button.type, button.payload)
-                }
-                _quickReplies.emit(replies.mapWith(QuickReplyMapper(response, nickname)))
+                val replies = response.content.buttons
+                _quickReplies.emit(replies)
             }
             .launchIn(viewModelScope)
 
@@ -436,7 +433,7 @@ class ChatDetailViewModel(
         // Non-null when the newest shown message was sent by a cached chat bot. updateReplyState
         // then treats the reply as already received.
         val chatBotId = ChatBotCache.chatBots.firstOrNull {
-            (it as ChatBot.Basic).sendbirdId == messages.firstOrNull()?.sender?.userId
+            (it as ChatBot.BasicChatBot).sendbirdId == messages.firstOrNull()?.sender?.userId
         }?.id
         if (state.isUserActionActive) {
             updateReplyState(messages.firstOrNull()?.createdAt, chatBotId, elapsedMillis, maxElapsedMillis)
@@ -494,7 +491,7 @@ class ChatDetailViewModel(
         // A frozen channel disables user actions, and that in turn hides quick replies.
         val isEnabled = !currentChannel.isFrozen
         setState { copy(isUserActionActive = isEnabled) }
-        viewModelScope.launch(exceptionHandler) { setChannelInfoUseCase(currentChannel.url) }
+        viewModelScope.launch(exceptionHandler) { setChannelInfoUseCase(currentChannel.url, uiState.value.timeStamp, uiState.value.userMessage) }
         // For category 0 the title becomes the other member's nickname. The old title is kept if
         // no other member is found.
         if (uiState.value.chatBot?.category == 0) {
@@ -615,8 +612,8 @@ class ChatDetailViewModel(
             // title.
             if (info.mateId > 0) {
                 val actions = subscriptions
-                    .sortedWith(compareBy<ChatRoomDetailInfo.Subscription> { it.title })
-                    .map { Action(0, it.title, it.action, "") }
+                    .sortedWith(compareBy<ChatRoomDetailInfo.Menu> { it.title })
+                    .map { Action(0, it.action, it.title, "") }
                 setState { copy(menuList = actions) }
             } else {
                 setState { copy(menuList = emptyList()) }
@@ -659,7 +656,12 @@ class ChatDetailViewModel(
     }
 
     fun sendReaction(messageId: Long, reaction: String) {
-        viewModelScope.launch(exceptionHandler) { setChatEmojiUseCase(messageId, reaction) }
+        val message = uiState.value.baseMessage.messages.firstOrNull { it.messageId == messageId } ?: return
+        viewModelScope.launch(exceptionHandler) {
+            // The reaction is put on the message, and the shown copy takes the updated reactions.
+            message.applyReactionEvent(setChatEmojiUseCase.sendBirdProvider.leaveChannel(currentChannel, message, reaction))
+            setState { copy(baseMessage = Messages(baseMessage.messages)) }
+        }
     }
 
     /**
@@ -702,7 +704,7 @@ class ChatDetailViewModel(
                 val messages = (uiState.value.pendingMessage.messages + baseMessages)
                     .sortedWith(compareByDescending<BaseMessage> { it.createdAt })
                 val chatBotId = ChatBotCache.chatBots.firstOrNull {
-                    (it as ChatBot.Basic).sendbirdId == messages.firstOrNull()?.sender?.userId
+                    (it as ChatBot.BasicChatBot).sendbirdId == messages.firstOrNull()?.sender?.userId
                 }?.id
                 val lastMessageAt = messages.firstOrNull()?.createdAt
                 val chatRoomDetailInfo = uiState.value.chatRoomDetailInfo
@@ -727,7 +729,7 @@ class ChatDetailViewModel(
         }
     }
 
-    override val initialState: State
+    val initialState: State
         get() = State()
 
     override fun onLoadingChanged(loading: Boolean) {
@@ -744,7 +746,7 @@ class ChatDetailViewModel(
         }
     }
 
-    data class State(
+    data class ChatState(
         val isLoading: Boolean = false,
         val title: String = "",
         val baseMessage: Messages = Messages(),
@@ -768,7 +770,7 @@ class ChatDetailViewModel(
         val mateInfo: Mate2? = null,
         val isUserActionActive: Boolean = true,
         val isWaitingChat: Boolean = false,
-        val chatBot: ChatBot.Basic? = null,
+        val chatBot: ChatBot.BasicChatBot? = null,
         val avatar: Avatar? = null,
         val chatRoomDetailInfo: ChatRoomDetailInfo? = null,
         val userInfo: User2? = null,
@@ -779,7 +781,7 @@ class ChatDetailViewModel(
          * Message lists, lastResponse, emojis, metadata and isUserActionActive are not carried
          * into the saved state.
          */
-        override fun toSavedState(): Parcelable = SavedState(
+        fun toSavedState(): Parcelable = SavedState(
             isLoading, title, userMessage, timeStamp, menuList, feedbackText, feedbackRating,
             isVisibleNotice, notice_currentId, notice, isVisibleQuick,
             isVisibleMenu, userNickname, userSendbirdId, userProfileImage,
@@ -806,11 +808,13 @@ class ChatDetailViewModel(
             val userProfileImage: String?,
             val mateInfo: Mate2?,
             val isWaitingChat: Boolean,
-            val chatBot: ChatBot.Basic?,
+            val chatBot: ChatBot.BasicChatBot?,
             val avatar: Avatar?,
             val chatRoomDetailInfo: ChatRoomDetailInfo?,
             val userInfo: User2?,
             val channelUrl: String
         ) : Parcelable
+
+        override fun getSavedState(): Parcelable? = toSavedState()
     }
 }

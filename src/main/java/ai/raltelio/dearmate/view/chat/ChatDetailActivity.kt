@@ -1,0 +1,169 @@
+package ai.raltelio.dearmate.view.chat
+
+import ai.raltelio.dearmate.R
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.PopupWindow
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat3.ChatBaseActivity
+import app.databinding.ChatDetailBinding2
+import app.model.ChatRoomDetailInfo
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * The chat with a mate: the channel's messages, the input with its send button, the room's menus
+ * and notice. Opened for a mate (and the avatar the user chats as), or for a known channel url.
+ * Its view model reads the extras "STATE_MATE_ID", "STATE_AVATAR_ID" and "STATE_URL".
+ */
+@AndroidEntryPoint
+class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewModel>() {
+
+    @get:JvmName("chatViewModel")
+    val viewModel: ChatDetailViewModel by viewModels()
+
+    override fun getViewModel(): ChatDetailViewModel = viewModel
+
+    /** The bottom system-bar inset, the popups are placed above. */
+    var popupYOffset: Int = 0
+
+    /** The keyboard's height, kept once measured, so the extra panel can take its place. */
+    var imeHeight: Int = 0
+
+    /** 1 nothing open below the input, 2 the keyboard, 3 the extra (plus-menu) panel. */
+    var currentState: Int = 1
+
+    /** 1 the panel below the input is closed; touching the list closes it. */
+    var panelState: Int = 1
+
+    val isImeVisible: Boolean
+        get() = ViewCompat.getRootWindowInsets(binding.root)?.isVisible(WindowInsetsCompat.Type.ime()) == true
+
+    var editBottomSheet: DialogFragment? = null
+
+    /** The popup of reply suggestions above the input. */
+    val popupWindow: PopupWindow by lazy { PopupWindow(this) }
+
+    /** The popup of the room's menus. */
+    val menuPopup: PopupWindow by lazy { PopupWindow(this) }
+
+    val placeholderDrawable: Lazy<Drawable?> = lazy { ContextCompat.getDrawable(this, R.drawable.ic_arrow_down_24) }
+
+    /** The plus button while the extra panel is open (it closes it). */
+    val activeIcon: Drawable? by lazy { ContextCompat.getDrawable(this, R.drawable.icon_20_close) }
+
+    val inactiveIcon: Drawable? by lazy { ContextCompat.getDrawable(this, R.drawable.ic_plus_20) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.recyclerView.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
+        binding.actionButton.setOnClickListener { sendInput() }
+
+        viewModel.state
+            .onEach { state ->
+                binding.titleView.text = state.title
+                binding.blockInput(state.isUserActionActive && !state.isWaitingChat)
+                val notice = state.chatRoomDetailInfo?.notice
+                binding.primaryText.text = notice?.title.orEmpty()
+                binding.subtitleView.text = notice?.description.orEmpty()
+            }
+            .launchIn(lifecycleScope)
+    }
+
+    private fun ChatDetailBinding2.blockInput(enabled: Boolean) {
+        inputField.isEnabled = enabled
+        actionButton.isEnabled = enabled
+    }
+
+    private fun sendInput() {
+        val text = binding.inputField.text?.toString().orEmpty()
+        if (text.isBlank()) return
+        binding.inputField.setText("")
+        lifecycleScope.launch { app.chat3.SendMessageCoroutine(viewModel, text).invoke(this) }
+    }
+
+    /** Back from a screen that may have changed the room: its messages are loaded again when new. */
+    fun loadMessageIfChanged() {
+        viewModel.loadMessages(Long.MAX_VALUE)
+    }
+
+    /** The send button is on while the input holds text. */
+    fun updateSendButton(text: String) {
+        binding.actionButton.isSelected = text.isNotEmpty()
+    }
+
+    fun showKeyboard() {
+        binding.inputField.requestFocus()
+        getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.inputField, 0)
+    }
+
+    /** A menu of the room: its action is sent to the chat bot under its label. */
+    fun handleMenuAction(menu: ChatRoomDetailInfo.Menu, messageId: Long, text: String) {
+        viewModel.sendMenuAction(menu.label, menu.action)
+    }
+
+    /** A reply suggestion is sent as the user's text. */
+    fun onReplyClick(label: String) {
+        lifecycleScope.launch { app.chat3.SendMessageCoroutine(viewModel, label).invoke(this) }
+    }
+
+    fun onMenuClick(item: ChatRoomDetailInfo.Menu) {
+        handleMenuAction(item, 0L, "")
+    }
+
+    companion object {
+        const val STATE_MATE_ID = "STATE_MATE_ID"
+        const val STATE_AVATAR_ID = "STATE_AVATAR_ID"
+        const val STATE_URL = "STATE_URL"
+
+        fun createIntent(context: Context): Intent = Intent(context, ChatDetailActivity::class.java)
+
+        /** Opens the chat with a mate, chatting as the given avatar (0 for the user's own profile). */
+        @JvmStatic
+        fun start(mateId: Int, context: Context, avatarId: Int) {
+            context.startActivity(
+                createIntent(context)
+                    .putExtra(STATE_MATE_ID, mateId)
+                    .putExtra(STATE_AVATAR_ID, avatarId)
+                    .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+            )
+        }
+
+        @JvmStatic
+        fun open(mateId: Int, context: Context, avatarId: Int) = start(mateId, context, avatarId)
+
+        @JvmStatic
+        fun launch(mateId: Int, context: Context, avatarId: Int) = start(mateId, context, avatarId)
+
+        @JvmStatic
+        fun isImeVisible(activity: ChatDetailActivity): Boolean = activity.isImeVisible
+
+        @JvmStatic
+        fun getBinding(activity: ChatDetailActivity): ChatDetailBinding2 = activity.binding
+
+        /** Shows or hides the room's menu popup. */
+        @JvmStatic
+        fun setPopupVisible(activity: ChatDetailActivity, visible: Boolean) {
+            if (visible) {
+                activity.menuPopup.showAsDropDown(activity.binding.actionLayout)
+            } else {
+                activity.menuPopup.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package ai.raltelio.dearmate.view.chat
+
+import android.app.Activity
+import app.logging.Logger
+import app.model.Avatar
+import app.model.ChatBot
+import app.model.ChatRoomDetailInfo
+import app.task.ForegroundTracker
+import data.ProfileCache
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+/** The chat screen's state, as its pieces (reducers, selectors) name it. */
+typealias State = ChatDetailViewModel.ChatState
+
+/** Gives the next state from the current one. */
+typealias Reducer<S> = (S) -> S
+
+/** Reads one value out of a state. */
+typealias Selector<S, R> = (S) -> R
+
+/** The selected part of the state, each time it changes. */
+fun <S, R> StateFlow<S>.select(selector: Selector<S, R>): Flow<R> = map(selector).distinctUntilChanged()
+
+// The names the chat screen reads its collaborators under.
+
+internal fun Logger.d(msg: String?) = debug(msg)
+
+internal val ProfileCache.chatBotsFlow: StateFlow<List<ChatBot>> get() = originsState
+
+internal val ProfileCache.chatBots: Set<ChatBot> get() = origins
+
+internal fun ProfileCache.update(chatBots: List<ChatBot>) = setOrigins(chatBots)
+
+internal fun ProfileCache.findChatBot(channelUrl: String?, chatBotId: Int?) = findOrigin(channelUrl, chatBotId)
+
+internal fun ForegroundTracker.currentActivity(): Activity? = getForegroundActivity()
+
+/** The room's chat bot (the mate the user chats with). */
+internal val ChatRoomDetailInfo.mateId: Int get() = chatBotId
+
+/** The room's menus. */
+internal val ChatRoomDetailInfo.subscriptions: List<ChatRoomDetailInfo.Menu>? get() = menus
+
+internal val ChatRoomDetailInfo.Menu.title: String get() = label
+
+internal val ChatBot.BasicChatBot.category: Int get() = categoryId
+
+internal val Avatar.imageUrl: String get() = profileImage
+
+internal val ChatBot.id: Int get() = chatBotId
+
+internal val app.model.Emoji.imageUrl: String get() = url
+
+/** The bot's reply template; its quick replies are the buttons offered under the reply. */
+internal val app.chat4.ChatResponseModel.content get() = template
+
+internal val app.chat4.ChatResponseModel.Template.buttons get() = quickReplies
+
+/** Sends an uploaded file (its info and url, as the upload use case gives them) to the channel. */
+internal fun channel.GroupChannel.sendFileMessage(
+    uploaded: Pair<app.model.FileInfo, String>,
+    handler: channel.BaseChannel.FileMessageHandler?,
+) = sendFileMessage(
+    com.sendbird.android.params.FileMessageCreateParams().apply {
+        fileUrl = uploaded.second
+        fileName = uploaded.first.name
+        fileSize = uploaded.first.size
+        mimeType = uploaded.first.mime
+    },
+    handler,
+)
+
+/** The room's chat bots by their chat user id, which tells whose reply a message is. */
+internal val ChatRoomDetailInfo.emojiCounts: Map<String, Int> get() = invitedChatbotList
+
+private val dateHeaderFormat = java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.ENGLISH)
+private val timeFormat = java.text.SimpleDateFormat("a h:mm", java.util.Locale.KOREAN)
+
+/**
+ * The message list's rows, newest first (the list is laid out from the bottom): the user's own
+ * messages with the user's name and picture, the others as replies of their sender (one of the
+ * room's chat bots, by emojiCounts), each day's messages followed by that day's header. A reply
+ * shows the first reaction put on it, when the chat offers that emoji.
+ */
+internal fun app.chat.mapper.MessageConverter.convert(
+    messages: List<app.alert.BaseMessage>,
+    userName: String,
+    userProfileImageUrl: String,
+    emojis: List<app.model.Emoji>,
+    emojiCounts: Map<String, Int>,
+    channelUrl: String,
+): List<app.chat4.ChatMessage> {
+    val myUserId = com.sendbird.android.SendbirdChat.currentUser?.userId
+    val items = ArrayList<app.chat4.ChatMessage>()
+    messages.forEachIndexed { index, message ->
+        val time = timeFormat.format(java.util.Date(message.createdAt))
+        val isSending = message.sendingStatus == app.alert.SendingStatus.PENDING
+        val isFailed = message.sendingStatus == app.alert.SendingStatus.FAILED
+        val sender = message.sender
+        items += when {
+            sender == null || sender.userId == myUserId -> when (message) {
+                is app.alert.FileMessage -> app.chat4.ChatMessage.SendImageMessage(
+                    message.requestId, userProfileImageUrl, userName, message.url, time, isSending, isFailed, 0,
+                )
+                else -> app.chat4.ChatMessage.SendTextMessage(
+                    message.requestId, userProfileImageUrl, userName, message.message, time, isSending, isFailed, 0,
+                )
+            }
+            message is app.alert.FileMessage -> app.chat4.ChatMessage.ReceiveImageMessage(
+                message.messageId, sender.nickname, sender.profileUrl, sender.nickname, message.url, time, null, 0,
+            )
+            else -> app.chat4.ChatMessage.ReceiveMessage(
+                "", 0, message.message, sender.nickname,
+                (emojiCounts[sender.userId] ?: 0).toString(), message.messageId, time,
+                emojis.firstOrNull { emoji -> message.reactions.firstOrNull()?.key == emoji.key }, 0,
+            )
+        }
+        val day = dateHeaderFormat.format(java.util.Date(message.createdAt))
+        val nextDay = messages.getOrNull(index + 1)?.let { dateHeaderFormat.format(java.util.Date(it.createdAt)) }
+        if (day != nextDay) items += app.chat4.ChatMessage.DateMessage(day)
+    }
+    return items
+}

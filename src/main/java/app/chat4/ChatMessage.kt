@@ -1,0 +1,205 @@
+package app.chat4
+
+import app.adapter.ChatItemViewType
+import app.model.Emoji
+import app.ui.base.ListEntry
+import app.ui.base.ViewType
+
+/**
+ * One row of the chat screen's message list: a date header, the user's own messages (text, image,
+ * video; pending or failed while not yet confirmed), the bot's replies in each template kind
+ * (text, card, letter, image, video, verse, labelled links, system notice) and the "typing" row
+ * shown while a reply is awaited. messageType is the reply kind the sender's room gives.
+ */
+sealed class ChatMessage : ListEntry {
+
+    data class DateMessage(val text: String) : ChatMessage() {
+        override fun getItemKey(): Any = text
+        override fun getViewType(): ViewType = ChatItemViewType.DATE
+    }
+
+    data class SendTextMessage(
+        val reqId: String,
+        val profileImg: String,
+        val nickname: String,
+        val content: String,
+        val messageTime: String,
+        val isSending: Boolean,
+        val isFailed: Boolean,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = reqId
+        override fun getViewType(): ViewType = ChatItemViewType.SEND_MESSAGE
+    }
+
+    data class SendImageMessage(
+        val reqId: String,
+        val profileImg: String,
+        val nickname: String,
+        val filePath: String,
+        val messageTime: String,
+        val isSending: Boolean,
+        val isFailed: Boolean,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = reqId
+        override fun getViewType(): ViewType = ChatItemViewType.SEND_IMAGE
+    }
+
+    data class SendVideoMessage(
+        val reqId: String,
+        val profileImg: String,
+        val nickname: String,
+        val filePath: String,
+        val messageTime: String,
+        val isSending: Boolean,
+        val isFailed: Boolean,
+        val videoUrl: String,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = reqId
+        override fun getViewType(): ViewType = ChatItemViewType.SEND_VIDEO
+    }
+
+    /** A plain text reply; quickReplyId names the reply the bot answered, isLink 1 when it holds a link. */
+    data class ReceiveMessage(
+        val quickReplyId: String,
+        val messageType: Int,
+        val content: String,
+        val senderName: String,
+        val chatBotId: String,
+        val messageId: Long,
+        val sendTime: String,
+        val emoji: Emoji?,
+        val isLink: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_MESSAGE
+    }
+
+    data class ReceiveSysNotiMessage(
+        val senderId: String,
+        val reqId: String,
+        val messageId: Long,
+        val content: String,
+        val messageTime: String,
+        val emoji: Emoji?,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_SIS_NOTI
+    }
+
+    data class ReceiveCardMessage(
+        val messageId: Long,
+        val senderName: String,
+        val username: String,
+        val userNickname: String,
+        val topImg: String,
+        val topTitle: String,
+        val topDescription: String,
+        val btns: List<QuickReplyUiModel>,
+        val sendTime: String,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_CARD
+    }
+
+    data class ReceiveLetterMessage(
+        val messageId: Long,
+        val senderName: String,
+        val username: String,
+        val userNickname: String,
+        val topImg: String,
+        val topTitle: String,
+        val topDescription: String,
+        val btns: List<QuickReplyUiModel>,
+        val sendTime: String,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_LETTER
+    }
+
+    data class ReceiveImageMessage(
+        val messageId: Long,
+        val senderName: String,
+        val username: String,
+        val userNickname: String,
+        val image: String,
+        val sendTime: String,
+        val errorMessage: String?,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_IMAGE
+    }
+
+    data class ReceiveBirdyImageMessage(
+        val messageId: Long,
+        val senderId: String,
+        val senderName: String,
+        val username: String,
+        val userNickname: String,
+        val image: String,
+        val sendTime: String,
+        val errorMessage: String?,
+        val emoji: Emoji?,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_BIRDY_IMAGE
+    }
+
+    data class ReceiveVideoMessage(
+        val messageId: Long,
+        val senderName: String,
+        val username: String,
+        val userNickname: String,
+        val urlInfo: String,
+        val sendTime: String,
+        val errorMessage: String?,
+        val videoUrl: String,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_VIDEO
+    }
+
+    data class ReceiveNVerseMessage(
+        val messageId: Long,
+        val senderName: String,
+        val username: String,
+        val userNickname: String,
+        val verseList: List<ChatResponseModel.NextAction.N_VerseData.VerseSentence>,
+        val sendTime: String,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_N_VERSE
+    }
+
+    data class ReceiveLabelWithLinkMessage(
+        val messageId: Long,
+        val senderName: String,
+        val username: String,
+        val userNickname: String,
+        val labelAndLinkList: List<LabelWithLink>,
+        val messageType: Int,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_LABELS_LINK
+    }
+
+    /** The bot's "typing" row, shown while its reply is awaited. */
+    data class ReceiveMessageWaiting(
+        val sendbirdId: String,
+        val accountId: Int,
+        val createdAt: Long,
+        val profileImg: String,
+        val name: String,
+    ) : ChatMessage() {
+        override fun getItemKey(): Any = createdAt
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_MESSAGE_WAITING
+    }
+}
