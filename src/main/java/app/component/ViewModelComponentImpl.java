@@ -140,6 +140,8 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
   public SwitchingProvider<RainbowPuppySettingViewModel> rainbowPuppySettingViewModelProvider;
 
+  public SwitchingProvider<ai.raltelio.dearmate.view.chat.ChatDetailViewModel> chatDetailViewModelProvider;
+
   public SwitchingProvider<RegisterViewModel> registerViewModelProvider;
 
   public SwitchingProvider<ReplyDetailViewModel> replyDetailViewModelProvider;
@@ -224,6 +226,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     this.registerViewModelProvider = new SwitchingProvider<>(singletonC, this, 31);
     this.replyDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 32);
     this.savedContentViewModelProvider = new SwitchingProvider<>(singletonC, this, 33);
+    this.chatDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 47);
     this.searchResultFollowViewModelProvider = new SwitchingProvider<>(singletonC, this, 34);
     this.searchResultMateViewModelProvider = new SwitchingProvider<>(singletonC, this, 35);
     this.searchResultPopularViewModelProvider = new SwitchingProvider<>(singletonC, this, 36);
@@ -290,6 +293,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     builder.put("ai.raltelio.dearmate.view.onboard.register.RegisterViewModel", (Provider) registerViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.reply.ReplyDetailViewModel", (Provider) replyDetailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel", (Provider) savedContentViewModelProvider);
+    builder.put("ai.raltelio.dearmate.view.chat.ChatDetailViewModel", (Provider) chatDetailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.search.result.SearchResultFollowViewModel", (Provider) searchResultFollowViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.search.result.SearchResultMateViewModel", (Provider) searchResultMateViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.search.result.SearchResultPopularViewModel", (Provider) searchResultPopularViewModelProvider);
@@ -498,6 +502,9 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
         // This is reached only when id falls outside 0 to 46, which the constructor never assigns.
         // The id is passed to the error so the misnumbered provider can be identified.
+        case 47: // ai.raltelio.dearmate.view.chat.ChatDetailViewModel
+        return (T) new ai.raltelio.dearmate.view.chat.ChatDetailViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.contextFontProviderProvider.get(), singletonC.themeProvider.get(), singletonC.themeStoreProvider.get(), singletonC.chatLoggerProvider.get(), singletonC.chatSenderProvider.get(), singletonC.chatReceiverProvider.get(), singletonC.provideGsonProvider.get(), singletonC.encoderProvider.get(), singletonC.decoderProvider.get(), singletonC.mediaProvider.get(), singletonC.mediaDecoderProvider.get(), singletonC.networkMonitorProvider.get(), new chat.interactor.ReportUseCaseDependencies(singletonC.channelRepositoryImplProvider.get(), singletonC.networkMonitorProvider.get()), new chat.interactor.EmojiUseCaseDependencies(singletonC.channelRepositoryImplProvider.get(), singletonC.networkMonitorProvider.get()), new chat.CreateChatbotChannelUseCase(singletonC.mateRepositoryImplProvider.get()), new chat.ChatRoomDetailUseCase(singletonC.mateRepositoryImplProvider.get()), new chat.ChatUseCase(singletonC.networkMonitorProvider.get()), singletonC.getChannelUrlUseCaseProvider.get(), singletonC.dispatchWorkerProvider.get());
+
         default: throw new AssertionError(id);
       }
     }

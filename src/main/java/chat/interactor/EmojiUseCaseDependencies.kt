@@ -1,7 +1,7 @@
 package chat.interactor
 
 import app.chat2.ChatService
-import repository.ChatRepository
+import app.repository.ChatRepository
 
 /**
  * Bundles the repository and chat service so setChatEmoji takes both as one argument.
