@@ -18,14 +18,16 @@ import app.chat3.ClickDispatcher
 import app.chat3.HandleCommonErrorFeedbackCoroutine
 import app.chat4.FeedbackButtonUiModel
 import app.databinding.ChatDetailBinding4
-import base.BaseRecyclerViewAdapter
+import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.FragmentLauncher
 import util.edit
 
 class AlertFeedbackFragment : BaseChatFragmentA<ChatDetailBinding4, ChatDetailViewModel>() {
-    override val viewModel: ChatDetailViewModel by activityViewModels()
-    override val layoutId: Int = 2131951901
+    @get:JvmName("chatViewModel") val viewModel: ChatDetailViewModel by activityViewModels()
+    override fun getThemeRes(): Int = 2131951901
+
+    override fun getViewModel(): ChatDetailViewModel = viewModel
 
 
     init {
@@ -37,7 +39,7 @@ class AlertFeedbackFragment : BaseChatFragmentA<ChatDetailBinding4, ChatDetailVi
      
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding
+        val binding = getBinding()
         val listString = "대화가 잘 이루어지나요?\n이 메시지는 샘플 입니다.(서버 개발중)"
         // A missing or empty description falls back to the sample text.
         val emptyString = requireArguments().getString("EXTRA_DESCRIPTION")?.takeIf(String::isNotEmpty) ?: listString
@@ -72,20 +74,20 @@ class AlertFeedbackFragment : BaseChatFragmentA<ChatDetailBinding4, ChatDetailVi
         // Collected in the view lifecycle scope, so it stops when the view is destroyed.
         viewModel.feedbackSentEvent.onEach {
             // A missing chat bot takes the non-default strings.
-            val isEnChatBot = viewModel.state.value.chatBot?.isDefaultLanguage() == true
+            val isEnChatBot = viewModel.state.value.chatBot?.isDefaultLanguage == true
             ButtonAlertDialog.AlertBuilder(requireContext()).apply {
                 message = getString(if (isEnChatBot) 2131886227 else 2131886226)
                 positiveText = getString(if (isEnChatBot) 2131886358 else 2131886357)
                 onPositive = {
                     dismiss()
                 }
-            }.show2()
+            }.show()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
         collectState {
-            val state = this as ChatDetailViewModel.ChatDetailUiState
-            val button = this@AlertFeedbackFragment.binding.cancelButton
+            val state = this as ChatDetailViewModel.ChatState
+            val button = this@AlertFeedbackFragment.getBinding().cancelButton
             // Enabled only after a rating is chosen and feedback text is entered.
             val isEnabled = state.feedbackRating != null && state.feedbackText.isNotEmpty()
             button.isEnabled = isEnabled
@@ -93,8 +95,8 @@ class AlertFeedbackFragment : BaseChatFragmentA<ChatDetailBinding4, ChatDetailVi
         }
     }
 
-    override val otherErrorsJob: Job
-        get() = lifecycleScope.launch(block = HandleCommonErrorFeedbackCoroutine(null))
+    override fun collectCommonErrors(): Job =
+        lifecycleScope.launch { HandleCommonErrorFeedbackCoroutine.run() }
     /**
      * Lazy so the color is resolved on first use, not at construction when no context is attached
      * yet.
@@ -120,6 +122,6 @@ class AlertFeedbackFragment : BaseChatFragmentA<ChatDetailBinding4, ChatDetailVi
 
 
     companion object : FragmentLauncher<AlertFeedbackFragment>() {
-        override fun getFragmentClass() = AlertFeedbackFragment::class
+        override fun fragmentClass() = AlertFeedbackFragment::class
     }
 }

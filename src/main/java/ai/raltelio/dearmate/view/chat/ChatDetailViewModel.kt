@@ -156,6 +156,9 @@ class ChatDetailViewModel(
     private val _mateNoticesEvent = MutableSharedFlow<List<Mate>>()
     val mateNoticesEvent = _mateNoticesEvent.asSharedFlow()
 
+    /** Emitted when the user's feedback on the chat has been sent. */
+    val feedbackSentEvent = MutableSharedFlow<Unit>()
+
     private val _errorEvent = MutableSharedFlow<String>()
     val errorEvent = _errorEvent.asSharedFlow()
 
