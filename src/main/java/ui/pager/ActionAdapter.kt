@@ -4,11 +4,12 @@ import app.databinding.ButtonImageBinding
 import app.result.model.ResultMateUiModel
 import app.search.result.MateResultListener
 import app.ui.base.BaseRecyclerViewAdapter
+import app.ui.base.BaseRecyclerViewAdapter.BindingViewHolder
 
-class ActionAdapter(
+internal class ActionAdapter(
     listener: MateResultListener,
 ) : BaseRecyclerViewAdapter<ResultMateUiModel>(
-    ActionItemType.values(),
+    *ActionItemType.values(),
 ) {
     /**
      * This assignment compiles only because MateResultListener is also an ActionListener.
@@ -20,8 +21,19 @@ class ActionAdapter(
         fun onSecondary(item: ResultMateUiModel)
     }
 
+    /**
+     * The form the search screen implements: the icon opens the profile, the label and the button
+     * open the chat.
+     */
+    interface ItemListener : ActionListener {
+        fun onProfileClick(item: ResultMateUiModel)
+        fun onChatClick(item: ResultMateUiModel)
+        override fun onPrimary(item: ResultMateUiModel) = onProfileClick(item)
+        override fun onSecondary(item: ResultMateUiModel) = onChatClick(item)
+    }
+
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ResultMateUiModel>,
         item: ResultMateUiModel,
         position: Int
     ) {

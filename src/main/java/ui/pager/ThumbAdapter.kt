@@ -4,10 +4,11 @@ import app.databinding.CaptionBinding
 import app.result.model.ResultQuestionUiModel
 import app.search.result.RankItemClickListener
 import app.ui.base.BaseRecyclerViewAdapter
+import app.ui.base.BaseRecyclerViewAdapter.BindingViewHolder
 
-class ThumbAdapter(
+internal class ThumbAdapter(
     listener: RankItemClickListener,
-) : BaseRecyclerViewAdapter<ResultQuestionUiModel>(ThumbItemType.values()) {
+) : BaseRecyclerViewAdapter<ResultQuestionUiModel>(*ThumbItemType.values()) {
     /**
      * This assignment compiles only because RankItemClickListener is also a ThumbListener.
      */
@@ -17,8 +18,16 @@ class ThumbAdapter(
         fun onThumbClick(item: ResultQuestionUiModel, position: Int)
     }
 
+    /**
+     * The form the search screen implements.
+     */
+    interface ItemClickListener : ThumbListener {
+        fun onItemClick(item: ResultQuestionUiModel, position: Int)
+        override fun onThumbClick(item: ResultQuestionUiModel, position: Int) = onItemClick(item, position)
+    }
+
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ResultQuestionUiModel>,
         item: ResultQuestionUiModel,
         position: Int
     ) {
@@ -27,7 +36,7 @@ class ThumbAdapter(
         when (val binding = holder.binding) {
             is CaptionBinding -> {
                 // Reports the item together with its position as of this bind.
-                binding.captionButton.setOnClickListener {
+                binding.root.setOnClickListener {
                     listener.onThumbClick(item, position)
                 }
             }

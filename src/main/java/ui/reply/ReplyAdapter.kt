@@ -3,12 +3,13 @@ package ui.reply
 import app.databinding.ItemDetailBinding
 import app.myreply.model.MyReplyUiModel
 import app.ui.base.BaseRecyclerViewAdapter
+import app.ui.base.BaseRecyclerViewAdapter.BindingViewHolder
 import ai.raltelio.dearmate.view.setting.reply.CommentClickHandler
 
-class ReplyAdapter(
+internal class ReplyAdapter(
     listener: CommentClickHandler,
 ) : BaseRecyclerViewAdapter<MyReplyUiModel>(
-    ReplyItemType.values(),
+    *ReplyItemType.values(),
 ) {
     /**
      * This assignment compiles only because CommentClickHandler is also a ReplyListener.
@@ -19,8 +20,16 @@ class ReplyAdapter(
         fun onClick(item: MyReplyUiModel)
     }
 
+    /**
+     * The form the my-reply screen implements.
+     */
+    interface OnItemClickListener : ReplyListener {
+        fun onItemClick(item: MyReplyUiModel)
+        override fun onClick(item: MyReplyUiModel) = onItemClick(item)
+    }
+
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<MyReplyUiModel>,
         item: MyReplyUiModel,
         position: Int
     ) {
@@ -29,7 +38,7 @@ class ReplyAdapter(
         when (val binding = holder.binding) {
             is ItemDetailBinding -> {
                 // A tap anywhere in the click area reports the item.
-                binding.clickArea.setOnClickListener { listener.onClick(item) }
+                binding.root.setOnClickListener { listener.onClick(item) }
             }
         }
     }

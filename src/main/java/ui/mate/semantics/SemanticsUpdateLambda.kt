@@ -1,9 +1,8 @@
 package ui.mate.semantics
 
-import k8.q_2
-import k8.t_2
-import k8.w_2
-import l8.a_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as w_2
+import androidx.compose.ui.semantics.toggleableState
+import androidx.compose.ui.state.ToggleableState as a_2
 
 /**
  * Every invocation writes the same captured state into its receiver.
@@ -14,6 +13,6 @@ class SemanticsUpdateLambda(
 
     override fun invoke(s: w_2) {
         // Sets the delegated semantics property at index 16 to the given state
-        q_2.v.a(s, t_2.a[16], state)
+        s.toggleableState = state
     }
 }

@@ -2,8 +2,9 @@ package ai.raltelio.dearmate.compose
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.ui.layout.a3_2
+import androidx.compose.material.SwipeableState as a3_2
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class CollectPageStateAction(
     val pageStates: SnapshotStateList<a3_2<Int>>,
     val pageIndex: MutableState<Int>

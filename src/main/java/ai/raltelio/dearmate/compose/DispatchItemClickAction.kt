@@ -16,7 +16,7 @@ class DispatchItemClickAction(
     override fun invoke() {
         // The reset runs asynchronously, so onItemClick fires before the row settles. Only parent
         // comments are forwarded.
-        scope.launch { resetIndexCoroutine(indexState) }
+        scope.launch { resetSwipeIndexCoroutine(indexState) }
         if (item is CommentItem.ParentComment) {
             onItemClick(item)
         }

@@ -1,7 +1,8 @@
 package ai.raltelio.dearmate.compose
 
 // Moves the state back to index 0
-public suspend fun FeedDetailLaunchedEffect(indexState: x6.a3_2<Int>) {
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+public suspend fun FeedDetailLaunchedEffect(indexState: androidx.compose.material.SwipeableState<Int>) {
     // Always resets to 0, whatever index the state currently holds.
-    x6.a3_2.b(indexState, 0)
+    indexState.animateTo(0)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ef.o_2
+import com.google.android.exoplayer2.ExoPlayer as o_2
 
 /**
  * Every player call is skipped when player is null.
@@ -18,16 +18,16 @@ class FeedDetailLifecycleObserver(
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 playingState.value = false
-                player?.y(true)
+                player?.setPlayWhenReady(true)
                 playingState.value = true
                 // The volume is reapplied from mutedState: 0f when muted, 1f otherwise.
-                player?.g(if (mutedState.value) 0f else 1f)
+                player?.setVolume(if (mutedState.value) 0f else 1f)
             }
             Lifecycle.Event.ON_PAUSE -> {
-                player?.y(false)
-                player?.v(0L)
+                player?.setPlayWhenReady(false)
+                player?.seekTo(0L)
                 // The mute setting is kept across pause so resume restores the same level.
-                player?.g(if (mutedState.value) 0f else 1f)
+                player?.setVolume(if (mutedState.value) 0f else 1f)
             }
             Lifecycle.Event.ON_DESTROY -> {
                 player?.release()

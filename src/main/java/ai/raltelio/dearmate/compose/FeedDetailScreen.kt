@@ -81,7 +81,7 @@ import comment.ui.CommentItem
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.model.Content as PostContent
-import util.formatCount
+import format.formatCount
 
 @Composable
 fun HiddenCommentNotice() {
@@ -150,7 +150,7 @@ fun HiddenCommentNotice() {
                 ) {
                     // The cast is to a nullable type, so a list with no PostHeader yields a null
                     // URL rather than an exception.
-                    val videoUrl = (comments.firstOrNull { it is CommentItem.PostHeader } as CommentItem.PostHeader?)?.videoUrl
+                    val videoUrl = (comments.firstOrNull { it is CommentItem.HeaderItem } as CommentItem.HeaderItem?)?.videoUrl
                     val context = LocalContext.current
                     val player = if (videoUrl == null) {
                         null
@@ -239,7 +239,7 @@ fun HiddenCommentNotice() {
                         Spacer(modifier = Modifier.height(15.dp))
                         Row(modifier = Modifier.padding(horizontal = 20.dp)) {
                             ActionIcon(iconRes = 2131230951, selectedIconRes = 2131231091, label = formatCount(detail.likeCount),
-                                selected = detail.isLiked, onClick = onClickLike)
+                                selected = detail.isLike, onClick = onClickLike)
                             Spacer(modifier = Modifier.width(14.dp))
                             // Both icon arguments are the same resource and selected is false, so
                             // this icon never changes state.
@@ -248,7 +248,7 @@ fun HiddenCommentNotice() {
                             // The weighted spacer pushes the bookmark icon to the far end of the
                             // row.
                             Box(modifier = Modifier.weight(1f))
-                            ActionIcon(iconRes = 2131231058, selectedIconRes = 2131231056, selected = detail.isBookmarked,
+                            ActionIcon(iconRes = 2131231058, selectedIconRes = 2131231056, selected = detail.isBookmark,
                                 onClick = onClickBookMark)
                         }
                         Spacer(modifier = Modifier.height(15.dp))
@@ -549,3 +549,20 @@ fun HiddenCommentNotice() {
         }
     }
 }
+
+// CommentData read in the form this row reads it: the sender is (mate id or 0, user id, is user),
+// a hidden comment shows as deleted.
+private fun CommentItem.CommentData.getSenderType(): Int = mateId ?: 0
+private fun CommentItem.CommentData.getSenderId(): Long = userId
+private fun CommentItem.CommentData.isUser(): Boolean = isUser
+private fun CommentItem.CommentData.getProfileImage(): String = profile
+private fun CommentItem.CommentData.getName(): CharSequence = name
+private fun CommentItem.CommentData.getDate(): String = time
+private fun CommentItem.CommentData.getMentionType(): String? = menType
+private fun CommentItem.CommentData.getMentionedUser() = menUser
+private fun CommentItem.CommentData.getMentionedMate() = menMate
+private fun CommentItem.CommentData.getContent(): CharSequence = content
+private fun CommentItem.CommentData.isDeleted(): Boolean = isHidden
+private fun CommentItem.CommentData.getLikeText(): String = likeTag
+private fun CommentItem.CommentData.isLiked(): Boolean = isLike
+private fun CommentItem.CommentData.isDisliked(): Boolean = isUnlike

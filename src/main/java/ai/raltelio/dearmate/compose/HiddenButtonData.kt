@@ -32,4 +32,9 @@ data class HiddenButtonData(
         secondIconResData = Triple(true, R.drawable.ic_unlike_24, R.drawable.ic_unlike_24),
         thirdIconRes = R.drawable.ic_share,
     )
+
+    /** The icon triples and the third icon under the names the swipe row reads. */
+    val firstIcon: Triple<Boolean, Int, Int> get() = firstIconResData
+    val secondIcon: Triple<Boolean, Int, Int> get() = secondIconResData
+    val thirdIconResId: Int get() = thirdIconRes
 }

@@ -1,21 +1,24 @@
 package ai.raltelio.dearmate.compose
 
 import comment.Comment
-import reply.ReplyComment
+import androidx.compose.material.SwipeableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class LaunchAndNotifyResult(
     private val result: Comment,
-    private val pageIndexState: x6.a3_2<Int>,
-    private val onResult: (ReplyComment.Parent) -> Unit,
-    private val scope: cs.f0_2
+    private val pageIndexState: SwipeableState<Int>,
+    private val onResult: (Comment.Parent) -> Unit,
+    private val scope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
         // The index reset always happens. onResult is called only for ParentComment results, and
         // other comment types are ignored.
-        cs.f_2.e(scope) {
-            x6.a3_2.b(pageIndexState, 0)
+        scope.launch {
+            pageIndexState.animateTo(0)
         }
-        (result as? Comment.ParentComment)?.let {
+        (result as? Comment.Parent)?.let {
             onResult.invoke(it)
         }
     }

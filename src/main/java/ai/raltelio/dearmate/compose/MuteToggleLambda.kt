@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.compose
 
 import androidx.compose.runtime.MutableState
-import ef.o_2
+import com.google.android.exoplayer2.ExoPlayer as o_2
 
 class MuteToggleLambda(
     private val player: o_2?,
@@ -12,7 +12,7 @@ class MuteToggleLambda(
         // the state changes.
         mutedState.value = !mutedState.value
         if (player != null) {
-            player.g(if (mutedState.value) 0f else 1f)
+            player.setVolume(if (mutedState.value) 0f else 1f)
         }
     }
 }

@@ -1,11 +1,11 @@
 package ai.raltelio.dearmate.compose
 
 import android.content.Context
-import com.google.android.exoplayer2.ui.e_2
-import ef.o_2
+import com.google.android.exoplayer2.ui.StyledPlayerView as e_2
+import com.google.android.exoplayer2.ExoPlayer as o_2
 
 internal class PlayerViewFactory(
-    private val player: o_2
+    private val player: o_2?
 ) : (Context) -> e_2 {
     /**
      * Each call builds a new view bound to the same player.

@@ -1,8 +1,9 @@
 package ai.raltelio.dearmate.compose
 
 import kotlinx.coroutines.CoroutineScope
-import layout.ScrollIndexState
+import androidx.compose.material.SwipeableState as ScrollIndexState
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 public class ResetIndexCoroutine(
     private val indexState: ScrollIndexState<Int>,
 ) {
@@ -10,6 +11,6 @@ public class ResetIndexCoroutine(
      * Suspends until scrollTo finishes; the target is always index 0.
      */
     public suspend operator fun invoke(scope: CoroutineScope) {
-        indexState.scrollTo(0)
+        indexState.animateTo(0)
     }
 }

@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.compose
 
 import androidx.compose.runtime.MutableState
-import events.EventSource.PageListener
+import com.google.android.exoplayer2.Player.Listener as PageListener
 
 class ScrollIndexListener(
     private val indexState: MutableState<Int>
@@ -9,7 +9,7 @@ class ScrollIndexListener(
     /**
      * Writing the state recomposes every reader of indexState with the new page.
      */
-    override fun onPageSelected(index: Int) {
+    override fun onPlaybackStateChanged(index: Int) {
         indexState.value = index
     }
 }

@@ -3,12 +3,12 @@ package ai.raltelio.dearmate.compose
 import androidx.compose.runtime.MutableState
 
 class ShowDialogAction(
-    private val controller: ef.o_2?,
+    private val controller: com.google.android.exoplayer2.ExoPlayer?,
     private val isShown: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // Runs before isShown is set. With a null controller, only the dialog state changes.
-        controller?.y(true)
+        controller?.setPlayWhenReady(true)
         isShown.value = true
     }
 }

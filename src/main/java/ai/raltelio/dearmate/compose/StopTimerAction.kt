@@ -1,14 +1,14 @@
 package ai.raltelio.dearmate.compose
 
 class StopTimerAction(
-    val timer : ef.o_2?
+    val timer : com.google.android.exoplayer2.ExoPlayer?
 ) : () -> Unit {
 
     /**
-     * A null timer makes this a no-op. v(0) always runs before h().
+     * A null timer makes this a no-op. The seek to 0 always runs before play.
      */
     override fun invoke() {
-        timer?.v(0)
-        timer?.h()
+        timer?.seekTo(0)
+        timer?.play()
     }
 }

@@ -61,7 +61,7 @@ fun showUserNamePicker(
                                 // No ripple is drawn because indication is null. The listener
                                 // decides what selection means and gets the tapped entry plus the
                                 // title string.
-                                selectUserNameListener.SelectUserNameAction(data, selectedTag)
+                                SelectionToggleAction(data, selectedTag, selectUserNameListener)()
                             }
                             .background(
                                 color = colorResource(
