@@ -77,7 +77,7 @@ fun EmotionSymbolsList(emotionSymbolsFlow: StateFlow<List<CustomEmotionSymbolUiM
         items(emotionSymbols.count()) { index ->
 
             EmotionSymbolListContent(
-                emotionSymbols
+                emotionSymbols, index
             )
         }
 

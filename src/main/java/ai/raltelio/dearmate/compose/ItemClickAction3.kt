@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.compose
 
-import model.Reply
+import app.model.Content as Reply
 
 /**
  * Binds one reply to the shared handler, giving a card a no-argument click.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -36,7 +37,7 @@ fun RefreshByDateSelector(onRefreshByDate: (refreshByDate: Boolean) -> Unit) {
             modifier = Modifier.clickable { isByDate = true; onRefreshByDate(true) },
             color = colorResource(id = if (isByDate) R.color.system_grey_03 else R.color.system_black),
             fontSize = 12.sp,
-            fontWeight = r8.y_2.y,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = FontFamily(Font(2131296259)),
             letterSpacing = (-0.12).em,
             textAlign = TextAlign.Left,
@@ -49,7 +50,7 @@ fun RefreshByDateSelector(onRefreshByDate: (refreshByDate: Boolean) -> Unit) {
             text = "|",
             color = colorResource(id = R.color.system_black),
             fontSize = 12.sp,
-            fontWeight = r8.y_2.y,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = FontFamily(Font(2131296259)),
             textAlign = TextAlign.Left,
             lineHeight = 18.sp,
@@ -63,7 +64,7 @@ fun RefreshByDateSelector(onRefreshByDate: (refreshByDate: Boolean) -> Unit) {
             modifier = Modifier.clickable { isByDate = false; onRefreshByDate(false) },
             color = colorResource(id = if (!isByDate) R.color.system_grey_03 else R.color.system_black),
             fontSize = 12.sp,
-            fontWeight = r8.y_2.y,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = FontFamily(Font(2131296259)),
             letterSpacing = (-0.12).em,
             textAlign = TextAlign.Left,

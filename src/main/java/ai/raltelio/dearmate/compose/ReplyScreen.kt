@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.compose
 
 import ai.raltelio.dearmate.view.reply.ReplyDetailViewModel
 import comment.ui.CommentItem
-import reply.ReplyModel
+import comment.Comment as ReplyModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -77,7 +77,7 @@ fun ReplyScreen(
         val replyCnt = replyCntFlow.collectAsState()
 
         // 대댓글 수
-        val title = "댓글(${replyCnt.value.comment?.replyCnt ?: 0})"
+        val title = "댓글(${replyCnt.value.contentInfo?.commentCount ?: 0})"
 
         ReplyTopBar(
             title = title,

@@ -37,8 +37,10 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import model.MateData
-import model.Reply
+import app.model.Content as Reply
+import app.model.Mate as MateData
+import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.foundation.lazy.items
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -46,7 +48,7 @@ fun ReplyScreen(
     isLoading: Boolean,
     feedFlow: Flow<PagingData<Reply>>?,
     feedFlow2: Flow<PagingData<Reply>>?,
-    contentForBackKeyFlow: fs.e1_2<Pair<Int, Int>>,
+    contentForBackKeyFlow: StateFlow<Pair<String, String>?>,
     onClickFeed: (Reply) -> Unit,
     onReplayClick: (mateId: Int, messageId: Int) -> Unit,
     onLikeClick: (likes: Boolean, mateId: Int, messageId: Int) -> Unit,
@@ -77,7 +79,7 @@ fun ReplyScreen(
                             modifier = Modifier.padding(start = 20.dp),
                             color = colorResource(2131100346),
                             fontSize = 21.sp,
-                            fontWeight = r8.y_2.z,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                             fontFamily = FontFamily(Font(2131296256)),
                             textAlign = TextAlign.Center,
                             lineHeight = 34.sp
@@ -91,7 +93,7 @@ fun ReplyScreen(
                         Row {
                             // The flag is set before loadPopularData runs, so the list switches to
                             // the tab's flow even if that call does nothing.
-                            FeedTabSelector { isPopular: Boolean ->
+                            RefreshByDateSelector { isPopular: Boolean ->
                                 loadPopularFlag.value = isPopular
                                 loadPopularData()
                             }
@@ -114,7 +116,6 @@ fun ReplyScreen(
             // spinner.
             val likeResult = feedFlow?.collectAsLazyPagingItems()
             val bookmarkResult = feedFlow2?.collectAsLazyPagingItems()
-            val observedState = ad.a_2.D(f.i_2.i)
             // Plain remember, so a refresh in progress is not restored after recreation.
             val isRefreshing = remember { mutableStateOf(false) }
             val scope = rememberCoroutineScope()
@@ -151,7 +152,6 @@ fun ReplyScreen(
                                     reply = it,
                                     isLoading = isLoading,
                                     contentForBackKeyFlow = contentForBackKeyFlow,
-                                    observedState = observedState,
                                     onClickFeed = ItemClickAction3(onClickFeed, it),
                                     onReplayClick = onReplayClick,
                                     onLikeClick = onLikeClick,
