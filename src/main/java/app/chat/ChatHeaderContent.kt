@@ -1,18 +1,14 @@
 package app.chat
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-class ChatHeaderContent(
-    private val label: String,
-    private val padding: Boolean,
-    private val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+@Composable
+fun ChatHeaderContent(
+    label: String,
+    padding: Boolean,
+) {
         ChatItemComposables.chatHeader(
             text = label,
             padding = padding,
-            composer = composer,
-            changed = this.changed or 1
         )
-    }
 }

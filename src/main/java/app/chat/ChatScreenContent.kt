@@ -1,14 +1,11 @@
 package app.chat
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-class ChatScreenContent(
-    private val fragment: ChatFragment,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Recomposes unless the changed mask and the composer both allow skipping. In that case
-        // the group is skipped.
-        if ((changed and 11) != 2 || !composer.skipping) {
+@Composable
+fun ChatScreenContent(
+    fragment: ChatFragment,
+) {
             ChatItemComposables.chatListContent(
                 itemListState = fragment.viewModel.channels,
                 onClick = OpenChatDetailAction(
@@ -23,12 +20,5 @@ class ChatScreenContent(
                 onMute = ToggleNotificationAction(
                     fragment = fragment,
                 ),
-                composer = composer,
-                changed = 8,
             )
-        } else {
-            // Skipping must still close the group, or the composer's group structure breaks.
-            composer.skipToGroupEnd()
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package app.component;
 
+import ai.raltelio.dearmate.view.SchemeActivity;
+import ai.raltelio.dearmate.view.main.MainActivity;
 
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
@@ -107,6 +109,20 @@ public final class ActivityComponentImpl extends ActivityInjector {
     @Override
     public ViewModelFactoryHolder fragmentComponentBuilder() {
         return new ViewModelFactoryHolder(appComponent, activityRetainedComponent, selfReference);
+    }
+
+    /**
+     * Overloads are picked by the static argument type, so a SchemeActivity reference lands here
+     * and a MainActivity reference lands at the other inject.
+     */
+    @Override
+    public void onSchemeReady(SchemeActivity schemeActivity) {
+        injectSchemeActivity(schemeActivity);
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+        injectMainActivity(activity);
     }
 
     @Override
@@ -263,5 +279,28 @@ public final class ActivityComponentImpl extends ActivityInjector {
         ViewModelBuilder viewModelBuilder = new ViewModelBuilder(appComponent, activityRetainedComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 LazyClassKeyMap.of(Maps.toMap(viewModelKeys, key -> Boolean.TRUE)), viewModelBuilder);
+    }
+
+    /**
+     * Fills the activity's fields from app-level providers, so they are null until this runs. Each
+     * field takes the provider's current get() result.
+     */
+    private void injectMainActivity(MainActivity mainActivity) {
+        mainActivity.tiramisuNotificationUseCase = appComponent.fileSaverProvider.get();
+        mainActivity.notificationUseCase = appComponent.fileReaderProvider.get();
+        mainActivity.provisioningUseCase = appComponent.keywordRepositoryProvider.get();
+    }
+
+    /**
+     * Both activity injectors take provisioningUseCase from the same keywordRepositoryProvider.
+     * Fields stay null until this runs.
+     */
+    private void injectSchemeActivity(SchemeActivity schemeActivity) {
+        schemeActivity.fetchUserIdUseCase = appComponent.appSettingsProvider.get();
+        schemeActivity.fetchAuthUseCase = appComponent.mainViewModelProvider.get();
+        schemeActivity.fetchUserUseCase = appComponent.appInfoProvider.get();
+
+        schemeActivity.provisioningUseCase = appComponent.keywordRepositoryProvider.get();
+        schemeActivity.getMateIdUseCase = appComponent.getMateIdUseCaseProvider.get();
     }
 }

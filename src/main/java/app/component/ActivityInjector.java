@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * ActivityComponentImpl must implement in full.
  */
 public abstract class ActivityInjector implements dagger.hilt.android.components.ActivityComponent,
+        app.dialog.SchemeActivityCallback, app.chatbot.MainActivityComponent,
         app.chat3.ChatInjector2,
         app.shorts.ShortsActivityComponent,
         app.shorts.WebviewActivityComponent,

@@ -10,6 +10,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         app.dialog.InjectableFragment, app.chat3.ChatInjector, app.chat3.ReportBottomSheetFragmentInjector,
         app.feed.coroutines.MainFeedFragmentInjector, app.profile.ProfileInjector,
         app.setting.inquire.InquireFragmentComponent, app.todaylist.FragmentInjector,
-        app.onboard.guide.GuideFragmentComponent, lock.LockFragmentComponent,
+        app.onboard.guide.GuideFragmentComponent, lock.LockFragmentComponent, app.chat.ChatFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -50,6 +50,13 @@ abstract class BindingFragment<VD : ViewDataBinding, VM : BaseViewModel<*>>(
 
     abstract fun getViewModel(): VM
 
+    /**
+     * Hands every view state to the handler while the view exists; collection stops with the view.
+     */
+    fun collectState(handler: (BaseViewModel.ViewState) -> Unit) {
+        launchWhenViewCreated { ViewModelFragmentStateCoroutine(this, handler).invokeSuspend() }
+    }
+
     override fun onDestroyView() {
         // Cleared before super so the fragment keeps no views after they are destroyed.
         binding = null

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Collects the common error events of a fragment and shows an alert for each of them.
 internal class ViewModelFragmentErrorCoroutine(
-    private val fragment: BindingFragment<ViewDataBinding, BaseViewModel<*>>,
+    private val fragment: BindingFragment<*, *>,
 ) {
     /**
      * Suspends the caller while collecting; alerts stop only when that coroutine is cancelled.
@@ -13,7 +13,7 @@ internal class ViewModelFragmentErrorCoroutine(
     suspend fun invokeSuspend() {
         fragment.getViewModel().eventFlow.collect(FragmentErrorCollector(fragment))
     }
-    class FragmentErrorCollector(private val fragment:BindingFragment<ViewDataBinding,BaseViewModel<*>>): FlowCollector<BaseViewModel.ErrorEvent>{
+    class FragmentErrorCollector(private val fragment:BindingFragment<*, *>): FlowCollector<BaseViewModel.ErrorEvent>{
         override suspend fun emit(value: BaseViewModel.ErrorEvent) {
             // Unlike the bottom sheet collector, GenericError shows the event's own message, and
             // NotFoundError gets a third alert with fixed text. Any other event shows nothing.

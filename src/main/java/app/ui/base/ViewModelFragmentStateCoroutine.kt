@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Collects the view state of a fragment and hands every state to the given handler.
 internal class ViewModelFragmentStateCoroutine(
-    private val fragment:BindingFragment<ViewDataBinding, BaseViewModel<*>>,
+    private val fragment:BindingFragment<*, *>,
     private val handler:(BaseViewModel.ViewState) -> Unit,
 ){
     /**

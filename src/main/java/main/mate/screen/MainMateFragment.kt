@@ -24,7 +24,8 @@ import kotlin.reflect.KClass
 class MainMateFragment
     : BaseBindingFragment<MainMateBinding, MainMateViewModel>(), ResultCallback {
 
-    override val viewModel: MainMateViewModel by viewModels()
+    val viewModel: MainMateViewModel by viewModels()
+    override fun getViewModel(): MainMateViewModel = viewModel
 
     // fragmentName is ignored: every result resets secondaryFlow to an empty list.
     override fun onResult(fragmentName: String) {

@@ -6,7 +6,7 @@ import ai.raltelio.dearmate.view.onboard.login.LoginActivity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.core.app.TaskStackBuilder
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope

@@ -138,7 +138,7 @@ class MainActivity : MainActivityBase<MainActivityBinding, MainViewModel>(), Res
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The typed getSerializableExtra overload exists only from API 33. Unlike onCreate, a
         // missing extra here falls back to MATE.

@@ -17,7 +17,8 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
         override fun fragmentClass() = MainFeedFragment::class
     }
 
-    override val viewModel: MainFeedViewModel by viewModels()
+    val viewModel: MainFeedViewModel by viewModels()
+    override fun getViewModel(): MainFeedViewModel = viewModel
     /**
      * Any insertion scrolls to the top, so newly added posts show at position 0.
      */

@@ -36,7 +36,8 @@ class MainProfileFragment : HiltBaseFragment<MainProfileBinding, MainProfileView
     private val profileViewModel by viewModels<MainProfileViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    override val viewModel: MainProfileViewModel
+    override fun getViewModel(): MainProfileViewModel = viewModel
+    val viewModel: MainProfileViewModel
         get() = profileViewModel
 
     /**
@@ -54,7 +55,7 @@ class MainProfileFragment : HiltBaseFragment<MainProfileBinding, MainProfileView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenViewCreated(ViewModelFragmentErrorCoroutine(this))
+        launchWhenViewCreated { ViewModelFragmentErrorCoroutine(this).invokeSuspend() }
 
         requireBinding().apply {
             // following mates

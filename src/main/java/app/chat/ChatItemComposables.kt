@@ -1,0 +1,65 @@
+package app.chat
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import chat.ChatUiModel
+import coil.compose.AsyncImage
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The chat tab's list pieces: the room list with its swipe buttons (pin, notifications, leave),
+ * a section header and a room's mate avatar.
+ */
+object ChatItemComposables {
+
+    /** The rooms as the view model publishes them; each swipe button hands its room to one action. */
+    @Composable
+    fun chatListContent(
+        itemListState: StateFlow<List<ChatUiModel>>,
+        onClick: (ChatUiModel) -> Unit,
+        onPin: (ChatUiModel) -> Unit,
+        onDelete: (ChatUiModel) -> Unit,
+        onMute: (ChatUiModel) -> Unit,
+    ) {
+        PageListScaffold(
+            paddingValues = PaddingValues(0.dp),
+            pages = itemListState.collectAsState(),
+            onItemClick = onClick,
+            onFavoriteClick = onPin,
+            onShareClick = onMute,
+            onDeleteClick = onDelete,
+        )
+    }
+
+    @Composable
+    fun chatHeader(text: String, padding: Boolean) {
+        Text(
+            text = text,
+            fontSize = 14.sp,
+            modifier = if (padding) Modifier.padding(horizontal = 16.dp, vertical = 8.dp) else Modifier,
+        )
+    }
+
+    /** The mate's round profile image; an empty url draws nothing. */
+    @Composable
+    fun messageAvatar(userId: Int, characterId: Long, lastConnectedAt: Int, url: String?) {
+        if (!url.isNullOrEmpty()) {
+            AsyncImage(
+                model = url,
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.size(48.dp).clip(CircleShape),
+            )
+        }
+    }
+}
