@@ -4,12 +4,12 @@ import ai.raltelio.dearmate.view.main.NewChatBotProfileActivity;
 
 import android.content.Context;
 
-import app.context.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the profile activity's dependencies once its context is available.
  */
-public final class ChatBotProfileContextListener implements ContextListener {
+public final class ChatBotProfileContextListener implements OnContextAvailableListener {
     public final ChatBotProfileActivityBase activity;
 
     public ChatBotProfileContextListener(NewChatBotProfileActivity activity) {
@@ -17,7 +17,7 @@ public final class ChatBotProfileContextListener implements ContextListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         ChatBotProfileActivityBase activity = this.activity;
         // Injection runs at most once per activity.
         if (activity.injected) {
@@ -25,7 +25,7 @@ public final class ChatBotProfileContextListener implements ContextListener {
         }
         // The flag is set before injecting, so a repeated callback returns early.
         activity.injected = true;
-        ChatBotProfileComponent component = (ChatBotProfileComponent) activity.a();
+        ChatBotProfileComponent component = (ChatBotProfileComponent) activity.generatedComponent();
         NewChatBotProfileActivity profileActivity = (NewChatBotProfileActivity) activity;
         component.inject();
     }

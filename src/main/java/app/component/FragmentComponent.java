@@ -11,5 +11,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         app.feed.coroutines.MainFeedFragmentInjector, app.profile.ProfileInjector,
         app.setting.inquire.InquireFragmentComponent, app.todaylist.FragmentInjector,
         app.onboard.guide.GuideFragmentComponent, lock.LockFragmentComponent, app.chat.ChatFragmentInjector,
+        main.mate.screen.MainMateFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -45,6 +45,11 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectMainMateFragment() {
+
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
     }

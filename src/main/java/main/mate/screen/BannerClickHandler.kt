@@ -39,7 +39,7 @@ class BannerClickHandler(private val fragment: MainMateFragment) : () -> Unit {
         }
 
         val context = fragment.requireContext()
-        val config = fragment.viewModel.bannerFlowRef.value
+        val config = fragment.viewModel.bannerFlow.value
 
         EventListActivity.start(context, config)
     }

@@ -1,55 +1,97 @@
 package main.mate.screen;
 
-import ai.raltelio.dearmate.R;
+import android.app.Activity;
 import android.content.Context;
-import androidx.activity.contextaware.OnContextAvailableListener;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+
 import app.ui.base.BaseViewModel;
-import app.ui.base.ViewModelActivity;
+import app.ui.base.BindingFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * The generated base of NewChatBotProfileActivity (Hilt's Hilt_NewChatBotProfileActivity): builds the activity's component on first
- * use, injects the activity once a context is available, and hands its view models to the Hilt
- * factory.
+ * The generated base of the main screen's mate tab (Hilt's Hilt_MainMateFragment): builds its
+ * component lazily and injects MainMateFragment once, on the first attach.
  */
-public abstract class BaseBindingFragment<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM>
-    implements GeneratedComponentManager<Object> {
-  public volatile ActivityComponentManager componentManager;
-  public final Object componentLock = new Object();
-  public boolean injected = false;
+public abstract class BaseBindingFragment<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends BindingFragment<VD, VM> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextChecked;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
 
-  public BaseBindingFragment() {
-    super(R.layout.activity_new_chatbot_profile);
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      // Injects once, the first time a context becomes available.
-      @Override
-      public void onContextAvailable(Context context) {
-        if (!injected) {
-          injected = true;
-          ((NewChatBotProfileActivityComponent) generatedComponent()).injectNewChatBotProfileActivity();
-        }
-      }
-    });
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
+    public BaseBindingFragment() {
+        // layout resource id (fragment_main_mate)
+        super(2131558518);
     }
-    return componentManager.generatedComponent();
-  }
 
-  @Override
-  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-  }
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((MainMateFragmentInjector) generatedComponent()).injectMainMateFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((MainMateFragmentInjector) generatedComponent()).injectMainMateFragment();
+        }
+    }
 }

@@ -29,7 +29,7 @@ class MainMateFragment
 
     // fragmentName is ignored: every result resets secondaryFlow to an empty list.
     override fun onResult(fragmentName: String) {
-        viewModel.secondaryFlow.value = emptyList()
+        viewModel.secondaryFlow.value = emptySet()
     }
 
     // Runs on the view lifecycle scope, so collection stops when the view is destroyed, not when
@@ -40,7 +40,7 @@ class MainMateFragment
                 when (event) {
                     is BaseViewModel.ErrorEvent.GenericError -> {
                         ButtonAlertDialog.AlertBuilder(requireContext()).apply {
-                            setMessage(event.message)
+                            message = event.message
                             positiveText = "\ud655\uc778"
                             onPositive = null
                         }.show()
@@ -90,7 +90,7 @@ class MainMateFragment
 
         observeCommonError()
 
-        bindEvent {
+        withBinding {
             header.run {
                 // The header starts with value text, divider and end icon hidden; the end icon's
                 // listener is still attached.

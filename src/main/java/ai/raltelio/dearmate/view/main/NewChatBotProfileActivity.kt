@@ -3,7 +3,7 @@ package ai.raltelio.dearmate.view.main
 import ai.raltelio.dearmate.compose.ChatBotProfileScreen
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.a_2
+import app.util.ActivityCompanion
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -11,13 +11,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import main.mate.screen.BaseBindingFragment
+import app.chatbot.ChatBotProfileActivityBase
 import app.databinding.BaseViewBinding
 import kotlin.reflect.KClass
 
-class NewChatBotProfileActivity : BaseBindingFragment<BaseViewBinding, NewChatBotProfileViewModel>() {
+class NewChatBotProfileActivity : ChatBotProfileActivityBase<BaseViewBinding, NewChatBotProfileViewModel>() {
 
-    override val viewModel: NewChatBotProfileViewModel by viewModels()
+    val viewModel: NewChatBotProfileViewModel by viewModels()
+    override fun getViewModel(): NewChatBotProfileViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +51,9 @@ class NewChatBotProfileActivity : BaseBindingFragment<BaseViewBinding, NewChatBo
         }
     }
 
-    class Launcher : a_2() {
+    class Launcher : ActivityCompanion() {
         fun launch(id: Int, context: Context) {
-            val intent = launcher.j(context).apply {
+            val intent = createIntent(context).apply {
                 putExtras(
                     Bundle().apply {
                         // The view model reads this id under EXTRA_ID and uses 0 when the extra is
@@ -67,7 +68,7 @@ class NewChatBotProfileActivity : BaseBindingFragment<BaseViewBinding, NewChatBo
         /**
          * Names the activity class that the built intent opens.
          */
-        override fun i(): KClass<NewChatBotProfileActivity> = NewChatBotProfileActivity::class
+        override fun activityClass(): KClass<NewChatBotProfileActivity> = NewChatBotProfileActivity::class
     }
 
     companion object {

@@ -62,7 +62,7 @@ class MainMateViewModel(
     val contentsFlow: StateFlow<List<HomeItem>> = _contentsFlow
 
     private val _secondaryFlow = MutableStateFlow<Set<Any>>(emptySet())
-    val secondaryFlow: StateFlow<Set<Any>> = _secondaryFlow
+    val secondaryFlow: MutableStateFlow<Set<Any>> = _secondaryFlow
 
     private var _bannerFlow = MutableStateFlow<EventConfig>(EventConfig())
     val bannerFlow: StateFlow<EventConfig> = _bannerFlow
