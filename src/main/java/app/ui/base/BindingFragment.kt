@@ -53,7 +53,7 @@ abstract class BindingFragment<VD : ViewDataBinding, VM : BaseViewModel<*>>(
     /**
      * Hands every view state to the handler while the view exists; collection stops with the view.
      */
-    fun collectState(handler: (BaseViewModel.ViewState) -> Unit) {
+    fun collectState(handler: BaseViewModel.ViewState.() -> Unit) {
         launchWhenViewCreated { ViewModelFragmentStateCoroutine(this, handler).invokeSuspend() }
     }
 

@@ -81,7 +81,7 @@ abstract class ViewModelActivity<VD : ViewDataBinding, VM : BaseViewModel<*>>(
     /**
      * Collects the view model's state
      */
-    fun collectState(x: (BaseViewModel.ViewState) -> Unit) {
+    fun collectState(x: BaseViewModel.ViewState.() -> Unit) {
         repeatOnStarted { getViewModel().state.collect { x(it) } }
     }
 

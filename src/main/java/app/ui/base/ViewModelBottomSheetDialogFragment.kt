@@ -58,7 +58,7 @@ abstract class ViewModelBottomSheetDialogFragment<VD: ViewDataBinding, VM:BaseVi
         binding = null
         super.onDestroyView()
     }
-    fun collectState(onState:(BaseViewModel.ViewState) -> Unit){
+    fun collectState(onState: BaseViewModel.ViewState.() -> Unit){
         // Collection pauses while the view is below STARTED and is cancelled when the view
         // lifecycle ends.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {

@@ -84,7 +84,7 @@ abstract class ViewModelDialogFragment<VD: ViewDataBinding, VM:BaseViewModel<*>>
             }
         }
     }
-    fun collectState(onState:(BaseViewModel.ViewState) -> Unit) {
+    fun collectState(onState: BaseViewModel.ViewState.() -> Unit) {
         // Pauses while the view is below STARTED and is cancelled with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             getViewModel().state.collect {

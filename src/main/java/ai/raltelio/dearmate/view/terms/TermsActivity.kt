@@ -35,7 +35,7 @@ internal class TermsActivity : TermsActivityBase() {
         // The url starts as null and is set only from the TermsType extra. Without that extra,
         // nothing is loaded.
         collectState {
-            val url = (it as TermsViewModel.State).url
+            val url = (this as TermsViewModel.State).url
             if (!url.isNullOrEmpty())
                 viewDataBinding.webView.loadUrl(url)
         }

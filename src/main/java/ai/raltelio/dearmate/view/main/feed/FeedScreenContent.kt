@@ -3,19 +3,17 @@ package ai.raltelio.dearmate.view.main.feed
 import ai.raltelio.dearmate.compose.ReplyScreen
 import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel.FeedState
 import app.ui.base.BaseViewModel
-import compose.Composer
+import androidx.compose.runtime.Composable
 import repository.ContentRepository
 
 /**
  * Feed screen body; it reads the given state and the fragment's view model on every recomposition.
  */
-class FeedScreenContent(
-    private val scope: BaseViewModel.ViewState,
-    private val owner: MainFeedFragment
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, `$changed`: Int) {
-        // With no relevant change and a skipping composer, the previous output is kept.
-        if (`$changed` and 0xb != 0x2 || !composer.skipping) {
+@Composable
+fun FeedScreenContent(
+    scope: BaseViewModel.ViewState,
+    owner: MainFeedFragment
+) {
             // Throws ClassCastException if scope is not a FeedState.
             val isLoadedPopularData = (scope as FeedState).isLoadedPopularData
             // The popular paging source is requested only when the view model's current state has
@@ -37,11 +35,5 @@ class FeedScreenContent(
                 ReactionToggleHandler(owner),
                 ContentMateClickHandler(owner),
                 ReloadFeedHandler(owner),
-                composer,
-                0x1240
             )
-        } else {
-            composer.skipToGroupEnd()
-        }
-    }
 }

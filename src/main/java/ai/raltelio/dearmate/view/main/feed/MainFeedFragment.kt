@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MainFeedBinding
-import app.feed.coroutines.HandleCommonErrorCoroutine
+import app.feed.coroutines.handleCommonError
 import app.feed.coroutines.HiltFragment
 import app.ui.base.FragmentLauncher
 import kotlinx.coroutines.Job
@@ -42,7 +42,7 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
      * Launched in the view lifecycle scope, so it is cancelled when the view is destroyed.
      */
     fun startCollecting(): Job = viewLifecycleOwner.lifecycleScope.launch {
-        HandleCommonErrorCoroutine(this@MainFeedFragment)
+        handleCommonError(this@MainFeedFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

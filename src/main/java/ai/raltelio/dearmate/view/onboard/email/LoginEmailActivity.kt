@@ -76,10 +76,10 @@ class LoginEmailActivity :
                 .launchIn(lifecycleScope)
         }
         collectState {
-            it as LoginEmailViewModel.State
+            this as LoginEmailViewModel.State
             // Null means a field has not been checked yet, so it counts as invalid and keeps the
             // button disabled.
-            viewDataBinding.btLogin.isEnabled = (it.isValidEmail ?: false) && (it.isValidPwd ?: false)
+            viewDataBinding.btLogin.isEnabled = (this.isValidEmail ?: false) && (this.isValidPwd ?: false)
         }
 
         viewModel.loginEventFlow

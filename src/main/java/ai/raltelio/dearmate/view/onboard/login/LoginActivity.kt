@@ -56,7 +56,7 @@ class LoginActivity : LoginActivityBase<LoginBinding, LoginViewModel>() {
                 .onEach { EmailLoginCoroutine(this@LoginActivity)() }
                 .launchIn(lifecycleScope)
         }
-        collectState { it as LoginViewModel.State }
+        collectState { this as LoginViewModel.State }
 
         // Results from the guide dialog are matched by its tag, and delivered only while this
         // activity is at least started.

@@ -99,7 +99,7 @@ class RegisterActivity : RegisterActivityBase<RegisterBinding, RegisterViewModel
         viewDataBinding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 11))
         collectState {
             // This cast throws if the view model ever emits a state of another type.
-            val state = it as RegisterViewModel.State
+            val state = this as RegisterViewModel.State
             viewDataBinding.ivSocial.setImageDrawable(
                 when (state.authType) {
                     GOOGLE -> AppCompatResources.getDrawable(this@RegisterActivity, 2131231097)
