@@ -22,7 +22,7 @@ public final class ChatActivityContextListener implements ContextListener {
         // members a second time.
         if (!chatBaseActivity.injected) {
             chatBaseActivity.injected = true;
-            ((ChatInjector2) chatBaseActivity.getComponent()).inject8();
+            ((ChatInjector2) chatBaseActivity.generatedComponent()).inject8();
         }
     }
 }

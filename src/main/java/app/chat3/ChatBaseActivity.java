@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelActivity;
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the chat activity. It builds its dependency component lazily and injects members when
  * the context becomes available.
  */
-public abstract class ChatBaseActivity<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements GeneratedComponent {
+public abstract class ChatBaseActivity<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements GeneratedComponentManager<Object> {
     /**
      * The field is volatile so that the double-checked creation below publishes a fully built
      * manager to other threads.
@@ -32,7 +32,7 @@ public abstract class ChatBaseActivity<VD extends ViewDataBinding, VM extends Ba
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the manager at most once, even under concurrent first
         // calls.
         if (this.componentManager == null) {
@@ -49,6 +49,6 @@ public abstract class ChatBaseActivity<VD extends ViewDataBinding, VM extends Ba
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped, not replaced, so view models without injection still get
         // created.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BindingActivity;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableActivity<VD extends ViewDataBinding>
         extends BindingActivity<VD>
-        implements GeneratedComponent {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * volatile so that the double-checked creation in generatedComponent publishes a fully built
@@ -48,6 +48,6 @@ public abstract class InjectableActivity<VD extends ViewDataBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

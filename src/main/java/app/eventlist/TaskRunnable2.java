@@ -1,5 +1,18 @@
 package app.eventlist;
 
+import ai.raltelio.dearmate.view.common.WebviewActivity;
+import ai.raltelio.dearmate.view.eventlist.EventListActivity;
+import ai.raltelio.dearmate.view.integration.IntegrationGuideActivity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.os.BundleKt;
+
+import app.chatbot.model.EventBannerUiModel;
+
+import kotlin.Pair;
+
 import app.channel.MessageCollection;
 import app.channel.MessageSendCallback;
 import app.command.LoginResult;
@@ -48,7 +61,55 @@ public final class TaskRunnable2 implements Runnable {
 
     @Override
     public final void run() {
+        // Each case ends in return or throw, so no case falls through into the next one.
         switch (this.kind) {
+            case 0: {
+                EventListActivity eventListActivity = (EventListActivity) this.target;
+                EventBannerUiModel eventBannerUiModel = (EventBannerUiModel) this.argument;
+                Intrinsics.checkNotNullParameter(eventListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventBannerUiModel, "$selectedEvent");
+                EventListActivity.Companion companion = EventListActivity.Companion;
+                // The banner's action code (EventCodes) picks the target: 1 in-app web view, 2
+                // external handler, 3 in-app link. Anything else does nothing.
+                switch (eventBannerUiModel.getActionType()) {
+                    case 1:
+                        String title = eventBannerUiModel.getTitle();
+                        String url = Uri.parse(eventBannerUiModel.getUrl()).toString();
+                        Intrinsics.checkNotNullExpressionValue(url, "parse(eventInfo.mStr_Url).toString()");
+                        Intrinsics.checkNotNullParameter(title, "title");
+                        // Opens the in-app web view with the banner title and the re-parsed url as
+                        // extras named "title" and "url".
+                        eventListActivity.startActivity(new Intent(eventListActivity, WebviewActivity.class).putExtras(BundleKt.bundleOf(new Pair<>("title", title), new Pair<>("url", url))));
+                        return;
+                    case 2:
+                        // Hands the raw url to whatever the system resolves for ACTION_VIEW. If
+                        // nothing handles it, startActivity throws ActivityNotFoundException.
+                        eventListActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(eventBannerUiModel.getUrl())));
+                        return;
+                    case 3:
+                        String link = eventBannerUiModel.getPath();
+                        // A null link does nothing.
+                        if (link != null) {
+                            // Only the text before the first "/" decides the target.
+                            String firstSegment = link.split("/")[0];
+                            // Both recognised first segments open the same integration guide; any
+                            // other segment is ignored.
+                            if (Intrinsics.areEqual(firstSegment, "main_page")) {
+                                eventListActivity.startActivity(IntegrationGuideActivity.Companion.createIntent(eventListActivity));
+                                return;
+                            } else if (Intrinsics.areEqual(firstSegment, "kakaotalk_integration")) {
+                                eventListActivity.startActivity(IntegrationGuideActivity.Companion.createIntent(eventListActivity));
+                                return;
+                            } else {
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    default:
+                        return;
+                }
+            }
             case 15: {
                 MessageCollection collection = (MessageCollection) this.target;
                 LoadHandler handler = (LoadHandler) this.argument;

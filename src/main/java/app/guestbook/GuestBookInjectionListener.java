@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * Runs injection for the guest book activity once its context is available.
  */
-public final class GuestBookInjectionListener implements t5.b_2 {
+public final class GuestBookInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltGuestBookActivity host;
 
@@ -16,7 +16,7 @@ public final class GuestBookInjectionListener implements t5.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltGuestBookActivity target = this.host;
         // The flag limits injection to once per activity, even if this listener fires again.
         if (target.injected) {
@@ -25,7 +25,7 @@ public final class GuestBookInjectionListener implements t5.b_2 {
         target.injected = true;
 
         GuestBookEntryPoint entryPoint =
-                (GuestBookEntryPoint)target.a();
+                (GuestBookEntryPoint)target.generatedComponent();
         GuestBookActivity activity = (GuestBookActivity) target;
         entryPoint.injectGuestBookActivity();
     }

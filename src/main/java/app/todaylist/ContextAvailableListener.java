@@ -4,14 +4,14 @@ import ai.raltelio.dearmate.view.todaylist.TodayListActivity;
 
 import android.content.Context;
 
-import app.context.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity on the first context-available event. The injected flag keeps later events
  * from repeating it.
  */
 public final class ContextAvailableListener
-  implements ContextListener
+  implements OnContextAvailableListener
 {
   public final HiltBaseActivity activity;
   

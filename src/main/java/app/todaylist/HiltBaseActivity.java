@@ -10,9 +10,9 @@ import app.ui.base.ViewModelActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that lazily creates its component and wires Hilt's view-model factory and one-time
@@ -20,7 +20,7 @@ import app.hilt.GeneratedComponent;
  */
 public abstract class HiltBaseActivity<VD extends ViewDataBinding, VM extends BaseViewModel<?>>
   extends ViewModelActivity<VD, VM>
-  implements GeneratedComponent
+  implements GeneratedComponentManager<Object>
 {
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -52,6 +52,6 @@ public abstract class HiltBaseActivity<VD extends ViewDataBinding, VM extends Ba
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return HiltViewModelFactories.createActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

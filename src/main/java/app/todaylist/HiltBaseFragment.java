@@ -15,13 +15,13 @@ import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelBottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import app.common.JsonErrorMessages;
+import dagger.hilt.internal.Preconditions;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Bottom-sheet base that lazily creates its component and hands out a wrapped context, so that
@@ -29,9 +29,9 @@ import app.hilt.GeneratedComponent;
  */
 public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends BaseViewModel<?>>
   extends ViewModelBottomSheetDialogFragment<VD, VM>
-  implements GeneratedComponent
+  implements GeneratedComponentManager<Object>
 {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean wrapperNeeded;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends Ba
     {
       Context parentContext = super.getContext();
       
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       
       wrapperNeeded = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
     }
@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends Ba
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return HiltViewModelFactories.createFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -114,17 +114,17 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends Ba
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets a new wrapper around the parent inflater's context, so inflated views
     // reach this fragment's component.
-    return cloneInContext.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
   
   @Override
   public final void onAttach(Activity activity)
   {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // The check passes on first attach, when there is no wrapper yet, or when the wrapper's
     // activity is the one being attached.
-    JsonErrorMessages.check((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!contextAttached)
     {

@@ -29,7 +29,7 @@ class EventBannerAdapter(private val mContext: Context,
         else -> if (items.size == 1) 1 else 1000
     }
 
-    interface OnBannerClickListener {
+    fun interface OnBannerClickListener {
         fun onBannerClick(item: EventBannerUiModel)
     }
 

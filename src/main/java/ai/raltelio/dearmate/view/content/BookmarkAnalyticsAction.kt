@@ -37,10 +37,10 @@ class BookmarkAnalyticsAction(
             if (event !is NoopEvent) {
                 val tracker = AppAnalytics.tracker
                 if (tracker != null) {
-                    val trackEvent = cd.a_2()
-                    trackEvent.L = "content detail_bookmark"
-                    trackEvent.M = properties.toMutableMap()
-                    tracker.f(trackEvent)
+                    val trackEvent = com.amplitude.core.events.BaseEvent()
+                    trackEvent.eventType = "content detail_bookmark"
+                    trackEvent.eventProperties = properties.toMutableMap()
+                    tracker.track(trackEvent)
                 }
             }
         }

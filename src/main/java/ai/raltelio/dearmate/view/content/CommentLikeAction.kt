@@ -42,10 +42,10 @@ class CommentLikeAction(
             if (event !is NoopEvent) {
                 val tracker = AppAnalytics.tracker
                 if (tracker != null) {
-                    val trackEvent = cd.a_2()
-                    trackEvent.L = "comment_like"
-                    trackEvent.M = properties.toMutableMap()
-                    tracker.f(trackEvent)
+                    val trackEvent = com.amplitude.core.events.BaseEvent()
+                    trackEvent.eventType = "comment_like"
+                    trackEvent.eventProperties = properties.toMutableMap()
+                    tracker.track(trackEvent)
                 }
             }
         }

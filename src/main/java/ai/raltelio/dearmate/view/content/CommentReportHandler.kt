@@ -8,12 +8,12 @@ import analytics.AnalyticsEvents
  */
 class CommentReportHandler(
     private val activity: ContentDetailActivity
-) : (Int, data.net.GenericData.BasicChatBot, Int, data.net.GenericData.BasicChatBot) -> Unit {
+) : (Int, app.model.ChatBot.BasicChatBot, Int, app.model.ChatBot.BasicChatBot) -> Unit {
     override fun invoke(
         contentMateId: Int,
-        contentOrigin: data.net.GenericData.BasicChatBot,
+        contentOrigin: app.model.ChatBot.BasicChatBot,
         parentMateId: Int,
-        parentCommentOrigin: data.net.GenericData.BasicChatBot
+        parentCommentOrigin: app.model.ChatBot.BasicChatBot
     ) {
         // analytics
         val contentId = activity.viewModel.contentId
@@ -35,13 +35,13 @@ class CommentReportHandler(
 
         AnalyticsEvents.logReplyDelete(
             contentId = contentId,
-            isFollowMate = isFollow,
-            parentMateModel = parentMateModelName,
-            parentMateGroup = parentMateGroup,
-            parentMateSubGroup = parentMateSubGroup,
-            contentMateModel = contentMateModelName,
-            contentMateGroup = contentMateGroup,
-            contentMateSubGroup = contentMateSubGroup
+            follow = isFollow,
+            mateNameC = parentMateModelName,
+            categoryC = parentMateGroup,
+            subCategoryC = parentMateSubGroup,
+            mateName = contentMateModelName,
+            category = contentMateGroup,
+            subCategory = contentMateSubGroup
         )
     }
 }

@@ -38,10 +38,10 @@ class ContentClickHandler(
                 if (event !is NoopEvent) {
                     val tracker = AppAnalytics.tracker
                     if (tracker != null) {
-                        val trackEvent = cd.a_2()
-                        trackEvent.L = "content detail_mate profile"
-                        trackEvent.M = properties.toMutableMap()
-                        tracker.f(trackEvent)
+                        val trackEvent = com.amplitude.core.events.BaseEvent()
+                        trackEvent.eventType = "content detail_mate profile"
+                        trackEvent.eventProperties = properties.toMutableMap()
+                        tracker.track(trackEvent)
                     }
                 }
             }

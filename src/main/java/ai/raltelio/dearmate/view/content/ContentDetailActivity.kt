@@ -5,12 +5,12 @@ import ai.raltelio.dearmate.view.profile.ProfileDetailActivity
 import analytics.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.BaseActivityModule
+import app.util.ActivityCompanion as BaseActivityModule
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.databinding.ContentDetailBinding
+import app.databinding.ContentDetailBinding2 as ContentDetailBinding
 import app.ui.base.ButtonAlertDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +34,7 @@ class ContentDetailActivity : ContentDetailActivityBase<ContentDetailBinding, Co
         override fun activityClass(): KClass<ContentDetailActivity> = ContentDetailActivity::class
     }
 
-    private val viewModel by viewModels<ContentDetailViewModel>()
+    internal val viewModel by viewModels<ContentDetailViewModel>()
 
     override fun getViewModel() = viewModel
 
@@ -55,14 +55,14 @@ class ContentDetailActivity : ContentDetailActivityBase<ContentDetailBinding, Co
         }
 
         // All collectors below run in lifecycleScope, so they stop when the activity is destroyed.
-        viewModel.imagesState.onEach {
+        viewModel.openChat.onEach {
             // Only the second value of each emitted pair is passed on.
             ChatDetailActivity.launch(it.second, this@ContentDetailActivity, 0)
         }.launchIn(lifecycleScope)
         viewModel.commentEventState.onEach {
             ButtonAlertDialog.AlertBuilder(this@ContentDetailActivity).apply {
                 message = "댓글이 신고되었습니다."
-                positiveAction = "확인"
+                positiveText = "확인"
                 onPositive = null
             }.show()
         }.launchIn(lifecycleScope)
@@ -71,17 +71,17 @@ class ContentDetailActivity : ContentDetailActivityBase<ContentDetailBinding, Co
         }.launchIn(lifecycleScope)
         viewModel.likeEventState.onEach { data ->
             AnalyticsEvents.logOtherProfileView(data.first.userId, "content detail")
-            ProfileDetailActivity.launch(this@ContentDetailActivity, data)
+            ProfileDetailActivity.open(this@ContentDetailActivity, data)
         }.launchIn(lifecycleScope)
 
         viewModel.reportEventState.onEach { targetUserId ->
             ButtonAlertDialog.AlertBuilder(this@ContentDetailActivity).apply {
                 message = "차단된 사용자입니다. 차단을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다."
-                positiveAction = "차단 해제"
+                positiveText = "차단 해제"
                 // Confirming unblocks targetUserId through the view model; cancelling only closes
                 // the dialog.
                 onPositive = BlockUserAction(this@ContentDetailActivity, targetUserId)
-                negativeAction = "취소"
+                negativeText = "취소"
                 onNegative = null
             }.show()
         }.launchIn(lifecycleScope)

@@ -36,10 +36,10 @@ class LikeAnalyticsAction(
             if (event !is NoopEvent) {
                 val tracker = AppAnalytics.tracker
                 if (tracker != null) {
-                    val trackEvent = cd.a_2()
-                    trackEvent.L = "content detail_like"
-                    trackEvent.M = properties.toMutableMap()
-                    tracker.f(trackEvent)
+                    val trackEvent = com.amplitude.core.events.BaseEvent()
+                    trackEvent.eventType = "content detail_like"
+                    trackEvent.eventProperties = properties.toMutableMap()
+                    tracker.track(trackEvent)
                 }
             }
         }

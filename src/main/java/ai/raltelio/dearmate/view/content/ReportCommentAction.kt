@@ -25,10 +25,10 @@ class ReportCommentAction(
             val mateSubGroup = data.ProfileCache.findBanner(base.subCategoryId ?: 0)?.title
             AnalyticsEvents.logCommentDelete(
                 contentId = contentId,
-                mateModel = mateModelName,
-                mateGroup = mateGroup,
-                mateSubGroup = mateSubGroup,
-                isFollowMate = isFollow
+                mateName = mateModelName,
+                category = mateGroup,
+                subCategory = mateSubGroup,
+                follow = isFollow
             )
         }
 
@@ -38,7 +38,7 @@ class ReportCommentAction(
         // Uses the view model's scope and io dispatcher, so the request is not tied to the
         // activity.
         model.viewModelScope.launch(model.errorHandler) {
-            model.reportComment(commentId = id)
+            model.reportComment(comment.userId, commentId = id)
         }
     }
 }

@@ -1,12 +1,12 @@
 package ai.raltelio.dearmate.view.eventlist
 
-import ai.raltelio.dearmate.compose.ActionTypeCodes
+import ai.raltelio.dearmate.compose.EventCodes
 import analytics.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import app.util.ActivityCompanion
-import androidx.compose.ui.platform.f2_2
+import androidx.core.os.bundleOf
 import app.databinding.ImageListBinding
 import ui.eventbanner.EventBannerAdapter
 import app.eventlist.InjectableActivity
@@ -18,7 +18,7 @@ import app.model.EventInfo
 import app.model.EventType
 import org.json.JSONArray
 import org.json.JSONObject
-import util.toDtoList
+import app.chatbot.model.toDtoList
 import java.time.ZonedDateTime
 import kotlin.reflect.KClass
 
@@ -31,7 +31,7 @@ internal class EventListActivity : InjectableActivity<ImageListBinding>() {
      * Starts empty. processData fills the banners and popups from the intent before anything reads
      * them.
      */
-    val data = EventConfig(0)
+    val data = EventConfig()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -186,7 +186,7 @@ internal class EventListActivity : InjectableActivity<ImageListBinding>() {
             data: EventConfig
         ) {
             context.startActivity(createIntent(context).apply {
-                putExtras(f2_2.p(
+                putExtras(bundleOf(
                     "event_list" to JSONObject().run {
                         val banners = JSONArray()
                         val popups = JSONArray()
@@ -199,7 +199,7 @@ internal class EventListActivity : InjectableActivity<ImageListBinding>() {
                             obj.put(data.displayImgKey, banner.displayImg)
                             // The action type is written as a code. processData turns it back with
                             // EventConfig.toCode.
-                            obj.put(data.actionTypeKey, ActionTypeCodes.toCode(banner.actionType))
+                            obj.put(data.actionTypeKey, EventCodes.codeName(banner.actionType))
                             // org.json drops a key whose value is null, so a null url or path is
                             // written as an absent key and reads back as null.
                             obj.put(data.urlKey, banner.url)
@@ -214,7 +214,7 @@ internal class EventListActivity : InjectableActivity<ImageListBinding>() {
                             obj.put(data.eventIdKey, popup.eventId)
                             obj.put(data.eventNameKey, popup.eventName)
                             obj.put(data.displayImgKey, popup.displayImg)
-                            obj.put(data.actionTypeKey, ActionTypeCodes.toCode(popup.actionType))
+                            obj.put(data.actionTypeKey, EventCodes.codeName(popup.actionType))
                             obj.put(data.urlKey, popup.url)
                             obj.put(data.pathKey, popup.path)
                             obj.put(data.startKey, popup.startDate)
