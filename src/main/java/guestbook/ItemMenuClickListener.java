@@ -24,14 +24,14 @@ public final class ItemMenuClickListener implements View.OnClickListener {
         // $action selects which adapter callback receives the item
         switch (this.$action) {
             case 0:
-                this.adapter.eventListener.onMenuClick(this.item);
+                this.adapter.eventListener.onEditClick(this.item);
                 return;
             case 1:
-                this.adapter.eventListener.onMenuOptionClick(this.item);
+                this.adapter.eventListener.onEditClick(this.item);
                 return;
             // Any value other than 0 or 1 goes to onRawMenuClick.
             default:
-                this.adapter.eventListener.onRawMenuClick(this.item);
+                this.adapter.eventListener.onReportClick(this.item);
                 return;
         }
     }

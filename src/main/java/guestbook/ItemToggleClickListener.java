@@ -22,11 +22,11 @@ public final class ItemToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$action) {
             case 0:
-                this.adapter.eventListener.onToggleClick(this.item);
+                this.adapter.eventListener.onItemClick(this.item);
                 return;
             // Every nonzero $action goes to onToggleOffClick.
             default:
-                this.adapter.eventListener.onToggleOffClick(this.item);
+                this.adapter.eventListener.onDeleteClick(this.item);
                 return;
         }
     }

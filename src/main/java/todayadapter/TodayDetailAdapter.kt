@@ -8,8 +8,8 @@ import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.BaseRecyclerViewAdapter.BindingViewHolder
 import app.ui.base.ListEntry
 import feed2.FeedItem
-import feed2.FeedItem.MateFeedItem
-import feed2.FeedItem.UserFeedItem
+import feed2.FeedItem.Mate as MateFeedItem
+import feed2.FeedItem.User as UserFeedItem
 
 /**
  * Binds feed rows and gives each clickable view a listener that forwards to the callback. The kind

@@ -2,8 +2,8 @@ package todayadapter
 
 import android.view.View
 import feed2.FeedItem
-import feed2.FeedItem.MateFeedItem
-import feed2.FeedItem.UserFeedItem
+import feed2.FeedItem.Mate as MateFeedItem
+import feed2.FeedItem.User as UserFeedItem
 
 class ToggleClickListener : View.OnClickListener {
 

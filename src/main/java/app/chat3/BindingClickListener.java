@@ -155,8 +155,8 @@ public final class BindingClickListener implements View.OnClickListener {
                 DialogFactory factory = DateSelectionDialog.Companion;
                 // The date picker is shown first, and then the date label is restyled.
                 AppUtils.showIfAbsent((DialogFragment) factory.newInstance(), activity.getSupportFragmentManager(), factory.tag);
-                binding.tvDate.setTextColor(activity.getColor(2131100346));
-                binding.tvDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231051, 0);
+                binding.titleView.setTextColor(activity.getColor(2131100346));
+                binding.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231051, 0);
                 return;
             }
             default: {

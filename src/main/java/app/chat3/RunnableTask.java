@@ -1,8 +1,10 @@
 package app.chat3;
 
+import app.databinding.ChatDetailBinding2;
 import app.connection.ConnectionStateManager;
 import errors.ChatException;
 import handlers.CompletionCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runnable whose work is chosen by {@code kind}; {@code target} and {@code payload} are what that work acts on. */
 public final class RunnableTask implements Runnable {
@@ -23,6 +25,13 @@ public final class RunnableTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+                ChatDetailBinding2 chatBinding = (ChatDetailBinding2) this.target;
+                String displayedTextLength = (String) this.payload;
+                Intrinsics.checkNotNullParameter(chatBinding, "$this_bindEvent");
+                Intrinsics.checkNotNullParameter(displayedTextLength, "$displayedTextLength");
+                chatBinding.counterText.setText(displayedTextLength);
+                return;
             case 19: {
                 ConnectionStateManager connectionManager = (ConnectionStateManager) this.target;
                 CompletionCallback callback = (CompletionCallback) this.payload;

@@ -18,7 +18,7 @@ import app.task.EditTextInsetsListener
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import t9.d0_2
+import androidx.core.view.ViewCompat
 import app.ui.base.ButtonAlertDialog
 
 class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewModel>() {
@@ -31,7 +31,7 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
         }
     }
 
-    private val viewModel: GuestBookViewModel by viewModels()
+    internal val viewModel: GuestBookViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
@@ -42,12 +42,12 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
         super.onCreate(savedInstanceState)
 
         viewDataBinding.apply {
-            d0_2.n(etMessage, EditTextInsetsListener(etMessage))
+            ViewCompat.setOnApplyWindowInsetsListener(messageInput, EditTextInsetsListener(messageInput))
             with(refreshLayout) {
                 // SwipeRefreshLayout measures this in pixels, so a refresh needs a 400 px pull.
                 setDistanceToTriggerSync(400)
             }
-            etMessage.requestFocus() //init focus
+            messageInput.requestFocus() //init focus
             // Opens the keyboard for the field focused above.
             insetsController.show(WindowInsetsCompat.Type.ime())
 
@@ -74,32 +74,35 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
 
             viewModel.reportEventsFlow.onEach {
                 ButtonAlertDialog.AlertBuilder(this@GuestBookActivity).apply {
-                    setMessage("신고 되었습니다.")
-                    setPositiveText("확인")
+                    message = "신고 되었습니다."
+                    positiveText = "확인"
                     onPositive = null
                 }.show()
             }.launchIn(lifecycleScope)
 
             viewModel.deleteEventsFlow.onEach { profileArgs ->
                 AnalyticsEvents.logOtherProfileView(profileArgs.third.userId, "my guestbook")
-                ProfileDetailActivity.start(this@GuestBookActivity, profileArgs)
+                ProfileDetailActivity.open(this@GuestBookActivity, profileArgs)
             }.launchIn(lifecycleScope)
 
             viewModel.blockEventsFlow.onEach { userId: Long ->
                 ButtonAlertDialog.AlertBuilder(this@GuestBookActivity).apply {
-                    setMessage("차단된 사용자입니다. 차단을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다.")
-                    setPositiveText("차단 해제")
+                    message("차단된 사용자입니다. 차단을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다.")
+                    positiveText = "차단 해제"
                     // Unblocking happens only on the positive button; cancel leaves the block in
                     // place.
                     onPositive = {
                         viewModel.removeBlock(userId)
                     }
-                    setNegativeText("취소")
+                    negativeText = "취소"
                     onNegative = null
                 }.show()
             }.launchIn(lifecycleScope)
         }
     }
+
+    /** An entry was written or edited: the keyboard goes away (the list scrolls to the new entry itself). */
+    private fun handleNavigation() = hideKeyboard()
 
     override fun onDestroy() {
         // The observer holds the binding, so it is detached before the activity goes away.

@@ -35,7 +35,7 @@ internal class GuestBookItemActions(
     // Logs the like flag as the item holds it before the update coroutine runs.
     AnalyticsEvents.logProfileGuestLike(item.userId, item.isLike)
     val model = activity.viewModel
-    model.viewModelScope.launch(model.errorHandler, block = UpdateCommentLikeCoroutine(null, model, item))
+    model.viewModelScope.launch(model.errorHandler, block = { UpdateCommentLikeCoroutine(model, item) })
   }
 
   override fun onSwipeChanged(item: GuestBookUiModel, isSwiped: Boolean) {
@@ -46,7 +46,7 @@ internal class GuestBookItemActions(
   override fun onDeleteClick(item: GuestBookUiModel) {
     AnalyticsEvents.logProfileGuestHate(item.userId, item.isUnlike)
     val model = activity.viewModel
-    model.viewModelScope.launch(model.errorHandler, block = UpdateCommentUnlikeCoroutine(null, model, item))
+    model.viewModelScope.launch(model.errorHandler, block = { UpdateCommentUnlikeCoroutine(model, item) })
   }
 
   override fun onEditClick(item: GuestBookUiModel) {
@@ -54,7 +54,7 @@ internal class GuestBookItemActions(
       ChatRole.USER -> {
         val model = activity.viewModel
         // Runs on the scope's default dispatcher, while the other actions pass model.errorHandler.
-        model.viewModelScope.launch(block = GetUserProfileCoroutine(item.userId, model, null))
+        model.viewModelScope.launch(block = { GetUserProfileCoroutine(model, item.userId) })
       }
 
       ChatRole.MATE -> {
@@ -73,16 +73,16 @@ internal class GuestBookItemActions(
     val builder = ButtonAlertDialog.AlertBuilder(activity)
     builder.message = "신고 하시겠습니까?"
     // The report request is sent only from the positive button, after the user confirms.
-    builder.positiveAction = {
+    builder.onPositive = {
       val model = activity.viewModel
       model.viewModelScope.launch(
           model.errorHandler,
-          block = ReportCoroutine(null, model, item.userId, item.id)
+          block = { ReportCoroutine(model, item.userId, item.id) }
       )
     }
     builder.positiveText = "확인"
     builder.negativeText = "취소"
-    builder.negativeAction = null
+    builder.onNegative = null
     builder.show()
   }
 
@@ -91,13 +91,13 @@ internal class GuestBookItemActions(
     val builder = ButtonAlertDialog.AlertBuilder(activity)
     builder.message = "댓글을 삭제하시는 경우 더이상 댓글을 확인하실 수 없습니다. 삭제하시겠습니까?"
     builder.negativeText = "취소"
-    builder.negativeAction = EmptyAction
+    builder.onNegative = EmptyAction
     // Deletion is launched only after the user confirms. Cancel runs the no-op.
-    builder.positiveAction = {
+    builder.onPositive = {
       val model = activity.viewModel
       model.viewModelScope.launch(
           model.errorHandler,
-          block = DeleteCommentCoroutine(null, model, item.id)
+          block = { DeleteCommentCoroutine(model, item.id) }
       )
     }
     builder.positiveText = "삭제"
@@ -108,9 +108,9 @@ internal class GuestBookItemActions(
     // The position is found by itemKey in the rendered uiItems. It may differ from the comments
     // index used below.
     val commentsScrolledItemPosition =
-        activity.viewModel.uiItems.value.indexOfFirst { it.itemKey() == item.id }
+        activity.viewModel.comments.value.indexOfFirst { it.getItemKey() == item.id }
     if (commentsScrolledItemPosition > -1) {
-      val layoutManager = activity.binding.commentList.layoutManager as LinearLayoutManager
+      val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
       layoutManager.scrollToPositionWithOffset(commentsScrolledItemPosition, 0)
     }
     val viewModel = activity.viewModel
@@ -121,7 +121,7 @@ internal class GuestBookItemActions(
       viewModel.updateState(SetFocusedItemUpdate(commentIndex))
     }
     // Focus is requested before the keyboard is shown so that typing goes into commentInput.
-    activity.binding.commentInput.requestFocus()
-    activity.keyboardHelper.controller.show()
+    activity.binding.messageInput.requestFocus()
+    activity.insetsController.show(androidx.core.view.WindowInsetsCompat.Type.ime())
   }
 }

@@ -8,8 +8,8 @@ import data.ProfileCache
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.ListAlertDialog.ListAlertBuilder
 import feed2.FeedItem
-import feed2.FeedItem.MateFeedItem
-import feed2.FeedItem.UserFeedItem
+import feed2.FeedItem.Mate as MateFeedItem
+import feed2.FeedItem.User as UserFeedItem
 import todayadapter.TodayDetailAdapter
 import todayadapter.ViewType
 

@@ -9,33 +9,33 @@ import app.todaylist.CallbackDispatcher
 import app.listeners.ViewClickListener
 import app.ui.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityTodayListBinding
+import app.databinding.TodayListBinding3 as ActivityTodayListBinding
 import kotlin.reflect.KClass
 import app.chat3.BindingClickListener
 import app.chat3.ClickDispatcher
 
 @AndroidEntryPoint
-class TodayListActivity : HiltBaseActivity<ActivityTodayListBinding>() {
+class TodayListActivity : HiltBaseActivity<ActivityTodayListBinding, TodayListViewModel>() {
 
     /**
      * Shared with DateSelectionDialog, which reads the same instance through activityViewModels.
      */
     private val todayListViewModel by viewModels<TodayListViewModel>()
 
-    override fun getViewModel(): BaseViewModel<*> = todayListViewModel
+    override fun getViewModel() = todayListViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         withBinding {
-            dateHeader.dateButton.setOnClickListener(ViewClickListener(this@TodayListActivity, 16))
+            listHeader.actionButton.setOnClickListener(ViewClickListener(this@TodayListActivity, 16))
 
             toolbar.setNavigationOnClickListener(ClickDispatcher(this@TodayListActivity, 21))
 
             // The list's own size does not change with adapter content, so item changes skip a
             // full relayout.
-            recyclerView.setHasFixedSize(true)
-            recyclerView.adapter = QuestionAdapter(ItemClickHandler(this@TodayListActivity))
+            itemList.setHasFixedSize(true)
+            itemList.adapter = QuestionAdapter(ItemClickHandler(this@TodayListActivity))
 
             // Keyed by the dialog's fragmentTag and tied to this activity's lifecycle. The dialog
             // posts this result on every dismissal.
@@ -45,7 +45,7 @@ class TodayListActivity : HiltBaseActivity<ActivityTodayListBinding>() {
                 CallbackDispatcher(0, this, this@TodayListActivity)
             )
 
-            btnAction.setOnClickListener(BindingClickListener(11, this@TodayListActivity, this))
+            titleView.setOnClickListener(BindingClickListener(11, this@TodayListActivity, this))
         }
 
         collectState(StateCollector())
