@@ -13,7 +13,7 @@ import feedlist.FeedItemType
  */
 sealed class FeedItem : ListEntry {
 
-    data class Mine constructor(
+    data class MineFeedItem constructor(
         val id: Int, val content: String, val likeCount: String, val commentCount: String,
         val isLike: Boolean
     ) : FeedItem() {
@@ -26,7 +26,7 @@ sealed class FeedItem : ListEntry {
             id
     }
 
-    data class User constructor(
+    data class UserFeedItem constructor(
         val id: Int, val profile: String?, val name: CharSequence, val content: CharSequence,
         val likeCount: String, val commentCount: String, val isLike: Boolean,
         val isBlock: Boolean, val userId: Long, val isHidden: Boolean
@@ -37,7 +37,7 @@ sealed class FeedItem : ListEntry {
             id
     }
 
-    data class Mate constructor(
+    data class MateFeedItem constructor(
         val id: Int, val profile: String, val name: String, val content: String,
         val likeCount: String, val commentCount: String, val isLike: Boolean,
         val sendbirdId: String, val mateId: Int
@@ -48,7 +48,7 @@ sealed class FeedItem : ListEntry {
             id
     }
 
-    data class Header constructor(
+    data class QuestionFeedItem constructor(
         val id: Int, val date: Spanned, val content: String
     ): FeedItem() {
         override fun getViewType(): ViewType =

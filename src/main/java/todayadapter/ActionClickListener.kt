@@ -2,7 +2,7 @@ package todayadapter
 
 import android.view.View
 import feed2.FeedItem
-import feed2.FeedItem.User as UserFeedItem
+import feed2.FeedItem.UserFeedItem
 
 class ActionClickListener : View.OnClickListener {
 

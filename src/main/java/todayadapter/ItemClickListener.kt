@@ -2,9 +2,9 @@ package todayadapter
 
 import android.view.View
 import feed2.FeedItem
-import feed2.FeedItem.Mate as MateFeedItem
-import feed2.FeedItem.Mine as MineFeedItem
-import feed2.FeedItem.User as UserFeedItem
+import feed2.FeedItem.MateFeedItem
+import feed2.FeedItem.MineFeedItem
+import feed2.FeedItem.UserFeedItem
 
 class ItemClickListener : View.OnClickListener {
 

@@ -8,8 +8,8 @@ import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.BaseRecyclerViewAdapter.BindingViewHolder
 import app.ui.base.ListEntry
 import feed2.FeedItem
-import feed2.FeedItem.Mate as MateFeedItem
-import feed2.FeedItem.User as UserFeedItem
+import feed2.FeedItem.MateFeedItem
+import feed2.FeedItem.UserFeedItem
 
 /**
  * Binds feed rows and gives each clickable view a listener that forwards to the callback. The kind
@@ -17,7 +17,7 @@ import feed2.FeedItem.User as UserFeedItem
  */
 class TodayDetailAdapter constructor(
     callback: TodayDetailClickListener
-) : BaseRecyclerViewAdapter<ListEntry>(TodayDetailViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(*feedlist.FeedItemType.values()) {
 
     private val callback: Callback
 
@@ -31,7 +31,7 @@ class TodayDetailAdapter constructor(
         // carries.
         super.bindItem(holder, feedItem, position)
 
-        val binding = holder.getBinding()
+        val binding = holder.binding
         if (binding is TextTripleBinding) {
             // Triple-text row: the first text selects by key (kind 0). The second text
             // long-presses only a MineFeedItem (default kind 1).
@@ -64,7 +64,7 @@ class TodayDetailAdapter constructor(
                     feedItem
                 )
             )
-            binding.removeView.setOnClickListener(
+            binding.descriptionView.setOnClickListener(
                 ItemClickListener(
                     2,
                     this,
@@ -78,7 +78,7 @@ class TodayDetailAdapter constructor(
                     feedItem
                 )
             )
-            binding.contentView.setOnClickListener(
+            binding.countView.setOnClickListener(
                 ToggleClickListener(
                     1,
                     this,

@@ -3,7 +3,7 @@ package todayadapter
 import app.ui.base.ViewType
 
 // Each entry carries its layout resource id
-enum class TodayDetailViewType(override val layoutId: Int) : ViewType {
+enum class TodayDetailViewType(private val layoutId: Int) : ViewType {
 
     HEADER(2131558603),
     MINE(2131558605),
@@ -14,4 +14,6 @@ enum class TodayDetailViewType(override val layoutId: Int) : ViewType {
      * View types follow declaration order, so reordering entries changes every type number.
      */
     override fun getItemViewType(): Int = ordinal
+
+    override fun getLayoutId(): Int = layoutId
 }

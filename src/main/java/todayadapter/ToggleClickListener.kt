@@ -2,8 +2,8 @@ package todayadapter
 
 import android.view.View
 import feed2.FeedItem
-import feed2.FeedItem.Mate as MateFeedItem
-import feed2.FeedItem.User as UserFeedItem
+import feed2.FeedItem.MateFeedItem
+import feed2.FeedItem.UserFeedItem
 
 class ToggleClickListener : View.OnClickListener {
 
@@ -39,7 +39,7 @@ class ToggleClickListener : View.OnClickListener {
             else -> {
                 // Any other kind requires a UserFeedItem. A hidden item clears everything, and a
                 // visible one reports its Int key as a selection.
-                if ((item as UserFeedItem).isHidden()) {
+                if ((item as UserFeedItem).isHidden) {
                     adapter.getCallback()
                         .onClearAll()
                 } else {

@@ -19,7 +19,7 @@ import app.result.model.ResultMateUiModel;
 import app.setting.adapter.SettingBlockAdapter;
 import app.setting.model.BlockedUserUiModel;
 import app.ui.base.BaseViewModel;
-import app.ui.base.DialogFactory;
+import app.ui.base.FragmentLauncher;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import coroutines.CoroutineLauncher;
@@ -152,9 +152,9 @@ public final class BindingClickListener implements View.OnClickListener {
             case 11: {
                 TodayListActivity activity = (TodayListActivity) target;
                 TodayListBinding3 binding = (TodayListBinding3) item;
-                DialogFactory factory = DateSelectionDialog.Companion;
+                FragmentLauncher factory = DateSelectionDialog.Companion;
                 // The date picker is shown first, and then the date label is restyled.
-                AppUtils.showIfAbsent((DialogFragment) factory.newInstance(), activity.getSupportFragmentManager(), factory.tag);
+                AppUtils.showIfAbsent((DialogFragment) factory.createFragment(), activity.getSupportFragmentManager(), factory.getTag());
                 binding.titleView.setTextColor(activity.getColor(2131100346));
                 binding.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231051, 0);
                 return;

@@ -42,7 +42,7 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
         super.onCreate(savedInstanceState)
 
         viewDataBinding.apply {
-            ViewCompat.setOnApplyWindowInsetsListener(messageInput, EditTextInsetsListener(messageInput))
+            ViewCompat.setWindowInsetsAnimationCallback(messageInput, EditTextInsetsListener(messageInput))
             with(refreshLayout) {
                 // SwipeRefreshLayout measures this in pixels, so a refresh needs a 400 px pull.
                 setDistanceToTriggerSync(400)
@@ -81,7 +81,7 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
             }.launchIn(lifecycleScope)
 
             viewModel.deleteEventsFlow.onEach { profileArgs ->
-                AnalyticsEvents.logOtherProfileView(profileArgs.third.userId, "my guestbook")
+                AnalyticsEvents.logOtherProfileView(profileArgs.first.userId, "my guestbook")
                 ProfileDetailActivity.open(this@GuestBookActivity, profileArgs)
             }.launchIn(lifecycleScope)
 

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import base.ViewClickListener
+import ai.raltelio.dearmate.view.todaydetail.HeaderClickListener as ViewClickListener
 import app.databinding.TodayDetailBinding
 import app.task.EditTextInsetsListener
 import kotlinx.coroutines.flow.launchIn
@@ -20,14 +20,14 @@ import kotlinx.coroutines.flow.onEach
 import app.listeners.ActionClickListener
 import todayadapter.TodayDetailAdapter
 import app.ui.base.ButtonAlertDialog
-import viewutil.ViewUtils
-import viewutil.WindowUtils
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat as WindowUtils
 import java.time.LocalDate
 import kotlin.reflect.KClass
 
 class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDetailViewModel>() {
 
-    private val viewModel by viewModels<TodayDetailViewModel>()
+    internal val viewModel by viewModels<TodayDetailViewModel>()
 
     override fun getViewModel() = viewModel
 
@@ -39,7 +39,7 @@ class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDet
         super.onCreate(savedInstanceState)
 
         withBinding {
-            includedLayout.layout.setOnClickListener(ViewClickListener(this@TodayDetailActivity, 0))
+            extraButton.actionButton.setOnClickListener(ViewClickListener(this@TodayDetailActivity, 0))
 
             toolbar.setNavigationOnClickListener {
                 this@TodayDetailActivity.finish()
@@ -49,7 +49,7 @@ class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDet
             titleView.setOnClickListener(ViewClickListener(this@TodayDetailActivity, 1))
 
             itemList.apply {
-                ViewUtils.setWindowInsetsListener(etMessage, EditTextInsetsListener(etMessage))
+                ViewCompat.setWindowInsetsAnimationCallback(contentInput, EditTextInsetsListener(contentInput))
                 setHasFixedSize(true)
                 val clickListener = TodayDetailClickListener(this@TodayDetailActivity, this)
                 val todayAdapter = TodayDetailAdapter(clickListener)
@@ -63,7 +63,7 @@ class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDet
         // Logs with the first element's userId, then opens the profile with the whole value.
         viewModel.profileFlow.onEach {
             AnalyticsEvents.logOtherProfileView(it.first.userId, "todayq")
-            ProfileDetailActivity.start(this, it)
+            ProfileDetailActivity.open(this, it)
         }.launchIn(lifecycleScope)
 
         // One dialog per emission; only the positive button acts, removing the block for that
@@ -94,12 +94,9 @@ class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDet
         viewModel.profileEvents.onEach {
             ChatDetailActivity.start(it.second, this, 0)
         }.launchIn(lifecycleScope)
-
-        // Value is read but not used.
-        AnalyticsEvents.screenName
     }
 
-    override fun isSwipeBackEnabled() = false
+    fun isSwipeBackEnabled() = false
 
     override fun onDestroy() {
         // Keeps the adapter from calling back into this activity's binding after it is destroyed.

@@ -8,10 +8,10 @@ import data.ProfileCache
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.ListAlertDialog.ListAlertBuilder
 import feed2.FeedItem
-import feed2.FeedItem.Mate as MateFeedItem
-import feed2.FeedItem.User as UserFeedItem
+import feed2.FeedItem.MateFeedItem
+import feed2.FeedItem.UserFeedItem
 import todayadapter.TodayDetailAdapter
-import todayadapter.ViewType
+import feedlist.FeedItemType as ViewType
 
 /**
  * Most handlers read the question id from activity.viewModel state at click time, so analytics
@@ -23,10 +23,11 @@ class TodayDetailClickListener(
 ) : TodayDetailAdapter.Callback {
 
   override fun onEditClicked(item: UserFeedItem) {
-    activity.viewModel.loadUserProfile(item.userId)
+    activity.viewModel.openProfile(item.userId)
   }
 
-  override fun onRemoveClicked(item: MateFeedItem) {
+  override fun onRemoveClicked(item: MateFeedItem?) {
+    item ?: return
     ListAlertBuilder(activity).run {
 
       items = listOf(
@@ -52,14 +53,14 @@ class TodayDetailClickListener(
             )
 
             // Nothing opens when ProfileCache.get returns null for this mate.
-            ProfileCache.get(null, item.mateId)?.let { profile ->
+            ProfileCache.findOrigin(null, item.mateId)?.let { profile ->
               ChatLauncher.openChatRoom(activity, profile)
             }
           }
         }
       }
 
-      setDismissButton {}
+      setPositive {}
       show()
     }
   }
@@ -94,13 +95,14 @@ class TodayDetailClickListener(
         }
       }
 
-      setDismissButton("취소")
+      setPositive("취소")
       show()
     }
   }
 
-  override fun onItemLongPressed(item: FeedItem) {
-    if (item.viewType == ViewType.MATE) {
+  override fun onItemLongPressed(item: FeedItem?) {
+    item ?: return
+    if (item.getViewType() == ViewType.MATE) {
       // The cast relies on viewType MATE being set only on MateFeedItem; any other type here
       // throws ClassCastException.
       val mateItem = item as MateFeedItem
@@ -114,7 +116,7 @@ class TodayDetailClickListener(
         Pair("todayq id", id)
       )
     }
-    else if (item.viewType == ViewType.USER) {
+    else if (item.getViewType() == ViewType.USER) {
       val userItem = item as UserFeedItem
       val userId = userItem.id
       val type = if (userItem.isLike) "unlike" else "like"
@@ -129,7 +131,7 @@ class TodayDetailClickListener(
 
     // This runs for every view type, including ones that match neither branch and so are not
     // tracked.
-    activity.viewModel.setUpdateLike(recyclerView.id)
+    activity.viewModel.like(item.getItemKey() as Int)
   }
 
   override fun onItemSelected(position: Int) {
@@ -175,7 +177,7 @@ class TodayDetailClickListener(
         }
       }
 
-      setDismissButton("취소")
+      setPositive("취소")
       show()
     }
   }

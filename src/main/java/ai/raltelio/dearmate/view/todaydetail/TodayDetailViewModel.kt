@@ -117,6 +117,10 @@ class TodayDetailViewModel (
     val reportChannel = MutableSharedFlow<Unit>()
     val reportFlow = reportChannel.asSharedFlow()
 
+    /** A mate's name and id, to open the chat with that mate. */
+    val profileEventsChannel = MutableSharedFlow<Pair<String, Int>>()
+    val profileEvents = profileEventsChannel.asSharedFlow()
+
     /**
      * Exceptions from updateState are printed and swallowed, so a loading change never throws to
      * the caller.
@@ -178,7 +182,7 @@ class TodayDetailViewModel (
                     append(" | from ${user.nickname}")
                 }
             }
-            val headerList = listOf(FeedItem.Header(questionId, spannedString, safeQuestion.question))
+            val headerList = listOf(FeedItem.QuestionFeedItem(questionId, spannedString, safeQuestion.question))
 
             // Deleted answers are removed before sorting, so they never reach the feed.
             val bodyList = safeQuestion.answers.filter{ !it.isDelete }.sortedWith(
@@ -189,7 +193,7 @@ class TodayDetailViewModel (
                         // A MATE answer must carry a mate; a null mate throws here and ends this
                         // collector.
                         val mate = answer.mate!!
-                        FeedItem.Mate(
+                        FeedItem.MateFeedItem(
                             answer.id,
                             mate.profileImage,
                             mate.name,
@@ -202,7 +206,7 @@ class TodayDetailViewModel (
                         )
                     }
                     else -> if(answer.isMine) {
-                        FeedItem.Mine(
+                        FeedItem.MineFeedItem(
                             answer.id,
                             answer.answer,
                             answer.likeCount.toString(),
@@ -213,7 +217,7 @@ class TodayDetailViewModel (
                         // An answer from someone else with no user is shown with the same item
                         // type as the user's own answers.
                         if(answer.user == null) {
-                            FeedItem.Mine(
+                            FeedItem.MineFeedItem(
                                 answer.id,
                                 answer.answer,
                                 answer.likeCount.toString(),
@@ -231,7 +235,7 @@ class TodayDetailViewModel (
                                 )
                             }
 
-                            FeedItem.User(
+                            FeedItem.UserFeedItem(
                                 answer.id,
                                 null,
                                 string,
@@ -245,7 +249,7 @@ class TodayDetailViewModel (
                             )
                         } else {
                             val user = answer.user!!
-                            FeedItem.User(
+                            FeedItem.UserFeedItem(
                                 answer.id,
                                 user.profileImage ?: "",
                                 user.nickname,

@@ -1,24 +1,24 @@
 package ai.raltelio.dearmate.view.todaylist
 
-import adapter.DateAdapter
+import app.calendar.adapter.DateListAdapter as DateAdapter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
-import base.BaseDialogFragment
+import app.todaylist.HiltBaseFragment as BaseDialogFragment
 import app.ui.base.BaseViewModel
-import core.FragmentCompanion
-import databinding.DialogDateSelectionBinding
+import app.ui.base.FragmentLauncher as FragmentCompanion
+import app.databinding.TodayListBinding as DialogDateSelectionBinding
 import kotlin.reflect.KClass
-import model.DateItem
+import app.calendar.ui.DateUiModel as DateItem
 
-class DateSelectionDialog : BaseDialogFragment<DialogDateSelectionBinding>() {
+class DateSelectionDialog : BaseDialogFragment<DialogDateSelectionBinding, TodayListViewModel>() {
 
     private val todayListViewModel by activityViewModels<TodayListViewModel>()
 
-    override fun getViewModel(): BaseViewModel<*> = todayListViewModel
+    override fun getViewModel() = todayListViewModel
 
     /**
      * Dismissal through any path, including after a date click, reaches the activity's result
@@ -35,7 +35,7 @@ class DateSelectionDialog : BaseDialogFragment<DialogDateSelectionBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.recyclerView.adapter = DateAdapter(object : DateAdapter.OnDateClickListener {
-            override fun onDateClick(item: DateItem) {
+            override fun onItemClick(item: DateItem) {
                 val viewModel = todayListViewModel
                 // indexOf relies on DateItem equality, including isSelected. An item not in the
                 // current dateList skips the update, but the dialog still closes.
@@ -52,5 +52,8 @@ class DateSelectionDialog : BaseDialogFragment<DialogDateSelectionBinding>() {
 
     companion object : FragmentCompanion<DateSelectionDialog>() {
         override fun fragmentClass(): KClass<DateSelectionDialog> = DateSelectionDialog::class
+
+        /** The request key of the result this dialog posts when it closes. */
+        val fragmentTag: String get() = tag
     }
 }

@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.todaylist
 
 import adapter.QuestionAdapter
 import ai.raltelio.dearmate.view.todaydetail.TodayDetailActivity
-import model.QuestionItem
+import app.calendar.ui.QuestionUiModel as QuestionItem
 
 class ItemClickHandler(val activity: TodayListActivity) : QuestionAdapter.OnQuestionClickListener {
     override fun onQuestionClick(item: QuestionItem) {
