@@ -83,4 +83,27 @@ object ProfileCache {
         }
     }
 
+
+    // Other names the callers use for the same lookups and sets.
+    val customBots: Set<CustomBot> get() = profiles
+    val profilesView: Set<CustomBot> get() = profiles
+    val originsView: Set<ChatBot> get() = origins
+    @JvmField val avatars: ArrayList<Avatar> = groups
+    val cachedGroups: ArrayList<Avatar> get() = groups
+
+    fun findOrigin(mateId: Int?) = findOrigin(null, mateId)
+
+    fun findMate(channelUrl: String?, chatBotId: Int?) = findOrigin(channelUrl, chatBotId)
+
+    fun findChatBot(channelUrl: String?, chatBotId: Int?) = findOrigin(channelUrl, chatBotId)
+
+    fun findChatBot(chatBotId: Int?) = findOrigin(null, chatBotId)
+
+    fun findGroup(channelUrl: String?, chatBotId: Int?) = findOrigin(channelUrl, chatBotId)
+
+    operator fun get(channelUrl: String?, chatBotId: Int?) = findOrigin(channelUrl, chatBotId)
+
+    infix fun findCategory(id: Int?) = findItem(id)
+
+    infix fun findAvatar(id: Int?) = findGroup(id)
 }

@@ -3,68 +3,166 @@ package ai.raltelio.dearmate;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-import app.databinding.TextColorBinding;
-import app.databinding.SubtitleBinding;
-import app.databinding.SingleButtonBinding;
-import app.databinding.ColoredStatusBinding;
-import app.databinding.TextRowBinding;
-import app.databinding.InfoCardBinding;
-import app.databinding.SearchBarBinding;
-import app.databinding.BlockListBinding;
-import app.databinding.TodayListBinding4;
-import app.databinding.ShortsWebBinding;
-import app.databinding.InquireBinding4;
-import app.databinding.ProfileNoticeBinding2;
-import app.databinding.NoticeBinding2;
-import app.databinding.PrivacySettingBinding2;
-import app.databinding.LockSettingBindingImpl;
-import app.databinding.PushSettingBinding2;
-import app.databinding.ChangePasswordBinding2;
 import app.databinding.AvatarBinding;
-import app.databinding.TitleBinding2;
+import app.databinding.AvatarImageBinding2;
+import app.databinding.AvatarTextBinding;
+import app.databinding.BlockListBinding;
 import app.databinding.ButtonListBinding2;
 import app.databinding.ButtonListBinding3;
+import app.databinding.ButtonStateBinding;
 import app.databinding.CardLayoutBinding;
 import app.databinding.CardRecyclerBinding;
+import app.databinding.ChangePasswordBinding2;
+import app.databinding.ChatBotCardBinding;
+import app.databinding.ChatBubbleBinding;
+import app.databinding.ChatDetailBinding;
+import app.databinding.ChatDetailBinding3;
+import app.databinding.ChatDetailBinding5;
+import app.databinding.ChatDetailBinding7;
+import app.databinding.ChatDetailBinding9;
+import app.databinding.ChatHeaderBinding;
+import app.databinding.ChatListItemBinding;
+import app.databinding.ChatListItemBinding2;
+import app.databinding.ChatListItemBinding3;
+import app.databinding.ClickableRowBinding;
+import app.databinding.ColoredStatusBinding;
 import app.databinding.ComposeBinding;
 import app.databinding.ComposeHostBinding;
+import app.databinding.ComposeViewBinding;
 import app.databinding.ConfirmDialogBinding;
+import app.databinding.ContentDetailBinding;
+import app.databinding.ContentDetailBinding2;
 import app.databinding.CoordinatorBinding;
+import app.databinding.DetailBinding;
 import app.databinding.DialogButtonsBinding;
+import app.databinding.EditProfileBinding2;
+import app.databinding.EmptyStateBinding;
+import app.databinding.EventListBinding;
+import app.databinding.GuestBookBinding2;
 import app.databinding.ImageButtonBinding;
 import app.databinding.ImageHeaderBinding;
+import app.databinding.ImageHolderBinding;
+import app.databinding.ImageItemBinding;
 import app.databinding.ImageItemBinding2;
+import app.databinding.ImageItemBinding3;
 import app.databinding.ImageOnlyBinding;
+import app.databinding.ImageTextBinding3;
 import app.databinding.ImageTextItemBinding;
+import app.databinding.ImageTitleBinding;
+import app.databinding.InfoBinding;
+import app.databinding.InfoCardBinding;
+import app.databinding.InquireBinding2;
+import app.databinding.InquireBinding4;
+import app.databinding.IntegrationGuideBinding;
+import app.databinding.ItemActionBinding;
+import app.databinding.ItemDetailBinding2;
+import app.databinding.ItemHeaderBinding;
+import app.databinding.LabelImageBinding;
 import app.databinding.ListBinding2;
 import app.databinding.LoadingBinding;
+import app.databinding.LockSettingBindingImpl;
 import app.databinding.LoginBinding2;
 import app.databinding.LoginEmailBinding2;
+import app.databinding.MainActivityBinding2;
+import app.databinding.MainChatFragmentBinding;
+import app.databinding.MainFeedBinding2;
+import app.databinding.MainMateBinding2;
+import app.databinding.MainProfileBinding2;
+import app.databinding.DrataVelBinding2;
+import app.databinding.MateDetailBinding;
+import app.databinding.MateDetailBinding3;
+import app.databinding.MateIntegrationBinding;
+import app.databinding.MediaControlBinding;
+import app.databinding.MessageCardBinding;
+import app.databinding.MyReplyBinding;
+import app.databinding.NoticeBinding2;
 import app.databinding.OnboardPasswordBinding;
 import app.databinding.PasswordBinding2;
 import app.databinding.PasswordBinding4;
+import app.databinding.PhotoPickerBinding;
 import app.databinding.PhotoViewBinding;
+import app.databinding.PostDetailBinding2;
+import app.databinding.PostItemBinding;
+import app.databinding.PostItemBinding2;
+import app.databinding.PriceItemBinding;
 import app.databinding.PrivacyBindingImpl;
+import app.databinding.PrivacySettingBinding2;
+import app.databinding.PrivateSettingBinding2;
+import app.databinding.ProfileBinding;
+import app.databinding.ProfileBinding2;
+import app.databinding.ProfileCardBinding;
+import app.databinding.ProfileDetailBinding2;
+import app.databinding.ProfileFieldsBinding;
+import app.databinding.ProfileHeaderBinding2;
+import app.databinding.ProfileHeaderBinding3;
+import app.databinding.ProfileImageBinding;
+import app.databinding.ProfileItemBinding;
 import app.databinding.ProfileItemBinding2;
+import app.databinding.ProfileItemBinding3;
+import app.databinding.ProfileNameBinding;
+import app.databinding.ProfileNoticeBinding2;
+import app.databinding.PushSettingBinding2;
+import app.databinding.RadioBindingImpl;
+import app.databinding.RainbowPuppySettingBinding2;
+import app.databinding.RainbowPuppySettingBinding4;
+import app.databinding.RainbowPuppySettingBinding6;
+import app.databinding.ReadMoreBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.RegisterBinding2;
 import app.databinding.RegisterBinding4;
 import app.databinding.RegisterBinding6;
 import app.databinding.RegisterBinding8;
+import app.databinding.ReplyDetailBinding;
+import app.databinding.RichTextBinding;
+import app.databinding.SavedContentBinding;
+import app.databinding.SearchBarBinding;
+import app.databinding.SearchBinding;
+import app.databinding.SearchResultBinding;
+import app.databinding.SearchResultFollowBinding2;
+import app.databinding.SearchResultFragmentBinding;
+import app.databinding.SearchResultQuestionBinding2;
+import app.databinding.SearchTabBinding;
 import app.databinding.SettingHeaderBinding;
-import app.databinding.SettingItemBinding2;
 import app.databinding.SettingItemBinding;
+import app.databinding.SettingItemBinding2;
+import app.databinding.SettingItemBinding3;
+import app.databinding.ShortsWebBinding;
+import app.databinding.SingleButtonBinding;
+import app.databinding.SingleButtonBinding3;
 import app.databinding.SingleTextBinding;
+import app.databinding.StatusTextBinding;
+import app.databinding.SubtitleBinding;
+import app.databinding.SwipeItemBinding3;
+import app.databinding.SwipeItemBinding5;
+import app.databinding.SwipeItemBinding7;
+import app.databinding.SwipeMessageItemBinding;
+import app.databinding.SwipeRevealItemBinding2;
+import app.databinding.TabPagerBinding2;
 import app.databinding.TermsBinding2;
+import app.databinding.TextBinding2;
+import app.databinding.TextColorBinding;
+import app.databinding.TextRowBinding;
+import app.databinding.TitleBinding2;
 import app.databinding.TitleBinding3;
-import app.databinding.TitleTextBinding;
+import app.databinding.TitleBinding4;
+import app.databinding.TitleItemBinding;
 import app.databinding.TitleSubtitleBinding;
+import app.databinding.TitleTextBinding;
+import app.databinding.EvnoTroBindingImpl;
+import app.databinding.TodayDetailBinding2;
+import app.databinding.TodayListBinding2;
+import app.databinding.TodayListBinding4;
+import app.databinding.TodayRequestBinding;
 import app.databinding.ToolbarLayoutBinding;
+import app.databinding.TutorialPagerBinding;
+import app.databinding.UserTextBinding;
 import app.databinding.VideoControlsBinding;
+import app.databinding.VideoDialogBinding;
+import app.databinding.WebviewBinding2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -274,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException. A tag that is not a String also gives false, even if its text
         // looks the same.
         if ("layout/item_chat_receive_n_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ChatHeaderBinding(parent, view)
+          return new ChatHeaderBinding(parent, view);
         }
         // The message names the layout expected for this internal id and appends the tag through
         // string concatenation. That calls the tag's toString, so a tag of another type still
@@ -283,61 +381,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 102: {
         if ("layout/item_chat_receive_sys_noti_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ComposeViewBinding(parent, view)
+          return new ComposeViewBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_receive_sys_noti is invalid. Received: " + tag);
       }
       case 103: {
         if ("layout/item_chat_receive_video_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ProfileItemBinding3(parent, view)
+          return new ProfileItemBinding3(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_receive_video is invalid. Received: " + tag);
       }
       case 104: {
         if ("layout/item_chat_send_image_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ProfileImageBinding(parent, view)
+          return new ProfileImageBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_send_image is invalid. Received: " + tag);
       }
       case 105: {
         if ("layout/item_chat_send_message_0".equals(tag)) {
-          return null; // WAITS in src/pending: new MediaControlBinding(parent, view)
+          return new MediaControlBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_send_message is invalid. Received: " + tag);
       }
       case 106: {
         if ("layout/item_chat_send_meta_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ProfileHeaderBinding3(parent, view)
+          return new ProfileHeaderBinding3(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_send_meta is invalid. Received: " + tag);
       }
       case 107: {
         if ("layout/item_chat_send_video_0".equals(tag)) {
-          return null; // WAITS in src/pending: new MessageCardBinding(parent, view)
+          return new MessageCardBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_send_video is invalid. Received: " + tag);
       }
       case 108: {
         if ("layout/item_chip_mate_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ButtonStateBinding(parent, view)
+          return new ButtonStateBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_chip_mate is invalid. Received: " + tag);
       }
       case 109: {
         if ("layout/item_content_comment_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SwipeItemBinding3(parent, view)
+          return new SwipeItemBinding3(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_content_comment is invalid. Received: " + tag);
       }
       case 110: {
         if ("layout/item_content_comment_reply_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SwipeItemBinding5(parent, view)
+          return new SwipeItemBinding5(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_content_comment_reply is invalid. Received: " + tag);
       }
       case 111: {
         if ("layout/item_content_empty_0".equals(tag)) {
-          return null; // WAITS in src/pending: new EmptyStateBinding(parent, view)
+          return new EmptyStateBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_content_empty is invalid. Received: " + tag);
       }
@@ -345,13 +443,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // table entry must all change together if that layout is renamed.
       case 112: {
         if ("layout/item_content_header_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TutorialPagerBinding(parent, view)
+          return new TutorialPagerBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_content_header is invalid. Received: " + tag);
       }
       case 113: {
         if ("layout/item_content_image_0".equals(tag)) {
-          return null; // WAITS in src/pending: new AvatarImageBinding2(parent, view)
+          return new AvatarImageBinding2(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_content_image is invalid. Received: " + tag);
       }
@@ -369,25 +467,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 116: {
         if ("layout/item_feed_content_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ReadMoreBinding(parent, view)
+          return new ReadMoreBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_feed_content is invalid. Received: " + tag);
       }
       case 117: {
         if ("layout/item_feedback_button_0".equals(tag)) {
-          return null; // WAITS in src/pending: new RadioBindingImpl(parent, view)
+          return new RadioBindingImpl(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_feedback_button is invalid. Received: " + tag);
       }
       case 118: {
         if ("layout/item_follower_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ImageTextBinding3(parent, view)
+          return new ImageTextBinding3(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_follower is invalid. Received: " + tag);
       }
       case 119: {
         if ("layout/item_guestbook_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ChatListItemBinding3(parent, view)
+          return new ChatListItemBinding3(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_guestbook is invalid. Received: " + tag);
       }
@@ -411,43 +509,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123: {
         if ("layout/item_main_mate_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ImageTitleBinding(parent, view)
+          return new ImageTitleBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_main_mate is invalid. Received: " + tag);
       }
       case 124: {
         if ("layout/item_main_mate_add_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ImageItemBinding(parent, view)
+          return new ImageItemBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_main_mate_add is invalid. Received: " + tag);
       }
       case 125: {
         if ("layout/item_main_mate_header_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ImageHolderBinding(parent, view)
+          return new ImageHolderBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_main_mate_header is invalid. Received: " + tag);
       }
       case 126: {
         if ("layout/item_mate_answer_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ProfileCardBinding(parent, view)
+          return new ProfileCardBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_mate_answer is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/item_mate_content_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ChatBotCardBinding(parent, view)
+          return new ChatBotCardBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_mate_content is invalid. Received: " + tag);
       }
       case 128: {
         if ("layout/item_mate_menu_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TitleBinding4(parent, view)
+          return new TitleBinding4(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_mate_menu is invalid. Received: " + tag);
       }
       case 129: {
         if ("layout/item_my_reply_0".equals(tag)) {
-          return null; // WAITS in src/pending: new PostItemBinding(parent, view)
+          return new PostItemBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_my_reply is invalid. Received: " + tag);
       }
@@ -465,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 132: {
         if ("layout/item_plus_menu_button_0".equals(tag)) {
-          return new app.databinding.LabelImageBinding(parent, view);
+          return new LabelImageBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_plus_menu_button is invalid. Received: " + tag);
       }
@@ -477,31 +575,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 134: {
         if ("layout/item_profile_comment_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ProfileFieldsBinding(parent, view)
+          return new ProfileFieldsBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_comment is invalid. Received: " + tag);
       }
       case 135: {
         if ("layout/item_reply_child_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SwipeMessageItemBinding(parent, view)
+          return new SwipeMessageItemBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_reply_child is invalid. Received: " + tag);
       }
       case 136: {
         if ("layout/item_reply_parent_0".equals(tag)) {
-          return null; // WAITS in src/pending: new PriceItemBinding(parent, view)
+          return new PriceItemBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_reply_parent is invalid. Received: " + tag);
       }
       case 137: {
         if ("layout/item_saved_content_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ContentDetailBinding(parent, view)
+          return new ContentDetailBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_saved_content is invalid. Received: " + tag);
       }
       case 138: {
         if ("layout/item_search_content_0".equals(tag)) {
-          return null; // WAITS in src/pending: new PostDetailBinding2(parent, view)
+          return new PostDetailBinding2(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_content is invalid. Received: " + tag);
       }
@@ -513,7 +611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 140: {
         if ("layout/item_search_mate_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ProfileItemBinding(parent, view)
+          return new ProfileItemBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_mate is invalid. Received: " + tag);
       }
@@ -525,13 +623,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 142: {
         if ("layout/item_today_answer_comment_0".equals(tag)) {
-          return null; // WAITS in src/pending: new SwipeItemBinding7(parent, view)
+          return new SwipeItemBinding7(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_today_answer_comment is invalid. Received: " + tag);
       }
       case 143: {
         if ("layout/item_today_answer_header_0".equals(tag)) {
-          return null; // WAITS in src/pending: new DetailBinding(parent, view)
+          return new DetailBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_today_answer_header is invalid. Received: " + tag);
       }
@@ -543,31 +641,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 145: {
         if ("layout/item_today_question_header_0".equals(tag)) {
-          return null; // WAITS in src/pending: new RichTextBinding(parent, view)
+          return new RichTextBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_today_question_header is invalid. Received: " + tag);
       }
       case 146: {
         if ("layout/item_today_question_mate_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ItemDetailBinding2(parent, view)
+          return new ItemDetailBinding2(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_today_question_mate is invalid. Received: " + tag);
       }
       case 147: {
         if ("layout/item_today_question_mine_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ProfileNameBinding(parent, view)
+          return new ProfileNameBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_today_question_mine is invalid. Received: " + tag);
       }
       case 148: {
         if ("layout/item_today_question_user_0".equals(tag)) {
-          return null; // WAITS in src/pending: new ChatBubbleBinding(parent, view)
+          return new ChatBubbleBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_today_question_user is invalid. Received: " + tag);
       }
       case 149: {
         if ("layout/item_user_follower_0".equals(tag)) {
-          return null; // WAITS in src/pending: new TitleItemBinding(parent, view)
+          return new TitleItemBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_user_follower is invalid. Received: " + tag);
       }
@@ -575,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // bindMiscLayout, even though 150 / 50 alone would be 3.
       case 150: {
         if ("layout/item_user_profile_comment_0".equals(tag)) {
-          return null; // WAITS in src/pending: new InfoBinding(parent, view)
+          return new InfoBinding(parent, view);
         }
         throw new IllegalArgumentException("The tag for item_user_profile_comment is invalid. Received: " + tag);
       }
@@ -695,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 2: {
               if ("layout/activity_chat_detail_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChatDetailBinding3(parent, view)
+                return new ChatDetailBinding3(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_chat_detail is invalid. Received: " + tag);
             }
@@ -707,25 +805,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 4: {
               if ("layout/activity_content_detail_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ContentDetailBinding2(parent, view)
+                return new ContentDetailBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_content_detail is invalid. Received: " + tag);
             }
             case 5: {
               if ("layout/activity_edit_profile_0".equals(tag)) {
-                return null; // WAITS in src/pending: new EditProfileBinding2(parent, view)
+                return new EditProfileBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
             }
             case 6: {
               if ("layout/activity_event_list_0".equals(tag)) {
-                return null; // WAITS in src/pending: new EventListBinding(parent, view)
+                return new EventListBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_event_list is invalid. Received: " + tag);
             }
             case 7: {
               if ("layout/activity_guestbook_0".equals(tag)) {
-                return null; // WAITS in src/pending: new GuestBookBinding2(parent, view)
+                return new GuestBookBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_guestbook is invalid. Received: " + tag);
             }
@@ -737,7 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 9: {
               if ("layout/activity_integration_guide_0".equals(tag)) {
-                return null; // WAITS in src/pending: new IntegrationGuideBinding(parent, view)
+                return new IntegrationGuideBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_integration_guide is invalid. Received: " + tag);
             }
@@ -761,37 +859,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 13: {
               if ("layout/activity_main_0".equals(tag)) {
-                return null; // WAITS in src/pending: new MainActivityBinding2(parent, view)
+                return new MainActivityBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
             case 14: {
               if ("layout/activity_mate_answer_0".equals(tag)) {
-                return null; // WAITS in src/pending: new DrataVelBinding2(parent, view)
+                return new DrataVelBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_mate_answer is invalid. Received: " + tag);
             }
             case 15: {
               if ("layout/activity_mate_custom_detail_0".equals(tag)) {
-                return null; // WAITS in src/pending: new MateDetailBinding(parent, view)
+                return new MateDetailBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_mate_custom_detail is invalid. Received: " + tag);
             }
             case 16: {
               if ("layout/activity_mate_detail_0".equals(tag)) {
-                return null; // WAITS in src/pending: new MateDetailBinding3(parent, view)
+                return new MateDetailBinding3(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_mate_detail is invalid. Received: " + tag);
             }
             case 17: {
               if ("layout/activity_mate_integration_0".equals(tag)) {
-                return null; // WAITS in src/pending: new MateIntegrationBinding(parent, view)
+                return new MateIntegrationBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_mate_integration is invalid. Received: " + tag);
             }
             case 18: {
               if ("layout/activity_my_reply_0".equals(tag)) {
-                return null; // WAITS in src/pending: new MyReplyBinding(parent, view)
+                return new MyReplyBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_my_reply is invalid. Received: " + tag);
             }
@@ -833,13 +931,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 25: {
               if ("layout/activity_private_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PrivateSettingBinding2(parent, view)
+                return new PrivateSettingBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_private is invalid. Received: " + tag);
             }
             case 26: {
               if ("layout/activity_profile_detail_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ProfileDetailBinding2(parent, view)
+                return new ProfileDetailBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_profile_detail is invalid. Received: " + tag);
             }
@@ -863,13 +961,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 30: {
               if ("layout/activity_reply_detail_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ReplyDetailBinding(parent, view)
+                return new ReplyDetailBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_reply_detail is invalid. Received: " + tag);
             }
             case 31: {
               if ("layout/activity_saved_content_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SavedContentBinding(parent, view)
+                return new SavedContentBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_saved_content is invalid. Received: " + tag);
             }
@@ -905,7 +1003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 37: {
               if ("layout/activity_today_answer_0".equals(tag)) {
-                return null; // WAITS in src/pending: new EvnoTroBindingImpl(parent, view)
+                return new EvnoTroBindingImpl(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_today_answer is invalid. Received: " + tag);
             }
@@ -917,19 +1015,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 39: {
               if ("layout/activity_today_question_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TodayDetailBinding2(parent, view)
+                return new TodayDetailBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_today_question is invalid. Received: " + tag);
             }
             case 40: {
               if ("layout/activity_today_request_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TodayRequestBinding(parent, view)
+                return new TodayRequestBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_today_request is invalid. Received: " + tag);
             }
             case 41: {
               if ("layout/activity_webview_0".equals(tag)) {
-                return null; // WAITS in src/pending: new WebviewBinding2(parent, view)
+                return new WebviewBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
             }
@@ -953,7 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 45: {
               if ("layout/dialog_chat_room_delete_popup_0".equals(tag)) {
-                return new app.databinding.ItemActionBinding(parent, view);
+                return new ItemActionBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for dialog_chat_room_delete_popup is invalid. Received: " + tag);
             }
@@ -979,7 +1077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 49: {
               if ("layout/fragment_alert_feedback_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChatDetailBinding5(parent, view)
+                return new ChatDetailBinding5(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_alert_feedback is invalid. Received: " + tag);
             }
@@ -1005,7 +1103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // not move into the one above.
             case 51: {
               if ("layout/fragment_alert_report_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChatDetailBinding7(parent, view)
+                return new ChatDetailBinding7(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_alert_report is invalid. Received: " + tag);
             }
@@ -1017,19 +1115,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 53: {
               if ("layout/fragment_chat_emoji_menu_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChatDetailBinding9(parent, view)
+                return new ChatDetailBinding9(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_chat_emoji_menu is invalid. Received: " + tag);
             }
             case 54: {
               if ("layout/fragment_chat_menu_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChatDetailBinding(parent, view)
+                return new ChatDetailBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_chat_menu is invalid. Received: " + tag);
             }
             case 55: {
               if ("layout/fragment_guide_dialog_0".equals(tag)) {
-                return new app.databinding.TabPagerBinding2(parent, view);
+                return new TabPagerBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_guide_dialog is invalid. Received: " + tag);
             }
@@ -1041,31 +1139,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 57: {
               if ("layout/fragment_inquire_bottom_0".equals(tag)) {
-                return null; // WAITS in src/pending: new InquireBinding2(parent, view)
+                return new InquireBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_inquire_bottom is invalid. Received: " + tag);
             }
             case 58: {
               if ("layout/fragment_main_chat_0".equals(tag)) {
-                return null; // WAITS in src/pending: new MainChatFragmentBinding(parent, view)
+                return new MainChatFragmentBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_main_chat is invalid. Received: " + tag);
             }
             case 59: {
               if ("layout/fragment_main_feed_0".equals(tag)) {
-                return null; // WAITS in src/pending: new MainFeedBinding2(parent, view)
+                return new MainFeedBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_main_feed is invalid. Received: " + tag);
             }
             case 60: {
               if ("layout/fragment_main_mate_0".equals(tag)) {
-                return null; // WAITS in src/pending: new MainMateBinding2(parent, view)
+                return new MainMateBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_main_mate is invalid. Received: " + tag);
             }
             case 61: {
               if ("layout/fragment_main_profile_0".equals(tag)) {
-                return null; // WAITS in src/pending: new MainProfileBinding2(parent, view)
+                return new MainProfileBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_main_profile is invalid. Received: " + tag);
             }
@@ -1101,79 +1199,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 67: {
               if ("layout/fragment_search_input_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SearchBinding(parent, view)
+                return new SearchBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_search_input is invalid. Received: " + tag);
             }
             case 68: {
               if ("layout/fragment_search_result_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SearchTabBinding(parent, view)
+                return new SearchTabBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
             }
             case 69: {
               if ("layout/fragment_search_result_follow_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SearchResultFollowBinding2(parent, view)
+                return new SearchResultFollowBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_search_result_follow is invalid. Received: " + tag);
             }
             case 70: {
               if ("layout/fragment_search_result_mate_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SearchResultBinding(parent, view)
+                return new SearchResultBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_search_result_mate is invalid. Received: " + tag);
             }
             case 71: {
               if ("layout/fragment_search_result_popular_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SearchResultFragmentBinding(parent, view)
+                return new SearchResultFragmentBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_search_result_popular is invalid. Received: " + tag);
             }
             case 72: {
               if ("layout/fragment_search_result_question_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SearchResultQuestionBinding2(parent, view)
+                return new SearchResultQuestionBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_search_result_question is invalid. Received: " + tag);
             }
             case 73: {
               if ("layout/fragment_set_rainbowpuppy_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RainbowPuppySettingBinding2(parent, view)
+                return new RainbowPuppySettingBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_set_rainbowpuppy is invalid. Received: " + tag);
             }
             case 74: {
               if ("layout/fragment_set_rainbowpuppy_p1_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RainbowPuppySettingBinding4(parent, view)
+                return new RainbowPuppySettingBinding4(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_set_rainbowpuppy_p1 is invalid. Received: " + tag);
             }
             case 75: {
               if ("layout/fragment_set_rainbowpuppy_p2_0".equals(tag)) {
-                return null; // WAITS in src/pending: new RainbowPuppySettingBinding6(parent, view)
+                return new RainbowPuppySettingBinding6(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_set_rainbowpuppy_p2 is invalid. Received: " + tag);
             }
             case 76: {
               if ("layout/fragment_today_date_bottom_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TodayListBinding2(parent, view)
+                return new TodayListBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_today_date_bottom is invalid. Received: " + tag);
             }
             case 77: {
               if ("layout/fragment_video_dialog_0".equals(tag)) {
-                return null; // WAITS in src/pending: new VideoDialogBinding(parent, view)
+                return new VideoDialogBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_video_dialog is invalid. Received: " + tag);
             }
             case 78: {
               if ("layout/item_add_pic_and_3_puppies_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PhotoPickerBinding(parent, view)
+                return new PhotoPickerBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_add_pic_and_3_puppies is invalid. Received: " + tag);
             }
             case 79: {
               if ("layout/item_add_pic_camera_0".equals(tag)) {
-                return new app.databinding.ClickableRowBinding(parent, view);
+                return new ClickableRowBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_add_pic_camera is invalid. Received: " + tag);
             }
@@ -1209,67 +1307,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 85: {
               if ("layout/item_chat_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SwipeRevealItemBinding2(parent, view)
+                return new SwipeRevealItemBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat is invalid. Received: " + tag);
             }
             case 86: {
               if ("layout/item_chat_date_0".equals(tag)) {
-                return null; // WAITS in src/pending: new TextBinding2(parent, view)
+                return new TextBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_date is invalid. Received: " + tag);
             }
             case 87: {
               if ("layout/item_chat_emoji_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SettingItemBinding3(parent, view)
+                return new SettingItemBinding3(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_emoji is invalid. Received: " + tag);
             }
             case 88: {
               if ("layout/item_chat_emoji_menu_0".equals(tag)) {
-                return null; // WAITS in src/pending: new StatusTextBinding(parent, view)
+                return new StatusTextBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_emoji_menu is invalid. Received: " + tag);
             }
             case 89: {
               if ("layout/item_chat_emoji_popup_0".equals(tag)) {
-                return new app.databinding.ItemHeaderBinding(parent, view);
+                return new ItemHeaderBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_emoji_popup is invalid. Received: " + tag);
             }
             case 90: {
               if ("layout/item_chat_quick_reply_0".equals(tag)) {
-                return null; // WAITS in src/pending: new SingleButtonBinding3(parent, view)
+                return new SingleButtonBinding3(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_quick_reply is invalid. Received: " + tag);
             }
             case 91: {
               if ("layout/item_chat_rainbowpuppy_setting_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChatListItemBinding2(parent, view)
+                return new ChatListItemBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_rainbowpuppy_setting is invalid. Received: " + tag);
             }
             case 92: {
               if ("layout/item_chat_receive_birdy_image_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ImageItemBinding3(parent, view)
+                return new ImageItemBinding3(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_receive_birdy_image is invalid. Received: " + tag);
             }
             case 93: {
               if ("layout/item_chat_receive_card_0".equals(tag)) {
-                return null; // WAITS in src/pending: new PostItemBinding2(parent, view)
+                return new PostItemBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_receive_card is invalid. Received: " + tag);
             }
             case 94: {
               if ("layout/item_chat_receive_card_button_0".equals(tag)) {
-                return null; // WAITS in src/pending: new UserTextBinding(parent, view)
+                return new UserTextBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_receive_card_button is invalid. Received: " + tag);
             }
             case 95: {
               if ("layout/item_chat_receive_image_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ProfileBinding(parent, view)
+                return new ProfileBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_receive_image is invalid. Received: " + tag);
             }
@@ -1281,19 +1379,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 97: {
               if ("layout/item_chat_receive_letter_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ProfileBinding2(parent, view)
+                return new ProfileBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_receive_letter is invalid. Received: " + tag);
             }
             case 98: {
               if ("layout/item_chat_receive_message_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ChatListItemBinding(parent, view)
+                return new ChatListItemBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_receive_message is invalid. Received: " + tag);
             }
             case 99: {
               if ("layout/item_chat_receive_message_waiting_0".equals(tag)) {
-                return null; // WAITS in src/pending: new AvatarTextBinding(parent, view)
+                return new AvatarTextBinding(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_receive_message_waiting is invalid. Received: " + tag);
             }
@@ -1301,7 +1399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // handled by bindItemLayout.
             case 100: {
               if ("layout/item_chat_receive_meta_0".equals(tag)) {
-                return null; // WAITS in src/pending: new ProfileHeaderBinding2(parent, view)
+                return new ProfileHeaderBinding2(parent, view);
               }
               throw new IllegalArgumentException("The tag for item_chat_receive_meta is invalid. Received: " + tag);
             }
