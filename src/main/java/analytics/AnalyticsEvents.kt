@@ -807,4 +807,9 @@ fun logRainbowpuppyEmojiSetComplete(eventPageName: String, changedKeys: Collecti
         "emoji set page" to eventPageName, "emoji change" to changedKeys.joinToString(",")
     ))
 }
+
+/** Name under which the search screen's events are read. */
+@JvmField
+val EVENT_NAME = "search"
+val eventName: String get() = EVENT_NAME
 }

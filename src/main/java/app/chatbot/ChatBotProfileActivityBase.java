@@ -9,6 +9,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.HiltViewModelFactories;
 
@@ -16,7 +17,7 @@ import viewmodel.HiltViewModelFactories;
  * Base for the profile activity: builds its component lazily and hands default view models to the
  * Hilt factory.
  */
-public abstract class ChatBotProfileActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements po.b_2 {
+public abstract class ChatBotProfileActivityBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -29,7 +30,7 @@ public abstract class ChatBotProfileActivityBase<VD extends ViewDataBinding, VM 
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock once the
         // manager exists.
         if (componentManager == null) {

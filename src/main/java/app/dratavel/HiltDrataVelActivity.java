@@ -8,10 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltDrataVelActivity<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements po.b_2 {
-    public volatile a_2 componentManager;
+public abstract class HiltDrataVelActivity<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelActivity<VD, VM> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set by DrataVelInjectionListener; a true value skips any further injection.
@@ -26,22 +28,22 @@ public abstract class HiltDrataVelActivity<VD extends ViewDataBinding, VM extend
 	}
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Volatile field plus componentLock: concurrent first calls still create only one
         // component manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2((this));
+                    componentManager = new ActivityComponentManager((this));
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mo.a_2
-            .a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+            .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

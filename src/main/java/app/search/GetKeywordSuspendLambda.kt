@@ -12,7 +12,7 @@ class GetKeywordSuspendLambda(
             // Retry until compareAndSet wins, so a concurrent update is not lost; saved state is
             // written only after the swap succeeds.
             while (true) {
-                val oldState = viewModel.mutableState.value as SearchViewModel.SearchState
+                val oldState = viewModel.mutableState.value as SearchViewModel.State
                 val newState = oldState.copy(suggestList = suggestedList)
                 if (viewModel.mutableState.compareAndSet(oldState, newState)) {
                     newState.getSavedState()?.let {

@@ -4,20 +4,24 @@ import ai.raltelio.dearmate.view.search.SearchActivity
 import analytics.AnalyticsEvents
 import app.util.ActivityCompanion
 import android.view.View
+import android.widget.TextView
+import callback.ClearTouchActionCallback
 
 class SearchActivityCallback(
     private val searchActivity: SearchActivity
-) : a_2() {
-    override fun v(view: View) {}
+) : ClearTouchActionCallback {
+    override fun onHandlerClearTouch() {}
 
-    override fun p(view: View) {}
+    override fun onLeftDrawableTouch(view: TextView) {}
 
-    override fun B(view: View) {}
+    override fun onBottomDrawableTouch(view: TextView) {}
+
+    override fun onTopDrawableTouch(view: TextView) {}
 
     /**
      * Only z reacts to the view; it submits the search on the activity.
      */
-    override fun z(view: View) {
+    override fun onRightDrawableTouch(view: TextView) {
         val eventName = AnalyticsEvents.eventName
         searchActivity.submitSearch()
     }

@@ -12,7 +12,7 @@ class UpdateKeywordSuspendLambda(
         val keywordToSearch = keyword.trim().takeIf { it.isNotEmpty() } ?: return
         try {
             while (true) {
-                val oldState = viewModel.mutableState.value as SearchViewModel.SearchState
+                val oldState = viewModel.mutableState.value as SearchViewModel.State
                 val newState = oldState.copy(keyword = keywordToSearch)
                 if (viewModel.mutableState.compareAndSet(oldState, newState)) {
                     newState.getSavedState()?.let {

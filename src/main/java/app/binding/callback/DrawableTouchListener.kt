@@ -1,6 +1,6 @@
 package app.binding.callback
 
-import android.support.v4.media.a_2
+import callback.ClearTouchActionCallback
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -33,7 +33,7 @@ class DrawableTouchListener(private val target: Any, private val type: Int) :
                 return false
             }
             else -> {
-                val listener = (target as a_2)
+                val listener = (target as ClearTouchActionCallback)
                 val textView = view as TextView
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
                     val drawableCompounds = textView.compoundDrawables
@@ -41,13 +41,13 @@ class DrawableTouchListener(private val target: Any, private val type: Int) :
                     // first hit wins. Indices follow compoundDrawables: 0 left, 1 top, 2 right, 3
                     // bottom.
                     if (drawableCompounds[2] != null && motionEvent.rawX >= textView.right - textView.paddingRight - drawableCompounds[2]!!.bounds.width()) {
-                        listener.z(textView)
+                        listener.onRightDrawableTouch(textView)
                     } else if (drawableCompounds[0] != null && motionEvent.rawX <= textView.left + textView.paddingLeft + drawableCompounds[0]!!.bounds.width()) {
-                        listener.v(textView)
+                        listener.onLeftDrawableTouch(textView)
                     } else if (drawableCompounds[3] != null && motionEvent.rawY >= textView.bottom - textView.paddingBottom - drawableCompounds[3]!!.bounds.height()) {
-                        listener.p(textView)
+                        listener.onBottomDrawableTouch(textView)
                     } else if (drawableCompounds[1] != null && motionEvent.rawY <= textView.top + textView.paddingTop + drawableCompounds[1]!!.bounds.height()) {
-                        listener.B(textView)
+                        listener.onTopDrawableTouch(textView)
                     } else {
                         // A touch outside every drawable is left to the view.
                         return false

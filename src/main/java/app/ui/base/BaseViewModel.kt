@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import errors.ChatException
 
 abstract class BaseViewModel<STATE : BaseViewModel.ViewState>(
-        private val savedStateHandle: SavedStateHandle,
+        val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     interface ViewState {
@@ -29,7 +29,7 @@ abstract class BaseViewModel<STATE : BaseViewModel.ViewState>(
      * getInitialState runs during construction, before subclass properties are initialized, so it
      * must not read them.
      */
-    private val mutableState = MutableStateFlow(lazy {
+    val mutableState = MutableStateFlow(lazy {
         savedStateHandle.get<Parcelable>("keyState")
         this.getInitialState()
     }.value)

@@ -29,4 +29,7 @@ abstract class TabPagerAdapter(
                         tab.text = get(position)
                 }
         }
+
+        /** Each page is made by its provider when the pager first needs it. */
+        final override fun createFragment(position: Int): Fragment = fragmentProviders[position]()
 }

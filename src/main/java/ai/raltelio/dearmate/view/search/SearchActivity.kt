@@ -19,9 +19,10 @@ import kotlinx.coroutines.flow.onEach
 import app.search.SearchBaseActivity
 import app.search.SearchEditorActionListener
 import util.showFragmentByTag
+import app.databinding.SearchBinding2
 
 @AndroidEntryPoint
-class SearchActivity : SearchBaseActivity<SearchViewModel>() {
+class SearchActivity : SearchBaseActivity<SearchBinding2, SearchViewModel>() {
     private val viewModel: SearchViewModel by viewModels()
     override fun getViewModel() = viewModel
 
@@ -81,5 +82,14 @@ class SearchActivity : SearchBaseActivity<SearchViewModel>() {
 
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<SearchActivity> = SearchActivity::class
+
+        @JvmStatic
+        fun submitSearch(activity: SearchActivity) = activity.onSubmitSearch()
     }
+
+    fun submitSearch() = onSubmitSearch()
 }
+
+// The search field and toolbar of activity_search under the names this screen uses.
+private val SearchBinding2.etSearch get() = searchInput
+private val SearchBinding2.toolbar get() = searchToolbar

@@ -17,7 +17,7 @@ class SearchFragment : BindingFragment<SearchBinding3, SearchViewModel>(R.layout
      * Shares the activity's SearchViewModel, so suggestions loaded there are seen here without a
      * second load.
      */
-    override val viewModel: SearchViewModel by activityViewModels()
+    val viewModel: SearchViewModel by activityViewModels()
 
     companion object : FragmentLauncher<SearchFragment>() {
         override fun fragmentClass(): KClass<SearchFragment> = SearchFragment::class
@@ -31,4 +31,6 @@ class SearchFragment : BindingFragment<SearchBinding3, SearchViewModel>(R.layout
         }
         collectState { }
     }
+
+    override fun getViewModel() = viewModel
 }

@@ -23,7 +23,7 @@ import app.task.CustomTypefaceSpan
  * Hosts the four search result tabs, keeping the keyword and the previously selected tab index
  * from the fragment arguments.
  */
-class SearchFragment2 : BindingFragment<TabPagerOnlyBinding>(R.layout.fragment_search_result) {
+class SearchFragment2 : BindingFragment<TabPagerOnlyBinding, SearchViewModel>(R.layout.fragment_search_result) {
 
   companion object : FragmentLauncher<SearchFragment2>() {
     /**
@@ -50,7 +50,7 @@ class SearchFragment2 : BindingFragment<TabPagerOnlyBinding>(R.layout.fragment_s
   private var tabMediator: TabLayoutMediator? = null
 
   // Shared with the hosting activity
-  override val viewModel: SearchViewModel by createViewModelLazy(
+  val viewModel: SearchViewModel by createViewModelLazy(
 	SearchViewModel::class,
 	factoryProducer = { requireActivity().defaultViewModelProviderFactory },
 	storeProducer = { requireActivity().viewModelStore },
@@ -103,14 +103,16 @@ class SearchFragment2 : BindingFragment<TabPagerOnlyBinding>(R.layout.fragment_s
 	  // Restores the earlier tab, and defaults to the first one.
 	  pager.setCurrentItem(prevTabIndex)
 	}
-	launchWhenViewCreated(StateCollector)
+	collectState(StateCollector)
   }
 
   // Only checks that the collected state belongs to the search view model
   private object StateCollector : (BaseViewModel.ViewState) -> Unit {
 	override fun invoke(state: BaseViewModel.ViewState) {
 	  // Throws ClassCastException if the shared view model emits any other state type.
-	  state as SearchViewModel.SearchState
+	  state as SearchViewModel.State
 	}
   }
+
+  override fun getViewModel() = viewModel
 }

@@ -21,7 +21,7 @@ import app.usecase.GetKeywordUseCase
 
 class SearchViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
-    private val getKeywordUseCase: GetKeywordUseCase
+    val getKeywordUseCase: GetKeywordUseCase
 ) : BaseViewModel<SearchViewModel.State>(stateHandle) {
 
     override fun getInitialState() = State()
@@ -69,4 +69,7 @@ class SearchViewModel @Inject constructor(
     fun updateKeyword(keyword: String) = viewModelScope.launch(errorHandler) {
         _eventsFlow.emit(keyword)
     }
+
+    /** The submitted keywords, for the code that emits into [eventsFlow]. */
+    val mutableSearch get() = _eventsFlow
 }
