@@ -29,7 +29,7 @@ class EventBannerAdapter(private val mContext: Context,
         else -> if (items.size == 1) 1 else 1000
     }
 
-    interface OnBannerClickListener {
+    fun interface OnBannerClickListener {
         fun onBannerClick(item: EventBannerUiModel)
     }
 
@@ -50,7 +50,7 @@ class EventBannerAdapter(private val mContext: Context,
     }
 
     inner class BannerViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
-       val bannerImage: ImageView = itemView.findViewById(R.id.bannerView_event_bannerImg)
+       val bannerImage: ImageView = itemView.findViewById<ImageView>(R.id.bannerView_event_bannerImg)
 
         init {
             val screenWidth = mContext.resources.displayMetrics.widthPixels.toFloat()
