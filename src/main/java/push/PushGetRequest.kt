@@ -1,26 +1,23 @@
 package push
 
-import endpoint.Endpoint.USERS_USERID_PUSH
+import network.ApiEndpoint.USERS_USERID_PUSH
 import com.google.gson.JsonObject
-import net.JsonBody
-import request.RequestBase
-import requestbody.wrap
-import users.User
-import util.encode
+import app.room.member.User2 as User
+import api.GetRequest
+import responses.encode
 
 class PushGetRequest(
     private val user: User?
-) : RequestBase {
+) : GetRequest {
     /**
-     * The URL is built once at construction; the body is always an empty JSON object.
+     * The URL is built once at construction; the request is a GET, so it sends no body.
      */
     private val url = USERS_USERID_PUSH.publicUrl()
-        .format(user?.userId.encode())
+        .format(user?.userId.orEmpty().encode())
 
-    override val body: JsonBody
-        get() = JsonObject().wrap()
+    override val params: Map<String, String> get() = emptyMap()
 
-    override fun getOwner(): User ?= user
+    override val currentUser: User? get() = user
 
     override fun getUrl(): String = url
 }

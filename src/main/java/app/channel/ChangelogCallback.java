@@ -1,13 +1,13 @@
 package app.channel;
 
-import app.checks.NullChecks;
-import app.listeners.ChangelogResultListener;
-import app.listeners.GroupChannelCollectionHandler;
+import kotlin.jvm.internal.Intrinsics;
+import handlers.LoadMoreCallback;
+import handlers.GroupChannelCollectionHandler;
 import errors.ChatException;
-import interactor.MultiContextHolder;
+import com.sendbird.android.collection.GroupChannelContext;
 import java.util.List;
 
-public final class ChangelogCallback implements ChangelogResultListener {
+public final class ChangelogCallback implements LoadMoreCallback {
     public final GroupChannelCollection owner;
 
     /**
@@ -17,12 +17,12 @@ public final class ChangelogCallback implements ChangelogResultListener {
     @Override
     public final void onResult(List list, ChatException chatException) {
         GroupChannelCollection groupChannelCollection = this.owner;
-        NullChecks.checkParameter(groupChannelCollection, "this$0");
+        Intrinsics.checkNotNullParameter(groupChannelCollection, "this$0");
         if (list != null) {
             GroupChannelCollectionHandler handler = groupChannelCollection.handler;
             // With no handler set, the update is dropped.
             if (handler != null) {
-                handler.onChannelsUpdated(new MultiContextHolder(CollectionEvent.CHANNEL_CHANGELOG), list);
+                handler.onChannelsUpdated(new GroupChannelContext(CollectionEvent.CHANNEL_CHANGELOG), list);
             }
         }
     }

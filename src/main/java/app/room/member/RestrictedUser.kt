@@ -21,7 +21,7 @@ class RestrictedUser(context: ClientContext, obj: JsonObject, restrictionType: R
     val restrictionInfo: MemberMute = MemberMute.create(obj, restrictionType)
 
     override fun toJson(): JsonObject {
-        val json = super.toJson().p()
+        val json = super.toJson().asJsonObject
         // Adds the restriction fields on top of the base user JSON, so both go out in one object.
         restrictionInfo.applyToJson(json)
         return json
@@ -34,36 +34,36 @@ class RestrictedUser(context: ClientContext, obj: JsonObject, restrictionType: R
     class RestrictedUserFactory : BaseFactory<RestrictedUser>(SERIALIZER)
     class RestrictedUserSerializer : app.util.JsonSerializer<RestrictedUser>() {
         override fun toJson(instance: RestrictedUser): JsonObject {
-            return instance.toJson().p()
+            return instance.toJson().asJsonObject
         }
 
         override fun fromJson(obj: JsonObject): RestrictedUser? {
             var restrictionInfo: RestrictionType? = null
 
             try {
-                if (obj.E("restriction_type")) {
-                    restrictionInfo = when (obj.C("restriction_type")) {
+                if (obj.has("restriction_type")) {
+                    restrictionInfo = when (obj.get("restriction_type")) {
                         is JsonPrimitive -> {
-                            val element = obj.C("restriction_type")
+                            val element = obj.get("restriction_type")
                             try {
                                 // Converts the element according to the requested target type.
                                 val targetClass: KClass<*> = RestrictionType::class
                                 when (targetClass) {
-                                    Byte::class -> element.e() as RestrictionType
-                                    Short::class -> element.s() as RestrictionType
-                                    Int::class -> element.m() as RestrictionType
-                                    Long::class -> element.r() as RestrictionType
-                                    Float::class -> element.i() as RestrictionType
-                                    Double::class -> element.h() as RestrictionType
-                                    BigDecimal::class -> element.a() as RestrictionType
-                                    BigInteger::class -> element.b() as RestrictionType
-                                    Char::class -> element.g() as RestrictionType
-                                    String::class -> element.u() as RestrictionType
-                                    Boolean::class -> element.d() as RestrictionType
-                                    JsonObject::class -> element.p() as RestrictionType
-                                    JsonPrimitive::class -> element.q() as RestrictionType
-                                    JsonArray::class -> element.n() as RestrictionType
-                                    JsonNull::class -> element.o() as RestrictionType
+                                    Byte::class -> element.asByte as RestrictionType
+                                    Short::class -> element.asShort as RestrictionType
+                                    Int::class -> element.asInt as RestrictionType
+                                    Long::class -> element.asLong as RestrictionType
+                                    Float::class -> element.asFloat as RestrictionType
+                                    Double::class -> element.asDouble as RestrictionType
+                                    BigDecimal::class -> element.asBigDecimal as RestrictionType
+                                    BigInteger::class -> element.asBigInteger as RestrictionType
+                                    Char::class -> element.asCharacter as RestrictionType
+                                    String::class -> element.asString as RestrictionType
+                                    Boolean::class -> element.asBoolean as RestrictionType
+                                    JsonObject::class -> element.asJsonObject as RestrictionType
+                                    JsonPrimitive::class -> element.asJsonPrimitive as RestrictionType
+                                    JsonArray::class -> element.asJsonArray as RestrictionType
+                                    JsonNull::class -> element.asJsonNull as RestrictionType
                                     JsonElement::class -> element as RestrictionType
                                     else -> null
                                 }
@@ -77,8 +77,8 @@ class RestrictedUser(context: ClientContext, obj: JsonObject, restrictionType: R
                             }
                         }
 
-                        is JsonObject -> obj.C("restriction_type") as RestrictionType
-                        is JsonArray -> obj.C("restriction_type") as RestrictionType
+                        is JsonObject -> obj.get("restriction_type") as RestrictionType
+                        is JsonArray -> obj.get("restriction_type") as RestrictionType
                         else -> null
                     }
                 }
