@@ -995,6 +995,9 @@ class MessageCollection(
     /** The time the collection starts from (Long.MAX_VALUE: the newest message). */
     val startingPoint: Long get() = startTs
 
+    /** Set once the gap check after a reconnect has brought the held window up to date (or given up). */
+    val syncCompleted = java.util.concurrent.atomic.AtomicBoolean(false)
+
     /** The collection's lifecycle state, as the start task reads it. */
     val config: InitializationState get() = state
 
