@@ -151,6 +151,13 @@ class GroupChannel(
         return current.merge(chunk)
     }
 
+    /** Takes the synced range the cache holds for this channel (another copy of it may have moved it). */
+    @Synchronized
+    fun refreshChunk() {
+        val held = channelManager.channelCache.getChannel(url)
+        if (held != null && held !== this) messageChunk = held.messageChunk
+    }
+
     @Synchronized
     fun resetMessageChunk() {
         messageChunk = null

@@ -44,6 +44,9 @@ class ChannelCacheManager(val context: ClientContext, val store: ChannelStore) {
     /** Keeps the polls of a changelog page, or brings the held copies up to date. */
     fun upsertPolls(polls: List<poll.Poll>) = polls.forEach { context.linkedDataCache.update(it) }
 
+    /** Keeps a page of a channel's messages (the name the message sync uses). */
+    fun loadWithDefaults(channel: BaseChannel, messages: List<BaseMessage>) = upsertMessages(channel, messages)
+
     fun upsertChannels(list: List<BaseChannel>, keepInMemory: Boolean = true): List<BaseChannel> =
         list.map { upsertChannel(it, keepInMemory) }
 

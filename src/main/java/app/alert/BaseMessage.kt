@@ -153,6 +153,12 @@ abstract class BaseMessage(
             }
         }
 
+        /** A message of the given channel from its server JSON (the name the message sync reads pages by). */
+        fun createMessage(
+            context: ClientContext?, channelManager: LocalCacheManager?, json: JsonObject,
+            channelUrl: String?, channelType: ConversationType?,
+        ): BaseMessage? = create(context, channelManager, json, channelUrl, channelType)
+
         /** The message a socket command carries (MESG, FILE, ADMM and their edits). */
         fun createMessage(context: ClientContext?, channelManager: LocalCacheManager?, command: SocketCommand): BaseMessage? {
             val json = command.json.deepCopy()

@@ -27,6 +27,7 @@ import responses.Cursor2
 import responses.HashUtils
 import threading.NamedThreadFactory
 import util.isEnabled
+import requests.toGetRequest
 
 /**
  * 채널의 메시지를 서버와 동기화하는 클래스입니다.
@@ -230,12 +231,12 @@ class MessageSync(
 
         // run request
         val future = context.requestQueue.send(
-            request, null
+            request.toGetRequest(), null
         )
 
         // This blocks the calling worker thread until the response arrives.
         when (val response = future.get()) {
-            is ApiResult.Success -> {
+            is ApiResult.ApiSuccess -> {
                 // parse data
                 val messageList = response.value
                     .getConvertedOrNull<JsonArray>("messages")
@@ -263,7 +264,7 @@ class MessageSync(
                 return result
             }
 
-            is ApiResult.Err -> {
+            is ApiResult.ApiError -> {
                 // The request's exception propagates to the waiting future.
                 throw response.exception
             }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Queues per-channel MessageSync jobs and runs them on a worker pool whose concurrency is set by
  * maxWorkers. The pool is rebuilt whenever that count changes.
  */
-internal class MessageSyncManager(
+class MessageSyncManager(
     private val context: ClientContext,
     private val channelManager: LocalCacheManager
 ) {
