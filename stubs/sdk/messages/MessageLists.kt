@@ -12,3 +12,6 @@ object MessageLists {
     @JvmStatic
     fun latestTimestamp(messages: List<BaseMessage>): Long = MessageListUtils.getEndTs(messages)
 }
+
+/** The message payload filter under the name the app's request-parameter helper imports it by. */
+typealias MessageListFlags = filter.MessageListFlags
