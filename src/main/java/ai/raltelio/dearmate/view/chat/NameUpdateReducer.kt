@@ -5,6 +5,6 @@ class NameUpdateReducer(val name: String) : Reducer<State> {
      * Writes the given name into the text field; other fields stay unchanged.
      */
     override fun invoke(currentState: State): State {
-        return currentState.copy(text = name)
+        return currentState.copy(userMessage = name)
     }
 }

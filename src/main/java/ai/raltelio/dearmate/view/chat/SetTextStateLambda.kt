@@ -9,6 +9,6 @@ class SetTextStateLambda(
     private val str = str
 
     override fun invoke(chatState: ChatDetailViewModel.ChatState): ChatDetailViewModel.ChatState {
-        return chatState.copy(text = str)
+        return chatState.copy(userMessage = str)
     }
 }

@@ -5,6 +5,6 @@ package ai.raltelio.dearmate.view.chat
  */
 class TextUpdateReducer(val text: String) : Reducer<State> {
     override fun invoke(currentState: State): State {
-        return currentState.copy(text = text)
+        return currentState.copy(userMessage = text)
     }
 }
