@@ -9,7 +9,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the chat activity. It builds its dependency component lazily and injects members when
@@ -49,6 +49,6 @@ public abstract class ChatBaseActivity<VD extends ViewDataBinding, VM extends Ba
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped, not replaced, so view models without injection still get
         // created.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
