@@ -20,24 +20,27 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the chat detail screen's views plus its view model. It binds nothing itself.
  */
 public abstract class ChatDetailBinding2 extends ViewDataBinding {
-    public final View avatarView;
-    public final ConstraintLayout infoLayout;
-    public final ImageView iconView;
+    public final View blockInputView;
+    public final ConstraintLayout actionView;
+    public final ImageView chatRoomBackgroundImage;
     public final ComposeView composeView;
-    public final ConstraintLayout containerLayout;
-    public final EditText inputField;
-    public final ConstraintLayout actionLayout;
-    public final ImageButton actionButton;
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final TextView primaryText;
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TabLayout tabLayout;
-    public final ViewPager2 pager;
-    public final RecyclerView recyclerView;
-    public final RecyclerView secondaryRecycler;
-    public final TextView emptyView;
+    public final ConstraintLayout chatLayout;
+    public final EditText messageInput;
+    public final ConstraintLayout extra;
+    public final ImageButton ibMenu;
+    public final ImageView sendButton;
+    public final ImageView ibSend;
+    public final TextView messageCount;
+    public final TextView noticeDescription;
+    public final TextView noticeTitle;
+    public final TabLayout plusMenuIndicator;
+    public final ViewPager2 plusMenuViewPager;
+    public final RecyclerView messageList;
+    public final RecyclerView noticeList;
+    public final TextView tvDismissNotice;
+
+    /** The included loading layout, set by the layout's binding. */
+    public LoadingStateBinding loadingBinding;
 
     /**
      * Null until a variable setter assigns it, so code reading it must handle null.
@@ -52,23 +55,23 @@ public abstract class ChatDetailBinding2 extends ViewDataBinding {
         // The 3 is the number of observable local field slots. Registrations must use indices 0 to
         // 2.
         super(_bindingComponent, _root, 3);
-        this.avatarView = avatarView;
-        this.infoLayout = infoLayout;
-        this.iconView = iconView;
+        this.blockInputView = avatarView;
+        this.actionView = infoLayout;
+        this.chatRoomBackgroundImage = iconView;
         this.composeView = composeView;
-        this.containerLayout = containerLayout;
-        this.inputField = inputField;
-        this.actionLayout = actionLayout;
-        this.actionButton = actionButton;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.primaryText = primaryText;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.tabLayout = tabLayout;
-        this.pager = pager;
-        this.recyclerView = recyclerView;
-        this.secondaryRecycler = secondaryRecycler;
-        this.emptyView = emptyView;
+        this.chatLayout = containerLayout;
+        this.messageInput = inputField;
+        this.extra = actionLayout;
+        this.ibMenu = actionButton;
+        this.sendButton = leftIcon;
+        this.ibSend = rightIcon;
+        this.messageCount = primaryText;
+        this.noticeDescription = titleView;
+        this.noticeTitle = subtitleView;
+        this.plusMenuIndicator = tabLayout;
+        this.plusMenuViewPager = pager;
+        this.messageList = recyclerView;
+        this.noticeList = secondaryRecycler;
+        this.tvDismissNotice = emptyView;
     }
 }

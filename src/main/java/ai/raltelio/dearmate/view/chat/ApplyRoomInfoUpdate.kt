@@ -12,7 +12,7 @@ class ApplyRoomInfoUpdate(
      */
     override fun invoke(state: ChatDetailViewModel.ChatState): ChatDetailViewModel.ChatState =
         state.copy(
-            userMessage = info.message,
+            userMessage = info.message.orEmpty(),
             timeStamp = info.timeStamp,
             emojis = items
         )

@@ -1,5 +1,6 @@
 package ai.raltelio.dearmate.view.chat
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.ChatDetailBinding2
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ class CharCounterJob(
     private val counterHolder: ChatDetailBinding2
 ) {
     suspend operator fun invoke() {
-        activity.repeatOnLifecycle {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             CharCounterStateCollector(activity, counterHolder).invoke()
         }
     }
@@ -30,7 +31,7 @@ class CharCounterJob(
             override suspend fun emit(value: ChatDetailViewModel.ChatState) {
                 // The current count is always written as 0. The limit falls back to 0 without room
                 // detail info, e.g. limitInput 500 gives "0 / 500".
-                counterHolder.counterText.text = String.format(
+                counterHolder.messageCount.text = String.format(
                     "%d / %d",
                     0,
                     value.chatRoomDetailInfo?.limitInput ?: 0

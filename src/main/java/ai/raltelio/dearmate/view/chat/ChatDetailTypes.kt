@@ -124,3 +124,13 @@ internal fun app.chat.mapper.MessageConverter.convert(
     }
     return items
 }
+
+/** What tells two copies of one message apart from other messages: its id once sent, else its request id. */
+internal fun app.alert.BaseMessage.dedupeKey(): Any = if (messageId > 0) messageId else requestId
+
+internal val ProfileCache.originsView: Set<ChatBot> get() = origins
+
+/** A chat user's id, which is the id the backend keeps as the user's or bot's sendbird id. */
+internal val app.room.member.User2.sendbirdId: String get() = userId
+
+internal val ProfileCache.profilesView: Set<app.model.CustomBot> get() = profiles

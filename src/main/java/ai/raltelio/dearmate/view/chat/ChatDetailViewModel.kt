@@ -52,7 +52,13 @@ import app.di.DependencyHolder
 import app.di.UploadAndGetFileInfoUseCase
 import java.util.Timer
 import java.util.TimerTask
+import app.chat4.QuickReplyUiModel
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -143,6 +149,22 @@ class ChatDetailViewModel(
 
     private val _quickReplies = MutableStateFlow<List<QuickReply>>(emptyList())
     val quickReplies = _quickReplies.asStateFlow()
+
+    /** The quick replies as rows of the reply list, with the contexts of the reply they answer. */
+    val messagesFlow: StateFlow<List<QuickReplyUiModel>> = _quickReplies
+        .map { replies ->
+            val contexts = state.value.lastResponse?.contexts.orEmpty()
+            replies.map { QuickReplyUiModel(it.label, it.action, it.userReturnText, contexts, it.extra, it.version) }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The chat's rows, under the names the screen's binding and pieces read them. */
+    val mateNoticesChannel: MutableStateFlow<List<ChatItem>> get() = _messageItems
+
+    val mateNoticesFlow: StateFlow<List<ChatItem>> get() = messageItems
+
+    /** Where the pieces run their network and chat calls. */
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     private val _noticeEvent = MutableSharedFlow<String>()
     val noticeEvent = _noticeEvent.asSharedFlow()

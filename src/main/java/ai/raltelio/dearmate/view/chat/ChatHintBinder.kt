@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.chat3.MessageCreatedAtComparator
 import data.ProfileCache
-import databinding.ChatDetailBinding
+import app.databinding.ChatDetailBinding2 as ChatDetailBinding
 import kotlinx.coroutines.launch
-import model.ChatBot
+import app.model.ChatBot
 import app.util.CoroutineScopes
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 /**
  * Binds the UI to reflect the current input state,
@@ -46,7 +46,7 @@ class ChatHintBinder(
                     // Input is blocked
                     state.isWaitingChat -> {
                         // Handle hint depend on the bot's language
-                        val isEnglish = state.chatBot?.isDefaultLanguage() ?: false
+                        val isEnglish = state.chatBot?.isDefaultLanguage ?: false
                         binding.messageInput.hint = if (isEnglish) {
                             activity.resources.getString(R.string.et_waiting_hint_message_en)
                         } else {
@@ -63,7 +63,7 @@ class ChatHintBinder(
 
                         // Find the bot that sent the first message
                         val bot = ProfileCache.originsView.find {
-                            (it as ChatBot.Basic).sendbirdId ==
+                            (it as ChatBot.BasicChatBot).sendbirdId ==
                                 currentMessages.firstOrNull()?.sender?.sendbirdId
                         }
                         // Launched in the view model's scope, so it is not cancelled when this

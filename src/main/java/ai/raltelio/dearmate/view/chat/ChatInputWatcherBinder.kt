@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.chat
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.ChatDetailBinding
+import app.databinding.ChatDetailBinding2 as ChatDetailBinding
 
 /**
  * Binds real-time input text changes based on input length limits.

@@ -5,6 +5,6 @@ package ai.raltelio.dearmate.view.chat
  */
 object ClearMessagesStateLambda : Function1<ChatDetailViewModel.ChatState, ChatDetailViewModel.ChatState> {
     override fun invoke(chatState: ChatDetailViewModel.ChatState): ChatDetailViewModel.ChatState {
-        return chatState.copy(actions = emptyList())
+        return chatState.copy(menuList = emptyList())
     }
 }

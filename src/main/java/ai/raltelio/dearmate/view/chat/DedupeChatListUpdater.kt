@@ -11,9 +11,9 @@ class DedupeChatListUpdater(
         // New items first, so they win over existing messages with the same id
         val allItems = chatItems + chatState.baseMessage.messages
         // distinctBy keeps the first item for each id, which is why new items come first.
-        val distinctItems = allItems.distinctBy { it.id }
+        val distinctItems = allItems.distinctBy { it.messageId }
         // The final order comes only from MessageTimeComparator, not from the concatenation order.
-        val sortedItems = distinctItems.sortedWith(MessageTimeComparator())
+        val sortedItems = distinctItems.sortedWith(MessageTimeComparator<BaseMessage>())
         return chatState.copy(baseMessage = Messages(sortedItems))
     }
 }

@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.chat
 
 import app.model3.Messages
-import message.BaseMessage2
+import app.alert.BaseMessage as BaseMessage2
 
 class DedupeMessagesUpdate(
     private val newItems: List<BaseMessage2>
@@ -14,6 +14,6 @@ class DedupeMessagesUpdate(
         // so they beat duplicates in newItems.
         for (v in items) if (ids.add(v.dedupeKey())) data.add(v)
 
-        return state.copy(pendingMessage = Messages(data, 2))
+        return state.copy(pendingMessage = Messages(data))
     }
 }

@@ -18,7 +18,7 @@ class InputEnabledStateUpdate(
      * is kept as is.
      */
     override fun invoke(currentState: ChatState) = currentState.copy(
-        autoReplyEnabled = autoReply,
+        isVisibleQuick = autoReply,
         lastResponse = lastResponse
     )
 }

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.chat
 
+import app.model.Emoji
+
 object LoadingSelector : Selector<State, List<Emoji>> {
     /**
      * Returns the emojis list from the state; it may be empty.

@@ -2,8 +2,8 @@ package ai.raltelio.dearmate.view.chat
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.ChatDetailBinding
-import util.setVisibleOrGone
+import app.databinding.ChatDetailBinding2 as ChatDetailBinding
+import app.util.setVisibleOrGone
 
 /**
  * Controls the visibility of the `messageCount` TextView based on user input limits.

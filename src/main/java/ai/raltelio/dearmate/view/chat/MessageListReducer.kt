@@ -1,6 +1,7 @@
 package ai.raltelio.dearmate.view.chat
 
 import app.model.ChatRoomDetailInfo
+import data.ProfileCache
 
 class MessageListReducer(val info: ChatRoomDetailInfo) : Reducer<State> {
     override fun invoke(currentState: State): State {
@@ -8,7 +9,7 @@ class MessageListReducer(val info: ChatRoomDetailInfo) : Reducer<State> {
         // menuList is read but not used; only the origin and room info are written.
         val originText = ProfileCache.findOriginOf(info.chatBotId)
         return currentState.copy(
-            chatbotOrigin = originText,
+            chatBot = originText,
             chatRoomDetailInfo = info
         )
     }

@@ -8,7 +8,7 @@ class NonEmptyFilterCollector(private val collector: FlowCollector<State>) : Flo
     ) {
         // A state is passed on only when both lists have items; other states are dropped, not
         // held.
-        if (value.baseMessage.items.isNotEmpty() && value.emojis.isNotEmpty()) {
+        if (value.baseMessage.messages.isNotEmpty() && value.emojis.isNotEmpty()) {
             collector.emit(value)
         }
     }

@@ -6,10 +6,10 @@ import app.alert.BaseMessage
 /**
  * Puts the given ratings ahead of the messages already pending, keeping their order.
  */
-class RatingsListUpdate(val ratings : List<BaseMessage>) : (ChatDetailViewModel.ChatDetailUiState) -> ChatDetailViewModel.ChatDetailUiState {
-    override fun invoke(state: ChatDetailViewModel.ChatDetailUiState): ChatDetailViewModel.ChatDetailUiState {
+class RatingsListUpdate(val ratings : List<BaseMessage>) : (ChatDetailViewModel.ChatState) -> ChatDetailViewModel.ChatState {
+    override fun invoke(state: ChatDetailViewModel.ChatState): ChatDetailViewModel.ChatState {
         return state.copy(
-            pendingMessage = Messages(ratings + state.pendingMessage.messages, 2)
+            pendingMessage = Messages(ratings + state.pendingMessage.messages)
         )
     }
 }

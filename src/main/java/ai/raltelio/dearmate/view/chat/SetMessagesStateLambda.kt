@@ -11,6 +11,6 @@ class SetMessagesStateLambda(
     private val list: List<Action> = list
 
     override fun invoke(chatState: ChatDetailViewModel.ChatState): ChatDetailViewModel.ChatState {
-        return chatState.copy(actions = list)
+        return chatState.copy(menuList = list)
     }
 }
