@@ -13,3 +13,8 @@ fun groupName(chatBot: ChatBot.BasicChatBot?, subgroupId: Int?): String {
     if (chatBot == null) return ""
     return if (chatBot.isPublicAccount) (if (id != 0) name else "나(유저)") else "해당없음"
 }
+
+/** The same label, under the name the chat and analytics callers use. */
+fun resolveLabel(chatBot: ChatBot.BasicChatBot?, avatarId: Int?): String = groupName(chatBot, avatarId)
+
+fun ChatBot.BasicChatBot.resolveLabel(userNo: Int?): String = groupName(this, userNo)

@@ -71,30 +71,23 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        binding.recyclerView.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
-        binding.actionButton.setOnClickListener { sendInput() }
+        // The chat's rows, newest at the bottom; the quick replies run across above the input.
+        binding.noticeList.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
+        binding.messageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.ibSend.setOnClickListener { SendMessageAction(this, binding).run() }
+        binding.tvDismissNotice.setOnClickListener { viewModel.updateState { copy(isVisibleNotice = false) } }
 
+        lifecycleScope.launch { ChatHintBinder(this@ChatDetailActivity, binding).bind() }
+        lifecycleScope.launch { ChatInputWatcherBinder(this@ChatDetailActivity, binding).bind() }
+        lifecycleScope.launch { MessageCountBinder(this@ChatDetailActivity, binding).bind() }
+        lifecycleScope.launch { CharCounterJob(this@ChatDetailActivity, binding)() }
         viewModel.state
             .onEach { state ->
-                binding.titleView.text = state.title
-                binding.blockInput(state.isUserActionActive && !state.isWaitingChat)
                 val notice = state.chatRoomDetailInfo?.notice
-                binding.primaryText.text = notice?.title.orEmpty()
-                binding.subtitleView.text = notice?.description.orEmpty()
+                binding.noticeTitle.text = notice?.title.orEmpty()
+                binding.noticeDescription.text = notice?.description.orEmpty()
             }
             .launchIn(lifecycleScope)
-    }
-
-    private fun ChatDetailBinding2.blockInput(enabled: Boolean) {
-        inputField.isEnabled = enabled
-        actionButton.isEnabled = enabled
-    }
-
-    private fun sendInput() {
-        val text = binding.inputField.text?.toString().orEmpty()
-        if (text.isBlank()) return
-        binding.inputField.setText("")
-        lifecycleScope.launch { app.chat3.SendMessageCoroutine(viewModel, text).invoke(this) }
     }
 
     /** Back from a screen that may have changed the room: its messages are loaded again when new. */
@@ -104,12 +97,12 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
 
     /** The send button is on while the input holds text. */
     fun updateSendButton(text: String) {
-        binding.actionButton.isSelected = text.isNotEmpty()
+        binding.ibSend.isSelected = text.isNotEmpty()
     }
 
     fun showKeyboard() {
-        binding.inputField.requestFocus()
-        getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.inputField, 0)
+        binding.messageInput.requestFocus()
+        getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.messageInput, 0)
     }
 
     /** A menu of the room: its action is sent to the chat bot under its label. */
@@ -160,7 +153,7 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         @JvmStatic
         fun setPopupVisible(activity: ChatDetailActivity, visible: Boolean) {
             if (visible) {
-                activity.menuPopup.showAsDropDown(activity.binding.actionLayout)
+                activity.menuPopup.showAsDropDown(activity.binding.ibMenu)
             } else {
                 activity.menuPopup.dismiss()
             }

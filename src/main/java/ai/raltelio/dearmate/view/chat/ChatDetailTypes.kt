@@ -7,10 +7,7 @@ import app.model.ChatBot
 import app.model.ChatRoomDetailInfo
 import app.task.ForegroundTracker
 import data.ProfileCache
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 
 /** The chat screen's state, as its pieces (reducers, selectors) name it. */
 typealias State = ChatDetailViewModel.ChatState
@@ -20,9 +17,6 @@ typealias Reducer<S> = (S) -> S
 
 /** Reads one value out of a state. */
 typealias Selector<S, R> = (S) -> R
-
-/** The selected part of the state, each time it changes. */
-fun <S, R> StateFlow<S>.select(selector: Selector<S, R>): Flow<R> = map(selector).distinctUntilChanged()
 
 // The names the chat screen reads its collaborators under.
 
@@ -134,3 +128,11 @@ internal val ProfileCache.originsView: Set<ChatBot> get() = origins
 internal val app.room.member.User2.sendbirdId: String get() = userId
 
 internal val ProfileCache.profilesView: Set<app.model.CustomBot> get() = profiles
+
+/** The room's chat bot as cached, by its id. */
+internal fun ProfileCache.findChatBot(chatBotId: Int?): ChatBot.BasicChatBot? = findOriginOf(chatBotId)
+
+/** The signed-in user the chat is held with. */
+internal val ChatDetailViewModel.ChatState.user: app.model.User2? get() = userInfo
+
+internal val app.model.Language.value: String get() = languageCode

@@ -89,25 +89,25 @@ import app.domain.user.FetchUserUseCase as GetUserUseCase
 class ChatDetailViewModel(
     stateHandle: SavedStateHandle,
     fetchUserUseCase: GetUserUseCase,
-    private val resourceProvider: FontProvider,
-    private val fileUseCase: UploadAndGetFileInfoUseCase,
-    private val imageUseCase: DependencyHolder,
-    private val getChannelInfoUseCase: PuppyRepositoryHolder,
-    private val setChannelInfoUseCase: SettingsRepositoryHolder,
-    private val deleteChannelInfoUseCase: ChatRepositoryHolder,
+    val resourceProvider: FontProvider,
+    val fileUseCase: UploadAndGetFileInfoUseCase,
+    val imageUseCase: DependencyHolder,
+    val getChannelInfoUseCase: PuppyRepositoryHolder,
+    val setChannelInfoUseCase: SettingsRepositoryHolder,
+    val deleteChannelInfoUseCase: ChatRepositoryHolder,
     val gson: Gson,
     getMateUseCase: GetMateUseCase,
     getMateNoticesUseCase: MateRepositoryBridge,
     private val readMateNoticeUseCase: ReadMateNoticeUseCase,
-    private val feedbackUseCase: UpdateMateFeedbackUseCase,
+    val feedbackUseCase: UpdateMateFeedbackUseCase,
     val sendBirdProvider: ChatService,
-    private val setChatReportUseCase: ReportUseCaseDependencies,
+    val setChatReportUseCase: ReportUseCaseDependencies,
     private val setChatEmojiUseCase: EmojiUseCaseDependencies,
     createChatbotChannel: CreateChatbotChannelUseCase,
     private val getChatRoomDetailInfoUseCase: ChatRoomDetailUseCase,
     private val chatUseCase: ChatUseCase,
     private val getChannelUrlUseCase: GetChannelUrlUseCase,
-    private val chatBotUseCase: ChatBotUseCase,
+    val chatBotUseCase: ChatBotUseCase,
 ) : BaseViewModel<ChatDetailViewModel.ChatState>(stateHandle) {
 
     /**
@@ -117,9 +117,9 @@ class ChatDetailViewModel(
     private var elapsedMillis: Long = 0
     private var timer: Timer? = null
 
-    private lateinit var messageCollection: MessageCollection
+    lateinit var messageCollection: MessageCollection
 
-    private lateinit var currentChannel: GroupChannel
+    lateinit var currentChannel: GroupChannel
     private var currentChannelUrl: String? = null
 
     private var selectedMate: Mate? = null
@@ -390,7 +390,31 @@ class ChatDetailViewModel(
     private val _isChatEnabled = MutableStateFlow(true)
     val isChatEnabled = _isChatEnabled.asStateFlow()
 
-    private fun applyFilteredMessages(messages: List<BaseMessage>) {
+    /** Whether the room's chat is on, under the names the screen's pieces use. */
+    val chatEnabledChannel: MutableStateFlow<Boolean> get() = _isChatEnabled
+
+    val chatEnabledFlow: StateFlow<Boolean> get() = isChatEnabled
+
+    /** A page a quick reply opens (its url and title, as JSON), for the screen to show. */
+    val noticeChannel: MutableSharedFlow<String> get() = _noticeEvent
+
+    /** Sent once the user's feedback or report has gone out. */
+    val feedbackChannel: MutableSharedFlow<Unit> get() = feedbackSentEvent
+
+    /** A quick reply whose action the screen runs itself (a page, a settings sheet). */
+    val quickChannel = MutableSharedFlow<QuickReplyUiModel>()
+
+    val quickFlow = quickChannel.asSharedFlow()
+
+    fun onChannelChanged(channel: GroupChannel) = onChannelChangedInternal(channel)
+
+    /** A menu of the room chosen in the menu list: its action is sent under its label. */
+    fun onNoticeClick(menu: app.chat4.MateMenuUiModel) {
+        val action = uiState.value.menuList.firstOrNull { it.label == menu.text }?.action ?: return
+        sendMenuAction(menu.text, action)
+    }
+
+    fun applyFilteredMessages(messages: List<BaseMessage>) {
         // Messages with custom type "EMOTION" are never shown. New confirmed messages go in front,
         // keeping baseMessage newest first.
         val filtered = messages.filterNot { it.customType == "EMOTION" }
@@ -404,13 +428,13 @@ class ChatDetailViewModel(
         setState { copy(baseMessage = Messages(filtered)) }
     }
 
-    private fun createPlainMessageParams(text: String): UserMessageCreateParams {
+    fun createPlainMessageParams(text: String): UserMessageCreateParams {
         val params = UserMessageCreateParams(text)
         params.data = gson.toJson(createParams(ChatActionType.value(3)))
         return params
     }
 
-    private fun createMenuMessageParams(
+    fun createMenuMessageParams(
         text: String,
         history: ArrayList<MessageHistory>,
     ): UserMessageCreateParams {
@@ -420,7 +444,7 @@ class ChatDetailViewModel(
         return params
     }
 
-    private fun createHistoryMessageParams(
+    fun createHistoryMessageParams(
         text: String,
         history: ArrayList<MessageHistory>,
     ): UserMessageCreateParams {
@@ -435,7 +459,7 @@ class ChatDetailViewModel(
         return params
     }
 
-    private fun refreshMessages() {
+    fun refreshMessages() {
         setState { copy(userMessage = "") }
         // Reloads from the newest message only when the collection has messages beyond the current
         // window.
@@ -444,7 +468,7 @@ class ChatDetailViewModel(
         }
     }
 
-    private fun markChannelRead() {
+    fun markChannelRead() {
         currentChannel.markAsRead { }
     }
 
@@ -507,7 +531,7 @@ class ChatDetailViewModel(
         }
     }
 
-    private fun setFeedbackVisible(visible: Boolean) {
+    fun setFeedbackVisible(visible: Boolean) {
         setState { copy(isVisibleNotice = visible) }
     }
 
@@ -762,6 +786,10 @@ class ChatDetailViewModel(
     }
 
     companion object {
+        /** Merges confirmed messages into the shown lists, for the screen's pieces. */
+        fun mergeReceivedMessages(viewModel: ChatDetailViewModel, messages: List<BaseMessage>) =
+            viewModel.mergeReceivedMessages(messages)
+
         /**
          * Builds a request that carries only an action with empty data and no message history.
          */

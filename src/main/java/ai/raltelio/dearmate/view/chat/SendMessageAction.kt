@@ -3,9 +3,9 @@ package ai.raltelio.dearmate.view.chat
 import analytics.AnalyticsEvents
 import app.chat3.SendMessageCoroutine
 import data.ProfileCache
-import databinding.ChatDetailBinding
+import app.databinding.ChatDetailBinding2 as ChatDetailBinding
 import kotlinx.coroutines.launch
-import task.resolveLabel
+import app.task.resolveLabel
 import app.util.CoroutineScopes
 
 /**
@@ -37,16 +37,16 @@ class SendMessageAction(
         // strings.
         if (bot != null) {
             AnalyticsEvents.logChat(
-                source = "text",
+                chatType = "text",
                 mateName = bot.name,
-                groupName = ProfileCache.findItem(bot.categoryId)?.title.orEmpty(),
-                avatarLabel = bot.resolveLabel(
+                category = ProfileCache.findItem(bot.categoryId)?.title.orEmpty(),
+                user = bot.resolveLabel(
                     activity.viewModel.state.value.chatRoomDetailInfo?.avatarId ?: 0
                 ),
-                isMateEnabled = activity.viewModel.state.value.user?.isMateEnabled(chatBotId)
+                follow = activity.viewModel.state.value.user?.isMateEnabled(chatBotId)
                     ?: false,
-                isDefaultLanguages = bot.langType.value,
-                SubCategoryId = ProfileCache.findBanner(bot.subCategoryId ?: 0)?.title.orEmpty()
+                language = bot.language.languageCode,
+                subCategory = ProfileCache.findBanner(bot.subCategoryId ?: 0)?.title.orEmpty()
             )
         }
 
@@ -59,7 +59,7 @@ class SendMessageAction(
                     ioDispatcher,
                     block = SendMessageCoroutine(
                         viewModel = this,
-                        msg = binding.messageInput.text.toString(),
+                        messageText = binding.messageInput.text.toString(),
                     )
                 )
             }
