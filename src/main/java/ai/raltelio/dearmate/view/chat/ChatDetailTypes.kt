@@ -28,8 +28,6 @@ internal val ProfileCache.chatBots: Set<ChatBot> get() = origins
 
 internal fun ProfileCache.update(chatBots: List<ChatBot>) = setOrigins(chatBots)
 
-internal fun ProfileCache.findChatBot(channelUrl: String?, chatBotId: Int?) = findOrigin(channelUrl, chatBotId)
-
 internal fun ForegroundTracker.currentActivity(): Activity? = getForegroundActivity()
 
 /** The room's chat bot (the mate the user chats with). */
@@ -122,15 +120,8 @@ internal fun app.chat.mapper.MessageConverter.convert(
 /** What tells two copies of one message apart from other messages: its id once sent, else its request id. */
 internal fun app.alert.BaseMessage.dedupeKey(): Any = if (messageId > 0) messageId else requestId
 
-internal val ProfileCache.originsView: Set<ChatBot> get() = origins
-
 /** A chat user's id, which is the id the backend keeps as the user's or bot's sendbird id. */
 internal val app.room.member.User2.sendbirdId: String get() = userId
-
-internal val ProfileCache.profilesView: Set<app.model.CustomBot> get() = profiles
-
-/** The room's chat bot as cached, by its id. */
-internal fun ProfileCache.findChatBot(chatBotId: Int?): ChatBot.BasicChatBot? = findOriginOf(chatBotId)
 
 /** The signed-in user the chat is held with. */
 internal val ChatDetailViewModel.ChatState.user: app.model.User2? get() = userInfo

@@ -31,7 +31,7 @@ class SendMessageAction(
         val chatBotId = activity.viewModel.state.value.chatRoomDetailInfo?.chatBotId ?: 0
 
         // Look up the bot by its ID
-        val bot = ProfileCache.findChatBot(chatBotId)
+        val bot = ProfileCache.findOriginOf(chatBotId)
         // Analytics are logged whenever the bot is found, even if the send below is skipped
         // because a reply is pending. Missing ids fall back to 0 and missing titles to empty
         // strings.
