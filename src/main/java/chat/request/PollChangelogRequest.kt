@@ -1,18 +1,18 @@
 package chat.request
 
-import api.ChangelogRequest
+import requests.ListRequestBase
 import network.ClientProfile
-import collection.putIfNotNull
-import member.User
+import app.util.putIfNotNull
+import app.room.member.User2 as User
 import network.ApiEndpoint
-import util.Cursor
-import util.encodeParam
+import responses.Cursor2 as Cursor
+import responses.UrlEncoder
 
 class PollChangelogRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
-    private val syncToken: Cursor<String, Long>
-) : ChangelogRequest {
+    private val syncToken: Cursor<String, Long>?
+) : ListRequestBase {
     /**
      * The page size is fixed at 100 per call and cannot be set by callers.
      */
@@ -39,19 +39,21 @@ class PollChangelogRequest(
 
     override fun getUrl(): String = requestUrl
 
-    override fun getHeaders(): Map<String, String> = emptyMap()
+    override fun headers(): Map<String, String> = emptyMap()
 
-    override fun getPriority(): ClientProfile = ClientProfile.DEFAULT
+    override fun okHttpType(): ClientProfile = ClientProfile.DEFAULT
 
-    override fun getBodyParams(): Map<String, Collection<String>>? = null
+    override fun multiParams(): Map<String, Collection<String>>? = null
 
-    override fun getUser(): User? = null
+    override fun user(): User? = null
 
-    override fun isRetryable(): Boolean = true
+    override fun shouldSign(): Boolean = true
 
-    override fun isSessionRequired(): Boolean = true
+    override fun requiresSession(): Boolean = true
 
-    override fun isAuthenticated(): Boolean = true
+    override fun isSecure(): Boolean = true
 
-    override fun isCached(): Boolean = false
+    override fun isCacheable(): Boolean = false
+
+    private fun String.encodeParam(): String = UrlEncoder.encode(this)
 }

@@ -127,3 +127,13 @@ internal val app.room.member.User2.sendbirdId: String get() = userId
 internal val ChatDetailViewModel.ChatState.user: app.model.User2? get() = userInfo
 
 internal val app.model.Language.value: String get() = languageCode
+
+// The chat screen's views under the names its pieces use.
+
+internal val app.databinding.ChatDetailBinding2.viewPager get() = plusMenuViewPager
+
+internal val app.databinding.ChatDetailBinding2.tabLayout get() = plusMenuIndicator
+
+internal val app.databinding.ChatDetailBinding2.rvChat get() = noticeList
+
+internal val app.databinding.ChatDetailBinding2.layoutBottom get() = actionView

@@ -1,7 +1,8 @@
 package ai.raltelio.dearmate.view.chat
 
 import ai.raltelio.dearmate.compose.TabConfigStrategy
-import ai.raltelio.dearmate.view.chat.adapter.PlusMenuPagerAdapter
+import ai.raltelio.dearmate.view.chat.adapter.PlusMenusViewPagerAdapter as PlusMenuPagerAdapter
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.tabs.TabLayoutMediator
 import flowext.select
@@ -18,7 +19,7 @@ class PlusMenusSetupJob(
      * fresh collector and a fresh pager setup are built per run.
      */
     suspend operator fun invoke() {
-        activity.repeatOnLifecycle {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             PlusMenusStateCollector(activity, menuType, menuCount).invoke()
         }
     }
@@ -36,8 +37,8 @@ class PlusMenusSetupJob(
         }
 
         private object MenuItemsSelector :
-            (ChatDetailViewModel.ChatState) -> List<ChatRoomDetailInfo.Menu2>? {
-            override fun invoke(state: ChatDetailViewModel.ChatState): List<ChatRoomDetailInfo.Menu2>? =
+            (ChatDetailViewModel.ChatState) -> List<ChatRoomDetailInfo.Menu>? {
+            override fun invoke(state: ChatDetailViewModel.ChatState): List<ChatRoomDetailInfo.Menu>? =
                 state.chatRoomDetailInfo?.plusMenus
         }
 
@@ -45,14 +46,14 @@ class PlusMenusSetupJob(
             private val activity: ChatDetailActivity,
             private val menuType: Int,
             private val menuCount: Int
-        ) : FlowCollector<ChatDetailViewModel.ChatState> {
-            override suspend fun emit(value: ChatDetailViewModel.ChatState) {
+        ) : FlowCollector<List<ChatRoomDetailInfo.Menu>?> {
+            override suspend fun emit(value: List<ChatRoomDetailInfo.Menu>?) {
                 // Every emission replaces the adapter. Null plus menus give an empty pager instead
                 // of leaving the old one.
                 activity.binding.viewPager.adapter = PlusMenuPagerAdapter(
                     menuType,
                     menuCount,
-                    value.chatRoomDetailInfo?.plusMenus ?: emptyList(),
+                    value ?: emptyList(),
                     PlusMenuClickHandler(activity)
                 )
 

@@ -10,12 +10,12 @@ class ReactionPickedLambda(
     chatDetailActivity: ChatDetailActivity,
     messageId: Long,
     sendBirdUserId: String
-) : Function1<ChatRoomDetailInfo.Menu2, Unit> {
+) : Function1<ChatRoomDetailInfo.Menu, Unit> {
     private val chatDetailActivity = chatDetailActivity
     private val messageId = messageId
     private val sendBirdUserId = sendBirdUserId
 
-    override fun invoke(menu2: ChatRoomDetailInfo.Menu2) {
+    override fun invoke(menu2: ChatRoomDetailInfo.Menu) {
         val chatDetailActivity = this.chatDetailActivity
         val messageId = this.messageId
         val sendBirdUserId = this.sendBirdUserId

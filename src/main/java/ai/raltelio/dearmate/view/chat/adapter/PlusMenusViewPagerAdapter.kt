@@ -1,10 +1,12 @@
 package ai.raltelio.dearmate.view.chat.adapter
 
+import ai.raltelio.dearmate.R
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemListAdapter
+import app.adapter.ItemListAdapter2 as ItemListAdapter
 import app.binding.validation.dpToPx
 import app.databinding.ListBinding4
 import app.model.ChatRoomDetailInfo
@@ -13,8 +15,8 @@ import app.task.VerticalSpacingDecoration
 class PlusMenusViewPagerAdapter(
     private val horizontalPadding: Int,
     private val verticalPadding: Int,
-    private val items: List<ChatRoomDetailInfo.Menu2>,
-    private val onItemClickListener: (ChatRoomDetailInfo.Menu2) -> Unit
+    private val items: List<ChatRoomDetailInfo.Menu>,
+    private val onItemClickListener: (ChatRoomDetailInfo.Menu) -> Unit
 ) : RecyclerView.Adapter<PlusMenusViewPagerAdapter.PlusMenuPageViewHolder>() {
 
 
@@ -29,12 +31,12 @@ class PlusMenusViewPagerAdapter(
         viewType: Int
     ): PlusMenuPageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ListBinding4.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<ListBinding4>(inflater, R.layout.item_plus_menus, parent, false)
         // Four columns, so a full page of eight menus fills two rows.
         val layoutManager = object : GridLayoutManager(
             parent.context, 4
         ) {
-            override fun f(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
