@@ -191,13 +191,14 @@ sealed class ChatMessage : ListEntry {
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_LABELS_LINK
     }
 
-    /** The bot's "typing" row, shown while its reply is awaited. */
+    /** The bot's "typing" row, shown while its reply is awaited; its messageType is always 5. */
     data class ReceiveMessageWaiting(
         val sendbirdId: String,
         val accountId: Int,
         val createdAt: Long,
         val profileImg: String,
         val name: String,
+        val messageType: Int = 5,
     ) : ChatMessage() {
         override fun getItemKey(): Any = createdAt
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_MESSAGE_WAITING

@@ -20,7 +20,7 @@ class ChatDetailMessageListener(
         val viewModel = chatDetailActivity.viewModel
         CoroutineScopes.viewModelScope(viewModel).launch(
             viewModel.ioDispatcher,
-            block = QuickReplyClickCoroutine(null, quickReplyUiModel, viewModel)
+            block = { QuickReplyClickCoroutine(quickReplyUiModel, viewModel).run() }
         )
     }
 }

@@ -137,3 +137,24 @@ internal val app.databinding.ChatDetailBinding2.tabLayout get() = plusMenuIndica
 internal val app.databinding.ChatDetailBinding2.rvChat get() = noticeList
 
 internal val app.databinding.ChatDetailBinding2.layoutBottom get() = actionView
+
+/** Logs at the android.util.Log priority given (errors as errors, anything else as debug). */
+internal fun Logger.log(priority: Int, msg: String?) = if (priority >= android.util.Log.ERROR) error(msg) else debug(msg)
+
+/**
+ * Uploads the pictures and sends each to the channel as a file message (its uploaded url, name and
+ * type).
+ */
+internal suspend fun app.di.DependencyHolder.uploadImages(uris: List<android.net.Uri>, channel: channel.GroupChannel) {
+    for (uri in uris) {
+        val url = fileRep.uploadImage(uri)
+        sendBirdProvider.sendFileMessage(
+            channel,
+            com.sendbird.android.params.FileMessageCreateParams().apply {
+                fileUrl = url
+                fileName = uri.lastPathSegment
+                mimeType = "image/*"
+            },
+        )
+    }
+}

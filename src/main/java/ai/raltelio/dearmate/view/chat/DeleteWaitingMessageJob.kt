@@ -2,13 +2,14 @@ package ai.raltelio.dearmate.view.chat
 
 import flowext.select
 import kotlinx.coroutines.flow.FlowCollector
-import uimodel.ChatDetailUiModel.ReceiveMessageWaiting
+import app.chat4.ChatMessage.ReceiveMessageWaiting
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 class DeleteWaitingMessageJob(
     private val viewModel: ChatDetailViewModel
 ) {
     suspend operator fun invoke() {
-        viewModel.state.select(SendingFlagSelector)
+        viewModel.state.distinctUntilChangedBy(SendingFlagSelector)
             .collect(WaitingMessageCollector(viewModel))
     }
 

@@ -3,7 +3,8 @@ package ai.raltelio.dearmate.view.chat
 import app.AppAnalytics
 
 import analytics.AnalyticsEvent
-import analytics.UntrackedEvent
+import analytics.NoopEvent as UntrackedEvent
+import com.amplitude.core.events.BaseEvent
 import app.task.resolveLabel
 import app.util.CoroutineScopes
 import data.ProfileCache
@@ -54,11 +55,11 @@ class EmojiSelectedLambda(
                     val client = AppAnalytics.tracker
                     // With no analytics client, the event is dropped without error.
                     if (client != null) {
-                        val event = cd.a_2()
-                        event.L = "chat_like"
+                        val event = BaseEvent()
+                        event.eventType = "chat_like"
                         // The event gets its own copy of the properties map.
-                        event.M = properties.toMutableMap()
-                        client.f(event)
+                        event.eventProperties = properties.toMutableMap()
+                        client.track(event)
                     }
                 }
             }
@@ -86,10 +87,10 @@ class EmojiSelectedLambda(
                 if (eventName !is UntrackedEvent) {
                     val client = AppAnalytics.tracker
                     if (client != null) {
-                        val event = cd.a_2()
-                        event.L = "chat_hate"
-                        event.M = properties.toMutableMap()
-                        client.f(event)
+                        val event = BaseEvent()
+                        event.eventType = "chat_hate"
+                        event.eventProperties = properties.toMutableMap()
+                        client.track(event)
                     }
                 }
             }

@@ -64,9 +64,9 @@ class LimitedTextWatcher(
 
             activity.runOnUiThread(
                 RunnableTask(
-                    id = 0,
-                    counterHolder = counterHolder,
-                    counterValue = counterValue
+                    0,
+                    counterHolder,
+                    counterValue
                 )
             )
         }

@@ -16,17 +16,13 @@ class OnMessageActionListener(
 ) : ActionListAdapter.OnItemClickListener {
     /**
      * Each click launches its own coroutine on ioDispatcher in the view model's scope, so it keeps
-     * running after the activity stops. quickReplyType is always null from here.
+     * running after the activity stops.
      */
     override fun onItemClick(data: QuickReplyUiModel) {
         with(activity.viewModel) {
             CoroutineScopes.forViewModel(this).launch(
                 ioDispatcher,
-                block = QuickReplyClickCoroutine(
-                    quickReplyType = null,
-                    quickReply = data,
-                    viewModel = this
-                )
+                block = { QuickReplyClickCoroutine(data, activity.viewModel).run() }
             )
         }
     }

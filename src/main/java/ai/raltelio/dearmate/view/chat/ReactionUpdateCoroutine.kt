@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.chat
 
-import com.sendbird.android.message.ReactionEvent
+import app.alert.ReactionEvent
 
 class ReactionUpdateCoroutine(
     chatDetailViewModel: ChatDetailViewModel

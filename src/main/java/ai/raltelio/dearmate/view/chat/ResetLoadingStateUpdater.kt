@@ -1,9 +1,9 @@
 package ai.raltelio.dearmate.view.chat
 
 /**
- * State reducer that sets only isLoadingReset to true and copies every other field unchanged.
+ * State reducer that ends loading and copies every other field unchanged.
  */
 object ResetLoadingStateUpdater : (ChatDetailViewModel.ChatState) -> ChatDetailViewModel.ChatState {
     override fun invoke(chatState: ChatDetailViewModel.ChatState): ChatDetailViewModel.ChatState =
-        chatState.copy(isLoadingReset = true)
+        chatState.copy(isLoading = false)
 }

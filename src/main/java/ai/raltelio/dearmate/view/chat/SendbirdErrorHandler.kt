@@ -1,6 +1,9 @@
 package ai.raltelio.dearmate.view.chat
 
 import android.util.Log
+import app.error.ErrorInfo
+import app.logging.Logger
+import app.ui.base.BaseViewModel.ErrorEvent
 import androidx.lifecycle.viewModelScope
 import errors.ChatException
 import kotlinx.coroutines.CoroutineExceptionHandler
