@@ -33,6 +33,7 @@ class PollChangelogRequest(
         when (syncToken) {
             is Cursor.Left -> putIfNotNull("token", syncToken.value)
             is Cursor.Right -> put("change_ts", syncToken.value.toString())
+            null -> Unit
         }
         put("limit", limit.toString())
     }

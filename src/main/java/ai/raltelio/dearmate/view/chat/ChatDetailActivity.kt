@@ -8,7 +8,10 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -57,8 +60,19 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
     /** The popup of reply suggestions above the input. */
     val popupWindow: PopupWindow by lazy { PopupWindow(this) }
 
-    /** The popup of the room's menus. */
-    val menuPopup: PopupWindow by lazy { PopupWindow(this) }
+    /** The popup of the room's menus: a sheet over the chat. */
+    val menuPopup: PopupWindow by lazy { PopupWindow(menuSheetView, MATCH_PARENT, MATCH_PARENT, true) }
+
+    private val menuSheetView: View by lazy { layoutInflater.inflate(R.layout.fragment_chat_menu, null) }
+
+    val popupMenuBehavior: BottomSheetBehavior<View> by lazy { BottomSheetBehavior.from(menuSheetView.findViewById(R.id.menu)) }
+
+    /** The popup of the emojis the user can send, above the input. */
+    val emojiPopup: PopupWindow by lazy { PopupWindow(emojiSheetView, MATCH_PARENT, WRAP_CONTENT, true) }
+
+    private val emojiSheetView: View by lazy { layoutInflater.inflate(R.layout.fragment_chat_emoji_menu, null) }
+
+    val emojiMoreBehavior: BottomSheetBehavior<View> by lazy { BottomSheetBehavior.from(emojiSheetView.findViewById(R.id.add_emojis)) }
 
     val placeholderDrawable: Lazy<Drawable?> = lazy { ContextCompat.getDrawable(this, R.drawable.ic_arrow_down_24) }
 
@@ -88,6 +102,11 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
                 binding.noticeDescription.text = notice?.description.orEmpty()
             }
             .launchIn(lifecycleScope)
+    }
+
+    /** Which panel is open below the input (see [currentState]). */
+    fun setState(state: Int) {
+        currentState = state
     }
 
     /** Back from a screen that may have changed the room: its messages are loaded again when new. */

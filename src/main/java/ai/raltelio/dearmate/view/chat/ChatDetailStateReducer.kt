@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.chat
 
-import model.UserInfo
+import app.model.User2 as UserInfo
 
 class ChatDetailStateReducer(
     val user: UserInfo,
@@ -15,11 +15,11 @@ class ChatDetailStateReducer(
         val mateInfo = user.findMate(chatInfo?.chatBotId ?: 0)
 
         return currentState.copy(
-            userId = user.sendbirdId,
-            userName = user.nickname,
-            userImage = user.profileImage,
-            user = user,
-            mate = mateInfo
+            userSendbirdId = user.sendbirdId,
+            userNickname = user.nickname,
+            userProfileImage = user.profileImage,
+            userInfo = user,
+            mateInfo = mateInfo
         )
     }
 }

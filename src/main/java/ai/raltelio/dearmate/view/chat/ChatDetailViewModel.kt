@@ -344,7 +344,7 @@ class ChatDetailViewModel(
         }
 
         fetchUserUseCase()
-            .onEach { user -> setState { copy(userInfo = user) } }
+            .onEach { user -> if (user != null) setState(ChatDetailStateReducer(user, this@ChatDetailViewModel)) }
             .launchIn(viewModelScope)
 
         // Renders only when loading is off and either message list has changed.

@@ -9,6 +9,6 @@ class SetFlagStateLambda(
     private val z = z
 
     override fun invoke(chatState: ChatDetailViewModel.ChatState): ChatDetailViewModel.ChatState {
-        return chatState.copy(flag = z)
+        return chatState.copy(isLoading = z)
     }
 }
