@@ -50,7 +50,7 @@ class EventBannerAdapter(private val mContext: Context,
     }
 
     inner class BannerViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
-       val bannerImage: ImageView = itemView.findViewById<ImageView>(R.id.bannerView_event_bannerImg)
+       val bannerImage: ImageView = itemView.findViewById<ImageView>(R.id.bannerView_event_bannerImg)!!
 
         init {
             val screenWidth = mContext.resources.displayMetrics.widthPixels.toFloat()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import comment.ui.CommentItem
 import kotlinx.coroutines.CoroutineScope
-import playback.PlaybackController
+import com.google.android.exoplayer2.ExoPlayer as PlaybackController
 
 /**
  * This class is a Function1 over LazyListScope, so an instance can be passed wherever LazyColumn
@@ -16,12 +16,12 @@ import playback.PlaybackController
 @OptIn(ExperimentalMaterialApi::class)
 internal class EmotionSymbolsContent(
     val symbols: List<CommentItem>,
-    val onSymbolClick: (CommentItem.CommentData) -> Unit,
+    val onSymbolClick: (CommentItem.CommentData?) -> Unit,
     val columnCount: Int,
     val selectedIndex: MutableState<Int>,
     val query: MutableState<String>,
     val onItemAction: (Int, Long, Boolean) -> Unit,
-    val listState: PlaybackController,
+    val listState: PlaybackController?,
     val isLoading: MutableState<Boolean>,
     val pageSize: MutableState<Int>,
     val isEnabled: MutableState<Boolean>,
@@ -52,14 +52,14 @@ internal class EmotionSymbolsContent(
                 isPlaying = isLoading,
                 playbackState = pageSize,
                 isSheetVisible = isEnabled,
-                dataFlow = pagingFlow,
+                swipeStates = pagingFlow,
                 scope = scope,
                 onChildClick = onLongPress,
                 onEntryClick = onDeleteClick,
                 onSecondaryClick = onEditClick,
                 onActionClick = onShareClick,
                 onLongClick = onFavoriteClick
-            )
+            )(this, index)
         }
     }
 }

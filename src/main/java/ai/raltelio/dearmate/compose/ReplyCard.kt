@@ -91,13 +91,13 @@ fun ReplyCard(
         Spacer(modifier = Modifier.height(12.dp))
         Row(modifier = Modifier.padding(end = 20.dp)) {
             ActionIcon(iconRes = 2131230951, selectedIconRes = 2131231091, label = formatCount(reply.likeCount),
-                selected = reply.isLike, onClick = { if (!isLoading) onLikeClick(!reply.isLike, reply.mate.id, reply.id) })
+                selected = reply.isLike, onClick = { if (!isLoading) ToggleStateHandler(onLikeClick, reply)(!reply.isLike) })
             Spacer(modifier = Modifier.width(14.dp))
             ActionIcon(iconRes = 2131230948, selectedIconRes = 2131230948, label = formatCount(reply.commentCount),
                 selected = false, onClick = { if (!isLoading) onReplayClick(reply.mate.id, reply.id) })
             Box(modifier = Modifier.weight(1f))
             ActionIcon(iconRes = 2131231058, selectedIconRes = 2131231056, selected = reply.isBookmark,
-                onClick = { if (!isLoading) onBookmarkClick(!reply.isBookmark, reply.mate.id, reply.id) })
+                onClick = { if (!isLoading) SwitchStateRelay(onBookmarkClick, reply)(!reply.isBookmark) })
         }
         Spacer(modifier = Modifier.height(16.dp))
         Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(colorResource(id = 2131100356)))

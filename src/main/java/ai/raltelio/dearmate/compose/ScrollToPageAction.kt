@@ -2,24 +2,23 @@ package ai.raltelio.dearmate.compose
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
-import comment.ui.CommentData
+import comment.ui.CommentItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-private class ScrollToPageAction(
-    private val scope: CoroutineScope,
-    private val onSelected: (CommentData.Entry) -> Unit,
-    private val selection: CommentData,
+internal class ScrollToPageAction(
+    private val selection: CommentItem,
     private val pagerState: SwipeableState<Int>,
+    private val onSelected: (CommentItem.CommentData) -> Unit,
+    private val scope: CoroutineScope,
 ): () -> Unit {
     /**
      * Launches the scroll to page 0 without awaiting it, so onSelected runs before the animation
-     * ends. It receives the whole CommentData.
+     * ends. It receives the entry as its CommentData.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         scope.launch { pagerState.animateTo(0) }
-        (onSelected as (CommentData) -> Unit)(selection)
+        onSelected(selection as CommentItem.CommentData)
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.material.SwipeableState
 import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -36,6 +36,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import com.google.android.exoplayer2.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import comment.ui.CommentItem
@@ -48,9 +57,9 @@ import app.ui.viewtype.MessageViewType
 @OptIn(ExperimentalMaterialApi::class)
 class SectionItemContent(
     private val items: List<CommentItem>,
-    private val onItemClick: (CommentItem.CommentData) -> Unit,
+    private val onItemClick: (CommentItem.CommentData?) -> Unit,
     private val changedBits: Int,
-    private val selectedIndex: MutableState<Int?>,
+    private val selectedIndex: MutableState<Int>,
     private val currentTitle: MutableState<String>,
     private val onPlaybackRequest: (position: Int, totalDuration: Long, isPersistence: Boolean) -> Unit,
     private val player: ExoPlayer?,
@@ -64,13 +73,9 @@ class SectionItemContent(
     private val onSecondaryClick: (CommentItem.CommentData) -> Unit,
     private val onActionClick: (CommentItem.CommentData) -> Unit,
     private val onLongClick: (CommentItem.CommentData) -> Unit
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
-    override fun invoke(
-        p1: LazyItemScope,
-        p2: Int,
-        p3: Composer?,
-        p4: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
         // The 9dp top gap is added only above the first row, not between rows.
         if (p2 == 0) {
             Spacer(Modifier.height(9.dp))
@@ -105,10 +110,10 @@ class SectionItemContent(
                         swipeState,
                         p2,
                         76,
-                        0,
+                        20,
                         swipeButtonData = HiddenButtonData(
-                            showDelete = data.isMyComment() && !data.isPublicUnVisible() && data.isPublicVisible(),
-                            showReport = !data.isMyComment() && !data.isPublicUnVisible() && data.isPublicVisible()
+                            isSecond = data.isMyComment() && !data.isPublicUnVisible() && data.isPublicVisible(),
+                            isThird = !data.isMyComment() && !data.isPublicUnVisible() && data.isPublicVisible()
                         ),
                         swipeEnded = !data.isPublicUnVisible(),
                         onTap = DispatchItemClickAction(item, swipeState, onChildClick, scope),
@@ -117,9 +122,9 @@ class SectionItemContent(
                         collectData = remember(swipeStates, selectedIndex) {
                             // Remembered per swipeStates and selectedIndex, so recomposition
                             // reuses the same action until either changes.
-                            CollectPagerStateAction(swipeStates, selectedIndex)
+                            CollectPageStateAction(swipeStates, selectedIndex)
                         },
-                        content = SwipeRevealButtonsContent(item, onItemClick, onActionClick, onLongClick, onPlaybackRequest, changedBits)
+                        content = SwipeRevealButtonsContent(item, onItemClick, onActionClick, onLongClick, onPlaybackRequest)
                     )
                 }
             }
@@ -161,13 +166,13 @@ class SectionItemContent(
                                 Image(
                                     painterResource(2131230952),
                                     "play icon",
-                                    Modifier.clickable(onClick = PlayClickAction(player, isPlaying)).size(56.dp)
+                                    Modifier.clickable(onClick = ShowDialogAction(player, isPlaying)).size(56.dp)
                                 )
                             } else if (playbackState.value == 4) {
                                 Icon(
                                     painterResource(2131231133),
                                     "play icon",
-                                    Modifier.clickable(onClick = ReplayClickAction(player)).size(56.dp),
+                                    Modifier.clickable(onClick = StopTimerAction(player)).size(56.dp),
                                     tint = colorResource(2131100368)
                                 )
                             }
@@ -179,8 +184,8 @@ class SectionItemContent(
                             contentAlignment = Alignment.BottomStart
                         ) {
                             IconButton(
-                                onClick = SheetToggleAction(player, isSheetVisible),
-                                content = SheetToggleIcon(isSheetVisible)
+                                onClick = MuteToggleLambda(player, isSheetVisible),
+                                content = MuteIconLambda(isSheetVisible)
                             )
                         }
                     }
@@ -218,3 +223,67 @@ class SectionItemContent(
     }
 
 }
+
+// The swipe row of one comment: the comment's reveal buttons (reply, select, page) under the
+// comment row, every opened row's state collected by collectData.
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun SwipeableCommentItem(
+    state: SwipeableState<Int>, index: Int, buttonSize: Int, iconSize: Int, swipeButtonData: HiddenButtonData,
+    swipeEnded: Boolean, onTap: () -> Unit, onPlayPause: () -> Unit, onSeek: () -> Unit,
+    collectData: (Int, SwipeableState<Int>) -> Unit, content: SwipeRevealButtonsContent
+) {
+    SwipeToRevealButtonsScreen(state = state, index = index, buttonSize = buttonSize, iconSize = iconSize,
+        hiddenButtonData = swipeButtonData, isEnabled = swipeEnded, onClickFirstBtn = onTap,
+        onClickSecondBtn = onPlayPause, onClickThirdBtn = onSeek, onSwipe = collectData) { content() }
+}
+
+// The post's header row: the writer's image, name and time; a tap on it reports the writer.
+@Composable
+private fun ContentHeader(headline: String, title: String, caption: String, onClick: () -> Unit) {
+    Row(modifier = Modifier.padding(horizontal = 20.dp).clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        AsyncImage(model = ImageRequest.Builder(LocalContext.current).data(headline).build(), contentDescription = "profile img",
+            modifier = Modifier.size(32.dp).clip(CircleShape), contentScale = ContentScale.Crop)
+        Spacer(Modifier.width(8.dp))
+        Text(text = title, color = colorResource(2131100346), fontSize = 14.sp, fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(2131296259)), maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Spacer(Modifier.width(6.dp))
+        Text(text = caption, color = colorResource(2131100354), fontSize = 12.sp, fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily(Font(2131296257)), maxLines = 1)
+    }
+}
+
+// Reports the header's mate as a profile tap (mate id, no user id, not a user).
+private class HeaderClickAction(private val onProfileClick: (Int, Long, Boolean) -> Unit, private val item: CommentItem) : () -> Unit {
+    override fun invoke() = onProfileClick((item as CommentItem.HeaderItem).mate.id, 0L, false)
+}
+
+// The post's images side by side in a pager.
+@Composable
+private fun ScrollableImage(images: List<String>) {
+    HorizontalPager(state = rememberPagerState(pageCount = { images.size }), modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth()) { page ->
+        AsyncImage(model = ImageRequest.Builder(LocalContext.current).data(images[page]).build(), contentDescription = "content img",
+            modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(4.dp)), contentScale = ContentScale.FillWidth)
+    }
+}
+
+@Composable
+private fun CommentListHeader() {
+    Text(text = "\ub313\uae00", modifier = Modifier.padding(start = 20.dp, top = 16.dp), color = colorResource(2131100346),
+        fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(2131296256)))
+}
+
+// The box that starts a comment on the post itself (no comment targeted).
+@Composable
+private fun CommentActions(onReplyClick: (CommentItem.CommentData?) -> Unit) = EmptyRepliesPlaceholder(onReplyClick = onReplyClick)
+
+// The row reads the list entries under these names.
+private fun CommentItem.viewType() = getViewType()
+private fun CommentItem.CommentData.isMyComment() = isMine
+private fun CommentItem.CommentData.isPublicUnVisible() = isHidden
+private fun CommentItem.CommentData.isPublicVisible() = !isHidden
+private val CommentItem.HeaderItem.headline: String get() = profile
+private val CommentItem.HeaderItem.title: String get() = name
+private val CommentItem.HeaderItem.caption: String get() = time
+private val CommentItem.HeaderItem.body: String get() = content
+private val comment.ui.ContentImageUiModel.url: String get() = image

@@ -1,13 +1,13 @@
 package ai.raltelio.dearmate.compose
 
 import androidx.compose.runtime.Composable
-import comment.ui.CommentData
+import comment.ui.CommentItem
 
-internal class SwipeRevealButtonsContent(private val state: CommentData, private val onFirstAction: Function1<CommentData.Comment, Unit>, private val onSecondAction: Function1<CommentData.Comment, Unit>, private val onThirdAction: Function1<CommentData.Comment, Unit>, private val onSwipeCommit: Function3<Int, Long, Boolean, Unit>) : @Composable n6.m_2.() -> Unit {
+internal class SwipeRevealButtonsContent(private val state: CommentItem, private val onFirstAction: Function1<CommentItem.CommentData, Unit>, private val onSecondAction: Function1<CommentItem.CommentData, Unit>, private val onThirdAction: Function1<CommentItem.CommentData, Unit>, private val onSwipeCommit: Function3<Int, Long, Boolean, Unit>) {
     @Composable
-    override fun invoke(swipeScope: n6.m_2) {
-        // The cast throws ClassCastException unless state is a CommentData.Comment. The three
+    operator fun invoke() {
+        // The cast throws ClassCastException unless state is a CommentData. The three
         // actions and the swipe commit are passed through unchanged.
-        CommentItem(comment = state as CommentData.Comment, size = 76, onFirstAction = onFirstAction, onSecondAction = onSecondAction, onThirdAction = onThirdAction, onSwipeCommit = onSwipeCommit)
+        CommentItem(item = state as CommentItem.CommentData, minHeight = 76, onReplyClick = onFirstAction, onLikeClick = onSecondAction, onDislikeClick = onThirdAction, onProfileClick = onSwipeCommit)
     }
 }

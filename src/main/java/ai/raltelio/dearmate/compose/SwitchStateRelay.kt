@@ -7,6 +7,6 @@ import app.model.Content as PostContent
  */
 class SwitchStateRelay(private val onSwitch: (Boolean, Int, Int) -> Unit, private val switchHolder: PostContent) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        onSwitch(checked, switchHolder.profile.id, switchHolder.id)
+        onSwitch(checked, switchHolder.mate.id, switchHolder.id)
     }
 }

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.compose
 
-import entity.MateBanner
+import app.model.Content as MateBanner
 
 class ToggleCallbackA(
     val callback : (Boolean, Int, Int) -> Unit,

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.compose
 
-import model.ToggleItem
+import app.model.Content as ToggleItem
 
 /**
  * Forwards the checked state together with the item's group id and its own id.
@@ -10,7 +10,7 @@ class ToggleStateCallback(
         private val state: ToggleItem
     ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        callback(isChecked, state.group.id, state.id)
+        callback(isChecked, state.mate.id, state.id)
     }
 
 }

@@ -7,6 +7,6 @@ import app.model.Content as PostContent
  */
 class ToggleStateHandler(private val onToggle: (Boolean, Int, Int) -> Unit, private val stateHolder: PostContent) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        onToggle(checked, stateHolder.profile.id, stateHolder.id)
+        onToggle(checked, stateHolder.mate.id, stateHolder.id)
     }
 }

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.compose
 
-import model.ToggleItem
+import app.model.Content as ToggleItem
 
 /**
  * Adapts a one-argument toggle callback to report the checked state with the item's group id and
@@ -11,6 +11,6 @@ internal class ToggleStateListener(
     private val state: ToggleItem,
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        callback(isChecked, state.group.id, state.id)
+        callback(isChecked, state.mate.id, state.id)
     }
 }
