@@ -39,7 +39,7 @@ class ToggleClickListener : View.OnClickListener {
             else -> {
                 // Any other kind requires a UserFeedItem. A hidden item clears everything, and a
                 // visible one reports its Int key as a selection.
-                if ((item as UserFeedItem).isHidden()) {
+                if ((item as UserFeedItem).isHidden) {
                     adapter.getCallback()
                         .onClearAll()
                 } else {
