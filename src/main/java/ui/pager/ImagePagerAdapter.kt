@@ -2,13 +2,15 @@ package ui.pager
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.ui.viewtype.ItemViewTypes
 import app.databinding.PostDetailBinding
 import app.result.model.ResultContentUiModel
 import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ViewType
-import app.util.getRecyclerView
+import app.ui.base.BaseRecyclerViewAdapter.BindingViewHolder
 
 /**
  * Pages result items through a PostDetailBinding and forwards each tapped action to the listener.
@@ -16,19 +18,28 @@ import app.util.getRecyclerView
 class ImagePagerAdapter(
     val listener: PagerListener,
 ) : BaseRecyclerViewAdapter<ResultContentUiModel>(
-    PageItemType.values(),
+    *PageItemType.values(),
 ) {
     interface PagerListener {
-        fun onShare(model: ResultContentUiModel)
-        fun onCopy(model: ResultContentUiModel)
-        fun onDownload(model: ResultContentUiModel)
-        fun onReport(model: ResultContentUiModel)
-        fun onDelete(model: ResultContentUiModel)
-        fun onSave(model: ResultContentUiModel)
+        fun onProfileClick(model: ResultContentUiModel)
+        fun onChatClick(model: ResultContentUiModel)
+        fun onContentClick(model: ResultContentUiModel)
+        fun onLikeClick(model: ResultContentUiModel)
+        fun onBookmarkClick(model: ResultContentUiModel)
+        fun onReplyClick(model: ResultContentUiModel)
+    }
+
+    /** The form the following-results screen implements. */
+    interface ItemListener : PagerListener
+
+    /** The form the popular-results screen implements: its "more" opens the chat. */
+    interface Listener : PagerListener {
+        fun onMoreClick(model: ResultContentUiModel)
+        override fun onChatClick(model: ResultContentUiModel) = onMoreClick(model)
     }
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ResultContentUiModel>,
         item: ResultContentUiModel,
         position: Int
     ) {
@@ -38,13 +49,13 @@ class ImagePagerAdapter(
         // Only PostDetailBinding holders get handlers; other bindings keep what the base bound.
         when (val binding = holder.binding) {
             is PostDetailBinding -> {
-                binding.coverImage.setOnClickListener { listener.onReport(item) }
-                binding.likeCount.setOnClickListener { listener.onCopy(item) }
-                binding.commentCount.setOnClickListener { listener.onDownload(item) }
-                binding.shareButton.setOnClickListener { listener.onShare(item) }
-                binding.bookmarkButton.setOnClickListener { listener.onReport(item) }
-                binding.titleText.setOnClickListener { listener.onCopy(item) }
-                binding.cardButton.setOnClickListener { listener.onDownload(item) }
+                binding.coverImage.setOnClickListener { listener.onProfileClick(item) }
+                binding.likeCount.setOnClickListener { listener.onLikeClick(item) }
+                binding.commentCount.setOnClickListener { listener.onReplyClick(item) }
+                binding.bodyText.setOnClickListener { listener.onContentClick(item) }
+                binding.bookmarkButton.setOnClickListener { listener.onBookmarkClick(item) }
+                binding.titleText.setOnClickListener { listener.onProfileClick(item) }
+                binding.cardButton.setOnClickListener { listener.onChatClick(item) }
 
                 when {
                     // With several images the counter starts on the first page, e.g. "1/3" for
@@ -70,8 +81,8 @@ class ImagePagerAdapter(
     override fun createViewHolder(
         inflater: LayoutInflater,
         viewType: ViewType,
-        parent: RecyclerView
-    ): BindingViewHolder {
+        parent: ViewGroup
+    ): BindingViewHolder<ResultContentUiModel> {
         val holder = super.createViewHolder(inflater, viewType, parent)
 
         when (val binding = holder.binding) {
@@ -91,3 +102,16 @@ class ImagePagerAdapter(
         return holder
     }
 }
+
+// The item's views under the names this adapter uses: the data-bound image button is the bookmark,
+// the button opens the chat, the two plain image buttons are the pager arrows and the third text
+// is the page counter.
+internal val PostDetailBinding.bookmarkButton get() = shareButton
+internal val PostDetailBinding.cardButton get() = followButton
+internal val PostDetailBinding.ibLeft get() = saveButton
+internal val PostDetailBinding.ibRight get() = moreButton
+internal val PostDetailBinding.pageCountText get() = viewCount
+internal val PostDetailBinding.vpContent get() = pager
+
+// ViewPager2 keeps its pages in a RecyclerView, its only child.
+private fun ViewPager2.getRecyclerView() = getChildAt(0) as RecyclerView

@@ -13,7 +13,7 @@ suspend fun bannerAutoAdvanceCoroutine(pager: PagerState, pageCount: Int) {
     val intervalSeconds = try {
         val key = ProvisioningKeys.BANNER_ROTATION_INTERVAL_KEY
         val value = try {
-            val preferences = PreferenceStore.mAppContext!!.getSharedPreferences("default_preferences", Context.MODE_PRIVATE)
+            val preferences = PreferenceStore.appContext!!.getSharedPreferences("default_preferences", Context.MODE_PRIVATE)
             preferences.getString(key, "") ?: ""
         } catch (e: Exception) {
             "ERR"

@@ -27,11 +27,11 @@ class BannerMiddleClickAction(
         // No-op events are not sent to the tracker
         if (event !is NoopEvent) {
             AppAnalytics.tracker?.let { tracker ->
-                val trackedEvent = cd.a_2()
-                trackedEvent.L = "banner btn"
+                val trackedEvent = com.amplitude.core.events.BaseEvent()
+                trackedEvent.eventType = "banner btn"
                 // toMutableMap copies the properties, so every click sends its own map.
-                trackedEvent.M = properties.toMutableMap()
-                tracker.f(trackedEvent)
+                trackedEvent.eventProperties = properties.toMutableMap()
+                tracker.track(trackedEvent)
             }
         }
         // Runs even when the tracker is null or the event is a no-op, so navigation never depends

@@ -4,11 +4,12 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model.Content as PostContent
+import androidx.paging.compose.LazyPagingItems
 
 private class LaunchRefreshAction(
     private val scope: CoroutineScope,
-    private val onRefresh: ta.a_2<PostContent>?,
-    private val onDismiss: ta.a_2<PostContent>?,
+    private val onRefresh: LazyPagingItems<PostContent>?,
+    private val onDismiss: LazyPagingItems<PostContent>?,
     private val isRefreshing: MutableState<Boolean>,
     private val refreshByDate: MutableState<Boolean>,
 ) : () -> Unit {

@@ -52,7 +52,7 @@ class LaunchShortsWebViewAction(
             putExtras(
                 bundleOf(
                     "chatBotId" to chatBot.chatBotId,
-                    "chatBotName" to chatBot.name,
+                    "chatBotName" to chatBot.chatBotName,
                     "url" to chatBot.videoUrl,
                     "btnText" to chatBot.btnText,
                 )

@@ -1,9 +1,9 @@
 package ai.raltelio.dearmate.compose
 
 class ProgressValueReader(
-    progressState: jc.b_2
+    progressState: com.airbnb.lottie.compose.LottieAnimatable
 ) : () -> Float {
-    private val progressState: jc.h_2 = progressState
+    private val progressState: com.airbnb.lottie.compose.LottieAnimationState = progressState
 
     /**
      * Reads the state on every call instead of capturing one value at construction.

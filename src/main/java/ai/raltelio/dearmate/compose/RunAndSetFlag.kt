@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.compose
 
 class RunAndSetFlag(
-    private val visibleState: c7.m1_2<Boolean>,
+    private val visibleState: androidx.compose.runtime.MutableState<Boolean>,
     private val onAction: () -> Unit
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {

@@ -10,6 +10,6 @@ class ScrollToItemCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The offset is passed negated, so scrollOffset 40 becomes -40.
-        lazyListState.j(index, -scrollOffset)
+        lazyListState.scrollToItem(index, -scrollOffset)
     }
 }

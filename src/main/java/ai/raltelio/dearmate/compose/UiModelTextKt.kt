@@ -27,13 +27,13 @@ import app.chat4.ChatMessage
  */
 @Composable
 internal fun UiModelText(uiModel: ChatMessage.ReceiveSysNotiMessage) {
-    Box(modifier = Modifier.fillMaxSize().padding(top = 11.dp), contentAlignment = Alignment.e) {
+    Box(modifier = Modifier.fillMaxSize().padding(top = 11.dp), contentAlignment = Alignment.TopStart) {
         Text(
             text = uiModel.content,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp).background(colorResource(id = 2131100349), RoundedCornerShape(13.dp)).padding(horizontal = 20.dp, vertical = 4.dp),
             color = colorResource(id = R.color.text_black),
             fontSize = 12.sp,
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Medium,
             fontFamily = FontFamily(Font(2131296257)),
             letterSpacing = -0.12.em,
             textAlign = TextAlign.Center,

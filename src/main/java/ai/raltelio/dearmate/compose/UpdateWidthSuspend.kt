@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateWidthSuspend(
-    private val metrics: n6.q_2,
+    private val metrics: androidx.compose.foundation.layout.BoxWithConstraintsScope,
     private val widthState: MutableState<Int>
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -13,6 +13,6 @@ internal class UpdateWidthSuspend(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // 42% of the width left after taking off 40
-        widthState.value = ((metrics.a().toInt() - 40) * 0.42f).toInt()
+        widthState.value = ((metrics.maxWidth.value.toInt() - 40) * 0.42f).toInt()
     }
 }
