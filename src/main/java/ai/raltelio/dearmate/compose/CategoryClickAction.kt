@@ -17,8 +17,8 @@ class CategoryClickAction(private val index: Int, private val page: Int, private
         selectedIndexState.value = index
         pageState.value = page
         // A null category name skips tracking, but the list still scrolls.
-        categories[index].categoryInfo.name?.let { categoryId ->
-            val event: AnalyticsEvent = AnalyticsEvent.CategoryClick
+        categories[index].categoryInfo.categoryName?.let { categoryId ->
+            val event: AnalyticsEvent = AnalyticsEvent.MateListCategoryBtn
             val properties: Map<String, Any?> = mapOf(
                 Pair("category", categoryId),
                 Pair("module type", "catlist_circle"),

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import chatbot.ChatBotResponse.BasicChatBot
+import app.model.ChatBot.BasicChatBot
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import androidx.compose.material3.Text
