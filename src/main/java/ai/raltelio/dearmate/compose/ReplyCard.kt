@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
  * One post of the feed list: the mate's avatar and name, the first image or nothing, the text, and
  * the like, comment and bookmark actions of the detail screen's action bar. Like and bookmark
  * report the toggled value with the mate and content ids; while isLoading the actions are ignored.
+ * contentForBackKeyFlow is the feed's shared popular pair; the card itself draws nothing from it.
  */
 @Composable
 fun ReplyCard(

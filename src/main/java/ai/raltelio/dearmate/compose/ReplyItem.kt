@@ -22,12 +22,14 @@ import kotlinx.coroutines.launch
  * comment reveals edit and delete, anyone else's reveals report; a hidden comment reveals nothing.
  * Child comments are indented. Opening a row closes the one opened before it, and every row's
  * state is added to swipeStates so a tap on the background can close them all. A button press
- * closes the row before it is reported.
+ * closes the row before it is reported. Replying to a comment scrolls its row to scrollOffset px
+ * below the top of the list (launched, not awaited) before the reply is reported.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ReplyItem(
     reply: Comment,
+    index: Int,
     currentSwipeState: MutableState<SwipeableState<Int>?>,
     swipeStates: SnapshotStateList<SwipeableState<Int>>,
     scope: CoroutineScope,
@@ -60,7 +62,7 @@ fun ReplyItem(
     Box(modifier = Modifier.padding(start = if (reply is Comment.Child) 40.dp else 0.dp)) {
         SwipeToRevealButtonsScreen(
             state = swipeState,
-            index = reply.id,
+            index = index,
             buttonSize = 76,
             hiddenButtonData = hiddenButtonData,
             isEnabled = !reply.isHidden,
@@ -76,7 +78,11 @@ fun ReplyItem(
                 }
             }
         ) {
-            CommentItem(item = reply, minHeight = 76, onReplyClick = onReplyClick, onLikeClick = onLikeClick,
+            val replyToRow: (CommentItem.CommentData) -> Unit = {
+                if (it.id > 0) scope.launch { ScrollToItemCoroutine(lazyListState, index, scrollOffset)(this) }
+                onReplyClick(it)
+            }
+            CommentItem(item = reply, minHeight = 76, onReplyClick = replyToRow, onLikeClick = onLikeClick,
                 onDislikeClick = onDislikeClick, onProfileClick = onProfileClick)
         }
     }

@@ -158,6 +158,7 @@ fun ReplyScreen(
                 items(replies.value.size){ index ->
                     ReplyItem(
                         reply = replies.value[index],
+                        index = index,
                         currentSwipeState = currentSwipeState,
                         swipeStates = swipeStates,
                         scope = scope,
