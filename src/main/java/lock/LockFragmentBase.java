@@ -15,10 +15,10 @@ import app.ui.base.BindingDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import gi.x_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class LockFragmentBase<VD extends ViewDataBinding> extends BindingDialogFragment<VD>
     implements GeneratedComponentManager {
@@ -26,7 +26,7 @@ public abstract class LockFragmentBase<VD extends ViewDataBinding> extends Bindi
    * Created on the first attach or getContext call and kept afterwards; this class never clears
    * it.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
    * True when FragmentGetContextFix is disabled; getContext then returns the wrapper even while
@@ -57,7 +57,7 @@ public abstract class LockFragmentBase<VD extends ViewDataBinding> extends Bindi
     if (contextWrapper == null) {
       // Uses super.getContext so this does not recurse into the override below.
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Computed once, together with the wrapper, from the context at that moment.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -97,7 +97,7 @@ public abstract class LockFragmentBase<VD extends ViewDataBinding> extends Bindi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated from it see a wrapper bound to this fragment rather
     // than the plain host context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   public LockFragmentBase() {
@@ -110,7 +110,7 @@ public abstract class LockFragmentBase<VD extends ViewDataBinding> extends Bindi
 
     // The condition is false only when an earlier attach built the wrapper for a different
     // activity.
-    x_2.k(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

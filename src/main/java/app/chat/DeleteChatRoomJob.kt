@@ -23,7 +23,7 @@ class DeleteChatRoomJob(
             val category = ProfileCache.findItem(bot.categoryId)
             val categoryName = category?.title.orEmpty()
             val user = resolveLabel(bot, userId)
-            val language = bot.language.value
+            val language = bot.language.code
             // A null sub-category id is looked up as 0.
             val subCategory = ProfileCache.findBanner(bot.subCategoryId ?: 0)?.title
             AnalyticsEvents.logChatRoomDelete(

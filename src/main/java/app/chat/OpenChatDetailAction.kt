@@ -23,7 +23,7 @@ class OpenChatDetailAction(
             val categoryName = category?.title.orEmpty()
             val user = resolveLabel(bot, item.avatarId)
             val characterName = bot.name
-            val language = bot.language.value
+            val language = bot.language.code
             // A null sub-category id is looked up as 0.
             val subCategory = ProfileCache.findBanner(bot.subCategoryId ?: 0)?.title
             AnalyticsEvents.logChatRoomStart(

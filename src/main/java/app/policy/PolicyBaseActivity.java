@@ -7,11 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for PolicyActivity. It owns the Hilt component and triggers injection.
  */
-public abstract class PolicyBaseActivity<VD extends ViewDataBinding> extends BindingActivity<VD> implements po.b_2 {
+public abstract class PolicyBaseActivity<VD extends ViewDataBinding> extends BindingActivity<VD> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -26,7 +28,7 @@ public abstract class PolicyBaseActivity<VD extends ViewDataBinding> extends Bin
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // This is double-checked locking. The volatile field and the lock ensure concurrent
         // callers create only one ActivityComponentManager.
         if (this.componentManager == null) {
@@ -41,6 +43,6 @@ public abstract class PolicyBaseActivity<VD extends ViewDataBinding> extends Bin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mo.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

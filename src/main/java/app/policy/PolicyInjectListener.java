@@ -20,7 +20,7 @@ public final class PolicyInjectListener implements OnContextAvailableListener {
         // The injected flag makes inject() run at most once per activity instance.
         if (!baseActivity.injected) {
             baseActivity.injected = true;
-            PolicyInjector injector = (PolicyInjector) baseActivity.a();
+            PolicyInjector injector = (PolicyInjector) baseActivity.generatedComponent();
             PolicyActivity policyActivity = (PolicyActivity) baseActivity;
             injector.inject();
         }

@@ -7,12 +7,12 @@ import p2.CommentUiModel
 class ProfileAccountAdapter(
     private val listener: ProfileAccountListener
 ) :
-    BaseRecyclerViewAdapter<ProfileAccountItemType, CommentUiModel>(
-        ProfileAccountItemType.values()
+    BaseRecyclerViewAdapter<CommentUiModel>(
+        *ProfileAccountItemType.values()
     ) {
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<CommentUiModel>,
         item: CommentUiModel,
         position: Int
     ) {

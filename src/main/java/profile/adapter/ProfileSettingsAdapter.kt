@@ -7,10 +7,10 @@ import p2.FollowerUiModel
 class ProfileSettingsAdapter(
     private val listener: ProfileSettingsListener
 ) :
-    BaseRecyclerViewAdapter<ProfileSettingsItemType, FollowerUiModel>(ProfileSettingsItemType.values()) {
+    BaseRecyclerViewAdapter<FollowerUiModel>(*ProfileSettingsItemType.values()) {
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<FollowerUiModel>,
         item: FollowerUiModel,
         position: Int
     ) {

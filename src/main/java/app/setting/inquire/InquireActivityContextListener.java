@@ -4,12 +4,12 @@ import ai.raltelio.dearmate.view.setting.inquire.InquireActivity;
 
 import android.content.Context;
 
-import app.context.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the inquire activity's dependencies once its context is available.
  */
-public final class InquireActivityContextListener implements ContextListener {
+public final class InquireActivityContextListener implements OnContextAvailableListener {
     public final InquireActivityBase activity;
 
     public InquireActivityContextListener(InquireActivity activity) {
@@ -17,7 +17,7 @@ public final class InquireActivityContextListener implements ContextListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         InquireActivityBase activity = this.activity;
         // Injection runs at most once per activity.
         if (activity.injected) {
@@ -25,7 +25,7 @@ public final class InquireActivityContextListener implements ContextListener {
         }
         // The flag is set before injecting, so a repeated callback returns early.
         activity.injected = true;
-        InquireActivityComponent component = (InquireActivityComponent) activity.a();
+        InquireActivityComponent component = (InquireActivityComponent) activity.generatedComponent();
         InquireActivity inquireActivity = (InquireActivity) activity;
         component.inject();
     }

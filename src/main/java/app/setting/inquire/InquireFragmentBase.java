@@ -10,22 +10,23 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragmentflag.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelBottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import json.JsonErrorMessages;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the inquire bottom-sheet dialog: wraps its context for Hilt, injects once on attach and
  * supplies Hilt's view-model factory.
  */
-public abstract class InquireFragmentBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelBottomSheetDialogFragment<VD, VM> implements po.b_2 {
+public abstract class InquireFragmentBase<VD extends ViewDataBinding, VM extends BaseViewModel<?>> extends ViewModelBottomSheetDialogFragment<VD, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperReady;
     public volatile FragmentComponentManager componentManager;
@@ -37,7 +38,7 @@ public abstract class InquireFragmentBase<VD extends ViewDataBinding, VM extends
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock once the
         // manager exists.
         if (componentManager == null) {
@@ -58,7 +59,7 @@ public abstract class InquireFragmentBase<VD extends ViewDataBinding, VM extends
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Records whether the fix flag is on; getContext uses this to keep returning the
             // wrapper once the host context is gone.
-            contextWrapperReady = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +76,7 @@ public abstract class InquireFragmentBase<VD extends ViewDataBinding, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +89,7 @@ public abstract class InquireFragmentBase<VD extends ViewDataBinding, VM extends
         }
         // The flag is set before injecting, so the other onAttach overload does not inject again.
         injected = true;
-        InquireFragmentComponent component = (InquireFragmentComponent) a();
+        InquireFragmentComponent component = (InquireFragmentComponent) generatedComponent();
         InquireDialog dialog = (InquireDialog) this;
         component.inject();
     }
@@ -107,13 +108,13 @@ public abstract class InquireFragmentBase<VD extends ViewDataBinding, VM extends
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity, otherwise the state
         // check fails.
-        JsonErrorMessages.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (injected) {
             return;
         }
         injected = true;
-        InquireFragmentComponent component = (InquireFragmentComponent) a();
+        InquireFragmentComponent component = (InquireFragmentComponent) generatedComponent();
         InquireDialog dialog = (InquireDialog) this;
         component.inject();
     }

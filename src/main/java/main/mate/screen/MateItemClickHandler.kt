@@ -5,6 +5,8 @@ import analytics.AnalyticsEvents
 import analytics.NoopEvent
 import data.ChatLauncher
 import data.ProfileCache
+import app.AppAnalytics
+import com.amplitude.core.events.BaseEvent
 
 class MateItemClickHandler(
     private val fragment: MainMateFragment
@@ -21,8 +23,8 @@ class MateItemClickHandler(
 
         if (basicChatBot != null) {
             val mateName = basicChatBot.name
-            val category = ProfileCache.findCategory(basicChatBot.categoryId)?.name ?: ""
-            val language = basicChatBot.language.value
+            val category = ProfileCache.findItem(basicChatBot.categoryId)?.title ?: ""
+            val language = basicChatBot.language.code
             // A null subCategoryId is looked up as 0; "sub category" is added only when a banner
             // title is found.
             val subCategory = ProfileCache.findBanner(basicChatBot.subCategoryId ?: 0)?.title
@@ -39,20 +41,20 @@ class MateItemClickHandler(
             }
             // no-op events are never handed to the tracker
             if (event !is NoopEvent) {
-                val tracker = a.a_2.r
+                val tracker = AppAnalytics.tracker
                 if (tracker != null) {
-                    val trackedEvent = cd.a_2()
-                    trackedEvent.L = "mate list_mate profile"
+                    val trackedEvent = BaseEvent()
+                    trackedEvent.eventType = "mate list_mate profile"
                     // The map is copied, so the sent event does not share the local properties
                     // map.
-                    trackedEvent.M = properties.toMutableMap()
-                    tracker.f(trackedEvent)
+                    trackedEvent.eventProperties = properties.toMutableMap()
+                    tracker.track(trackedEvent)
                 }
             }
         }
 
         val context = fragment.requireContext()
-        ProfileCache.findOrigin(mateId = mateId)?.let { mateData ->
+        ProfileCache.findOriginOf(mateId)?.let { mateData ->
             ChatLauncher.openChatRoom(
                 context = context,
                 chatBot = mateData

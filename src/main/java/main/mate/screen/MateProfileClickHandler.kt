@@ -25,13 +25,13 @@ class MateProfileClickHandler(
             val mateName = origin.name
             // A missing category title is logged as an empty string rather than dropped.
             val category = ProfileCache.findItem(origin.categoryId)?.title ?: ""
-            val language = origin.language.value
+            val language = origin.language.code
             // A null sub category is looked up as id 0; "sub category" is added only when found.
             val cb = ProfileCache.findBanner(origin.subCategoryId ?: 0)?.title
             val defaultOrder = AnalyticsEvents.defaultContentOrder
             val event: Any = AnalyticsEvent.MateListMateProfile
-            val moduleType = ct.data
-            val moduleLabel = lb.data
+            val moduleType = ct.label
+            val moduleLabel = lb.label
             // Order always comes from "cb_shorts_recd", whatever card type and label were passed;
             // it is one-based, and 0 if absent.
             val moduleOrder = AnalyticsEvents.run {

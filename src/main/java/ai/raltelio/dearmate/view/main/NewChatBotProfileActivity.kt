@@ -76,5 +76,10 @@ class NewChatBotProfileActivity : ChatBotProfileActivityBase<BaseViewBinding, Ne
          * One shared Launcher serves every caller.
          */
         val launcher: Launcher = Launcher()
+
+        /** The mate's profile screen for this mate id. */
+        fun launch(id: Int, context: Context) = launcher.launch(id, context)
+
+        fun open(id: Int, context: Context) = launcher.launch(id, context)
     }
 }

@@ -14,11 +14,11 @@ class ContentMateClickHandler(
             // The mate's id is logged as the content id.
             val contentId = mate.id
             // Reads the current content type at click time, not when the handler was made.
-            val contentOrderType = (fragment.viewModel.state.value.contentType.value)
+            val contentOrderType = (fragment.viewModel.state.value.contentType.apiValue)
             val categoryName = ProfileCache.findItem(avatar.categoryId)?.title ?: ""
             val mateName = avatar.name
             val subCategoryName = ProfileCache.findBanner(avatar.subCategoryId ?: 0)?.title
-            val language = avatar.language.value
+            val language = avatar.language.code
             AnalyticsEvents.logContentMateProfile(
                 contentId = contentId, contentOrderType = contentOrderType,
                 category = categoryName, mateName = mateName, subCategory = subCategoryName, language = language
@@ -27,12 +27,12 @@ class ContentMateClickHandler(
         val context = fragment.requireContext()
         // A second lookup decides whether the chat opens, so logging and opening can each happen
         // without the other.
-        val chatMate = ProfileCache.findOrigin(mateId = mate.id)
+        val chatMate = ProfileCache.findOriginOf(mate.id)
         if (chatMate != null) {
             ChatLauncher.openChatRoom(
                 context = context,
-                avatar = chatMate,
-                prompt = null, enterType = 12
+                chatBot = chatMate,
+                enterType = 12
             )
         }
     }

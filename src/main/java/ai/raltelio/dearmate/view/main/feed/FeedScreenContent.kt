@@ -4,7 +4,6 @@ import ai.raltelio.dearmate.compose.ReplyScreen
 import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel.FeedState
 import app.ui.base.BaseViewModel
 import androidx.compose.runtime.Composable
-import repository.ContentRepository
 
 /**
  * Feed screen body; it reads the given state and the fragment's view model on every recomposition.
@@ -20,11 +19,11 @@ fun FeedScreenContent(
             // popular data loaded; otherwise null.
             ReplyScreen(
                 isLoadedPopularData,
-                (owner.viewModel.contentListUseCase.repository as ContentRepository).feedPaging(
+                owner.viewModel.feedPagingUseCase.feedPaging(
                     null,
                     true
                 ),
-                if ((owner.viewModel.state.value as FeedState).isLoadedPopularData) owner.viewModel.feedPagingPopularUseCase.repository.feedPaging(
+                if ((owner.viewModel.state.value as FeedState).isLoadedPopularData) owner.viewModel.feedPagingUseCase.feedPaging(
                     null,
                     false
                 ) else null,

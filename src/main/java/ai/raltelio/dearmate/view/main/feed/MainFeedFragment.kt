@@ -24,7 +24,7 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
      */
     private val recyclerObserver: RecyclerView.AdapterDataObserver = object: RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            requireBinding().feedList.scrollToPosition(0)
+            requireBinding().listA.scrollToPosition(0)
         }
     }
 
@@ -33,7 +33,7 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
      * null adapter is skipped.
      */
     override fun onDestroyView() {
-        val adapter = requireBinding().feedList.adapter
+        val adapter = requireBinding().listA.adapter
         adapter?.unregisterAdapterDataObserver(recyclerObserver)
         super.onDestroyView()
     }
@@ -51,7 +51,7 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
         collectState {
             // Content is set only after loading ends, and each later non-loading state sets it
             // again.
-            if (!isLoading) {
+            if (!(this as MainFeedViewModel.FeedState).isLoading) {
                 requireBinding().composeView.setContent {
                     FeedScreenContent(this, this@MainFeedFragment)
                 }
