@@ -5,9 +5,9 @@ import ai.raltelio.dearmate.view.main.chat.MainChatViewModel
 class RefreshChannelListAction(private val viewModel: MainChatViewModel) {
 
     suspend operator fun invoke() {
-        MainChatViewModel.refreshChannelListInfo(viewModel)
+        viewModel.refreshChannelList()
         // Runs after the reload so the selection is reapplied to the refreshed list.
-        viewModel.restoreSelection(
+        viewModel.selectChannel(
             viewModel.selectedIndex,
             viewModel.selectedChannelUrl.orEmpty()
         )

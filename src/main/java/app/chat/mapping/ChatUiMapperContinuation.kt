@@ -8,19 +8,19 @@ import com.sendbird.android.SendbirdChat
 import channel.GroupChannel
 import com.sendbird.android.message.FileMessage
 import data.ProfileCache
-import mapper.toUiList
-import media.MimeUtils
+import app.insets.mediaUploadMessage
 import app.model.Avatar
 import app.model.ChatBot
-import model.ReportList
-import util.DateUtils
+import app.model.User2
+import java.time.Instant
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 class ChatUiMapperContinuation(
     private val channels: List<GroupChannel>,
-    private val filter: ReportList?,
+    private val userInfo: User2?,
     private val defaultName: String,
 ) {
 
@@ -33,9 +33,9 @@ class ChatUiMapperContinuation(
             ?: SendbirdMetaData()
         val myId = SendbirdChat.currentUser?.userId
 
-        val avatar: Avatar? = ProfileCache.findAvatar(metaData.avatarId)
+        val avatar: Avatar? = ProfileCache.findGroup(metaData.avatarId)
 
-        val mate: ChatBot? = ProfileCache.findMate(
+        val mate: ChatBot? = ProfileCache.findOrigin(
             channel.url,
             metaData.mateId,
         )
@@ -43,7 +43,7 @@ class ChatUiMapperContinuation(
             mateId = metaData.mateId ?: 0,
             channelUrl = channel.url,
 
-            mateImage = mate?.getImage() ?: (channel
+            chatBotProfileImage = mate?.profileImg ?: (channel
                 .members
                 .find {
                     // Falls back to the first member who is not the current user. With no current
@@ -51,7 +51,7 @@ class ChatUiMapperContinuation(
                     it.userId != myId
                 }
                 ?.profileUrl ?: ""),
-            mateName = mate?.getName() ?: (channel
+            mateName = mate?.name ?: (channel
                 .members
                 .find {
                     it.userId != myId
@@ -59,14 +59,14 @@ class ChatUiMapperContinuation(
                 ?.nickname ?: ""),
             avatarId = metaData.avatarId ?: 0,
             avatarName = avatar?.name ?: "",
-            avatarImage = avatar?.profileImage ?: defaultName,
+            userProfileImage = avatar?.profileImage ?: defaultName,
             // File messages and links are shown by their MIME type
-            lastMessage = channel.lastMessage.let {
+            content = channel.lastMessage.let {
                 when {
-                    it is FileMessage -> MimeUtils.toPreviewText(it.type)
+                    it is FileMessage -> mediaUploadMessage(it.type)
                     // Only https links are previewed by the MIME type of their URL extension. That
                     // type may be null when the extension is unknown.
-                    it?.message?.startsWith("https://") == true -> MimeUtils.toPreviewText(
+                    it?.message?.startsWith("https://") == true -> mediaUploadMessage(
                         MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                             MimeTypeMap.getFileExtensionFromUrl(it.message)
                         )
@@ -74,9 +74,9 @@ class ChatUiMapperContinuation(
                     else -> it?.message ?: ""
                 }
             },
-            lastMessageTime = channel.lastMessage?.let {
-                val utcDate = DateUtils
-                    .toZonedDateTime(it.createdAt)
+            time = channel.lastMessage?.let {
+                val utcDate = Instant.ofEpochMilli(it.createdAt)
+                    .atZone(ZoneId.systemDefault())
 
                 val now = ZonedDateTime.now()
 
@@ -106,14 +106,14 @@ class ChatUiMapperContinuation(
                     }
                 }
             } ?: "",
-            unreadMessageCount = if (channel.unreadMessageCount > 200) "200+"
+            unreadCount = if (channel.unreadMessageCount > 200) "200+"
             else channel.unreadMessageCount.toString(),
-            hasUnreadMessage = channel.unreadMessageCount > 0,
-            raw = channel,
-            isReported = filter?.contains(metaData.mateId ?: 0) ?: false,
-            isOpened = channel.customType == "pinned",
-            isFollowed = channel.myPushTriggerOption != GroupChannel.PushTriggerOption.OFF,
-            hasAvatarSelection = (mate as? ChatBot.BasicChatBot)?.isSelectAvatar ?: false
+            isUnread = channel.unreadMessageCount > 0,
+            groupChannelInfo = channel,
+            isFollowed = userInfo?.isMateEnabled(metaData.mateId ?: 0) ?: false,
+            isPinned = channel.customType == "pinned",
+            isAlarmOn = channel.myPushTriggerOption != GroupChannel.PushTriggerOption.OFF,
+            isChatFreeze = (mate as? ChatBot.BasicChatBot)?.isChatFreeze ?: false
         )
-    }.toUiList()
+    }
 }

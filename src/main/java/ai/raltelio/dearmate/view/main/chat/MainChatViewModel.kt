@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.chat.mapping.ChatUiMapperContinuation
+import chat.ChatUiModel
 import app.chat2.ChatService
 import app.model.CustomBot
 import app.model.User2
@@ -131,7 +133,7 @@ class MainChatViewModel(
 
     var selectedChannelUrl: String? = null
 
-    val mutableChannels = MutableStateFlow(listOf<GroupChannel>())
+    val mutableChannels = MutableStateFlow(listOf<ChatUiModel>())
     val channels = mutableChannels.asStateFlow()
 
     // 1: pinned channels, 2: all group channels
@@ -166,12 +168,12 @@ class MainChatViewModel(
             val model = this@MainChatViewModel
             // The UI mapping reruns only when the value picked by UiStateSelector changes, not on
             // every state update.
-            model.state.distinctUntilChangedBy { it.channel }.onEach { refreshChannelList() }
+            model.state.distinctUntilChangedBy(UiStateSelector).onEach(UpdateChatUiModelAction(model))
                 .launchIn(viewModelScope)
 
-            // The shown list follows the pinned and the other channels as they load and change.
-            combine(history, members) { pinned, others -> pinned + others }
-                .onEach { mutableChannels.value = it }
+            // The state's channels follow the pinned and the other channels as they load and change.
+            combine(history, members) { _, _ -> }
+                .onEach { updateState(ChannelListUpdater(model)) }
                 .launchIn(viewModelScope)
             loadPinnedChannels()
             loadGroupChannels()
@@ -235,9 +237,16 @@ class MainChatViewModel(
         pinnedChannelCollection = collection
     }
 
-    /** The list the screen shows: the pinned channels first, then the others, newest first. */
-    private fun refreshChannelList() {
-        mutableChannels.value = history.value + members.value
+    suspend fun refreshChannelList() {
+        val value = state.value
+        val groupChannels = value.channel.groupChannel
+        val userInfo = value.userInfo
+        val profileImage = userInfo?.profileImage ?: ""
+        // Mapping runs on the IO dispatcher, off the caller's thread.
+        val list = withContext(Dispatchers.IO) { ChatUiMapperContinuation(groupChannels, userInfo, profileImage)() }
+        // Clear first so the new list is always emitted
+        mutableChannels.value = listOf()
+        mutableChannels.value = list
     }
 
     override fun onCleared() {

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.main.chat
 
-import ai.raltelio.dearmate.view.main.chat.MainChatViewModel.ChatState
+import ai.raltelio.dearmate.view.main.chat.MainChatViewModel.State as ChatState
 
 /**
  * Picks only the channel part of the chat state for observers.
