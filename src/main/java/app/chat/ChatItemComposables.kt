@@ -1,6 +1,16 @@
 package app.chat
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -39,6 +49,37 @@ object ChatItemComposables {
             onShareClick = onMute,
             onDeleteClick = onDelete,
         )
+    }
+
+    /**
+     * One room of the list: the mate's image, its name (with the avatar the user plays), the last
+     * message, its time and the unread count.
+     */
+    @Composable
+    fun chatRoomRow(page: ChatUiModel) {
+        Row(
+            modifier = Modifier.fillMaxWidth().height(80.dp).padding(end = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            ChatItemContent(userId = page.avatarId, lastConnectedAt = 0, characterId = page.mateId.toLong(), url = page.chatBotProfileImage)
+            Spacer(modifier = Modifier.width(12.dp))
+            Column(modifier = Modifier.weight(1f)) {
+                val name = if (page.avatarName.isNullOrEmpty()) page.mateName else "${page.mateName} · ${page.avatarName}"
+                Text(text = name, fontSize = 16.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(text = page.content.orEmpty(), fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+            Column(horizontalAlignment = Alignment.End) {
+                Text(text = page.time.orEmpty(), fontSize = 12.sp)
+                if (page.isUnread) {
+                    Text(
+                        text = page.unreadCount,
+                        fontSize = 12.sp,
+                        color = Color.White,
+                        modifier = Modifier.background(Color(0xFFFF5A5A), CircleShape).padding(horizontal = 6.dp),
+                    )
+                }
+            }
+        }
     }
 
     @Composable

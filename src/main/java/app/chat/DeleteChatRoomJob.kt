@@ -2,7 +2,7 @@ package app.chat
 
 import ai.raltelio.dearmate.view.main.chat.MainChatViewModel
 import analytics.AnalyticsEvents
-import app.task.resolveLabel
+import app.task.groupName as resolveLabel
 import data.ProfileCache
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ class DeleteChatRoomJob(
     private val channelUrl: String,
     private val itemId: Int,
     private val userId: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
         // The room is deleted before logging. If the use case throws, no delete event is logged.
@@ -23,7 +23,7 @@ class DeleteChatRoomJob(
             val category = ProfileCache.findItem(bot.categoryId)
             val categoryName = category?.title.orEmpty()
             val user = resolveLabel(bot, userId)
-            val language = bot.language.code
+            val language = bot.language.languageCode
             // A null sub-category id is looked up as 0.
             val subCategory = ProfileCache.findBanner(bot.subCategoryId ?: 0)?.title
             AnalyticsEvents.logChatRoomDelete(

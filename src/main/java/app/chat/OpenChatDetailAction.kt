@@ -5,7 +5,7 @@ import analytics.AnalyticsEvents
 import analytics.CardType
 import analytics.ModuleLabel
 import chat.ChatUiModel
-import app.task.resolveLabel
+import app.task.groupName as resolveLabel
 import data.ProfileCache
 
 /**
@@ -23,19 +23,19 @@ class OpenChatDetailAction(
             val categoryName = category?.title.orEmpty()
             val user = resolveLabel(bot, item.avatarId)
             val characterName = bot.name
-            val language = bot.language.code
+            val language = bot.language.languageCode
             // A null sub-category id is looked up as 0.
             val subCategory = ProfileCache.findBanner(bot.subCategoryId ?: 0)?.title
             AnalyticsEvents.logChatRoomStart(
-                sourceLabel = "채팅 리스트",
-                user = user,
+                selectPage = "채팅 리스트",
+                avatarName = user,
                 mateName = characterName,
                 category = categoryName,
                 language = language,
                 subCategory = subCategory,
-                listItemType = CardType.NoneType,
-                moduleLabel = ModuleLabel.NoneLabel,
-                position = -1
+                contentsType = CardType.NoneType,
+                label = ModuleLabel.NoneLabel,
+                moduleOrder = -1
             )
         }
         // The channel is selected in the view model before the detail screen starts.

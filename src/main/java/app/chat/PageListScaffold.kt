@@ -83,39 +83,39 @@ fun PageListScaffold(
                                 thirdBgColorResId = R.color.bg_trash_button,
                                 firstIconResData = Triple(page.isPinned, R.drawable.gridicons_pin_off_24, R.drawable.gridicons_pin_on_24),
                                 secondIconResData = Triple(page.isAlarmOn, R.drawable.icon_alarm_off_24, R.drawable.icon_alarm_on_24),
-                                thirdIconResData = R.drawable.ic_trash
+                                thirdIconRes = R.drawable.ic_trash
                             )
 
                             SwipeToRevealButtonsScreen(
-                                anchoredState = anchoredState,
+                                state = anchoredState,
                                 index = index,
-                                titleStartPadding = 80,
-                                currentId = 24,
+                                buttonSize = 80,
+                                iconSize = 24,
                                 hiddenButtonData = hiddenButtonData,
-                                onFirstButtonClick = {
+                                onClickFirstBtn = {
                                     scope.launch { anchoredState.animateTo(0) }
                                     onFavoriteClick(page)
                                 },
-                                onSecondButtonClick = {
+                                onClickSecondBtn = {
                                     scope.launch { anchoredState.animateTo(0) }
                                     onShareClick(page)
                                 },
-                                onThirdButtonClick = {
+                                onClickThirdBtn = {
                                     scope.launch { anchoredState.animateTo(0) }
                                     onDeleteClick(page)
                                 },
-                                onAnchoredStateChanged = { state, selected ->
+                                onSwipe = { selected, state ->
                                     blackboardSelectedIndex.add(state)
                                     scaffoldSelectedIndex.value = selected
                                 },
-                                getChannelUrl = { page.channelUrl }
+                                content = { ChatItemComposables.chatRoomRow(page) }
                             )
                         }
 
                         // This 80dp box is a sibling inside the same Box, so it draws over the
                         // swipe row rather than below it. It appears only when the page has
                         // content or the chat is frozen.
-                        if (page.content.isNotEmpty() || page.isChatFreeze) {
+                        if (!page.content.isNullOrEmpty() || page.isChatFreeze) {
                             Box(
                                 modifier = Modifier
                                     .background(colorResource(2131099648), RectangleShape)

@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.ChatRoomPin
 import analytics.NoopEvent
 import data.ProfileCache
-import app.task.resolveLabel
+import app.task.groupName as resolveLabel
 import channel.y_2
 import errors.d_2
 import pl.m_2

@@ -24,7 +24,7 @@ class MateItemClickHandler(
         if (basicChatBot != null) {
             val mateName = basicChatBot.name
             val category = ProfileCache.findItem(basicChatBot.categoryId)?.title ?: ""
-            val language = basicChatBot.language.code
+            val language = basicChatBot.language.languageCode
             // A null subCategoryId is looked up as 0; "sub category" is added only when a banner
             // title is found.
             val subCategory = ProfileCache.findBanner(basicChatBot.subCategoryId ?: 0)?.title

@@ -25,7 +25,7 @@ class MateProfileClickHandler(
             val mateName = origin.name
             // A missing category title is logged as an empty string rather than dropped.
             val category = ProfileCache.findItem(origin.categoryId)?.title ?: ""
-            val language = origin.language.code
+            val language = origin.language.languageCode
             // A null sub category is looked up as id 0; "sub category" is added only when found.
             val cb = ProfileCache.findBanner(origin.subCategoryId ?: 0)?.title
             val defaultOrder = AnalyticsEvents.defaultContentOrder

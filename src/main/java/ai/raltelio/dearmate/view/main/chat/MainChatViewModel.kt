@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.chat.mapping.ChatUiMapperContinuation
+import app.chat.CombineChannelsJob
 import chat.ChatUiModel
 import app.chat2.ChatService
 import app.model.CustomBot
@@ -42,7 +43,7 @@ class MainChatViewModel(
     private val resourceProvider: FontProvider,
     private val fetchUserUseCase: FetchUserUseCase,
     val sendBirdProvider: ChatService,
-    private val deleteChatRoomUseCase: DeleteChatRoomUseCase
+    val deleteChatRoomUseCase: DeleteChatRoomUseCase
 ) : BaseViewModel<MainChatViewModel.State>(stateHandle) {
 
     /**
@@ -173,7 +174,7 @@ class MainChatViewModel(
 
             // The state's channels follow the pinned and the other channels as they load and change.
             combine(history, members) { _, _ -> }
-                .onEach { updateState(ChannelListUpdater(model)) }
+                .onEach { viewModelScope.launch(block = CombineChannelsJob(model)) }
                 .launchIn(viewModelScope)
             loadPinnedChannels()
             loadGroupChannels()

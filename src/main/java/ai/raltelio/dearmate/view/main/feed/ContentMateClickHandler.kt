@@ -18,7 +18,7 @@ class ContentMateClickHandler(
             val categoryName = ProfileCache.findItem(avatar.categoryId)?.title ?: ""
             val mateName = avatar.name
             val subCategoryName = ProfileCache.findBanner(avatar.subCategoryId ?: 0)?.title
-            val language = avatar.language.code
+            val language = avatar.language.languageCode
             AnalyticsEvents.logContentMateProfile(
                 contentId = contentId, contentOrderType = contentOrderType,
                 category = categoryName, mateName = mateName, subCategory = subCategoryName, language = language

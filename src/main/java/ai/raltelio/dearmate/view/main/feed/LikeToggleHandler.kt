@@ -14,7 +14,7 @@ class LikeToggleHandler(
         // Logging needs the cached profile; the like update below is sent even when none is found.
         if (avatar != null) {
             val mateName = avatar.name
-            val language = avatar.language.code
+            val language = avatar.language.languageCode
             val categoryName = ProfileCache.findItem(avatar.categoryId)?.title ?: ""
             val subCategoryName = ProfileCache.findBanner(avatar.subCategoryId ?: 0)?.title
             AnalyticsEvents.logContentLike(category = categoryName, mate = mateName, language = language,

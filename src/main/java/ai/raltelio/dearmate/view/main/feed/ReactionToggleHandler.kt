@@ -16,7 +16,7 @@ class ReactionToggleHandler(
         if (avatar != null) {
             val categoryName = ProfileCache.findItem(avatar.categoryId)?.title ?: ""
             val mateName = avatar.name
-            val language = avatar.language.code
+            val language = avatar.language.languageCode
             val subCategoryName = ProfileCache.findBanner(avatar.subCategoryId ?: 0)?.title
             AnalyticsEvents.logContentBookmark(category = categoryName, mate = mateName, language = language,
                 subCategory = subCategoryName, bookmark = bookmark, contentId = contentId)
