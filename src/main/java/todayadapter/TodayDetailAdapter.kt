@@ -17,7 +17,7 @@ import feed2.FeedItem.UserFeedItem
  */
 class TodayDetailAdapter constructor(
     callback: TodayDetailClickListener
-) : BaseRecyclerViewAdapter<ListEntry>(TodayDetailViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(*feedlist.FeedItemType.values()) {
 
     private val callback: Callback
 
@@ -31,7 +31,7 @@ class TodayDetailAdapter constructor(
         // carries.
         super.bindItem(holder, feedItem, position)
 
-        val binding = holder.getBinding()
+        val binding = holder.binding
         if (binding is TextTripleBinding) {
             // Triple-text row: the first text selects by key (kind 0). The second text
             // long-presses only a MineFeedItem (default kind 1).
@@ -64,7 +64,7 @@ class TodayDetailAdapter constructor(
                     feedItem
                 )
             )
-            binding.removeView.setOnClickListener(
+            binding.descriptionView.setOnClickListener(
                 ItemClickListener(
                     2,
                     this,
@@ -78,7 +78,7 @@ class TodayDetailAdapter constructor(
                     feedItem
                 )
             )
-            binding.contentView.setOnClickListener(
+            binding.countView.setOnClickListener(
                 ToggleClickListener(
                     1,
                     this,
