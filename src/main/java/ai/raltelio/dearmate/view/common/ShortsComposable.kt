@@ -3,18 +3,16 @@ package ai.raltelio.dearmate.view.common
 import androidx.compose.runtime.Composable
 import app.shorts.WebViewComposable
 
-class ShortsComposable(
-    private val activity: ShortsWebViewActivity
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+@Composable
+fun ShortsComposable(
+    activity: ShortsWebViewActivity
+) {
         val viewModel = activity.viewModel
 
         WebViewComposable(
-            viewModel.pageUrl,
-            viewModel.pageTitle,
-            viewModel.pageState,
+            viewModel.url,
+            viewModel.chatBotName,
+            viewModel.btnText,
             ShortsExitHandler(activity)
         )
-    }
 }

@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.common
 
 import ai.raltelio.dearmate.R
 import analytics.AnalyticsEvents
-import analytics.ModuleTypes
+import analytics.AnalyticsEvent
 import analytics.NoopEvent
 import android.app.Activity
 import android.content.Intent
@@ -13,7 +13,7 @@ class ShortsExitHandler(
     private val activity: ShortsWebViewActivity
 ) : () -> Unit {
     override fun invoke() {
-        val openchat = activity.viewModel.openChatId
+        val openchat = activity.viewModel.chatBotId
 
         if (openchat != null) {
             val intent = Intent().apply {
@@ -22,14 +22,14 @@ class ShortsExitHandler(
 
             activity.setResult(Activity.RESULT_OK, intent)
 
-            val event: Any = AnalyticsEvents.VideoStop
+            val event: Any = AnalyticsEvent.VideoStop
             val properties = mapOf(
                 "stop type" to "\ucc44\ud305 \uc804\ud658",
                 "video type" to "\uc1fc\uce20",
                 "select page" to "\uba54\uc774\ud2b8 \ub9ac\uc2a4\ud2b8",
                 "module type" to "cb_shorts_recd",
                 "module label" to "cb",
-                "module order" to (ModuleTypes.orderedTypes.indexOf("cb_shorts_recd") + 1).toString()
+                "module order" to (AnalyticsEvents.defaultLabels.indexOf("cb_shorts_recd") + 1).toString()
             )
 
             // Only tracked when the event is not a no-op and a tracker is set up

@@ -14,7 +14,7 @@ import app.shorts.ShortsBaseActivity
 
 class ShortsWebViewActivity : ShortsBaseActivity<WebviewBinding, ShortsWebViewModel>() {
 
-    private val viewModel: ShortsWebViewModel by viewModels()
+    val viewModel: ShortsWebViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
@@ -40,7 +40,7 @@ class ShortsWebViewActivity : ShortsBaseActivity<WebviewBinding, ShortsWebViewMo
 
         collectState {
             setContent {
-                ShortsComposable()
+                ShortsComposable(this@ShortsWebViewActivity)
             }
         }
     }

@@ -12,7 +12,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.ActivityStarter
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
@@ -23,7 +22,7 @@ import app.shorts.WebviewBaseActivity
 import app.shorts.WebviewDownloadListener
 import kotlin.reflect.KClass
 
-class WebviewActivity : WebviewBaseActivity<WebviewBinding>() {
+class WebviewActivity : WebviewBaseActivity<WebviewBinding, WebviewViewModel>() {
     companion object : ActivityCompanion() {
         fun launch(context: Context, title: String, url: String?) {
             val intent = createIntent(context)
@@ -50,7 +49,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding>() {
         }
     }
 
-    private val viewModel: WebviewViewModel by viewModels()
+    val viewModel: WebviewViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
@@ -116,6 +115,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding>() {
         }
 
         collectState {
+            this as WebviewViewModel.State
             if (!urlLoaded && !url.isNullOrEmpty()) {
                 binding.webview.loadUrl(url)
 
@@ -135,3 +135,6 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding>() {
         registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
     }
 }
+
+/** The layout's web view, under the name this screen reads it. */
+private val WebviewBinding.webview: android.webkit.WebView get() = webView

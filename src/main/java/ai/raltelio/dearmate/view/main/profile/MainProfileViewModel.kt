@@ -1,5 +1,6 @@
 package ai.raltelio.dearmate.view.main.profile
 
+import data.Checker
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -38,7 +39,12 @@ class MainProfileViewModel(
     val blockUseCase: BlockUseCase,
     val commentLikeV2UseCase: CommentLikeV2UseCase,
     fetchReportEventUseCase: MateFlowSource,
-) : BaseViewModel<MainProfileViewModel.ProfileState>(stateHandle) {
+    private val chattingRoomGenerator: Checker,
+) : BaseViewModel<MainProfileViewModel.ProfileState>(stateHandle), Checker {
+
+    /** Whether the chat room with the mate may be opened right away (the mate selection asks). */
+    override suspend fun isAllowed(fromId: Int, toId: Int): Boolean =
+        chattingRoomGenerator.isAllowed(fromId, toId)
 
     /** The own profile with its guestbook: the user id is left out. */
     val profileUseCase: GetUserProfileUseCase get() = getUserProfileUseCase
