@@ -1,17 +1,16 @@
 package app.commentlist
 
-import ai.raltelio.dearmate.view.setting.inquire.InquireScreen
 import app.adapter.DispatchClickListener
 import app.databinding.TextBinding
 import app.ui.base.BaseRecyclerViewAdapter
 import ui.typeselect.TypeUiModel
 
-class CommentAdapter(itemListener: InquireScreen.TypeClickListener) : BaseRecyclerViewAdapter<TypeUiModel>(*CommentViewType.values()) {
-
+class CommentAdapter(
     /**
      * Click listeners built in bindItem reach the caller through this property.
      */
-    val listener: OnCommentClickListener = itemListener
+    val listener: OnCommentClickListener
+) : BaseRecyclerViewAdapter<TypeUiModel>(*CommentViewType.values()) {
 
     /**
      * super.bindItem runs first so base binding is applied before the listener is set. Only

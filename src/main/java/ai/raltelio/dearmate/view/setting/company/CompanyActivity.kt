@@ -3,11 +3,14 @@ package ai.raltelio.dearmate.view.setting.company
 import app.util.ActivityCompanion
 
 import android.os.Bundle
-import base.BindingActivity
+import app.ui.base.BindingActivity
+import ai.raltelio.dearmate.R
+import ai.raltelio.dearmate.view.terms.TermsActivity
+import app.model.PolicyLink
 import app.databinding.ToolbarActivityBinding
 import kotlin.reflect.KClass
 
-class CompanyActivity : BindingActivity<ToolbarActivityBinding>() {
+class CompanyActivity : BindingActivity<ToolbarActivityBinding>(R.layout.activity_company) {
 
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<CompanyActivity> = CompanyActivity::class
@@ -20,7 +23,7 @@ class CompanyActivity : BindingActivity<ToolbarActivityBinding>() {
             // screen launched it.
             toolbar.setNavigationOnClickListener { finish() }
             actionButton.setOnClickListener {
-                OpenSourceActivity.d(this@CompanyActivity)
+                TermsActivity.start(this@CompanyActivity, PolicyLink.OPEN_SOURCE)
             }
         }
     }

@@ -8,30 +8,29 @@ import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
 import app.databinding.InquireBinding3
 import app.setting.inquire.InquireActivityBase
-import ai.raltelio.dearmate.view.todaylist.DateSelectionDialog
 import kotlin.reflect.KClass
 
-class InquireActivity : InquireActivityBase<InquireBinding3>() {
+class InquireActivity : InquireActivityBase<InquireBinding3, InquireViewModel>() {
 
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<InquireActivity> = InquireActivity::class
     }
 
-    private val viewModel: InquireViewModel by viewModels()
+    val viewModel: InquireViewModel by viewModels()
 
-    override fun provideViewModel(): BaseViewModel<*> = viewModel
+    override fun getViewModel(): InquireViewModel = viewModel
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
         withBinding {
             toolbar.setNavigationOnClickListener { finish() }
             titleView.setOnClickListener {
-                DateSelectionDialog().show(supportFragmentManager, null)
+                InquireDialog().show(supportFragmentManager, null)
             }
             // The listener is tied to this activity's lifecycle, so it is dropped on destroy. The
             // result bundle is ignored; any result only marks the title as selected.
             supportFragmentManager.setFragmentResultListener(
-                DateSelectionDialog.REQUEST_KEY,
+                InquireDialog.tag,
                 this@InquireActivity
             ) { _, _ -> titleView.isSelected = true }
         }
@@ -44,7 +43,7 @@ class InquireActivity : InquireActivityBase<InquireBinding3>() {
                     positiveText = "확인"
                     // Confirming the dialog closes the whole screen, not just the dialog.
                     onPositive = { this@InquireActivity.finish() }
-                }.show2()
+                }.show()
             }
         }
     }

@@ -1,7 +1,6 @@
 package ai.raltelio.dearmate.view.setting.inquire
 
 import app.commentlist.CommentAdapter
-import ai.raltelio.dearmate.view.todaylist.DateSelectionDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -9,11 +8,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import app.ui.base.FragmentLauncher
 import app.databinding.InquireBinding
-import dialog.InquireDialogBase
+import app.setting.inquire.InquireFragmentBase
 import kotlin.reflect.KClass
 import ui.typeselect.TypeUiModel
 
-class InquireDialog : InquireDialogBase<InquireBinding, InquireViewModel>() {
+class InquireDialog : InquireFragmentBase<InquireBinding, InquireViewModel>() {
 
     companion object : FragmentLauncher<InquireDialog>() {
         override fun fragmentClass(): KClass<InquireDialog> = InquireDialog::class
@@ -22,20 +21,21 @@ class InquireDialog : InquireDialogBase<InquireBinding, InquireViewModel>() {
     /**
      * Scoped to the host activity, so the selection made here outlives this dialog.
      */
-    override val viewModel by activityViewModels<InquireViewModel>()
+    val viewModel by activityViewModels<InquireViewModel>()
+    override fun getViewModel(): InquireViewModel = viewModel
 
     /**
-     * Send an empty result under DateSelectionDialog.tag before dismissing, so a listener on that
+     * Send an empty result under InquireDialog.tag before dismissing, so a listener on that
      * key hears about every dismissal, not only one after a pick.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        setFragmentResult(DateSelectionDialog.tag, Bundle(0))
+        setFragmentResult(InquireDialog.tag, Bundle(0))
         super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mList.adapter = CommentAdapter(listener =
+        getBinding().mlist.adapter = CommentAdapter(listener =
             object : CommentAdapter.OnCommentClickListener {
                 override fun onCommentClick(item: TypeUiModel) {
                     viewModel.let { vm ->

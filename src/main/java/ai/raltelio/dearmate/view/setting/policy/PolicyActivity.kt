@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.util.ActivityCompanion
 import androidx.core.os.bundleOf
-import app.databinding.ToolbarTextBinding
+import app.databinding.ToolbarTextBinding2
 import app.policy.PolicyBaseActivity
 import app.policy.PolicyMenuClickListener
 import app.policy.PrivacyGuidelineLinkListener
@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 /**
  * Back button and five text rows share three listener classes, each created with index 0 or 1.
  */
-class PolicyActivity : PolicyBaseActivity<ToolbarTextBinding>() {
+class PolicyActivity : PolicyBaseActivity<ToolbarTextBinding2>() {
 
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<PolicyActivity> = PolicyActivity::class

@@ -2,14 +2,15 @@ package ai.raltelio.dearmate.view.setting.service
 
 import android.os.Bundle
 import app.util.ActivityCompanion
-import common.BindingActivity
+import app.ui.base.BindingActivity
+import ai.raltelio.dearmate.R
 import common.ItemClickListener
 import common.SectionClickListener
 import app.databinding.ToolbarTextBinding
 import kotlin.reflect.KClass
 import app.listeners.ActionClickListener
 
-internal class ServiceCenterActivity : BindingActivity<ToolbarTextBinding>() {
+internal class ServiceCenterActivity : BindingActivity<ToolbarTextBinding>(R.layout.activity_service_center) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
