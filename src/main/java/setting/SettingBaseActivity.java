@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BindingActivity;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class SettingBaseActivity<VD extends ViewDataBinding> extends BindingActivity<VD> implements ComponentHolder {
+public abstract class SettingBaseActivity<VD extends ViewDataBinding> extends BindingActivity<VD> implements GeneratedComponentManager<Object> {
     /**
      * volatile makes a manager published by one thread visible to others without taking the lock.
      */
@@ -34,11 +34,11 @@ public abstract class SettingBaseActivity<VD extends ViewDataBinding> extends Bi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the platform default factory.
-        return HiltViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 // The second check under the lock ensures only one manager is ever created.

@@ -10,7 +10,7 @@ import analytics.AnalyticsReceiver;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.channel2.BroadcastChannelEnterLambda;
 import app.channel2.LocalCacheManager;
@@ -97,7 +97,7 @@ import task.PendingItem;
  * One class serving many single-method callbacks. Where an interface has several behaviours, type
  * picks one, and target is cast to whatever that case expects.
  */
-public final class TssTimerTask implements e0_2, CurveFunction, Mapper, GuardedWork, SyncGuard.Work, ListenerGroup.Event, DeferredSlot.Handler, Continuation, Converter, RepeatingTimer.Listener, ResultHandler {
+public final class TssTimerTask implements FragmentResultListener, CurveFunction, Mapper, GuardedWork, SyncGuard.Work, ListenerGroup.Event, DeferredSlot.Handler, Continuation, Converter, RepeatingTimer.Listener, ResultHandler {
     // Selects which of the merged callbacks this instance performs.
     public final int type;
     /**
@@ -173,7 +173,7 @@ public final class TssTimerTask implements e0_2, CurveFunction, Mapper, GuardedW
     }
 
     @Override
-    public final void c(Bundle bundle, String key) {
+    public final void onFragmentResult(String key, Bundle bundle) {
         switch (this.type) {
             case 0:
                 InquireBinding3 inquireBinding3 = (InquireBinding3) this.target;
@@ -187,7 +187,7 @@ public final class TssTimerTask implements e0_2, CurveFunction, Mapper, GuardedW
                 j_2.f(privacyActivity, "this$0");
                 j_2.f(key, "<anonymous parameter 0>");
                 // A missing result key reads as false, so the lock screen stays closed.
-                if (bundle.getBoolean(PasswordDialog.Companion.resultKey)) {
+                if (bundle.getBoolean(PasswordDialog.Factory.getResultOk())) {
                     LockActivity.Companion.start(privacyActivity);
                     return;
                 }

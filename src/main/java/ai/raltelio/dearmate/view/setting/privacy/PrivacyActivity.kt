@@ -20,7 +20,7 @@ class PrivacyActivity : PrivacyBaseActivity() {
     }
 
     private val viewModel: PrivacyViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel<*> {
+    override fun getViewModel(): PrivacyViewModel {
         return viewModel
     }
 
@@ -34,7 +34,7 @@ class PrivacyActivity : PrivacyBaseActivity() {
 
         // With this activity as lifecycle owner, PasswordDialog results arrive only while it is at
         // least started, and the listener is dropped when it is destroyed.
-        supportFragmentManager.setFragmentResultListener(PasswordDialog.requestKey, this, TssTimerTask(this, 1))
+        supportFragmentManager.setFragmentResultListener(PasswordDialog.tag, this, TssTimerTask(this, 1))
     }
 
 }

@@ -20,7 +20,7 @@ class PrivateActivity : PrivateBaseActivity() {
      */
     val viewModel: PrivateViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel<*> {
+    override fun getViewModel(): PrivateViewModel {
         return viewModel
     }
 
@@ -49,3 +49,13 @@ class PrivateActivity : PrivateBaseActivity() {
         override fun activityClass(): KClass<PrivateActivity> = PrivateActivity::class
     }
 }
+
+/** Binds the screen's views through the layout's binding type [T]. */
+private inline fun <reified T : androidx.databinding.ViewDataBinding> PrivateActivity.bindEvent(block: T.() -> Unit) =
+    (viewDataBinding as T).block()
+
+// The rows under the names this screen reads them (the binding names them by position).
+private val PrivateSettingBinding.toolbar get() = title
+private val PrivateSettingBinding.titleText get() = titleName
+private val PrivateSettingBinding.nicknameText get() = titleNickName
+private val PrivateSettingBinding.descText get() = titleNoticePoint02
