@@ -60,7 +60,7 @@ import androidx.compose.ui.platform.f2_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -73,7 +73,7 @@ import com.google.gson.Gson;
  * instance must be built with the target that matches the interface it is registered for, or the
  * cast throws ClassCastException. Only run and invoke read kind.
  */
-public final class DispatchingCallback implements InitListener, NestedScrollView.c_2, e0_2, CurveFunction, Session.StateListener, Session.ErrorListener, ReferrerListener, ReplyWriteTracker.Listener, Loader.Callback, Handler, Listener, SuccessContinuation, TickListener {
+public final class DispatchingCallback implements InitListener, NestedScrollView.c_2, FragmentResultListener, CurveFunction, Session.StateListener, Session.ErrorListener, ReferrerListener, ReplyWriteTracker.Listener, Loader.Callback, Handler, Listener, SuccessContinuation, TickListener {
 
     public final int kind;
 
@@ -168,7 +168,7 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
     }
 
     @Override
-    public final void c(Bundle bundle, String s) {
+    public final void onFragmentResult(String s, Bundle bundle) {
         LockActivity activity = (LockActivity) this.target;
         LockActivity.Companion companion = LockActivity.Companion;
 

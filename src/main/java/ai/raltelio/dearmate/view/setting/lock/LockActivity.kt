@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlin.reflect.KClass
 import app.chat3.ClickDispatcher
 import lock.LockActivityBase
-import app.util.AppUtils
+import app.util.showDialogIfAbsent
 
 class LockActivity : LockActivityBase<LockSettingBinding, LockViewModel>() {
 
@@ -22,7 +22,7 @@ class LockActivity : LockActivityBase<LockSettingBinding, LockViewModel>() {
         override fun activityClass(): KClass<LockActivity> = LockActivity::class
     }
 
-    private val viewModel by viewModels<LockViewModel>()
+    val viewModel by viewModels<LockViewModel>()
 
     override fun getViewModel() = viewModel
 
@@ -33,15 +33,11 @@ class LockActivity : LockActivityBase<LockSettingBinding, LockViewModel>() {
             toolbar.setNavigationOnClickListener(ClickDispatcher(this@LockActivity, 15))
 
             // throttleFirst drops repeat taps, so one burst opens the dialog at most once.
-            tvReset.clicks().throttleFirst().onEach {
-                AppUtils.showDialogIfAbsent(
-                    dialog = PasswordLockDialog.newInstance(null),
-                    manager = supportFragmentManager,
-                    tag = PasswordLockDialog.tag,
-                )
+            statusText.clicks().throttleFirst().onEach {
+                PasswordLockDialog.newInstance(null).showDialogIfAbsent(supportFragmentManager, PasswordLockDialog.tag)
             }.launchIn(lifecycleScope)
 
-            scState.clicks().throttleFirst().onEach {
+            lockSwitch.clicks().throttleFirst().onEach {
                 // Read the current lock flag: if it is on, this tap turns the lock off.
                 if (viewModel.state.value.state) {
                     AnalyticsEvents.logScreenLock("unlock")
@@ -49,11 +45,7 @@ class LockActivity : LockActivityBase<LockSettingBinding, LockViewModel>() {
                 } else {
                     // The flag is set on before any password exists. The dialog then asks for one.
                     viewModel.updateState(EnableBiometricUpdater)
-                    AppUtils.showDialogIfAbsent(
-                        dialog = PasswordLockDialog.newInstance(null),
-                        manager = supportFragmentManager,
-                        tag = PasswordLockDialog.tag,
-                    )
+                    PasswordLockDialog.newInstance(null).showDialogIfAbsent(supportFragmentManager, PasswordLockDialog.tag)
                 }
             }.launchIn(lifecycleScope)
         }

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.view.setting.lock
 
-import app.util.AppUtils
+import app.util.showDialogIfAbsent
 
 class ShowLockDialogAction(
     private val activity: LockActivity,
@@ -9,10 +9,6 @@ class ShowLockDialogAction(
      * Reopens the password dialog with the same null argument as the reset button.
      */
     override fun invoke() {
-        AppUtils.showDialogIfAbsent(
-            dialog = PasswordLockDialog.newInstance(null),
-            manager = activity.supportFragmentManager,
-            tag = PasswordLockDialog.tag,
-        )
+        PasswordLockDialog.newInstance(null).showDialogIfAbsent(activity.supportFragmentManager, PasswordLockDialog.tag)
     }
 }

@@ -20,7 +20,7 @@ class ChangePasswordActivity : ChangePasswordBaseActivity<ChangePasswordBinding>
      */
     private val viewModel by viewModels<ChangePasswordViewModel>()
 
-    override fun provideViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -33,6 +33,7 @@ class ChangePasswordActivity : ChangePasswordBaseActivity<ChangePasswordBinding>
         // Shows the completion dialog whenever a collected state has isSuccess set. Confirming it
         // closes this screen.
         collectState {
+            this as ChangePasswordViewModel.State
             if (isSuccess) {
                 val builder = ButtonAlertDialog.AlertBuilder(this@ChangePasswordActivity).apply {
                     message = "변경이 완료되었습니다."

@@ -14,7 +14,7 @@ class PushSettingActivity : BaseSettingActivity<PushSettingBinding, PushSettingV
      * Created lazily by viewModels(); the toggle handlers read it only when clicked, after
      * onCreate has run.
      */
-    private val viewModel: PushSettingViewModel by viewModels()
+    val viewModel: PushSettingViewModel by viewModels()
     override fun getViewModel() = viewModel
 
     companion object : ActivityCompanion() {
@@ -35,12 +35,12 @@ class PushSettingActivity : BaseSettingActivity<PushSettingBinding, PushSettingV
             this as PushSettingViewModel.UiState
             binding.composeView.setContent {
                 PushSettingScreen(
-                    uiState = this,
-                    firstToggle = OnFirstToggle(this@PushSettingActivity),
-                    secondToggle = OnSecondToggle(this@PushSettingActivity),
-                    thirdToggle = OnThirdToggle(this@PushSettingActivity),
-                    onConfirm = ShowConfirmDialog(this@PushSettingActivity),
-                    onCloseRequest = CloseActivityHandler(this@PushSettingActivity)
+                    state = this,
+                    onToggleDm = OnFirstToggle(this@PushSettingActivity),
+                    onToggleActivity = OnSecondToggle(this@PushSettingActivity),
+                    onToggleAnnouncement = OnThirdToggle(this@PushSettingActivity),
+                    onToggleMarketing = ShowConfirmDialog(this@PushSettingActivity),
+                    onBack = CloseActivityHandler(this@PushSettingActivity)
                 )
             }
         }

@@ -15,7 +15,7 @@ class ShowConfirmDialog(private val activity: PushSettingActivity) :
             onNegative = null
             positiveText = activity.getString(if (isChecked) 2131886353 else 2131886356)
             onPositive = OnRefreshClick(activity)
-            show2()
+            show()
         }
     }
 }

@@ -9,12 +9,12 @@ import analytics.NoopEvent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.AppAnalytics
-import databinding.ActivityMyReplyBinding
+import app.databinding.ReplyFragmentBinding
 import com.amplitude.core.events.BaseEvent
 import ui.MyReplyBaseActivity
 import kotlin.reflect.KClass
 
-class MyReplyActivity : MyReplyBaseActivity<ActivityMyReplyBinding>() {
+class MyReplyActivity : MyReplyBaseActivity<ReplyFragmentBinding>() {
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<MyReplyActivity> = MyReplyActivity::class
     }
@@ -30,13 +30,12 @@ class MyReplyActivity : MyReplyBaseActivity<ActivityMyReplyBinding>() {
             // Item clicks go to CommentClickHandler, which opens the clicked comment's content.
             recyclerView.adapter = ReplyAdapter(CommentClickHandler(this@MyReplyActivity))
             // The pull distance is in pixels; a shorter pull does not start a refresh.
-            refreshLayout.setDistanceToTriggerSync(400)
+            swipeRefreshLayout.setDistanceToTriggerSync(400)
             toolbar.setNavigationOnClickListener { onBackPressed() }
         }
 
         collectState { this as MyReplyViewModel.State }
 
-        val tag = AnalyticsEvents.tag
         // NoopEvent 가 아닌 경우에만 트래커로 전송
         if ((AnalyticsEvent.SetMyCommentView as Any) !is NoopEvent) {
             val tracker = AppAnalytics.tracker

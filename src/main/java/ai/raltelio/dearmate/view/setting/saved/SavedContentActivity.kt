@@ -7,9 +7,9 @@ import app.util.ActivityCompanion
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.AppAnalytics
-import databinding.ActivitySavedContentBinding
-import environment.DebugEnvironment
-import environment.Environment
+import app.databinding.SavedContentFragmentBinding
+import analytics.AnalyticsEvent
+import analytics.NoopEvent
 import com.amplitude.core.events.BaseEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -17,9 +17,9 @@ import kotlin.reflect.KClass
 import savedcontent.BaseActivity
 import savedcontent.SavedContentActionHandler
 
-class SavedContentActivity : BaseActivity<ActivitySavedContentBinding, SavedContentViewModel>() {
+class SavedContentActivity : BaseActivity<SavedContentFragmentBinding, SavedContentViewModel>() {
 
-    private val viewModel: SavedContentViewModel by viewModels()
+    val viewModel: SavedContentViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
@@ -45,8 +45,8 @@ class SavedContentActivity : BaseActivity<ActivitySavedContentBinding, SavedCont
 
         collectState { }
 
-        // The screen view is only tracked outside the debug environment
-        if ((Environment.Release as Any) !is DebugEnvironment) {
+        // The screen view is only tracked when its event is not a no-op
+        if ((AnalyticsEvent.BookmarkedView as Any) !is NoopEvent) {
             // When no tracker is set, the event is dropped without error.
             AppAnalytics.tracker?.track(
                 BaseEvent().apply {
