@@ -1,11 +1,13 @@
 package app.chat
 
-import app.ui.layout.a3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState
 
+@OptIn(ExperimentalMaterialApi::class)
 class ResetTabCountBAction(
-    private val count: a3_2<Int>,
+    private val count: SwipeableState<Int>,
 ) {
     suspend operator fun invoke() {
-        a3_2.b(count, 0)
+        count.animateTo(0)
     }
 }

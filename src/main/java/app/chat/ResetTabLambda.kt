@@ -1,20 +1,22 @@
 package app.chat
 
-import app.ui.layout.ValueState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState
 import chat.ChatUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
+@OptIn(ExperimentalMaterialApi::class)
 class ResetTabLambda(
     val tab: ChatUiModel,
-    val state: ValueState<Int>,
+    val state: SwipeableState<Int>,
     val onDone: (chat: ChatUiModel) -> Unit,
     val scope: CoroutineScope
 ) : Lambda<Unit>(0), (() -> Unit) {
     override fun invoke() {
         // launch returns at once, so onDone runs without waiting for the move to 0 to finish.
-        scope.launch { state.moveTo(0) }
+        scope.launch { state.animateTo(0) }
         onDone(tab)
     }
 

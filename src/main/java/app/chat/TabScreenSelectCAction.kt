@@ -3,11 +3,13 @@ package app.chat
 import chat.ChatUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.layout.a3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState
 
+@OptIn(ExperimentalMaterialApi::class)
 class TabScreenSelectCAction(
     private val item: ChatUiModel,
-    private val count: a3_2<Int>,
+    private val count: SwipeableState<Int>,
     private val onSelect: (ChatUiModel) -> Unit,
     private val scope: CoroutineScope,
 ) : () -> Unit {

@@ -4,18 +4,22 @@ import app.util.ActivityCompanion
 
 import android.os.Bundle
 import app.databinding.LinearLayoutsBaseBinding
-import app.integration.coroutines.BindingActivity
+import app.ui.base.BindingActivity
+import ai.raltelio.dearmate.R
+import android.content.Context
 import app.integration.coroutines.IntegrationClickListener
 import app.listeners.ActionClickListener
 import app.listeners.ViewClickListener
 import kotlin.reflect.KClass
 
-class IntegrationGuideActivity : BindingActivity<LinearLayoutsBaseBinding>() {
+class IntegrationGuideActivity : BindingActivity<LinearLayoutsBaseBinding>(R.layout.activity_integration_guide) {
     /**
      * i() must return this activity's own class.
      */
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<IntegrationGuideActivity> = IntegrationGuideActivity::class
+
+        fun start(context: Context) = context.startActivity(createIntent(context))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

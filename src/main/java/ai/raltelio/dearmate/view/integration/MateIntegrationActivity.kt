@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.onEach
 import ui.clicks.clicks
 
 class MateIntegrationActivity : ViewModelBindingActivity<BaseIntegrationBinding, MateIntegrationVIewModel>() {
-    override val viewModel: MateIntegrationVIewModel by viewModels()
+    val viewModel: MateIntegrationVIewModel by viewModels()
+    override fun getViewModel(): MateIntegrationVIewModel = viewModel
     override fun handleCommonError(showError: Boolean) {
         // This collection restarts every time the activity reaches STARTED. Both error kinds show
         // the same one-button dialog with the event's message.
@@ -31,17 +32,18 @@ class MateIntegrationActivity : ViewModelBindingActivity<BaseIntegrationBinding,
             viewModel.eventFlow.collectLatest { event ->
                 when(event) {
                     is BaseViewModel.ErrorEvent.GenericError -> {
-                        ButtonAlertDialog.AlertBuilder(this@MateIntegrationActivity)
-                            .setMessage(event.message)
-                            .setPositiveButton("확인", null)
-                            .show2()
+                        ButtonAlertDialog.AlertBuilder(this@MateIntegrationActivity).apply {
+                            message = event.message
+                            positiveText = "확인"
+                        }.show()
                     }
                     is BaseViewModel.ErrorEvent.NotFoundError -> {
-                        ButtonAlertDialog.AlertBuilder(this@MateIntegrationActivity)
-                            .setMessage(event.message)
-                            .setPositiveButton("확인", null)
-                            .show2()
+                        ButtonAlertDialog.AlertBuilder(this@MateIntegrationActivity).apply {
+                            message = event.message
+                            positiveText = "확인"
+                        }.show()
                     }
+                    else -> Unit
                 }
             }
         }
@@ -51,9 +53,9 @@ class MateIntegrationActivity : ViewModelBindingActivity<BaseIntegrationBinding,
         super.onCreate(savedInstanceState)
         // Taps pass through throttleFirst before reaching the handler. It runs in lifecycleScope,
         // so it stops when the activity is destroyed.
-        binding.buttonComplete.clicks().throttleFirst().onEach(
-            MateIntegrationOnCreateCoroutine(this, null)
-        ).launchIn(lifecycleScope)
+        binding.logoView.clicks().throttleFirst().onEach {
+            MateIntegrationOnCreateCoroutine(this)()
+        }.launchIn(lifecycleScope)
 
         binding.avatarView.setOnClickListener(ActionClickListener(this, 4))
 
