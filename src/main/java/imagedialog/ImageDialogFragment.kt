@@ -22,7 +22,8 @@ import app.util.setVisibleOrGone
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import app.insets.throttleFirst
-import fe.c_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.clicks.clicks
@@ -33,7 +34,7 @@ import kotlin.reflect.KClass
  * the capture area.
  */
 @AndroidEntryPoint
-class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDialogViewModel>() {
+class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDialogViewModel>(R.layout.fragment_image_dialog) {
     companion object : FragmentLauncher<ImageDialogFragment>() {
         override fun fragmentClass(): KClass<ImageDialogFragment> = ImageDialogFragment::class
     }
@@ -47,7 +48,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
     private val viewModel: ImageDialogViewModel by viewModels()
 
     override fun getViewModel() = viewModel
-    override val themeResId = R.style.Dialog
+    override fun getThemeRes() = R.style.Dialog
 
     /**
      * Arguments are read lazily on first use, so they throw if read before the fragment has
@@ -65,7 +66,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
             // 권한이 부여되었는지 체크
             if (result) {
-                viewDataBinding.captureArea.saveLayoutAsImage(null, SaveResultHandler(this@ImageDialogFragment))
+                viewDataBinding.rootLayout.saveLayoutAsImage(null, SaveResultHandler(this@ImageDialogFragment))
             } else {
                 // 권한 요청 실패
                 ButtonAlertDialog.AlertBuilder(requireContext()).apply {
@@ -91,23 +92,23 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
 
         // 워터마크 뷰
         val isAppLogoVisible = false
-        val waterMarkView: TextView = photoBinding.waterMark
+        val waterMarkView: TextView = photoBinding.titleView
         // Stays hidden until an image finishes loading, so a failed load never shows the watermark
         // over an empty view.
         waterMarkView.setVisibleOrGone(isAppLogoVisible)
         // A missing bot name becomes the literal text "null" through toString.
-        photoBinding.waterMark.text = requireContext().getString(R.string.fr_image_dialog_water_mark_txt, chatBotName.toString())
+        photoBinding.titleView.text = requireContext().getString(R.string.fr_image_dialog_water_mark_txt, chatBotName.toString())
 
         // 사진 보여주기
         if (imagePath != null) {
             val request = Glide.with(requireContext()).load(imagePath)
             val target = object : c_2<Drawable>() {
-                override fun g(placeholder: Drawable?) {}
-                override fun c(resource: Drawable) {
-                    photoBinding.ivImage.setImageDrawable(resource)
-                    photoBinding.waterMark.setVisibleOrGone(true)
+                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    photoBinding.photoView.setImageDrawable(resource)
+                    photoBinding.titleView.setVisibleOrGone(true)
                 }
-                override fun d(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     Toast.makeText(requireContext(), "Image Load Failed.", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -119,12 +120,12 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
         if (bitmap != null) {
             val request = Glide.with(requireContext()).load(bitmap)
             val target = object : c_2<Drawable>() {
-                override fun g(placeholder: Drawable?) {}
-                override fun c(resource: Drawable) {
-                    photoBinding.ivImage.setImageDrawable(resource)
-                    photoBinding.waterMark.setVisibleOrGone(true)
+                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    photoBinding.photoView.setImageDrawable(resource)
+                    photoBinding.titleView.setVisibleOrGone(true)
                 }
-                override fun d(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     Toast.makeText(requireContext(), "Image Load Failed.", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -133,20 +134,20 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
 
         // throttleFirst turns a burst of taps into one save. Collection stops when the view
         // lifecycle ends.
-        photoBinding.ibDownload.clicks()
+        photoBinding.closeButton.clicks()
             .throttleFirst()
             .onEach {
                 // From Android 10 the save runs without storage permission. Older versions ask for
                 // WRITE_EXTERNAL_STORAGE and save in the permission callback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    viewDataBinding.captureArea.saveLayoutAsImage(null) { uri ->
+                    viewDataBinding.rootLayout.saveLayoutAsImage(null) { uri ->
                         if (uri != null) {
                             val messageComplete = activity?.getString(R.string.fr_image_dialog_toast_download_complete) ?: "complete"
                             ButtonAlertDialog.AlertBuilder(requireContext()).apply {
                                 message = messageComplete
                                 positiveText = "확인"
                                 onPositive = DismissDialogTask(this@ImageDialogFragment)
-                            }.create().also {
+                            }.build().also {
                                 it.show()
                                 alertDialog = it
                             }

@@ -16,7 +16,7 @@ class SaveResultHandler(private val fragment: ImageDialogFragment) : (Uri?) -> U
                 message = messageComplete
                 positiveText = "확인"
                 onPositive = DismissDialogJob(fragment)
-            }.create().also {
+            }.build().also {
                 it.show()
                 fragment.alertDialog = it
             }

@@ -25,6 +25,9 @@ abstract class ViewModelDialogFragment<VD: ViewDataBinding, VM:BaseViewModel<*>>
     /**
      * Throws IllegalStateException outside the onCreateView to onDestroyView window.
      */
+    /** The binding under the name the dialogs read it by; the same rules as getBinding. */
+    val viewDataBinding: VD get() = getBinding()
+
     fun getBinding():VD{
         binding?.let{return it}
             ?:throw IllegalStateException("viewDataBinding can not be null")

@@ -16,7 +16,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.PlayerBinding
-import app.ui.base.BaseDialogFragment
+import app.ui.base.ViewModelDialogFragment as BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.FragmentLauncher
@@ -67,7 +67,7 @@ import app.insets.throttleFirst
 /**
  * 동영상 재생 다이얼로그.
  */
-class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
+class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewModel>(R.layout.fragment_video_dialog) {
 
     companion object {
         /**
@@ -92,10 +92,10 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
     }
 
     private val viewModel by viewModels<VideoDialogViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel() = viewModel
 
     @StyleRes
-    override fun getThemeId(): Int = R.style.Theme_MaterialComponents_Light_Dialog
+    override fun getThemeRes(): Int = R.style.Theme_MaterialComponents_Light_Dialog
 
     // 권한 요청에 대한 콜백
     private val permissionLauncher = registerForActivityResult(
@@ -108,14 +108,14 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
             // On denial the user is offered a jump to this app's settings page instead of a second
             // prompt.
             with (ButtonAlertDialog.AlertBuilder(requireContext())) {
-                setMessage(
+                message(
                     """
                         영상을 저장하기 위해 파일 및 미디어 권한이 필요합니다.
                         권한을 허용하시려면 설정을 눌러주세요.
                     """.trimIndent()
                 )
                 positiveText = "설정"
-                onPositive {
+                onPositive = {
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // The "package" URI with this app's package name makes the settings screen
@@ -135,16 +135,16 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
      * view that never got a player.
      */
     override fun onDestroyView() {
-        binding.playerView.player?.stop()
-        binding.playerView.player?.release()
-        binding.playerView.player = null
+        viewDataBinding.playerView.player?.stop()
+        viewDataBinding.playerView.player?.release()
+        viewDataBinding.playerView.player = null
         super.onDestroyView()
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener {
+        viewDataBinding.toolbar.setNavigationOnClickListener {
             dismiss()
         }
         // Without a URL the dialog cannot play anything, so a missing "EXTRA_URL" fails here at
@@ -154,7 +154,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
         val mediaItem = MediaItem.Builder().setUri(videoUrl?.toUri()).build()
         // A new player is built for each view and released in onDestroyView, so players do not
         // pile up across view recreations.
-        binding.playerView.player = ExoPlayer.Builder(requireContext())
+        viewDataBinding.playerView.player = ExoPlayer.Builder(requireContext())
             .build().apply {
                 setMediaItem(mediaItem)
                 // prepare must come before play; playback then starts as soon as enough media is
@@ -164,7 +164,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
             }
 
         // 재생 오류에 대한 콜백
-        binding.playerView.player!!.addListener(object : Player.Listener {
+        viewDataBinding.playerView.player!!.addListener(object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
                 // This maps the error code to its constant name for the user-facing dialog. Codes
                 // at or above CUSTOM_ERROR_CODE_BASE count as custom, and any other unlisted code
@@ -281,7 +281,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
                 // Every playback error opens its own dialog, and the dialog has only a confirm
                 // button.
                 with (ButtonAlertDialog.AlertBuilder(requireContext())) {
-                    setMessage("재생할 수 없는 동영상입니다.\n$message")
+                    message("재생할 수 없는 동영상입니다.\n$message")
                     positiveText = "확인"
                     show()
                 }
@@ -289,7 +289,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
         })
 
         // 저장 버튼 클릭
-        binding.ibDownload.clicks().throttleFirst().onEach {
+        viewDataBinding.closeButton.clicks().throttleFirst().onEach {
             // Taps reach here already throttled to the first of a burst. From Q onward the save
             // starts directly. On older versions the write permission is requested first, and the
             // save runs from the permission callback. Both paths skip the save when the URL is

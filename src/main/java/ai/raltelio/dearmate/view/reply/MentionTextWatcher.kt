@@ -31,15 +31,15 @@ class MentionTextWatcher(
                     val selectedComment = model.state.value.selectedComment
                     // If a comment is still selected, it is selected again. Otherwise the reply
                     // target is cleared.
-                    if (selectedComment != null && selectedComment.commentId != null) {
-                        model.selectComment(selectedComment.commentId.toInt())
+                    if (selectedComment != null) {
+                        model.selectComment(selectedComment.id)
                     } else {
                         try {
                             model.updateState {
                                 copy(
                                     isEnableComment = false,
                                     selectedComment = null,
-                                    replyTarget = null,
+                                    tooltipText = null,
                                     isFirstCommentUserTag = true,
                                 )
                             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class ReplyDetailActivity : ReplyDetailActivityBase<BaseReplyDetailBinding, ReplyDetailViewModel>() {
 
-    private val viewModel: ReplyDetailViewModel by viewModels()
+    internal val viewModel: ReplyDetailViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 

@@ -1,13 +1,13 @@
 package ai.raltelio.dearmate.view.reply
 
 import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel
-import app.util.CoroutineScopes
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function0
 
 class ReplyNavigationAction(private val activity: ReplyDetailActivity) : Function0<Unit> {
     override fun invoke() {
-        CoroutineScopes.lifecycleScope(activity).launch {
+        activity.lifecycleScope.launch {
             val intent = activity.intent
             // Passes the feed the content id and current comment count. Either becomes 0 when
             // absent.

@@ -10,14 +10,14 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.ButtonAlertDialog
 import com.google.android.flexbox.FlexboxLayoutManager
-import insets.doOnApplyWindowInsets
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import todayrequest.TodayRequestBaseActivity
 import kotlin.reflect.KClass
 
 class TodayRequestActivity : TodayRequestBaseActivity() {
-    private val viewModel by viewModels<TodayRequestViewModel>()
+    internal val viewModel by viewModels<TodayRequestViewModel>()
     override fun getViewModel() = viewModel
 
     companion object : ActivityCompanion() {
@@ -32,17 +32,18 @@ class TodayRequestActivity : TodayRequestBaseActivity() {
 
         withBinding {
             // Only the top inset is applied; the other edges keep their padding.
-            root.doOnApplyWindowInsets { view, insets, _, _ ->
-                view.updatePadding(top = insets.systemWindowInsetTop)
+            ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
+                view.updatePadding(top = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars()).top)
+                insets
             }
 
-            toolbar.setNavigationOnClickListener {
+            header.setNavigationOnClickListener {
                 finish()
             }
 
             // Flexbox wraps mate items onto new rows as each row fills.
             val layoutManager = FlexboxLayoutManager(this@TodayRequestActivity)
-            requestList.apply {
+            list.apply {
                 this.layoutManager = layoutManager
                 this.adapter = MateAdapter(
                     MateItemClickListener(this@TodayRequestActivity)

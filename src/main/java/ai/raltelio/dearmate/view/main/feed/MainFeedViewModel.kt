@@ -66,6 +66,9 @@ class MainFeedViewModel(
          */
         var sharedPopularFlow: MutableStateFlow<Pair<String, String>?> =
             MutableStateFlow(null)
+
+        /** A content's id and comment count, set by the comment screen as it closes. */
+        val contentsState: MutableStateFlow<Pair<Int, Int>?> = MutableStateFlow(null)
     }
 
     private val mateRows = MutableStateFlow(emptyList<ListRow>())
