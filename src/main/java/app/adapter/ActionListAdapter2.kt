@@ -8,12 +8,12 @@ import app.ui.base.ListEntry
 
 class ActionListAdapter2(
     val listener: ActionClickListener
-) : BaseRecyclerViewAdapter(*ActionViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(*ActionViewType.values()) {
     fun interface ActionClickListener {
         fun onClick(item: FeedbackButtonUiModel)
     }
 
-    override fun bindItem(holder: BindingViewHolder, item: ListEntry?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {
         // Throws ClassCastException for null or any entry that is not a FeedbackButtonUiModel.
         val entry = item as FeedbackButtonUiModel
         super.bindItem(

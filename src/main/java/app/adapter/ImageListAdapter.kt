@@ -10,8 +10,8 @@ import app.databinding.ImageOnlyBinding2
 import com.bumptech.glide.Glide
 
 class ImageListAdapter(
-    val items: List<ChatRoomDetailInfo.Menu2>,
-    val onItemClick: (Int, ChatRoomDetailInfo.Menu2) -> Unit
+    val items: List<ChatRoomDetailInfo.Menu>,
+    val onItemClick: (Int, ChatRoomDetailInfo.Menu) -> Unit
 ) : RecyclerView.Adapter<ImageListAdapter.ImageViewHolder>() {
 
     /**

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide
  * adapter.
  */
 class ItemListAdapter2(
-    val items: List<ChatRoomDetailInfo.Menu2>,
-    val onItemClick: (ChatRoomDetailInfo.Menu2) -> Unit
+    val items: List<ChatRoomDetailInfo.Menu>,
+    val onItemClick: (ChatRoomDetailInfo.Menu) -> Unit
 ) : RecyclerView.Adapter<ItemListAdapter2.ItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

@@ -2,19 +2,20 @@ package app.adapter
 
 import app.chat4.MateMenuUiModel
 import android.view.View
-import app.databinding.MateMenuItemBinding
+import app.databinding.ContainerBinding as MateMenuItemBinding
+import app.adapter.ActionViewType as SelectViewType
 import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ListEntry
 
 class SelectListAdapter(
     val listener: SelectClickListener
-) : BaseRecyclerViewAdapter(*SelectViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(*SelectViewType.values()) {
 
     fun interface SelectClickListener {
         fun onClick(item: MateMenuUiModel)
     }
 
-    override fun bindItem(holder: BindingViewHolder, item: ListEntry?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {
         // Throws ClassCastException for null or any entry that is not a MateMenuUiModel.
         val member = item as MateMenuUiModel
         super.bindItem(

@@ -28,7 +28,7 @@ class ChatMenuPopup(
     menus: ChatRoomDetailInfo.ChatMenuModel,
     replies: List<String>,
     isLastChat: Boolean,
-    val onMenuClick: (ChatRoomDetailInfo.Menu2) -> Unit,
+    val onMenuClick: (ChatRoomDetailInfo.Menu) -> Unit,
     val onReplyClick: (String) -> Unit,
     val onDismiss: () -> Unit,
 ) {

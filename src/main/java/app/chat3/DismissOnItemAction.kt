@@ -4,8 +4,8 @@ import app.model.ChatRoomDetailInfo
 
 class DismissOnItemAction(
     val activity: ChatMenuPopup
-) : (ChatRoomDetailInfo.Menu2) -> Unit {
-    override fun invoke(item: ChatRoomDetailInfo.Menu2) {
+) : (ChatRoomDetailInfo.Menu) -> Unit {
+    override fun invoke(item: ChatRoomDetailInfo.Menu) {
         // The click is handled before the popup is dismissed.
         activity.onMenuClick(item)
         activity.popupWindow.dismiss()

@@ -7,5 +7,5 @@ import app.model.ChatRoomDetailInfo
  */
 class ThreadTimeComparator<T> : Comparator<T> {
     override fun compare(first: T, second: T) =
-        compareValues((first as ChatRoomDetailInfo.Menu2).label, (second as ChatRoomDetailInfo.Menu2).label)
+        compareValues((first as ChatRoomDetailInfo.Menu).label, (second as ChatRoomDetailInfo.Menu).label)
 }
