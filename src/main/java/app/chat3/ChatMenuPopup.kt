@@ -26,7 +26,7 @@ class ChatMenuPopup(
     val menuHeight: Int,
     messageCount: Int,
     menus: ChatRoomDetailInfo.ChatMenuModel,
-    replies: List<String>,
+    replies: List<ChatRoomDetailInfo.Menu>,
     isLastChat: Boolean,
     val onMenuClick: (ChatRoomDetailInfo.Menu) -> Unit,
     val onReplyClick: (String) -> Unit,
@@ -76,15 +76,15 @@ class ChatMenuPopup(
         val constraintSet = ConstraintSet()
         constraintSet.clone(layout)
         if (isBelow) {
-            constraintSet.e(R.id.chatMenuContainer, 0, 3)
+            constraintSet.connect(R.id.chatMenuContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             constraintSet.clear(R.id.chatMenuContainer, 4)
-            constraintSet.e(R.id.chatReplyContainer, R.id.chatMenuContainer, 4)
-            constraintSet.m(dpToPx(4).toInt())
+            constraintSet.connect(R.id.chatReplyContainer, ConstraintSet.TOP, R.id.chatMenuContainer, ConstraintSet.BOTTOM)
+            constraintSet.setMargin(R.id.chatReplyContainer, ConstraintSet.TOP, dpToPx(4).toInt())
         } else {
-            constraintSet.e(R.id.chatReplyContainer, 0, 3)
+            constraintSet.connect(R.id.chatReplyContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             constraintSet.clear(R.id.chatReplyContainer, 4)
-            constraintSet.e(R.id.chatMenuContainer, R.id.chatReplyContainer, 4)
-            constraintSet.m(0)
+            constraintSet.connect(R.id.chatMenuContainer, ConstraintSet.TOP, R.id.chatReplyContainer, ConstraintSet.BOTTOM)
+            constraintSet.setMargin(R.id.chatMenuContainer, ConstraintSet.TOP, 0)
         }
         constraintSet.applyTo(layout)
     }

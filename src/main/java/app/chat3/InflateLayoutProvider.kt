@@ -12,6 +12,6 @@ class InflateLayoutProvider(val activity: ChatDetailActivity,
         val inflater: LayoutInflater =
             activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // A null root returns an unattached view, without layout params from the XML root.
-        return inflater.inflate(menuPopup.layoutResId, null)
+        return inflater.inflate(menuPopup.layoutId, null)
     }
 }
