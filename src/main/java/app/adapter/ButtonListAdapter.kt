@@ -8,9 +8,9 @@ import app.databinding.ItemTextBinding
 
 class ButtonListAdapter(
     val listener: ClickListener
-) : BaseRecyclerViewAdapter(*ButtonViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(*ButtonViewType.values()) {
 
-    override fun bindItem(holder: BindingViewHolder, item: ListEntry?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {
         // Throws ClassCastException for null or any item that is not a QuickReplyUiModel.
         val reply = item as QuickReplyUiModel
         super.bindItem(

@@ -6,12 +6,14 @@ import app.ui.base.ViewType
 
 enum class ButtonViewType(
     @LayoutRes
-    override val layoutId: Int
+    private val layoutId: Int
 ) : ViewType {
     BUTTON(R.layout.item_chat_receive_card_button);
 
     /**
      * The id is the ordinal, so reordering constants changes the view type adapters see.
      */
-    override val viewType: Int = ordinal
+    override fun getItemViewType(): Int = ordinal
+
+    override fun getLayoutId(): Int = layoutId
 }

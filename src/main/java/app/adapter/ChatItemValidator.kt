@@ -1,6 +1,6 @@
 package app.adapter
 
-import ai.raltelio.dearmate.view.chat.model.ChatDetailUiModel
+import app.chat4.ChatMessage as ChatDetailUiModel
 
 /**
  * One shared instance serves every caller that needs a (ReceiveNVerseMessage) -> Unit callback.

@@ -10,7 +10,7 @@ import app.ui.base.ViewType
  */
 enum class ChatItemViewType(
     @LayoutRes
-    override val layoutId: Int
+    private val layoutId: Int
 ) : ViewType {
     DATE(R.layout.item_chat_date),
 
@@ -36,5 +36,7 @@ enum class ChatItemViewType(
      */
     RECEIVE_EMOTION_SYMBOL(R.layout.item_chat_receive_image);
 
-    override val viewType: Int = ordinal
+    override fun getItemViewType(): Int = ordinal
+
+    override fun getLayoutId(): Int = layoutId
 }

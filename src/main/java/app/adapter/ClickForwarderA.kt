@@ -8,5 +8,5 @@ import app.chat4.QuickReplyUiModel
 class ClickForwarderA(
     val host: ChatMessageAdapter
 ) : ButtonListAdapter.ClickListener {
-    override fun onClick(item: QuickReplyUiModel) = host.replyListener.onClick(item)
+    override fun onClick(item: QuickReplyUiModel) = host.replyListener.onMessageClick(item)
 }

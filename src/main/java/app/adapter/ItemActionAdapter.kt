@@ -6,7 +6,7 @@ import app.databinding.SettingsItemBinding2
 import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ListEntry
 
-class ItemActionAdapter : BaseRecyclerViewAdapter(*ItemViewType2.values()){
+class ItemActionAdapter : BaseRecyclerViewAdapter<ListEntry>(*ItemViewType2.values()){
 
     fun interface ItemActionListener {
         fun onClick(item: EmojiMenuUiModel)
@@ -18,7 +18,7 @@ class ItemActionAdapter : BaseRecyclerViewAdapter(*ItemViewType2.values()){
      */
     var listener: ItemActionListener? = null
 
-    override fun bindItem(holder: BindingViewHolder, item: ListEntry?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {
         // Null or any non-EmojiMenuUiModel entry throws ClassCastException.
         val emj = item as EmojiMenuUiModel
         super.bindItem(holder = holder,item = emj,position = position)

@@ -48,7 +48,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 				ImageView content = ((IconTextBinding) binding).ivContent;
 				Intrinsics.checkNotNullExpressionValue(content, "binding.ivContent");
 				// Returning true consumes the long press, so no click is performed after it.
-				ChatMessageAdapter.ChatActionListener.DefaultImpls.onViewAction$default(listener, itemView, content);
+				listener.onViewAction(itemView, content, 0L, "", false);
 				return true;
 			default:
 				ChatMessageAdapter this$02 = this.adapter;
@@ -62,7 +62,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 				Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
 				ImageView content2 = ((ImageTextBinding) binding2).ivContent;
 				Intrinsics.checkNotNullExpressionValue(content2, "binding.ivContent");
-				ChatMessageAdapter.ChatActionListener.DefaultImpls.onViewAction$default(listener2, itemView2, content2);
+				listener2.onViewAction(itemView2, content2, 0L, "", false);
 				return true;
 		}
 	}

@@ -1,26 +1,15 @@
 package app.adapter
 
 import ai.raltelio.dearmate.compose.UiModelText
-import ai.raltelio.dearmate.view.chat.model.ChatDetailUiModel
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import app.chat4.ChatMessage as ChatDetailUiModel
 
-internal class MessageComposable(
-    val model: ChatDetailUiModel.ReceiveSysNotiMessage
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        composer0: Composer,
-        changed: Int
-    ) {
-        // Masked value 2 means no parameter changed; the body is skipped only when the composer
-        // also allows skipping.
-        if (changed and 0xb != 2 || !composer0.skipping) {
+/** The compose body of a system-notice row. */
+@Composable
+internal fun MessageComposable(
+    model: ChatDetailUiModel.ReceiveSysNotiMessage
+) {
             UiModelText(
-                uiModel = model,
-                composer = composer0,
-                changed = 8
+                uiModel = model
             )
-        } else {
-            composer0.skipToGroupEnd()
-        }
-    }
 }

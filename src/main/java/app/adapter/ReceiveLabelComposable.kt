@@ -1,32 +1,21 @@
 package app.adapter
 
 import ai.raltelio.dearmate.compose.FeedItemRow
-import ai.raltelio.dearmate.view.chat.model.ChatDetailUiModel
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import app.chat4.ChatMessage as ChatDetailUiModel
 
-internal class ReceiveLabelComposable(
-    val message: ChatDetailUiModel?,
-    val host: ChatMessageAdapter
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        composer0: Composer,
-        changed: Int
-    ) {
-        // Masked value 2 means no parameter changed; the body is skipped only when the composer
-        // also allows skipping.
-        if (changed and 0xb != 2 || !composer0.skipping) {
+/** The compose body of a row of labelled link buttons, marked for the room's mate. */
+@Composable
+internal fun ReceiveLabelComposable(
+    message: ChatDetailUiModel?,
+    host: ChatMessageAdapter
+) {
             // A message that is not a ReceiveLabelWithLink, or is null, throws ClassCastException
             // here.
-            val message = message as ChatDetailUiModel.ReceiveLabelWithLink
+            val message = message as ChatDetailUiModel.ReceiveLabelWithLinkMessage
             FeedItemRow(
                 item = message,
-                actionListener = host.actionListener,
-                columnIndex = host.index,
-                composer = composer0,
-                changed = 8
+                listener = host.actionListener,
+                selectedMateId = host.index
             )
-        } else {
-            composer0.skipToGroupEnd()
-        }
-    }
 }
