@@ -66,7 +66,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
             // 권한이 부여되었는지 체크
             if (result) {
-                viewDataBinding.rootLayout.saveLayoutAsImage(null, SaveResultHandler(this@ImageDialogFragment))
+                saveLayoutAsImage(viewDataBinding.rootLayout, null, SaveResultHandler(this@ImageDialogFragment))
             } else {
                 // 권한 요청 실패
                 ButtonAlertDialog.AlertBuilder(requireContext()).apply {
@@ -140,7 +140,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
                 // From Android 10 the save runs without storage permission. Older versions ask for
                 // WRITE_EXTERNAL_STORAGE and save in the permission callback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    viewDataBinding.rootLayout.saveLayoutAsImage(null) { uri ->
+                    saveLayoutAsImage(viewDataBinding.rootLayout, null) { uri ->
                         if (uri != null) {
                             val messageComplete = activity?.getString(R.string.fr_image_dialog_toast_download_complete) ?: "complete"
                             ButtonAlertDialog.AlertBuilder(requireContext()).apply {

@@ -122,7 +122,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 TypeUiModel typeUiModel = (TypeUiModel) this.item;
                 Intrinsics.checkNotNullParameter(commentAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(typeUiModel, "$item");
-                commentAdapter.listener.onItemClick(typeUiModel);
+                commentAdapter.listener.onCommentClick(typeUiModel);
                 return;
             case 9:
                 NoticeListAdapter noticeListAdapter = (NoticeListAdapter) this.owner;

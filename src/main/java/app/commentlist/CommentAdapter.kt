@@ -1,28 +1,27 @@
 package app.commentlist
 
-import ai.raltelio.dearmate.view.setting.inquire.InquireScreen
 import app.adapter.DispatchClickListener
 import app.databinding.TextBinding
 import app.ui.base.BaseRecyclerViewAdapter
 import ui.typeselect.TypeUiModel
 
-class CommentAdapter(itemListener: InquireScreen.TypeClickListener) : BaseRecyclerViewAdapter<TypeUiModel>(*CommentViewType.values()) {
+class CommentAdapter(listener: OnCommentClickListener) : BaseRecyclerViewAdapter<TypeUiModel>(*CommentViewType.values()) {
 
     /**
      * Click listeners built in bindItem reach the caller through this property.
      */
-    val listener: OnCommentClickListener = itemListener
+    val listener: OnCommentClickListener = listener
 
     /**
      * super.bindItem runs first so base binding is applied before the listener is set. Only
      * TextBinding holders get a click listener; other bindings are left as the base bound them.
      */
-    override fun bindItem(holder: BindingViewHolder, item: TypeUiModel, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<TypeUiModel>, item: TypeUiModel, position: Int) {
         super.bindItem(holder, item, position)
         when (val itemBinding = holder.binding) {
             is TextBinding -> {
                 // 8 selects the click action of the shared listener
-                itemBinding.textView.setOnClickListener(DispatchClickListener(8, this, item))
+                itemBinding.root.setOnClickListener(DispatchClickListener(8, this, item))
             }
         }
     }

@@ -20,7 +20,7 @@ class ErrorEventCollector(
                 try {
                     fragment.viewModel.mutableState.update {
                         it.copy(
-                            items = listOf()
+                            contents = listOf()
                         )
                     }
                 } catch (e: Exception) {
@@ -30,7 +30,7 @@ class ErrorEventCollector(
                 // requireContext() throws IllegalStateException if the fragment is no longer
                 // attached when the event arrives.
                 ButtonAlertDialog.AlertBuilder(fragment.requireContext()).apply {
-                    setMessage(errorEvent.message)
+                    message(errorEvent.message)
                     positiveText="확인"
                     onPositive=null
                 }.show()
@@ -47,7 +47,7 @@ class ErrorEventCollector(
                 try {
                     fragment.viewModel.mutableState.update {
                         it.copy(
-                            items = listOf()
+                            contents = listOf()
                         )
                     }
                 } catch (e: Exception) {

@@ -9,7 +9,7 @@ suspend fun getMates(viewModel: MainFeedViewModel, isForced: Boolean) {
     viewModel.onLoadingChanged(true)
 
     // Only pass the flag when it is set; otherwise pass null
-    val mates = viewModel.mateListUseCase.getMateList(
+    val mates = viewModel.getMateListUseCase.getMateList(
         if (isForced) isForced else null
     )
 

@@ -1,8 +1,8 @@
 package app.image.transcode
 
-import app.spectrum.Spectrum
-import app.spectrum.StreamSource
-import app.spectrum.StreamTarget
+import com.facebook.spectrum.Spectrum
+import com.facebook.spectrum.EncodedImageSource as StreamSource
+import com.facebook.spectrum.EncodedImageSink as StreamTarget
 import com.facebook.spectrum.image.EncodedImageFormat
 import com.facebook.spectrum.image.ImageSize
 import com.facebook.spectrum.options.TranscodeOptions
@@ -18,29 +18,29 @@ class SpectrumTranscoder(val spectrum: Spectrum):ImageTranscoder {
     override fun transcode(picture: BufferedInputStream, width: Int, height: Int): ByteArray? {
         // The output buffer is closed on every path, including the return from inside this block.
         ByteArrayOutputStream().use {
-            val inSource = StreamSource(picture)
-            val outTarget = StreamTarget(it)
+            val inSource = StreamSource.from(picture)
+            val outTarget = StreamTarget.from(it)
 
             val requirement: EncodeRequirement = EncodeRequirement(
-                EncodedImageFormat.a,
+                EncodedImageFormat.JPEG,
                 80,
                 EncodeRequirement.Mode.LOSSY
             )
             // EXACT_OR_LARGER keeps the output at least width by height, so it may come out larger
             // than asked.
-            val options = TranscodeOptions(TranscodeOptions.Builder(requirement).apply {
+            val options = TranscodeOptions.Builder(requirement).apply {
                 // resize requirement
-                b = ResizeRequirement(
+                resize(ResizeRequirement(
                     ResizeRequirement.Mode.EXACT_OR_LARGER,
                     ImageSize(width, height)
-                )
+                ))
                 // rotate requirement
-                c = RotateRequirement(true)
-            })
+                rotate(RotateRequirement(true))
+            }.build()
 
             // Only a successful result yields bytes; whatever was written by a failed run is
             // thrown away.
-            val result = spectrum.transcode(inSource, outTarget, options)
+            val result = spectrum.transcode(inSource, outTarget, options, "SpectrumTranscoder")
             return when (result.isSuccessful) {
                 true -> it.toByteArray()
                 else -> null
