@@ -66,7 +66,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
             // 권한이 부여되었는지 체크
             if (result) {
-                saveLayoutAsImage(viewDataBinding.rootLayout, null, SaveResultHandler(this@ImageDialogFragment))
+                viewDataBinding.captureArea.saveLayoutAsImage(null, SaveResultHandler(this@ImageDialogFragment))
             } else {
                 // 권한 요청 실패
                 ButtonAlertDialog.AlertBuilder(requireContext()).apply {
@@ -92,12 +92,12 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
 
         // 워터마크 뷰
         val isAppLogoVisible = false
-        val waterMarkView: TextView = photoBinding.titleView
+        val waterMarkView: TextView = photoBinding.waterMark
         // Stays hidden until an image finishes loading, so a failed load never shows the watermark
         // over an empty view.
         waterMarkView.setVisibleOrGone(isAppLogoVisible)
         // A missing bot name becomes the literal text "null" through toString.
-        photoBinding.titleView.text = requireContext().getString(R.string.fr_image_dialog_water_mark_txt, chatBotName.toString())
+        photoBinding.waterMark.text = requireContext().getString(R.string.fr_image_dialog_water_mark_txt, chatBotName.toString())
 
         // 사진 보여주기
         if (imagePath != null) {
@@ -105,8 +105,8 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
             val target = object : c_2<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    photoBinding.photoView.setImageDrawable(resource)
-                    photoBinding.titleView.setVisibleOrGone(true)
+                    photoBinding.ivImage.setImageDrawable(resource)
+                    photoBinding.waterMark.setVisibleOrGone(true)
                 }
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     Toast.makeText(requireContext(), "Image Load Failed.", Toast.LENGTH_SHORT).show()
@@ -122,8 +122,8 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
             val target = object : c_2<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    photoBinding.photoView.setImageDrawable(resource)
-                    photoBinding.titleView.setVisibleOrGone(true)
+                    photoBinding.ivImage.setImageDrawable(resource)
+                    photoBinding.waterMark.setVisibleOrGone(true)
                 }
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     Toast.makeText(requireContext(), "Image Load Failed.", Toast.LENGTH_SHORT).show()
@@ -134,20 +134,20 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
 
         // throttleFirst turns a burst of taps into one save. Collection stops when the view
         // lifecycle ends.
-        photoBinding.closeButton.clicks()
+        photoBinding.ibDownload.clicks()
             .throttleFirst()
             .onEach {
                 // From Android 10 the save runs without storage permission. Older versions ask for
                 // WRITE_EXTERNAL_STORAGE and save in the permission callback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    saveLayoutAsImage(viewDataBinding.rootLayout, null) { uri ->
+                    viewDataBinding.captureArea.saveLayoutAsImage(null) { uri ->
                         if (uri != null) {
                             val messageComplete = activity?.getString(R.string.fr_image_dialog_toast_download_complete) ?: "complete"
                             ButtonAlertDialog.AlertBuilder(requireContext()).apply {
                                 message = messageComplete
                                 positiveText = "확인"
                                 onPositive = DismissDialogTask(this@ImageDialogFragment)
-                            }.build().also {
+                            }.create().also {
                                 it.show()
                                 alertDialog = it
                             }

@@ -16,7 +16,7 @@ class SaveResultHandler(private val fragment: ImageDialogFragment) : (Uri?) -> U
                 message = messageComplete
                 positiveText = "확인"
                 onPositive = DismissDialogJob(fragment)
-            }.build().also {
+            }.create().also {
                 it.show()
                 fragment.alertDialog = it
             }

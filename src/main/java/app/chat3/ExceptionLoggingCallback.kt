@@ -1,10 +1,10 @@
 package app.chat3
 
-import errors.d_2
-import pl.e_2
+import errors.ChatException as d_2
+import handlers.CompletionHandler as e_2
 
 object ExceptionLoggingCallback : e_2 {
-    override fun a(e: d_2?) {
+    override fun onResult(e: d_2?) {
 
 
 

@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.alert.c_2
+import app.alert.BaseMessage as c_2
 import java.util.Comparator
 
 /**
@@ -9,8 +9,8 @@ import java.util.Comparator
 class MessageCreatedAtComparator : Comparator<c_2> {
     override fun compare(first: c_2, second: c_2): Int {
         return compareValues(
-            first.s,
-            second.s,
+            first.createdAt,
+            second.createdAt,
         )
     }
 

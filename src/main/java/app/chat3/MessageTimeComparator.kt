@@ -5,5 +5,5 @@ package app.chat3
  */
 class MessageTimeComparator<T> : Comparator<T> {
     override fun compare(first: T, second: T) =
-        compareValues((first as bn.c_2).s, (second as bn.c_2).s)
+        compareValues((first as app.alert.BaseMessage).createdAt, (second as app.alert.BaseMessage).createdAt)
 }

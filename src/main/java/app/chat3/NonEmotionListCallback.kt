@@ -18,7 +18,7 @@ class NonEmotionListCallback(val viewModel: ChatDetailViewModel) :
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val baseMessage = iterator.next()
-            if ("EMOTION" != baseMessage.messageType()) {
+            if ("EMOTION" != baseMessage.messageType) {
                 list1.add(baseMessage)
             }
         }

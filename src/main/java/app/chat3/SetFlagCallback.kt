@@ -1,8 +1,8 @@
 package app.chat3
 
 import ai.raltelio.dearmate.view.chat.ChatDetailViewModel
-import errors.d_2
-import pl.e_2
+import errors.ChatException as d_2
+import handlers.CompletionHandler as e_2
 
 class SetFlagCallback(val viewModel: ChatDetailViewModel,
                       val flag: Boolean
@@ -10,7 +10,7 @@ class SetFlagCallback(val viewModel: ChatDetailViewModel,
     /**
      * A null error means success; only then is the channel flag applied.
      */
-    override fun a(e: d_2?) {
+    override fun onResult(e: d_2?) {
         if (e == null) {
             viewModel.chatEnabledChannel.value = flag
         } else {

@@ -30,7 +30,7 @@ class ErrorEventCollector(
                 // requireContext() throws IllegalStateException if the fragment is no longer
                 // attached when the event arrives.
                 ButtonAlertDialog.AlertBuilder(fragment.requireContext()).apply {
-                    message(errorEvent.message)
+                    setMessage(errorEvent.message)
                     positiveText="확인"
                     onPositive=null
                 }.show()

@@ -95,6 +95,21 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
             this.message = message
         }
 
+        /** The same fields under the setter names some screens use. */
+        fun setMessage(message: String) = message(message)
+
+        fun setPositiveText(text: String) {
+            positiveText = text
+        }
+
+        fun setNegativeText(text: String?) {
+            negativeText = text
+        }
+
+        fun onPositive(action: () -> Unit) {
+            onPositive = action
+        }
+
         fun build(): ButtonAlertDialog {
             val dialog = ButtonAlertDialog(context).apply {
                 setTitle(title)
@@ -109,6 +124,9 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
         }
 
         fun show() = build().show()
+
+        /** The dialog, built but not shown yet. */
+        fun create() = build()
     }
 
     /** Hands the click to the dialog listener with the button's id, then closes the dialog. */

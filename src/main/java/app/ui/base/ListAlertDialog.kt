@@ -63,6 +63,9 @@ class ListAlertDialog(val ownerContext: Context) : AlertDialog(ownerContext, 213
         /**
          * A new dialog is built on every call, so repeated calls stack dialogs.
          */
+        /** The closing button, under the name some screens use. */
+        fun setDismissButton(text: String = "닫기", onDismiss: (() -> Unit)? = null) = setPositive(text, onDismiss)
+
         fun show() {
             val dialog = ListAlertDialog(context)
             // Only the positive button runs onDismiss. The negative button is hidden below by its

@@ -108,14 +108,14 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewMod
             // On denial the user is offered a jump to this app's settings page instead of a second
             // prompt.
             with (ButtonAlertDialog.AlertBuilder(requireContext())) {
-                message(
+                setMessage(
                     """
                         영상을 저장하기 위해 파일 및 미디어 권한이 필요합니다.
                         권한을 허용하시려면 설정을 눌러주세요.
                     """.trimIndent()
                 )
                 positiveText = "설정"
-                onPositive = {
+                onPositive {
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // The "package" URI with this app's package name makes the settings screen
@@ -135,16 +135,16 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewMod
      * view that never got a player.
      */
     override fun onDestroyView() {
-        viewDataBinding.playerView.player?.stop()
-        viewDataBinding.playerView.player?.release()
-        viewDataBinding.playerView.player = null
+        binding.playerView.player?.stop()
+        binding.playerView.player?.release()
+        binding.playerView.player = null
         super.onDestroyView()
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewDataBinding.toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             dismiss()
         }
         // Without a URL the dialog cannot play anything, so a missing "EXTRA_URL" fails here at
@@ -154,7 +154,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewMod
         val mediaItem = MediaItem.Builder().setUri(videoUrl?.toUri()).build()
         // A new player is built for each view and released in onDestroyView, so players do not
         // pile up across view recreations.
-        viewDataBinding.playerView.player = ExoPlayer.Builder(requireContext())
+        binding.playerView.player = ExoPlayer.Builder(requireContext())
             .build().apply {
                 setMediaItem(mediaItem)
                 // prepare must come before play; playback then starts as soon as enough media is
@@ -164,7 +164,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewMod
             }
 
         // 재생 오류에 대한 콜백
-        viewDataBinding.playerView.player!!.addListener(object : Player.Listener {
+        binding.playerView.player!!.addListener(object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
                 // This maps the error code to its constant name for the user-facing dialog. Codes
                 // at or above CUSTOM_ERROR_CODE_BASE count as custom, and any other unlisted code
@@ -281,7 +281,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewMod
                 // Every playback error opens its own dialog, and the dialog has only a confirm
                 // button.
                 with (ButtonAlertDialog.AlertBuilder(requireContext())) {
-                    message("재생할 수 없는 동영상입니다.\n$message")
+                    setMessage("재생할 수 없는 동영상입니다.\n$message")
                     positiveText = "확인"
                     show()
                 }
@@ -289,7 +289,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewMod
         })
 
         // 저장 버튼 클릭
-        viewDataBinding.closeButton.clicks().throttleFirst().onEach {
+        binding.ibDownload.clicks().throttleFirst().onEach {
             // Taps reach here already throttled to the first of a burst. From Q onward the save
             // starts directly. On older versions the write permission is requested first, and the
             // save runs from the permission callback. Both paths skip the save when the URL is
@@ -311,3 +311,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewMod
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
+
+/** The dialog's views under the names it reads them by. */
+private val VideoDialogFragment.binding: PlayerBinding get() = viewDataBinding
+private val PlayerBinding.ibDownload get() = closeButton

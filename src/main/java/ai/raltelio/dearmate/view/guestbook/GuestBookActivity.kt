@@ -42,12 +42,12 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
         super.onCreate(savedInstanceState)
 
         viewDataBinding.apply {
-            ViewCompat.setWindowInsetsAnimationCallback(messageInput, EditTextInsetsListener(messageInput))
+            ViewCompat.setWindowInsetsAnimationCallback(etMessage, EditTextInsetsListener(etMessage))
             with(refreshLayout) {
                 // SwipeRefreshLayout measures this in pixels, so a refresh needs a 400 px pull.
                 setDistanceToTriggerSync(400)
             }
-            messageInput.requestFocus() //init focus
+            etMessage.requestFocus() //init focus
             // Opens the keyboard for the field focused above.
             insetsController.show(WindowInsetsCompat.Type.ime())
 
@@ -74,8 +74,8 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
 
             viewModel.reportEventsFlow.onEach {
                 ButtonAlertDialog.AlertBuilder(this@GuestBookActivity).apply {
-                    message = "신고 되었습니다."
-                    positiveText = "확인"
+                    setMessage("신고 되었습니다.")
+                    setPositiveText("확인")
                     onPositive = null
                 }.show()
             }.launchIn(lifecycleScope)
@@ -87,14 +87,14 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
 
             viewModel.blockEventsFlow.onEach { userId: Long ->
                 ButtonAlertDialog.AlertBuilder(this@GuestBookActivity).apply {
-                    message("차단된 사용자입니다. 차단을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다.")
-                    positiveText = "차단 해제"
+                    setMessage("차단된 사용자입니다. 차단을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다.")
+                    setPositiveText("차단 해제")
                     // Unblocking happens only on the positive button; cancel leaves the block in
                     // place.
                     onPositive = {
                         viewModel.removeBlock(userId)
                     }
-                    negativeText = "취소"
+                    setNegativeText("취소")
                     onNegative = null
                 }.show()
             }.launchIn(lifecycleScope)

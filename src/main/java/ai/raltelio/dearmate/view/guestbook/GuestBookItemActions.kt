@@ -110,7 +110,7 @@ internal class GuestBookItemActions(
     val commentsScrolledItemPosition =
         activity.viewModel.comments.value.indexOfFirst { it.getItemKey() == item.id }
     if (commentsScrolledItemPosition > -1) {
-      val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
+      val layoutManager = activity.binding.commentList.layoutManager as LinearLayoutManager
       layoutManager.scrollToPositionWithOffset(commentsScrolledItemPosition, 0)
     }
     val viewModel = activity.viewModel
@@ -121,7 +121,7 @@ internal class GuestBookItemActions(
       viewModel.updateState(SetFocusedItemUpdate(commentIndex))
     }
     // Focus is requested before the keyboard is shown so that typing goes into commentInput.
-    activity.binding.messageInput.requestFocus()
+    activity.binding.commentInput.requestFocus()
     activity.insetsController.show(androidx.core.view.WindowInsetsCompat.Type.ime())
   }
 }

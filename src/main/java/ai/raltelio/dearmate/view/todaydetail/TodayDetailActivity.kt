@@ -39,7 +39,7 @@ class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDet
         super.onCreate(savedInstanceState)
 
         withBinding {
-            extraButton.actionButton.setOnClickListener(ViewClickListener(this@TodayDetailActivity, 0))
+            includedLayout.layout.setOnClickListener(ViewClickListener(this@TodayDetailActivity, 0))
 
             toolbar.setNavigationOnClickListener {
                 this@TodayDetailActivity.finish()
@@ -49,7 +49,7 @@ class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDet
             titleView.setOnClickListener(ViewClickListener(this@TodayDetailActivity, 1))
 
             itemList.apply {
-                ViewCompat.setWindowInsetsAnimationCallback(contentInput, EditTextInsetsListener(contentInput))
+                ViewCompat.setWindowInsetsAnimationCallback(etMessage, EditTextInsetsListener(etMessage))
                 setHasFixedSize(true)
                 val clickListener = TodayDetailClickListener(this@TodayDetailActivity, this)
                 val todayAdapter = TodayDetailAdapter(clickListener)

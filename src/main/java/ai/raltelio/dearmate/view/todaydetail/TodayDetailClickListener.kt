@@ -60,7 +60,7 @@ class TodayDetailClickListener(
         }
       }
 
-      setPositive {}
+      setDismissButton {}
       show()
     }
   }
@@ -95,7 +95,7 @@ class TodayDetailClickListener(
         }
       }
 
-      setPositive("취소")
+      setDismissButton("취소")
       show()
     }
   }
@@ -177,7 +177,7 @@ class TodayDetailClickListener(
         }
       }
 
-      setPositive("취소")
+      setDismissButton("취소")
       show()
     }
   }

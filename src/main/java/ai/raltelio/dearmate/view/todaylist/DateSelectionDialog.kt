@@ -34,7 +34,7 @@ class DateSelectionDialog : BaseDialogFragment<DialogDateSelectionBinding, Today
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding().recyclerView.adapter = DateAdapter(object : DateAdapter.OnDateClickListener {
+        binding.recyclerView.adapter = DateAdapter(object : DateAdapter.OnDateClickListener {
             override fun onItemClick(item: DateItem) {
                 val viewModel = todayListViewModel
                 // indexOf relies on DateItem equality, including isSelected. An item not in the
@@ -47,7 +47,7 @@ class DateSelectionDialog : BaseDialogFragment<DialogDateSelectionBinding, Today
                 dismiss()
             }
         })
-        getBinding().recyclerView.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
     }
 
     companion object : FragmentCompanion<DateSelectionDialog>() {

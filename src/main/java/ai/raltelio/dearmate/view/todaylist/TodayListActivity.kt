@@ -28,14 +28,14 @@ class TodayListActivity : HiltBaseActivity<ActivityTodayListBinding, TodayListVi
         super.onCreate(savedInstanceState)
 
         withBinding {
-            listHeader.actionButton.setOnClickListener(ViewClickListener(this@TodayListActivity, 16))
+            dateHeader.dateButton.setOnClickListener(ViewClickListener(this@TodayListActivity, 16))
 
             toolbar.setNavigationOnClickListener(ClickDispatcher(this@TodayListActivity, 21))
 
             // The list's own size does not change with adapter content, so item changes skip a
             // full relayout.
-            itemList.setHasFixedSize(true)
-            itemList.adapter = QuestionAdapter(ItemClickHandler(this@TodayListActivity))
+            recyclerView.setHasFixedSize(true)
+            recyclerView.adapter = QuestionAdapter(ItemClickHandler(this@TodayListActivity))
 
             // Keyed by the dialog's fragmentTag and tied to this activity's lifecycle. The dialog
             // posts this result on every dismissal.
@@ -45,7 +45,7 @@ class TodayListActivity : HiltBaseActivity<ActivityTodayListBinding, TodayListVi
                 CallbackDispatcher(0, this, this@TodayListActivity)
             )
 
-            titleView.setOnClickListener(BindingClickListener(11, this@TodayListActivity, this))
+            btnAction.setOnClickListener(BindingClickListener(11, this@TodayListActivity, this))
         }
 
         collectState(StateCollector())
