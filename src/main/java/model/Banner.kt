@@ -17,4 +17,7 @@ data class Banner(
     val iconTitle: String,
     val iconUrl: String,
     val pressedIconUrl: String,
-) : Serializable
+) : Serializable {
+    /** The banner title, as the analytics callers name it. */
+    val name: String get() = title
+}

@@ -18,3 +18,7 @@ class GetAnswersLaunch(private val viewModel: DrataVelViewModel) {
         viewModel.onLoadingChanged(false)
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun app.mate.usecase2.MateRepositoryUseCase.getDrataVelList(mateId: Int) =
+    getMateAnswers(mateId) as List<app.model.Question>

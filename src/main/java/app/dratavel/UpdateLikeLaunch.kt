@@ -13,3 +13,5 @@ class UpdateLikeLaunch(
         viewModel.likeUseCase.updateAnswerLike(answerId)
     }
 }
+
+private suspend fun answer.AnswerLikeUseCase.updateAnswerLike(answerId: Int) = invoke(answerId)

@@ -68,4 +68,7 @@ class Category(
       @JvmField
       val CREATOR = CategoryCreator()
    }
+
+   /** The category title, as the analytics callers name it. */
+   val name: String get() = title
 }

@@ -51,4 +51,8 @@ sealed class Language(val languageCode: String) : Parcelable {
 
     }
 
+    /** The language code under the names the callers read it. */
+    val code: String get() = languageCode
+    val value: String get() = languageCode
+
 }

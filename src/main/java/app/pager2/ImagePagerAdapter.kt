@@ -12,7 +12,7 @@ import app.ui.base.ViewType
 import responses.ListEditor
 import savedcontent.SavedContentActionHandler
 
-class ImagePagerAdapter(listener: SavedContentActionHandler) : BaseRecyclerViewAdapter<ListEntry>(ItemViewType.values()) {
+class ImagePagerAdapter(listener: SavedContentActionHandler) : BaseRecyclerViewAdapter<ListEntry>(*ItemViewType.values()) {
 
     val listener: ImagePagerListener = listener
 

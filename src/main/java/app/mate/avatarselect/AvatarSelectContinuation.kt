@@ -2,7 +2,7 @@ package app.mate.avatarselect
 
 import ai.raltelio.dearmate.ui.mateselectionbottomsheet.AvatarSelectionFragment
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity
-import analytics.AnalyticsEvent
+import com.amplitude.core.events.BaseEvent as AnalyticsEvent
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -20,8 +20,8 @@ class AvatarSelectContinuation(
     private val fragment: AvatarSelectionFragment,
     private val selectedAvatar: AvatarUiModel,
     private val selectPage: String,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val botOrigin = ProfileCache.findOriginOf(mateId)
 
         // Analytics runs only when the mate's origin is cached. Avatar selection, navigation and
@@ -72,11 +72,11 @@ class AvatarSelectContinuation(
 
         // On success the chat opens right away. Otherwise it still opens, but from the activity's
         // lifecycleScope, and a requireActivity failure there shows its message as a toast.
-        val success = fragment.viewModel.selectAvatar(mateId, selectedAvatar.id)
+        val success = fragment.viewModel.selectAvatar(mateId, selectedAvatar.avatarId)
         if (success) {
             val activity = fragment.requireActivity()
             try {
-                ChatDetailActivity.start(mateId, activity, selectedAvatar.id)
+                ChatDetailActivity.start(mateId, activity, selectedAvatar.avatarId)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -85,7 +85,7 @@ class AvatarSelectContinuation(
                 try {
                     val activity = fragment.requireActivity()
                     try {
-                        ChatDetailActivity.start(mateId, activity, selectedAvatar.id)
+                        ChatDetailActivity.start(mateId, activity, selectedAvatar.avatarId)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }

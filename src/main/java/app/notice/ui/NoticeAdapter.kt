@@ -7,7 +7,7 @@ import app.ui.base.ListEntry
 
 class NoticeAdapter(
     private val listener: OnItemClickListener,
-) : BaseRecyclerViewAdapter<ListEntry>(NoticeViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(*NoticeViewType.values()) {
 
     interface OnItemClickListener {
         fun onItemClick(item: SearchKeywordUiModel, position: Int)

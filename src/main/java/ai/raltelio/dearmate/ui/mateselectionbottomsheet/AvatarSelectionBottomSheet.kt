@@ -22,7 +22,7 @@ import kotlin.reflect.KClass
  */
 class AvatarSelectionBottomSheet : BaseBottomSheet<ComposeHeaderBinding, AvatarSelectionViewModel>() {
     lateinit var binding: ComposeHeaderBinding
-    private val viewModel by viewModels<AvatarSelectionViewModel>()
+    val viewModel by viewModels<AvatarSelectionViewModel>()
     override val vm: AvatarSelectionViewModel
         get() = viewModel
 
@@ -71,3 +71,6 @@ class AvatarSelectionBottomSheet : BaseBottomSheet<ComposeHeaderBinding, AvatarS
         }
     }
 }
+
+/** The avatar selection sheet under the name its content and continuation use. */
+typealias AvatarSelectionFragment = AvatarSelectionBottomSheet

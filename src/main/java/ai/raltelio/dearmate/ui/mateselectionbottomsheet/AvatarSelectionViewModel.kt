@@ -94,4 +94,11 @@ class AvatarSelectionViewModel(
     override fun getInitialState(): State {
         return State()
     }
+
+    /** The module type and label of the list the selection came from (EXTRA_CT, EXTRA_LB). */
+    val contentsTypeValue: String get() = contentTag
+    val labelValue: String get() = listBehavior
+
+    /** Whether the chat with [mateId] may open right away with avatar [avatarId]. */
+    suspend fun selectAvatar(mateId: Int, avatarId: Int): Boolean = isAllowed(mateId, avatarId)
 }

@@ -5,8 +5,8 @@ import app.AppAnalytics
 import ai.raltelio.dearmate.compose.ItemListDialog
 import analytics.AnalyticsEvent
 import analytics.NoopEvent
-import androidx.compose.runtime.Composer
-import avatar.AvatarItem
+import androidx.compose.runtime.Composable
+import app.chatbot.model.AvatarUiModel as AvatarItem
 import app.mate.avatarselect.AvatarSelectContinuation
 import app.ui.base.BaseViewModel
 import data.ProfileCache
@@ -19,15 +19,12 @@ import app.util.CoroutineScopes
  * Draws the avatar selection dialog from uiState. uiState must be an
  * AvatarSelectionViewModel.State, or the cast throws.
  */
-internal class SelectionSheetContent(
-    private val uiState: BaseViewModel.ViewState,
-    private val sheet: AvatarSelectionFragment
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skips only when the changed flags report no new input and the composer allows skipping.
-        if ((changed and 0b1011) == 0b0010 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+@Composable
+internal fun SelectionSheetContent(
+    uiState: BaseViewModel.ViewState,
+    sheet: AvatarSelectionFragment
+) {
+        run {
             var state0 = uiState as AvatarSelectionViewModel.State
             val dialogTitle = state0.title
             val itemList = state0.itemList
@@ -39,7 +36,7 @@ internal class SelectionSheetContent(
                     val eventPosition = sheet.viewModel.eventPosition
                     // The analytics event goes out before the launch, so it is sent even if the
                     // launch below fails.
-                    sendEvent(item, chatbotId, eventPosition)
+                    sendEvent(sheet, item, chatbotId, eventPosition)
                     try {
                         CoroutineScopes.lifecycleScopeOf(sheet).launch(
                             block = AvatarSelectContinuation(chatbotId, sheet, item, eventPosition)
@@ -54,17 +51,15 @@ internal class SelectionSheetContent(
                     // Dismissal goes through the sheet's lifecycle scope, so it does not run once
                     // that scope is cancelled.
                     CoroutineScopes.lifecycleScopeOf(sheet).launch { sheet.dismiss() }
-                },
-                composer,
-                64
+                }
             )
         }
-    }
+}
 
     /**
      * Nothing is sent when ProfileCache has no origin for chatbotId.
      */
-    private fun sendEvent(item: AvatarItem, chatbotId: Int, eventPosition: String) {
+private fun sendEvent(sheet: AvatarSelectionFragment, item: AvatarItem, chatbotId: Int, eventPosition: String) {
         val chatbot = ProfileCache.findOriginOf(chatbotId)
         if (chatbot != null) {
             val user = resolveLabel(chatbot, item.avatarId)
@@ -108,4 +103,3 @@ internal class SelectionSheetContent(
             }
         }
     }
-}

@@ -46,7 +46,7 @@ class DrataVelViewModel(
     fetchReportEventUseCase: MateFlowSource,
     private val chattingRoomGenerator: Checker
 ) : BaseViewModel<DrataVelViewModel.State>(stateHandle), Checker {
-    private val mateId = stateHandle.get<Int>("mateId") ?: 0
+    val mateId = stateHandle.get<Int>("mateId") ?: 0
     private val mateName = stateHandle.get<String>("mateName")
 
     private val mutableAnswerList = MutableStateFlow(emptyList<DrataVelUiModel>())
@@ -225,4 +225,7 @@ class DrataVelViewModel(
     /** The question with its first answer (the mate's) replaced. */
     private fun Question.withFirstAnswer(change: app.model.Answer.() -> app.model.Answer): Question =
         copy(answers = answers.mapIndexed { i, answer -> if (i == 0) answer.change() else answer })
+
+    val likeUseCase: AnswerLikeUseCase get() = answerLikeUseCase
+    val mateRepositoryUseCase: MateRepositoryUseCase get() = getMateAnswersUseCase
 }

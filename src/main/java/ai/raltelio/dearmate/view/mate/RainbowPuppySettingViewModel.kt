@@ -62,6 +62,7 @@ class RainbowPuppySettingViewModel(
     val invalidUserName: Boolean = false,
     val btnEnabled: Boolean = false,
     val dismissDialog: Boolean = false,
+    val isChannelUrlVerified: Boolean = false,
     val errorMsg: String = ""
   ) : BaseViewModel.ViewState, Parcelable {
     override fun getSavedState(): Parcelable = this

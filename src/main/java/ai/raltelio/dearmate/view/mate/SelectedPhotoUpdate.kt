@@ -21,3 +21,5 @@ class SelectedPhotoUpdate(
         } else { state }
     }
 }
+
+private fun app.chatbot.ui.CustomEmotionSymbolUiModel.copyWithImages(imgs: List<String>) = copy(imgs = imgs)

@@ -38,7 +38,7 @@ class SearchResultFollowViewModel(
     stateHandle: SavedStateHandle,
     val getContentUseCase: ContentReportHolder,
     private val contentBookmarkUseCase: ContentBookmarkUseCase,
-    private val contentLikeUseCase: ContentLikeUseCase,
+    val contentLikeUseCase: ContentLikeUseCase,
     fetchUserUseCase: FetchUserUseCase,
     fetchContentEventUseCase: NoticeFlowUseCase,
     fetchCommentEventUseCase: ContentFlowUseCase,

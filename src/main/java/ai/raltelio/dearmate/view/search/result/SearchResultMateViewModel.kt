@@ -144,4 +144,6 @@ internal class SearchResultMateViewModel(
     companion object {
         private const val STATE_KEYWORD = "STATE_KEYWORD"
     }
+
+    val mateListUseCase: GetSearchMateListUseCase get() = getMateListUseCase
 }

@@ -122,4 +122,7 @@ class SearchResultQuestionViewModel(
 
     }
 
+
+    val searchUseCase: GetQuestionSearchListUseCase get() = getQuestionSearchListUseCase
+    val keyword: kotlinx.coroutines.flow.StateFlow<String> get() = keywordFlow
 }
