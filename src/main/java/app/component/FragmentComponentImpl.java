@@ -40,6 +40,16 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
+    public void injectChatFragment() {
+
+    }
+
+    @Override
+    public void injectMainMateFragment() {
+
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
     }
