@@ -45,7 +45,7 @@ class ChatBotCommunication {
                     context.startActivity(intent)
                 }
             } else {
-                NewChatBotProfileActivity.open(item.chatBotId, context)
+                NewChatBotProfileActivity.launcher.launch(item.chatBotId, context)
             }
         }
 

@@ -23,6 +23,8 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
     public final ImageView mScroll;
     public final TextView mSubtitle;
     public final TextView mTitle;
+    /** The letter area (layout id contentContainer) that sharing saves as a picture. */
+    public final ConstraintLayout contentContainer;
 
     public ScrollContentBinding(Object component, View view, ConstraintLayout actionArea, ImageView avatar, ConstraintLayout caption, TextView image, TextView meta, NestedScrollView root, ImageView scroll, TextView subtitle, TextView title) {
         super(component, view, VIEW_ID_NONE);
@@ -35,5 +37,10 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
         this.mScroll = scroll;
         this.mSubtitle = subtitle;
         this.mTitle = title;
+        this.contentContainer = caption;
+    }
+
+    public static ScrollContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, ai.raltelio.dearmate.R.layout.bottom_sheet_letter, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

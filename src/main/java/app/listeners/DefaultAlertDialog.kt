@@ -74,3 +74,8 @@ class DefaultAlertDialog(
 
     }
 }
+
+// The views of dialog_alert_default under their layout ids.
+private val DialogAlertDefaultBinding.tvTitle get() = titleView
+private val DialogAlertDefaultBinding.btnNegative get() = primaryButton
+private val DialogAlertDefaultBinding.btnPositive get() = secondaryButton

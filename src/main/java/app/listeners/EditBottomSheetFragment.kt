@@ -12,8 +12,12 @@ import android.view.ViewGroup
 import ai.raltelio.dearmate.R
 import app.binding.validation.CoroutineUtils
 import app.databinding.ScrollContentBinding
-import app.task.resolveLabel
+import task.resolveLabel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import app.insets.saveLayoutAsImage
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import data.ProfileCache
@@ -58,15 +62,15 @@ class EditBottomSheetFragment(
         binding.mScroll.apply {
             Glide.with(this)
                 .load(characterImage)
-                .n()
-                .d(od.l_2.a)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(
 
-                    object : fe.c_2<Drawable>() {
-                        override fun g(placeholder: Drawable?) {
+                    object : CustomTarget<Drawable>() {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
-                        override fun c(background: Drawable?) {
+                        override fun onResourceReady(background: Drawable, transition: Transition<in Drawable>?) {
                             binding.mScroll.background = background
                             // 로딩 완료 후 이미지를 배경에 설정
                         }
@@ -82,8 +86,8 @@ class EditBottomSheetFragment(
         dialog?.setOnShowListener(ExpandOnShowListener(this))
         binding.mAvatar.setOnClickListener {
 
-            CoroutineUtils.openAppWithDeepLink(
-                binding.contentContainer.context, Uri.parse(characterImage),
+            saveLayoutAsImage(
+                binding.contentContainer, characterImage,
                 PhotoSaveCallback(this@EditBottomSheetFragment)
             )
 
@@ -104,13 +108,12 @@ class EditBottomSheetFragment(
                 // Any exception from the lookup, the analytics call or the share goes to the catch
                 // below. An analytics failure therefore also skips the share and shows the toast.
                 try {
-                    val admaps = ProfileCache.groups
+                    val admaps = ProfileCache
                     // The share event is logged only when an origin is found for itemId. The share
                     // itself runs either way.
                     val character = admaps.findOriginOf(fragment.itemId)
                     if (character != null) {
                         AnalyticsEvents.logChatShare(
-                            AnalyticsEvents.defaultContentOrder,
                             admaps.findItem(character.categoryId)?.title ?: "",
                             character.name,
                             character.resolveLabel(fragment.position ?: 0),
@@ -128,4 +131,7 @@ class EditBottomSheetFragment(
         }
     }
 
+
+    /** The letter image, which the saved picture is drawn over. */
+    val imageUrl: String? get() = characterImage
 }

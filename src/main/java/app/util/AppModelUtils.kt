@@ -9,7 +9,7 @@ package app.util
 import ai.raltelio.dearmate.R
 import app.chatbot.model.EventBannerUiModel
 import app.chatbot.ui.ChatBotUiModel
-import app.connection.ConnectHandler
+import handlers.PendingRequest as ConnectHandler
 import app.connection.ConnectionControl
 import app.logging.Logger
 import app.model.Comment
@@ -19,11 +19,10 @@ import app.model2.CommentData
 import app.model2.MentionedMateData
 import app.platform.FontProvider
 import app.room.member.User2
-import converters.toModel
 import errors.ChatException
 import mapper.UserMapper
-import messages.MessageListFlags
-import responses.ConnectResponse
+import filter.MessageListFlags
+import app.connection2.ConnectHandlers
 import java.util.HashMap
 
 fun ChatBotUiModel.isInputValid(res: FontProvider): Boolean {
@@ -64,9 +63,6 @@ fun ArrayList<ConnectHandler>.flush(
     user: User2?,
     exception: ChatException?,
 ) {
-    Logger.devFormatted("MutableList<ConnectHandler>.flush(user: $user, e: $exception) size : ${this.size}")
-    // toList hands over a copy, so the response keeps the handlers after clear empties this
-    // list.
-    connectionControl.execute(ConnectResponse(toList(), user, exception))
-    clear()
+    // Each waiting handler hears the outcome once and the list is emptied.
+    ConnectHandlers.flush(this, connectionControl, user, exception)
 }

@@ -67,9 +67,4 @@ abstract class BindingFragment<VD : ViewDataBinding, VM : BaseViewModel<*>>(
         super.onViewCreated(view, savedInstanceState)
     }
 
-
-    /** Collects the view model's state while the view exists. */
-    fun collectState(x: (BaseViewModel.ViewState) -> Unit) {
-        launchWhenViewCreated { getViewModel().state.collect { x(it) } }
-    }
 }

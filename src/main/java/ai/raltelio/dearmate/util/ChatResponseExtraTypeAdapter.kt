@@ -20,16 +20,16 @@ object ChatResponseExtraTypeAdapter : JsonDeserializer<QuickReply.QuickReplyActi
             val replyJson = responseJson.asJsonObject
             when {
                 replyJson.has("food") -> deserialize(
-                    replyJson, QuickReply.QuickReplyAction.FeedingAction::class.java
+                    replyJson, QuickReply.QuickReplyAction.Feeding::class.java
                 )
                 replyJson.has("nickname") -> deserialize(
-                    replyJson, QuickReply.QuickReplyAction.NicknameAction::class.java
+                    replyJson, QuickReply.QuickReplyAction.Nickname::class.java
                 )
                 replyJson.has("game") -> deserialize(
-                    replyJson, QuickReply.QuickReplyAction.GameAction::class.java
+                    replyJson, QuickReply.QuickReplyAction.Game::class.java
                 )
                 replyJson.has("url") -> deserialize(
-                    replyJson, QuickReply.QuickReplyAction.UrlAction::class.java
+                    replyJson, QuickReply.QuickReplyAction.Url::class.java
                 )
                 else -> deserialize(
                     replyJson, QuickReply.QuickReplyAction.NoneAction::class.java

@@ -1,6 +1,6 @@
 package ai.raltelio.dearmate.util
 
-import chat.ChatContext
+import app.chat4.ChatContext
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

@@ -69,6 +69,8 @@ class AvatarSelectionBottomSheet : BaseBottomSheet<ComposeHeaderBinding, AvatarS
         override fun fragmentClass(): KClass<AvatarSelectionBottomSheet> {
             return AvatarSelectionBottomSheet::class
         }
+
+        fun newInstance(): AvatarSelectionBottomSheet = createFragment()
     }
 }
 
