@@ -109,6 +109,18 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
         }
 
         fun show() = build().show()
+
+        fun setMessage(message: String) = apply { this.message = message }
+
+        fun setPositiveButton(text: String, positive: (() -> Unit)?) = apply {
+            positiveText = text
+            onPositive = positive
+        }
+
+        fun setNegativeButton(text: String?, negative: (() -> Unit)?) = apply {
+            negativeText = text
+            onNegative = negative
+        }
     }
 
     /** Hands the click to the dialog listener with the button's id, then closes the dialog. */

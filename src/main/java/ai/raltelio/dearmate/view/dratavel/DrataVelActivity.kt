@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class DrataVelActivity: HiltDrataVelActivity<DrataVelBinding, DrataVelViewModel>() {
-    override val viewModel by viewModels<DrataVelViewModel>()
+    val viewModel by viewModels<DrataVelViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,4 +45,6 @@ class DrataVelActivity: HiltDrataVelActivity<DrataVelBinding, DrataVelViewModel>
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<DrataVelActivity> = DrataVelActivity::class
     }
+
+    override fun getViewModel() = viewModel
 }

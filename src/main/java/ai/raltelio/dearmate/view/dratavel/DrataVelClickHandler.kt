@@ -54,7 +54,7 @@ class DrataVelClickHandler(
         // Finds the row by id in the current state instead of trusting a stored position; if the
         // row is gone (-1), nothing opens.
         val index = activity.viewModel.state
-            .value.answers
+            .value.questions
             .indexOfFirst {
                 it.id == item.id
             }.takeIf {
@@ -63,9 +63,9 @@ class DrataVelClickHandler(
 
         if (index != null) {
             EvnoTroActivity.start(
-                activity = activity,
-                questionId = item.answerId,
-                question = activity.viewModel.state.value.answers[index]
+                context = activity,
+                answerId = item.answerId,
+                question = activity.viewModel.state.value.questions[index]
             )
         }
     }

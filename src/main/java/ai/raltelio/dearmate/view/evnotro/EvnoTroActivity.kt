@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.onEach
 import app.model.Question
 import kotlin.reflect.KClass
 
-class EvnoTroActivity : ViewModelActivity<EvnoTroBinding, EvnoTroViewModel>() {
+class EvnoTroActivity : BaseActivity<EvnoTroBinding, EvnoTroViewModel>() {
 
-    private val viewModel: EvnoTroViewModel by viewModels()
+    val viewModel: EvnoTroViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
@@ -107,7 +107,7 @@ class EvnoTroActivity : ViewModelActivity<EvnoTroBinding, EvnoTroViewModel>() {
          * The extras keys must match what the receiving side reads. The question may be null, and
          * bundleOf stores it as a null extra.
          */
-        fun start(context: BaseActivity<*>, answerId: Int, question: Question?) {
+        fun start(context: android.content.Context, answerId: Int, question: Question?) {
             val intent = createIntent(context)
             intent.putExtras(
                 bundleOf(
@@ -121,3 +121,6 @@ class EvnoTroActivity : ViewModelActivity<EvnoTroBinding, EvnoTroViewModel>() {
         override fun activityClass(): KClass<EvnoTroActivity> = EvnoTroActivity::class
     }
 }
+
+// The answer field of activity_today_answer under the name this screen uses.
+private val EvnoTroBinding.etMessage get() = messageInput

@@ -87,7 +87,9 @@ class ChatBotProfileActivity : ChatBotProfileActivityBase<MateDetailBinding2, Ma
         super.onDestroy()
     }
 
-    override val viewModel: MateDetailViewModel
+    val viewModel: MateDetailViewModel
         get() = viewModelDelegate
 
+
+    override fun getViewModel() = viewModel
 }

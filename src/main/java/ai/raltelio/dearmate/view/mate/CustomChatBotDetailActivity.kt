@@ -26,7 +26,7 @@ class CustomChatBotDetailActivity :
         override fun activityClass(): KClass<CustomChatBotDetailActivity> = CustomChatBotDetailActivity::class
     }
 
-    override val viewModel: CustomChatBotDetailViewModel by viewModels()
+    val viewModel: CustomChatBotDetailViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,4 +82,6 @@ class CustomChatBotDetailActivity :
             }
         }
     }
+
+    override fun getViewModel() = viewModel
 }

@@ -37,7 +37,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
     { defaultViewModelProviderFactory },
     { defaultViewModelCreationExtras }
   )
-  override val viewModel: ProfileDetailViewModel get() = viewModelLazy.value
+  val viewModel: ProfileDetailViewModel get() = viewModelLazy.value
 
   /**
    * Any insertion into the tag list scrolls back to the first item, so the list always returns to
@@ -144,7 +144,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
     super.onDestroy()
   }
   companion object : ActivityCompanion() {
-    override val activityClass: KClass<ProfileDetailActivity> get() = ProfileDetailActivity::class
+    override fun activityClass(): KClass<ProfileDetailActivity> = ProfileDetailActivity::class
 
     /**
      * Triple is Serializable, so it is stored as a serializable extra under "StateProfile". User2
@@ -157,5 +157,9 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
         }
       )
     }
+
+    fun start(context: Context, profile: Triple<User2, List<Comment>, Int>) = open(context, profile)
   }
+
+    override fun getViewModel() = viewModel
 }
