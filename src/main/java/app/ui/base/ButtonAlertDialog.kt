@@ -127,6 +127,18 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
 
         /** The dialog, built but not shown yet. */
         fun create() = build()
+
+        fun setMessage(message: String) = apply { this.message = message }
+
+        fun setPositiveButton(text: String, positive: (() -> Unit)?) = apply {
+            positiveText = text
+            onPositive = positive
+        }
+
+        fun setNegativeButton(text: String?, negative: (() -> Unit)?) = apply {
+            negativeText = text
+            onNegative = negative
+        }
     }
 
     /** Hands the click to the dialog listener with the button's id, then closes the dialog. */
