@@ -128,8 +128,6 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
         /** The dialog, built but not shown yet. */
         fun create() = build()
 
-        fun setMessage(message: String) = apply { this.message = message }
-
         fun setPositiveButton(text: String, positive: (() -> Unit)?) = apply {
             positiveText = text
             onPositive = positive
