@@ -8,7 +8,10 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -57,8 +60,19 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
     /** The popup of reply suggestions above the input. */
     val popupWindow: PopupWindow by lazy { PopupWindow(this) }
 
-    /** The popup of the room's menus. */
-    val menuPopup: PopupWindow by lazy { PopupWindow(this) }
+    /** The popup of the room's menus: a sheet over the chat. */
+    val menuPopup: PopupWindow by lazy { PopupWindow(menuSheetView, MATCH_PARENT, MATCH_PARENT, true) }
+
+    private val menuSheetView: View by lazy { layoutInflater.inflate(R.layout.fragment_chat_menu, null) }
+
+    val popupMenuBehavior: BottomSheetBehavior<View> by lazy { BottomSheetBehavior.from(menuSheetView.findViewById(R.id.menu)) }
+
+    /** The popup of the emojis the user can send, above the input. */
+    val emojiPopup: PopupWindow by lazy { PopupWindow(emojiSheetView, MATCH_PARENT, WRAP_CONTENT, true) }
+
+    private val emojiSheetView: View by lazy { layoutInflater.inflate(R.layout.fragment_chat_emoji_menu, null) }
+
+    val emojiMoreBehavior: BottomSheetBehavior<View> by lazy { BottomSheetBehavior.from(emojiSheetView.findViewById(R.id.add_emojis)) }
 
     val placeholderDrawable: Lazy<Drawable?> = lazy { ContextCompat.getDrawable(this, R.drawable.ic_arrow_down_24) }
 
@@ -71,30 +85,28 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        binding.recyclerView.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
-        binding.actionButton.setOnClickListener { sendInput() }
+        // The chat's rows, newest at the bottom; the quick replies run across above the input.
+        binding.noticeList.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
+        binding.messageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.ibSend.setOnClickListener { SendMessageAction(this, binding).run() }
+        binding.tvDismissNotice.setOnClickListener { viewModel.updateState { copy(isVisibleNotice = false) } }
 
+        lifecycleScope.launch { ChatHintBinder(this@ChatDetailActivity, binding).bind() }
+        lifecycleScope.launch { ChatInputWatcherBinder(this@ChatDetailActivity, binding).bind() }
+        lifecycleScope.launch { MessageCountBinder(this@ChatDetailActivity, binding).bind() }
+        lifecycleScope.launch { CharCounterJob(this@ChatDetailActivity, binding)() }
         viewModel.state
             .onEach { state ->
-                binding.titleView.text = state.title
-                binding.blockInput(state.isUserActionActive && !state.isWaitingChat)
                 val notice = state.chatRoomDetailInfo?.notice
-                binding.primaryText.text = notice?.title.orEmpty()
-                binding.subtitleView.text = notice?.description.orEmpty()
+                binding.noticeTitle.text = notice?.title.orEmpty()
+                binding.noticeDescription.text = notice?.description.orEmpty()
             }
             .launchIn(lifecycleScope)
     }
 
-    private fun ChatDetailBinding2.blockInput(enabled: Boolean) {
-        inputField.isEnabled = enabled
-        actionButton.isEnabled = enabled
-    }
-
-    private fun sendInput() {
-        val text = binding.inputField.text?.toString().orEmpty()
-        if (text.isBlank()) return
-        binding.inputField.setText("")
-        lifecycleScope.launch { app.chat3.SendMessageCoroutine(viewModel, text).invoke(this) }
+    /** Which panel is open below the input (see [currentState]). */
+    fun setState(state: Int) {
+        currentState = state
     }
 
     /** Back from a screen that may have changed the room: its messages are loaded again when new. */
@@ -104,12 +116,12 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
 
     /** The send button is on while the input holds text. */
     fun updateSendButton(text: String) {
-        binding.actionButton.isSelected = text.isNotEmpty()
+        binding.ibSend.isSelected = text.isNotEmpty()
     }
 
     fun showKeyboard() {
-        binding.inputField.requestFocus()
-        getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.inputField, 0)
+        binding.messageInput.requestFocus()
+        getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.messageInput, 0)
     }
 
     /** A menu of the room: its action is sent to the chat bot under its label. */
@@ -160,7 +172,7 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         @JvmStatic
         fun setPopupVisible(activity: ChatDetailActivity, visible: Boolean) {
             if (visible) {
-                activity.menuPopup.showAsDropDown(activity.binding.actionLayout)
+                activity.menuPopup.showAsDropDown(activity.binding.ibMenu)
             } else {
                 activity.menuPopup.dismiss()
             }
