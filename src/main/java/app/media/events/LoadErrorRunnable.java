@@ -2,6 +2,9 @@ package app.media.events;
 
 import java.io.IOException;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+
 /**
  * Delivers one load error to one listener. The window index and period id come from the dispatcher
  * at run time. The error and wasCanceled pass through unchanged.

@@ -6,7 +6,11 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ug.Util;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Every callback has an empty default body, so implementers override only the events they need.
@@ -56,7 +60,7 @@ public interface MediaSourceEventListener {
 
         // Converts the given media time and shifts it by the offset, keeping the unset marker as is
         public final long adjustMediaTime(long j) {
-            long converted = Util.H(j);
+            long converted = Util.usToMs(j);
             // If the conversion gives 5000, the result is 5000 plus the offset. The marker value
             // is returned as is and is never offset.
             return converted != -9223372036854775807L ? this.mediaTimeOffsetMs + converted : -9223372036854775807L;
@@ -86,7 +90,7 @@ public interface MediaSourceEventListener {
             }
         }
 
-        public final void loadCompleted(LoadEventInfo loadEventInfo, ef.l0_2 dataSpec, long j, long j2) {
+        public final void loadCompleted(LoadEventInfo loadEventInfo, Format dataSpec, long j, long j2) {
             notifyLoadCompleted(loadEventInfo, new MediaLoadData(1, -1, dataSpec, 0, null, adjustMediaTime(j), adjustMediaTime(j2)));
         }
 
@@ -98,7 +102,7 @@ public interface MediaSourceEventListener {
             }
         }
 
-        public final void loadError(LoadEventInfo loadEventInfo, int i, ef.l0_2 dataSpec, long j, long j2, IOException error, boolean wasCanceled) {
+        public final void loadError(LoadEventInfo loadEventInfo, int i, Format dataSpec, long j, long j2, IOException error, boolean wasCanceled) {
             notifyLoadError(loadEventInfo, new MediaLoadData(i, -1, dataSpec, 0, null, adjustMediaTime(j), adjustMediaTime(j2)), error, wasCanceled);
         }
 
@@ -110,7 +114,7 @@ public interface MediaSourceEventListener {
             }
         }
 
-        public final void loadCanceled(LoadEventInfo loadEventInfo, ef.l0_2 dataSpec, long j, long j2) {
+        public final void loadCanceled(LoadEventInfo loadEventInfo, Format dataSpec, long j, long j2) {
             notifyLoadCanceled(loadEventInfo, new MediaLoadData(1, -1, dataSpec, 0, null, adjustMediaTime(j), adjustMediaTime(j2)));
         }
 

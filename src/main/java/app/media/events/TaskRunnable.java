@@ -3,6 +3,8 @@ package app.media.events;
 import api.ChannelRequest;
 import app.room.member.User2;
 import client.cache.ChatClient;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import commandqueue.CommandQueue;
 import errors.ChatException;
 import handlers.PendingRequest;
@@ -27,6 +29,10 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
+            case 0:
+                MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.arg1;
+                ((MediaSourceEventListener) this.arg2).onLoadStarted(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, (LoadEventInfo) this.arg3, (MediaLoadData) this.arg4);
+                return;
             case 1:
                 ChatClient chatClient = (ChatClient) this.arg1;
                 // The client starts its local caching jobs before a non-null pending request
