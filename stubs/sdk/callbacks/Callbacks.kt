@@ -16,3 +16,9 @@ fun interface SettingsCallback {
 fun interface SubscriptionCallback {
     fun onUpdate(message: UserMessage?, e: ChatException?)
 }
+
+/** The channel changelog handler under the name the changelog actions import it by. */
+typealias ChannelListCallback = listeners.ChannelListCallback
+
+/** A response callback a Java class can implement (the request queue's callback, on any answer). */
+interface ResponseCallback : network.ResponseCallback<Any>

@@ -8,8 +8,5 @@ fun interface ProgressHandler {
     fun onProgress(requestId: String?, bytesSent: Int, totalBytesSent: Int, totalBytesToSend: Int)
 }
 
-/** Told each page of a channel's message changelogs, or the error that ended the fetch. */
-interface ChangeLogsHandler {
-    fun onResult(token: String?, updatedMessages: List<BaseMessage>, deletedMessageIds: List<Long>)
-    fun onFailure(e: errors.ChatException)
-}
+/** The message changelog handler under the name the channel syncer takes it by. */
+typealias ChangeLogsHandler = listeners.ChangeLogListener

@@ -90,4 +90,26 @@ class LocalCacheManager(
             onCompleted()
         }
     }
+
+    companion object {
+        /**
+         * A page of the user's group channel changelogs ({"updated", "deleted", "has_more", "next"}): the
+         * changed channels are held, the deleted ones dropped, and the callback told the page.
+         */
+        @JvmStatic
+        fun onChannelListResponse(manager: LocalCacheManager, callback: listeners.ChannelListCallback?, response: responses.ApiResult<*>) {
+            when (response) {
+                is responses.ApiResult.ApiSuccess -> {
+                    val json = response.value as JsonObject
+                    val updated = json.getAsJsonArray("updated")?.mapNotNull { (it as? JsonObject)?.let(manager::upsertGroupChannel) }.orEmpty()
+                    val deleted = json.getAsJsonArray("deleted")?.mapNotNull { runCatching { it.asString }.getOrNull() }.orEmpty()
+                    manager.channelCache.deleteChannels(deleted)
+                    val hasMore = json.get("has_more")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+                    val token = json.get("next")?.takeUnless { it.isJsonNull }?.asString
+                    callback?.onResult(updated, deleted, hasMore, token, null)
+                }
+                is responses.ApiResult.ApiError -> callback?.onResult(null, null, false, null, response.error)
+            }
+        }
+    }
 }

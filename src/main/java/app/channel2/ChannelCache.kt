@@ -26,6 +26,13 @@ class ChannelCache(writer: SQLiteDatabase, reader: SQLiteDatabase) : DatabaseAcc
         }
     }
 
+    /** A piece of work on the channel table, run with an argument. */
+    fun interface CacheJob {
+        fun run(cache: ChannelCache, arg: Any?): Any?
+    }
+
+    fun process(job: CacheJob, arg: Any?): Any? = job.run(this, arg)
+
     companion object {
         /** The sendbird_channel_table row of a channel: its columns and the serialized channel. */
         fun toContentValues(channel: GroupChannel): android.content.ContentValues {

@@ -20,11 +20,11 @@ import responses.RequestExecutor
 import threading.NamedThreadFactory
 
 class ChannelHistoryFetcher(
-    val channel: BaseChannel,
+    @JvmField val channel: BaseChannel,
     val context: ClientContext,
     val store: LocalCacheManager,
 ) {
-    var retries: Int = 0
+    @JvmField var retries: Int = 0
     /**
      * A single thread means queued changelog fetches run one at a time, in submission order.
      */
@@ -83,4 +83,11 @@ class ChannelHistoryFetcher(
             )
         }
     }
+
+    /** The names the changelog fetch (ChangeLogCallable) gives fetchHistory and submitRequest. */
+    @Throws(ChatException::class)
+    fun fetchPollChangeLogs(channelUrl: String, channelType: ConversationType, cursor: Cursor2<String, Long>?): PollChangeLogsResult =
+        fetchHistory(channelType, channelUrl, cursor)
+
+    fun requestPollChangeLogs(requestKey: RequestKey?, historyListener: HistoryListener?) = submitRequest(requestKey, historyListener)
 }

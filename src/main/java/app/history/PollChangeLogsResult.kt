@@ -14,10 +14,10 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 class PollChangeLogsResult(
-    val token: String,
-    val updatedPolls: List<Poll>,
-    val deletedPollIds: List<Long>,
-    val hasMore: Boolean,
+    @JvmField val token: String,
+    @JvmField val updatedPolls: List<Poll>,
+    @JvmField val deletedPollIds: List<Long>,
+    @JvmField val hasMore: Boolean,
 ) {
     /**
      * Arguments run in the order written, so a malformed poll fails before "next" and "has_more"

@@ -85,6 +85,10 @@ object Logger {
         dispatch(LogLevel.DEBUG, defaultTag.tag(), msg)
     }
 
+    /** The name the changelog fetch gives debugException. */
+    @JvmStatic
+    fun logException(e: Exception?) = debugException(e)
+
     /** The name some of the SDK's JSON readers give debug. */
     @JvmStatic
     fun logMessage(msg: String?) = debug(msg)

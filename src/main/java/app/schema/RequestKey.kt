@@ -9,4 +9,9 @@ interface RequestKey {
      * The timestamp is nullable, so callers must handle an absent value.
      */
     fun getTimestamp(): Long?
+
+    /** The names the changelog fetch (ChangeLogCallable) gives getTimestamp and flush. */
+    fun getDefaultTimestamp(): Long? = getTimestamp()
+
+    fun clearToken() = flush()
 }

@@ -2,7 +2,7 @@ package app.sync;
 
 import android.content.Context;
 
-import app.channel.cache.ChannelCache;
+import app.channel2.ChannelCache;
 import app.history.ChannelHistoryFetcher;
 import app.history.PollChangeLogsResult;
 import app.logging.Logger;
@@ -18,8 +18,8 @@ import listeners.ChangeLogListener;
 import message.sync.ChannelSyncer;
 import message.sync.MessageApi;
 import message.sync.MessageChangeLogsResult;
-import responses.Either;
-import runtime.Intrinsics;
+import responses.Cursor2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several tasks chosen by kind: 0 reads a value through SyncUtils, 1 runs a cache job,
@@ -80,7 +80,7 @@ public final class ChangeLogCallable implements Callable {
                         try {
                             CharSequence startToken = (CharSequence) atomicReference.get();
                             if (startToken == null || startToken.length() == 0) {
-                                Logger.devFormatted(Intrinsics.stringPlus(atomicReference.get(), "++ changelogs token="));
+                                Logger.devFormatted("++ changelogs token=" + atomicReference.get());
                                 Long defaultTimestamp = requestKey.getDefaultTimestamp();
                                 // Without a default timestamp, nothing is fetched, the listener is
                                 // not called, and the pending counter is not reset.
@@ -88,12 +88,12 @@ public final class ChangeLogCallable implements Callable {
                                     return result;
                                 }
                                 long longValue = defaultTimestamp;
-                                Logger.devFormatted(Intrinsics.stringPlus(longValue, "++ changelogs default timestamp="));
+                                Logger.devFormatted("++ changelogs default timestamp=" + longValue);
                                 MessageApi api = channelSyncer.api;
                                 BaseChannel channel = channelSyncer.channel;
-                                Either.Right byTimestamp = new Either.Right<>(longValue);
+                                Cursor2.Right byTimestamp = new Cursor2.Right<>(longValue);
                                 MessageChangeLogsParams params = channelSyncer.params;
-                                MessageChangeLogsResult changeLogs = api.getMessageChangeLogs(channel, byTimestamp, params.filter, params.options);
+                                MessageChangeLogsResult changeLogs = api.getMessageChangeLogs(channel, byTimestamp, params.getMessagePayloadFilter(), params.getReplyType());
                                 // A token is kept only while more pages remain; null stops the
                                 // paging loop below.
                                 String nextToken = changeLogs.hasMore ? changeLogs.token : null;
@@ -116,11 +116,11 @@ public final class ChangeLogCallable implements Callable {
                                 try {
                                     MessageApi api = channelSyncer.api;
                                     BaseChannel channel = channelSyncer.channel;
-                                    Either.Left byToken = new Either.Left<>(atomicReference.get());
+                                    Cursor2.Left byToken = new Cursor2.Left<>(atomicReference.get());
                                     MessageChangeLogsParams params = channelSyncer.params;
-                                    changeLogs = api.getMessageChangeLogs(channel, byToken, params.filter, params.options);
+                                    changeLogs = api.getMessageChangeLogs(channel, byToken, params.getMessagePayloadFilter(), params.getReplyType());
                                 } catch (ChatException apiError) {
-                                    Logger.devFormatted(Intrinsics.stringPlus(apiError, "message changelog api error with token: "));
+                                    Logger.devFormatted("message changelog api error with token: " + apiError);
                                     // Only code 400111 leads to a retry. Any other ChatException
                                     // reaches the outer catch and is reported with code 0.
                                     if (apiError.code != 400111) {
@@ -146,7 +146,7 @@ public final class ChangeLogCallable implements Callable {
                             changeLogListener.onFailure(new ChatException(e, 0));
                         }
                     }
-                    Logger.devFormatted(Intrinsics.stringPlus(channelSyncer.pendingCount, "retryCount: "));
+                    Logger.devFormatted("retryCount: " + channelSyncer.pendingCount);
                     // Any pass that gets this far, whether it succeeded or failed, resets the
                     // retry counter.
                     channelSyncer.pendingCount = 0;
@@ -174,14 +174,14 @@ public final class ChangeLogCallable implements Callable {
                         try {
                             CharSequence startToken = (CharSequence) atomicReference2.get();
                             if (startToken == null || startToken.length() == 0) {
-                                Logger.devFormatted(Intrinsics.stringPlus(atomicReference2.get(), "++ poll changelogs token="));
+                                Logger.devFormatted("++ poll changelogs token=" + atomicReference2.get());
                                 Long defaultTimestamp = requestKey2.getDefaultTimestamp();
                                 if (defaultTimestamp == null) {
                                     return result;
                                 }
                                 long longValue = defaultTimestamp;
-                                Logger.devFormatted(Intrinsics.stringPlus(longValue, "++ poll changelogs default timestamp="));
-                                PollChangeLogsResult pollChangeLogs = channelHistoryFetcher.fetchPollChangeLogs(channelHistoryFetcher.channel.getUrl(), channelHistoryFetcher.channel.channelType, new Either.Right<>(longValue));
+                                Logger.devFormatted("++ poll changelogs default timestamp=" + longValue);
+                                PollChangeLogsResult pollChangeLogs = channelHistoryFetcher.fetchPollChangeLogs(channelHistoryFetcher.channel.url, channelHistoryFetcher.channel.getChannelType(), new Cursor2.Right<>(longValue));
                                 atomicReference2.set(pollChangeLogs.hasMore ? pollChangeLogs.token : null);
                                 token = pollChangeLogs.token;
                                 historyListener.onResult(token, pollChangeLogs.updatedPolls, pollChangeLogs.deletedPollIds);
@@ -193,9 +193,9 @@ public final class ChangeLogCallable implements Callable {
                                 }
                                 PollChangeLogsResult pollChangeLogs;
                                 try {
-                                    pollChangeLogs = channelHistoryFetcher.fetchPollChangeLogs(channelHistoryFetcher.channel.getUrl(), channelHistoryFetcher.channel.channelType, new Either.Left<>(atomicReference2.get()));
+                                    pollChangeLogs = channelHistoryFetcher.fetchPollChangeLogs(channelHistoryFetcher.channel.url, channelHistoryFetcher.channel.getChannelType(), new Cursor2.Left<>(atomicReference2.get()));
                                 } catch (ChatException apiError) {
-                                    Logger.devFormatted(Intrinsics.stringPlus(apiError, "message changelog api error with token: "));
+                                    Logger.devFormatted("message changelog api error with token: " + apiError);
                                     if (apiError.code != 400111) {
                                         throw apiError;
                                     }
@@ -218,7 +218,7 @@ public final class ChangeLogCallable implements Callable {
                             historyListener.onFailure(new ChatException(e, 0));
                         }
                     }
-                    Logger.devFormatted(Intrinsics.stringPlus(channelHistoryFetcher.retries, "PollChangeLogs retryCount: "));
+                    Logger.devFormatted("PollChangeLogs retryCount: " + channelHistoryFetcher.retries);
                     channelHistoryFetcher.retries = 0;
                 }
                 return result;

@@ -15,7 +15,7 @@ import responses.CallbackExecutor
 
 class ChannelSyncer(
     context: ClientContext,
-    private val channel: BaseChannel,
+    @JvmField val channel: BaseChannel,
     messageManager: MessageManager,
     messageListParams: MessageListParams
 ) {
@@ -39,7 +39,7 @@ class ChannelSyncer(
     )
 
     @Suppress("unused")
-    private var pendingCount = 0
+    @JvmField var pendingCount = 0
 
     fun submitMessage(key: RequestKey, handler: ChangeLogsHandler) {
         // Once the executor stops running, requests are dropped and the handler is never called.
@@ -47,4 +47,11 @@ class ChannelSyncer(
             logExecutor.submit(ChangeLogCallable(2, this, handler, key))
         }
     }
+
+    /** The message manager and changelog params, as the changelog fetch (ChangeLogCallable) reads them. */
+    @JvmField val api: MessageApi = messageManager
+    @JvmField val params: MessageChangeLogsParams = messageFilter
+
+    /** Queues the changelog fetch again (after the server refused a stale token). */
+    fun requestChangeLogs(key: RequestKey, handler: ChangeLogsHandler) = submitMessage(key, handler)
 }

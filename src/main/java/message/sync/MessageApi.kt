@@ -89,4 +89,9 @@ interface MessageApi {
     fun cancelFileMessage(
         channel: BaseChannel, message: FileMessage, handler: CancelFileMessageHandler
     )
+
+    /** The name the changelog fetch (ChangeLogCallable) gives fetchMessages. */
+    @Throws(ChatException::class)
+    fun getMessageChangeLogs(channel: BaseChannel, cursor: Cursor2<*, *>, flags: MessageListFlags, replyType: ReplyType): MessageChangeLogsResult =
+        fetchMessages(channel, cursor, flags, replyType)
 }

@@ -23,10 +23,10 @@ public class MessageChangeLogsResult constructor(
     channel: BaseChannel,
     private val response: JsonObject
 ) {
-    public val updatedMessages: ArrayList<BaseMessage> = ArrayList<BaseMessage>()
-    public val deletedMessageIds: ArrayList<Long> = ArrayList<Long>()
-    public val token: String
-    public val hasMore: Boolean
+    @JvmField public val updatedMessages: ArrayList<BaseMessage> = ArrayList<BaseMessage>()
+    @JvmField public val deletedMessageIds: ArrayList<Long> = ArrayList<Long>()
+    @JvmField public val token: String
+    @JvmField public val hasMore: Boolean
     public val latestUpdatedTs: Long
 
     init {
