@@ -3,7 +3,7 @@ package message.sync;
 import handler.ProgressListener;
 import handler.SimpleProgressListener;
 import handler.TaggedProgressListener;
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import progress.ProgressCallback;
 
 /**
