@@ -22,3 +22,13 @@ typealias ChannelListCallback = listeners.ChannelListCallback
 
 /** A response callback a Java class can implement (the request queue's callback, on any answer). */
 interface ResponseCallback : network.ResponseCallback<Any>
+
+/** Told a count the server gave (an unread count), or the error. */
+fun interface ErrorCallback {
+    fun onError(count: Int, e: ChatException?)
+}
+
+/** Told the user the server answered with, or the error. */
+fun interface UserResultCallback {
+    fun onResult(user: app.alert.UserResult?, e: ChatException?)
+}
