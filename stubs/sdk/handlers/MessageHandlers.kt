@@ -10,3 +10,8 @@ fun interface ProgressHandler {
 
 /** The message changelog handler under the name the channel syncer takes it by. */
 typealias ChangeLogsHandler = listeners.ChangeLogListener
+
+/** Told a list of a channel's messages a request returned, or the error. */
+fun interface MessagesHandler {
+    fun onMessagesUpdated(messages: List<BaseMessage>?, e: errors.ChatException?)
+}

@@ -995,6 +995,9 @@ class MessageCollection(
     /** The time the collection starts from (Long.MAX_VALUE: the newest message). */
     val startingPoint: Long get() = startTs
 
+    /** Whether messages newer than the held ones wait on the server (the chat screen's name for hasNext). */
+    fun hasNext(): Boolean = hasNext
+
     /** Set once the gap check after a reconnect has brought the held window up to date (or given up). */
     val syncCompleted = java.util.concurrent.atomic.AtomicBoolean(false)
 
