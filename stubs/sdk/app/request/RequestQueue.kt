@@ -20,6 +20,9 @@ interface RequestQueue {
 
     fun enqueue(request: ChannelRequest, tag: String?, callback: ResponseCallback<JsonObject>?)
 
+    /** enqueue under the names the pin action sends its metadata request by (listener: the pending tag). */
+    fun send(request: ChannelRequest, listener: String?, handler: ResponseCallback<JsonObject>?) = enqueue(request, listener, handler)
+
     fun isPending(requestId: String): Boolean
 
     fun removeRequest(tag: String?)

@@ -44,6 +44,9 @@ class ClientContext(
 	 * Set by ChatClient during its init.
 	 */
 	lateinit var requestQueue: RequestQueue
+
+	/** The request queue, under the name the pin action sends through. */
+	fun requestSender(): RequestQueue = requestQueue
 	var channelManager: ChannelManager? = null
 	val cacheConfig: ClientConfig = ClientConfig()
 
