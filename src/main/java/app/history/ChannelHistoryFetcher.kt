@@ -17,6 +17,7 @@ import java.util.concurrent.Executors
 import responses.ApiResult
 import responses.Cursor2
 import responses.RequestExecutor
+import requests.toGetRequest
 import threading.NamedThreadFactory
 
 class ChannelHistoryFetcher(
@@ -52,7 +53,7 @@ class ChannelHistoryFetcher(
             // get() blocks the calling thread until the queued request finishes; a null or
             // unrecognised result ends in error code 4.
             val apiResult =
-                context.requestQueue.send(pollChangelogRequest, null).get() as ApiResult<JsonPayload>?
+                context.requestQueue.send(pollChangelogRequest.toGetRequest(), null).get() as ApiResult<JsonPayload>?
             when (apiResult) {
                 is ApiResult.ApiSuccess -> {
                     val pollChangeLogsResult = PollChangeLogsResult(context, apiResult.value)
