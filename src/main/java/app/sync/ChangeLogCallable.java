@@ -1,6 +1,7 @@
 package app.sync;
 
 import android.content.Context;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import app.channel2.ChannelCache;
 import app.history.ChannelHistoryFetcher;
@@ -22,7 +23,7 @@ import responses.Cursor2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of several tasks chosen by kind: 0 reads a value through SyncUtils, 1 runs a cache job,
+ * Runs one of several tasks chosen by kind: 0 loads a Lottie composition from an asset, 1 runs a cache job,
  * 2 fetches message change logs, and any other kind fetches poll change logs.
  */
 public final class ChangeLogCallable implements Callable {
@@ -45,7 +46,7 @@ public final class ChangeLogCallable implements Callable {
         // constructor arguments fails with a ClassCastException.
         switch (this.kind) {
             case 0:
-                return SyncUtils.readValue((Context) this.owner, (String) this.handler, (String) this.source);
+                return LottieCompositionFactory.fromAssetSync((Context) this.owner, (String) this.handler, (String) this.source);
             case 1: {
                 ChannelCache channelCache = (ChannelCache) this.owner;
                 ChannelCache.CacheJob cacheJob = (ChannelCache.CacheJob) this.handler;

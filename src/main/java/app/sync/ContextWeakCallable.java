@@ -1,13 +1,14 @@
 package app.sync;
 
 import android.content.Context;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
 /**
- * Reads a flagged value through SyncUtils. The weakly held context is preferred, and the strongly
+ * Loads a Lottie composition from a raw resource. The weakly held context is preferred, and the strongly
  * held one is used once it has been collected.
  */
 public final class ContextWeakCallable implements Callable {
@@ -33,6 +34,6 @@ public final class ContextWeakCallable implements Callable {
         } else {
             context = this.context;
         }
-        return SyncUtils.readFlagged(context, this.flags, this.name);
+        return LottieCompositionFactory.fromRawResSync(context, this.flags, this.name);
     }
 }
