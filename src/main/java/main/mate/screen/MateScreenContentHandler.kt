@@ -1,6 +1,6 @@
 package main.mate.screen
 
-import ai.raltelio.dearmate.compose.MainMateScreen
+import ai.raltelio.dearmate.compose.MainMateTabScreen
 import androidx.compose.runtime.Composable
 
 @Composable
@@ -10,7 +10,7 @@ fun MateScreenContentHandler(
             with(fragment.viewModel) {
                 // Handlers are built anew on each composition and hold the fragment, so taps need
                 // it still attached.
-                MainMateScreen(
+                MainMateTabScreen(
                     contentsFlow,
                     MateEventHandler(fragment),
                     MateItemClickHandler(fragment),

@@ -37,6 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.chatbot.model.BannerMiddle
 import app.chatbot.model.CatListCircle
@@ -51,7 +52,7 @@ import app.chatbot.model.SlimCard
 
 @Composable
 fun MainMateTabScreen(
-    listFlow: MutableStateFlow<List<HomeItem>>,
+    listFlow: StateFlow<List<HomeItem>>,
     onBannerClickListener: (RecommendItem) -> Unit,
     onProfileImageClick: (profileUrl: Int) -> Unit,
     onDirectMessageButtonClick: (index: Int) -> Unit,
