@@ -7,10 +7,7 @@ import app.model.ChatBot
 import app.model.ChatRoomDetailInfo
 import app.task.ForegroundTracker
 import data.ProfileCache
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 
 /** The chat screen's state, as its pieces (reducers, selectors) name it. */
 typealias State = ChatDetailViewModel.ChatState
@@ -21,9 +18,6 @@ typealias Reducer<S> = (S) -> S
 /** Reads one value out of a state. */
 typealias Selector<S, R> = (S) -> R
 
-/** The selected part of the state, each time it changes. */
-fun <S, R> StateFlow<S>.select(selector: Selector<S, R>): Flow<R> = map(selector).distinctUntilChanged()
-
 // The names the chat screen reads its collaborators under.
 
 internal fun Logger.d(msg: String?) = debug(msg)
@@ -33,8 +27,6 @@ internal val ProfileCache.chatBotsFlow: StateFlow<List<ChatBot>> get() = origins
 internal val ProfileCache.chatBots: Set<ChatBot> get() = origins
 
 internal fun ProfileCache.update(chatBots: List<ChatBot>) = setOrigins(chatBots)
-
-internal fun ProfileCache.findChatBot(channelUrl: String?, chatBotId: Int?) = findOrigin(channelUrl, chatBotId)
 
 internal fun ForegroundTracker.currentActivity(): Activity? = getForegroundActivity()
 
@@ -123,4 +115,46 @@ internal fun app.chat.mapper.MessageConverter.convert(
         if (day != nextDay) items += app.chat4.ChatMessage.DateMessage(day)
     }
     return items
+}
+
+/** What tells two copies of one message apart from other messages: its id once sent, else its request id. */
+internal fun app.alert.BaseMessage.dedupeKey(): Any = if (messageId > 0) messageId else requestId
+
+/** A chat user's id, which is the id the backend keeps as the user's or bot's sendbird id. */
+internal val app.room.member.User2.sendbirdId: String get() = userId
+
+/** The signed-in user the chat is held with. */
+internal val ChatDetailViewModel.ChatState.user: app.model.User2? get() = userInfo
+
+internal val app.model.Language.value: String get() = languageCode
+
+// The chat screen's views under the names its pieces use.
+
+internal val app.databinding.ChatDetailBinding2.viewPager get() = plusMenuViewPager
+
+internal val app.databinding.ChatDetailBinding2.tabLayout get() = plusMenuIndicator
+
+internal val app.databinding.ChatDetailBinding2.rvChat get() = noticeList
+
+internal val app.databinding.ChatDetailBinding2.layoutBottom get() = actionView
+
+/** Logs at the android.util.Log priority given (errors as errors, anything else as debug). */
+internal fun Logger.log(priority: Int, msg: String?) = if (priority >= android.util.Log.ERROR) error(msg) else debug(msg)
+
+/**
+ * Uploads the pictures and sends each to the channel as a file message (its uploaded url, name and
+ * type).
+ */
+internal suspend fun app.di.DependencyHolder.uploadImages(uris: List<android.net.Uri>, channel: channel.GroupChannel) {
+    for (uri in uris) {
+        val url = fileRep.uploadImage(uri)
+        sendBirdProvider.sendFileMessage(
+            channel,
+            com.sendbird.android.params.FileMessageCreateParams().apply {
+                fileUrl = url
+                fileName = uri.lastPathSegment
+                mimeType = "image/*"
+            },
+        )
+    }
 }
