@@ -4,7 +4,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * Tabs that only mark the pages (a dot indicator under a pager): they get no text or icon.
+ * Tab setup for the chat's plus-menu pager: one untitled tab per page, so the tab row only marks
+ * which page is shown.
  */
 class TabConfigStrategy : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) = Unit
