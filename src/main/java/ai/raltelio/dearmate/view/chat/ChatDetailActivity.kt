@@ -13,6 +13,8 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.activity.viewModels
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -23,8 +25,6 @@ import app.chat3.ChatBaseActivity
 import app.databinding.ChatDetailBinding2
 import app.model.ChatRoomDetailInfo
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -95,13 +95,11 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         lifecycleScope.launch { ChatInputWatcherBinder(this@ChatDetailActivity, binding).bind() }
         lifecycleScope.launch { MessageCountBinder(this@ChatDetailActivity, binding).bind() }
         lifecycleScope.launch { CharCounterJob(this@ChatDetailActivity, binding)() }
-        viewModel.state
-            .onEach { state ->
-                val notice = state.chatRoomDetailInfo?.notice
-                binding.noticeTitle.text = notice?.title.orEmpty()
-                binding.noticeDescription.text = notice?.description.orEmpty()
-            }
-            .launchIn(lifecycleScope)
+        lifecycleScope.launch { UpdateNoticeCoroutine(this@ChatDetailActivity)() }
+        binding.composeView.setContent {
+            val state by viewModel.state.collectAsState()
+            ChatDetailScreenLambda(state.chatBot, this@ChatDetailActivity)()
+        }
     }
 
     /** Which panel is open below the input (see [currentState]). */

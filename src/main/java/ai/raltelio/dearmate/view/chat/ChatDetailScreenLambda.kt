@@ -1,20 +1,20 @@
 package ai.raltelio.dearmate.view.chat
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.chat3.infoRow
 import app.model.ChatBot
 
 class ChatDetailScreenLambda(
     chatBot: ChatBot?,
     chatDetailActivity: ChatDetailActivity
-) : Function2<Composer, Int, Unit> {
+) {
     private val userDetailPage: ChatBot? = chatBot
     private val chatDetailActivity = chatDetailActivity
 
-    override fun invoke(composer: Composer, i: Int) {
-        // The body is skipped only when the masked change bits equal 2 and the composer allows
-        // skipping.
-        if ((i and 11) != 2 || !composer.skipping) {
+    /** The chat screen's header: the bot's name, the push toggle, the profile and close buttons. */
+    @Composable
+    operator fun invoke() {
+        run {
             val nameValue = userDetailPage?.name ?: ""
             val chatEnabledFlow = chatDetailActivity.viewModel.chatEnabledFlow
             // These actions are created again on every recomposition that does not skip.
@@ -28,11 +28,7 @@ class ChatDetailScreenLambda(
                 topic1Action,
                 topic2Action,
                 closeAction,
-                composer,
-                64
             )
-            return
         }
-        composer.skipToGroupEnd()
     }
 }

@@ -23,18 +23,18 @@ class UpdateNoticeCoroutine(
             // Base top padding is 3dp, or 43dp once a notice is shown; bottom padding is read back
             // so only the top changes.
             var topPadding = 3.dpToPx().toInt()
-            val bottomPadding = activity.binding.e0.paddingBottom
+            val bottomPadding = activity.binding.noticeList.paddingBottom
             val notice = value.chatRoomDetailInfo?.notice
 
             if (notice != null) {
-                activity.binding.b0.isVisible = true
-                activity.binding.b0.text = notice.title
-                activity.binding.a0.text = notice.description
+                activity.binding.noticeTitle.isVisible = true
+                activity.binding.noticeTitle.text = notice.title
+                activity.binding.noticeDescription.text = notice.description
                 // Make room for the notice banner
                 topPadding += 40.dpToPx().toInt()
             }
 
-            activity.binding.e0.setPadding(0, topPadding, 0, bottomPadding)
+            activity.binding.noticeList.setPadding(0, topPadding, 0, bottomPadding)
         }
     }
 }
