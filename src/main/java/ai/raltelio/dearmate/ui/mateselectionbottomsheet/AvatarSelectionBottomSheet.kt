@@ -22,7 +22,7 @@ import kotlin.reflect.KClass
  */
 class AvatarSelectionBottomSheet : BaseBottomSheet<ComposeHeaderBinding, AvatarSelectionViewModel>() {
     lateinit var binding: ComposeHeaderBinding
-    private val viewModel by viewModels<AvatarSelectionViewModel>()
+    val viewModel by viewModels<AvatarSelectionViewModel>()
     override val vm: AvatarSelectionViewModel
         get() = viewModel
 
@@ -69,5 +69,10 @@ class AvatarSelectionBottomSheet : BaseBottomSheet<ComposeHeaderBinding, AvatarS
         override fun fragmentClass(): KClass<AvatarSelectionBottomSheet> {
             return AvatarSelectionBottomSheet::class
         }
+
+        fun newInstance(): AvatarSelectionBottomSheet = createFragment()
     }
 }
+
+/** The avatar selection sheet under the name its content and continuation use. */
+typealias AvatarSelectionFragment = AvatarSelectionBottomSheet
