@@ -1,16 +1,16 @@
 package chat.interactor
 
-import app.alert.c_2
+import app.alert.BaseMessage
 import app.chat2.ChatService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import channel.y_2
+import channel.GroupChannel
 
 suspend fun CoroutineScope.setChatEmoji(
     deps: EmojiUseCaseDependencies,
-    channel: y_2,
-    request: c_2,
+    channel: GroupChannel,
+    request: BaseMessage,
     emojiKey: String,
     channelUrl: String?,
 ) {
@@ -20,8 +20,8 @@ suspend fun CoroutineScope.setChatEmoji(
             val result = deps.sendBirdProvider.leaveChannel(channel, request, emojiKey)
             // Runs only after the provider call returns, and may happen before or after the
             // repository write finishes.
-            request.b(result)
+            request.applyReactionEvent(result)
         },
-        launch  { deps.repository.sendEmoji(request.m, channelUrl, emojiKey, request.m()) }
+        launch  { deps.repository.updateAvatar(request.messageId, channelUrl.orEmpty(), emojiKey, request.message) }
     )
 }

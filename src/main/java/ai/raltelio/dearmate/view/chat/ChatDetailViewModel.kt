@@ -408,6 +408,12 @@ class ChatDetailViewModel(
 
     fun onChannelChanged(channel: GroupChannel) = onChannelChangedInternal(channel)
 
+    /** Reactions go through the emoji use case, under the name the screen's pieces use. */
+    val setReactionUseCase: EmojiUseCaseDependencies get() = setChatEmojiUseCase
+
+    /** Confirmed copies of messages already shown (a new reaction) replace them. */
+    fun updateMessage(messages: List<BaseMessage>) = mergeReceivedMessages(messages)
+
     /** A menu of the room chosen in the menu list: its action is sent under its label. */
     fun onNoticeClick(menu: app.chat4.MateMenuUiModel) {
         val action = uiState.value.menuList.firstOrNull { it.label == menu.text }?.action ?: return
@@ -706,10 +712,12 @@ class ChatDetailViewModel(
 
     fun sendReaction(messageId: Long, reaction: String) {
         val message = uiState.value.baseMessage.messages.firstOrNull { it.messageId == messageId } ?: return
+        // The reaction is recorded for the other member of the room (the bot).
+        val botUserId = currentChannel.members.firstOrNull { it.userId != SendbirdChat.currentUser?.userId }?.userId.orEmpty()
         viewModelScope.launch(exceptionHandler) {
             // The reaction is put on the message, and the shown copy takes the updated reactions.
-            message.applyReactionEvent(setChatEmojiUseCase.sendBirdProvider.leaveChannel(currentChannel, message, reaction))
-            setState { copy(baseMessage = Messages(baseMessage.messages)) }
+            setReactionUseCase.sendSetReaction(currentChannel, message, reaction, botUserId)
+            updateMessage(listOf(message))
         }
     }
 
