@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.chat
 
 import ai.raltelio.dearmate.R
 import app.adapter.ChatMessageAdapter
-import ai.raltelio.dearmate.view.chat.adapter.EmojiMenuAdapter
+import app.adapter.ItemActionAdapter as EmojiMenuAdapter
 import ai.raltelio.dearmate.view.common.WebviewActivity
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -20,7 +20,7 @@ import app.chat4.ChatMessage
 import app.databinding.ChatDetailBinding2
 import app.model.ChatBot
 import app.model.ChatRoomDetailInfo
-import app.util.AppUtils
+import app.util.showDialogIfAbsent
 import app.util.CoroutineScopes
 import app.video.ui.VideoDialogFragment
 import data.ChatLauncher
@@ -39,7 +39,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
         chatDetailActivity
 
     override fun onTextAction(uri: String, chatBotName: String) {
-        val instance1 = ImageDialogFragment.FACTORY
+        val instance1 = ImageDialogFragment
         val instance: ImageDialogFragment = instance1.createFragment()
         val imagePath = uri
         val chatBotNames = chatBotName
@@ -48,7 +48,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
             "EXTRA_CHAT_BOT_NAME" to chatBotNames
         ))
         val dialogFragment: ImageDialogFragment = instance
-        AppUtils.showDialogIfAbsent(dialogFragment, chatDetailActivity.getSupportFragmentManager(), instance1.tag)
+        dialogFragment.showDialogIfAbsent(chatDetailActivity.getSupportFragmentManager(), instance1.tag)
     }
 
     override fun onItemAction(chatBot: ChatBot) {
@@ -67,7 +67,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
         // model rather than the view.
         CoroutineScopes.viewModelScope(viewModel).launch(
             viewModel.ioDispatcher,
-            block = ResendMessageCoroutine(viewModel, reqId, null)
+            block = { ResendMessageCoroutine(viewModel, reqId).run() }
         )
     }
 
@@ -76,7 +76,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
         val instance: VideoDialogFragment = factory.createFragment()
         val dialogFragment: VideoDialogFragment = instance
         dialogFragment.setArguments(bundleOf("EXTRA_URL" to url))
-        AppUtils.showDialogIfAbsent(dialogFragment, chatDetailActivity.getSupportFragmentManager(), factory.tag)
+        dialogFragment.showDialogIfAbsent(chatDetailActivity.getSupportFragmentManager(), factory.tag)
     }
 
     override fun onFileAction(reqId: String) {
@@ -85,7 +85,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
         // failures go to that handler.
         CoroutineScopes.viewModelScope(viewModel).launch(
             viewModel.errorHandler,
-            block = DeleteMessageCoroutine(viewModel, reqId, null)
+            block = { DeleteMessageCoroutine(viewModel, reqId).run() }
         )
     }
 
@@ -95,7 +95,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
     override fun onPairAction(url: String, pageTitle: String) {
         val chatDetailActivity = this.chatDetailActivity
         val webUrl = Uri.parse(url).toString()
-        WebviewActivity.WebviewConstants.launch(chatDetailActivity, pageTitle, webUrl)
+        WebviewActivity.launch(chatDetailActivity, pageTitle, webUrl)
         // Called right after the launch so the slide animation applies to the web view's entry.
         this.chatDetailActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
@@ -111,7 +111,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
         val info = state.value.chatRoomDetailInfo
         // Without room info there are no replies, so the popup below is built but never shown.
         val chatReplies = info?.chatReplies ?: emptyList()
-        val chatMenuModel = info?.chatMenuModel ?: ChatRoomDetailInfo.ChatMenuModel(0)
+        val chatMenuModel = info?.chatMenusModel ?: ChatRoomDetailInfo.ChatMenuModel()
         val activity = chatDetailActivity
 
         val chatMenuPopup = ChatMenuPopup(
@@ -208,7 +208,7 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
             val view = chatDetailActivity.emojiPopup.getContentView()
             val recyclerView = view.findViewById<RecyclerView>(R.id.rv_emoji)
             // The cast fails unless the list inside the popup uses an EmojiMenuAdapter.
-            val adapter = recyclerView.getAdapter() as EmojiMenuAdapter
+            val adapter = recyclerView!!.getAdapter() as EmojiMenuAdapter
             val activity = chatDetailActivity
             // The listener is replaced each time the popup opens.
             adapter.listener = ReportMenuItemListener(activity)
