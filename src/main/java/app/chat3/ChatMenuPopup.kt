@@ -34,7 +34,7 @@ class ChatMenuPopup(
 ) {
     // Layout resource inflated as the popup content
     val layoutId = 2131558676
-    private val popupView by lazy(InflateLayoutProvider(activity, this))
+    val popupView by lazy(InflateLayoutProvider(activity, this))
     lateinit var popupWindow: PopupWindow
     lateinit var menuRecycler: RecyclerView
     lateinit var replyRecycler: RecyclerView

@@ -21,6 +21,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ActionListAdapter
+import app.adapter.ChatMessageAdapter
 import app.chat3.ChatBaseActivity
 import app.databinding.ChatDetailBinding2
 import app.model.ChatRoomDetailInfo
@@ -88,6 +90,8 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         // The chat's rows, newest at the bottom; the quick replies run across above the input.
         binding.noticeList.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
         binding.messageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.noticeList.adapter = ChatMessageAdapter(ChatDetailEventHandler(binding, this), ChatDetailMessageListener(this))
+        binding.messageList.adapter = ActionListAdapter(OnMessageActionListener(this))
         binding.ibSend.setOnClickListener { SendMessageAction(this, binding).run() }
         binding.tvDismissNotice.setOnClickListener { viewModel.updateState { copy(isVisibleNotice = false) } }
 

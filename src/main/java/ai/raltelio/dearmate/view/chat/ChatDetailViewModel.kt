@@ -408,6 +408,15 @@ class ChatDetailViewModel(
 
     fun onChannelChanged(channel: GroupChannel) = onChannelChangedInternal(channel)
 
+    /**
+     * The room's push notifications on (every message) or off; the chat's toggle takes the new
+     * value once the chat service has set it.
+     */
+    fun setPushTriggerOption(pushOn: Boolean) {
+        val option = if (pushOn) GroupChannel.PushTriggerOption.ALL else GroupChannel.PushTriggerOption.OFF
+        currentChannel.setMyPushTriggerOption(option, app.chat3.SetFlagCallback(this, pushOn))
+    }
+
     /** Reactions go through the emoji use case, under the name the screen's pieces use. */
     val setReactionUseCase: EmojiUseCaseDependencies get() = setChatEmojiUseCase
 

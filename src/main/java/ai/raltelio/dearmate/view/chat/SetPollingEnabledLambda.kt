@@ -16,7 +16,7 @@ class SetPollingEnabledLambda(
         val viewModel = chatDetailActivity.viewModel
         CoroutineScopes.viewModelScope(viewModel).launch(
             viewModel.ioDispatcher,
-            block = PushTriggerOptionLambda(null, viewModel, z)
+            block = { viewModel.setPushTriggerOption(z) }
         )
     }
 }
