@@ -45,7 +45,12 @@ public abstract class ChatDetailBinding2 extends ViewDataBinding {
     /**
      * Null until a variable setter assigns it, so code reading it must handle null.
      */
-    public ChatDetailViewModel viewModel;
+    protected ChatDetailViewModel mViewModel;
+
+    /** Binds the chat screen's view model (variable 20 of the layout). */
+    public void setViewModel(ChatDetailViewModel viewModel) {
+        setVariable(20, viewModel);
+    }
 
     public ChatDetailBinding2(Object _bindingComponent, View _root, View avatarView, ConstraintLayout infoLayout,
             ImageView iconView, ComposeView composeView, ConstraintLayout containerLayout, EditText inputField,

@@ -86,7 +86,7 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The chat's rows, newest at the bottom; the quick replies run across above the input.
         binding.noticeList.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
         binding.messageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -151,6 +151,7 @@ class ChatDetailViewModel(
     val quickReplies = _quickReplies.asStateFlow()
 
     /** The quick replies as rows of the reply list, with the contexts of the reply they answer. */
+    @JvmField
     val messagesFlow: StateFlow<List<QuickReplyUiModel>> = _quickReplies
         .map { replies ->
             val contexts = state.value.lastResponse?.contexts.orEmpty()
@@ -159,9 +160,11 @@ class ChatDetailViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The chat's rows, under the names the screen's binding and pieces read them. */
-    val mateNoticesChannel: MutableStateFlow<List<ChatItem>> get() = _messageItems
+    @JvmField
+    val mateNoticesChannel: MutableStateFlow<List<ChatItem>> = _messageItems
 
-    val mateNoticesFlow: StateFlow<List<ChatItem>> get() = messageItems
+    @JvmField
+    val mateNoticesFlow: StateFlow<List<ChatItem>> = messageItems
 
     /** Where the pieces run their network and chat calls. */
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
