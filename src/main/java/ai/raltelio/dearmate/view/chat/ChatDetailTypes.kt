@@ -123,9 +123,6 @@ internal fun app.alert.BaseMessage.dedupeKey(): Any = if (messageId > 0) message
 /** A chat user's id, which is the id the backend keeps as the user's or bot's sendbird id. */
 internal val app.room.member.User2.sendbirdId: String get() = userId
 
-/** The signed-in user the chat is held with. */
-internal val ChatDetailViewModel.ChatState.user: app.model.User2? get() = userInfo
-
 internal val app.model.Language.value: String get() = languageCode
 
 // The chat screen's views under the names its pieces use.

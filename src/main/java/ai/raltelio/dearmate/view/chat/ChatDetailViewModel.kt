@@ -98,7 +98,7 @@ class ChatDetailViewModel(
     val gson: Gson,
     getMateUseCase: GetMateUseCase,
     getMateNoticesUseCase: MateRepositoryBridge,
-    private val readMateNoticeUseCase: ReadMateNoticeUseCase,
+    val readMateNoticeUseCase: ReadMateNoticeUseCase,
     val feedbackUseCase: UpdateMateFeedbackUseCase,
     val sendBirdProvider: ChatService,
     val setChatReportUseCase: ReportUseCaseDependencies,
@@ -805,7 +805,7 @@ class ChatDetailViewModel(
         setState { copy(isLoading = loading) }
     }
 
-    companion object {
+    companion object MessageRequestFactory {
         /** Merges confirmed messages into the shown lists, for the screen's pieces. */
         fun mergeReceivedMessages(viewModel: ChatDetailViewModel, messages: List<BaseMessage>) =
             viewModel.mergeReceivedMessages(messages)
@@ -889,5 +889,11 @@ class ChatDetailViewModel(
         ) : Parcelable
 
         override fun getSavedState(): Parcelable? = toSavedState()
+
+        /** The signed-in user, as the screen's pieces name it. */
+        val user: User2? get() = userInfo
+
+        /** The mate notice on show, as the screen's pieces name it. */
+        val noticeCurrentId: Int? get() = notice_currentId
     }
 }
