@@ -52,7 +52,12 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
     var currentState: Int = 1
 
     /** 1 the panel below the input is closed; touching the list closes it. */
+    @JvmField
     var panelState: Int = 1
+
+    fun setPanelState(state: Int) {
+        panelState = state
+    }
 
     val isImeVisible: Boolean
         get() = ViewCompat.getRootWindowInsets(binding.root)?.isVisible(WindowInsetsCompat.Type.ime()) == true
