@@ -13,18 +13,20 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.activity.viewModels
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ActionListAdapter
+import app.adapter.ChatMessageAdapter
 import app.chat3.ChatBaseActivity
 import app.databinding.ChatDetailBinding2
 import app.model.ChatRoomDetailInfo
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -50,7 +52,12 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
     var currentState: Int = 1
 
     /** 1 the panel below the input is closed; touching the list closes it. */
+    @JvmField
     var panelState: Int = 1
+
+    fun setPanelState(state: Int) {
+        panelState = state
+    }
 
     val isImeVisible: Boolean
         get() = ViewCompat.getRootWindowInsets(binding.root)?.isVisible(WindowInsetsCompat.Type.ime()) == true
@@ -84,10 +91,12 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The chat's rows, newest at the bottom; the quick replies run across above the input.
         binding.noticeList.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
         binding.messageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.noticeList.adapter = ChatMessageAdapter(ChatDetailEventHandler(binding, this), ChatDetailMessageListener(this))
+        binding.messageList.adapter = ActionListAdapter(OnMessageActionListener(this))
         binding.ibSend.setOnClickListener { SendMessageAction(this, binding).run() }
         binding.tvDismissNotice.setOnClickListener { viewModel.updateState { copy(isVisibleNotice = false) } }
 
@@ -95,13 +104,11 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         lifecycleScope.launch { ChatInputWatcherBinder(this@ChatDetailActivity, binding).bind() }
         lifecycleScope.launch { MessageCountBinder(this@ChatDetailActivity, binding).bind() }
         lifecycleScope.launch { CharCounterJob(this@ChatDetailActivity, binding)() }
-        viewModel.state
-            .onEach { state ->
-                val notice = state.chatRoomDetailInfo?.notice
-                binding.noticeTitle.text = notice?.title.orEmpty()
-                binding.noticeDescription.text = notice?.description.orEmpty()
-            }
-            .launchIn(lifecycleScope)
+        lifecycleScope.launch { UpdateNoticeCoroutine(this@ChatDetailActivity)() }
+        binding.composeView.setContent {
+            val state by viewModel.state.collectAsState()
+            ChatDetailScreenLambda(state.chatBot, this@ChatDetailActivity)()
+        }
     }
 
     /** Which panel is open below the input (see [currentState]). */
