@@ -3,7 +3,6 @@ package ai.raltelio.dearmate.view.setting.lock
 import analytics.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import lock.SetPasswordCoroutine
 
 class SubmitPasswordAction(
     private val activity: LockActivity,
@@ -22,6 +21,6 @@ class SubmitPasswordAction(
 
         val model = activity.viewModel
         // Saving runs in viewModelScope, so it can finish after the activity is gone.
-        model.viewModelScope.launch(model.errorHandler, block = SetPasswordCoroutine(null, model, password))
+        model.setPassword(password)
     }
 }

@@ -19,7 +19,7 @@ internal object DeleteCancelLogAction : () -> Unit {
         if (AnalyticsEvent.AccountDeleteCancel !is NoopEvent) {
             AppAnalytics.tracker?.track(
                 BaseEvent().apply {
-                    eventName = "account delete_cancel"
+                    eventType = "account delete_cancel"
                     eventProperties = null
                 }
             )

@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.setting.privatesetting
 
 import analytics.AnalyticsEvents
 import analytics.NoopEvent
-import analytics.TrackingEvent
+import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.AppAnalytics
 import com.amplitude.core.events.BaseEvent
@@ -14,9 +14,8 @@ class LogoutAction(
     private val activity: PrivateActivity
 ): () -> Unit {
     override fun invoke() {
-        val tag = AnalyticsEvents.tag
         // Noop events are not reported to the tracker
-        if ((TrackingEvent.Logout as Any) !is NoopEvent) {
+        if ((AnalyticsEvent.Logout as Any) !is NoopEvent) {
             val tracker: Amplitude? = AppAnalytics.tracker
             if (tracker != null) {
                 val event = BaseEvent()

@@ -12,12 +12,11 @@ import android.os.Bundle
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.f2_2
+import reactivecircus.flowbinding.android.widget.textChanges
 import app.util.CoroutineScopes
 import app.profile2.ProfileBaseActivity
 import app.databinding.EditProfileBinding
 import com.amplitude.core.events.BaseEvent
-import flows.asClickEvents
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
@@ -51,15 +50,15 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
 
             // Taps on the image and on its label both open the same picker.
             merge(
-                ivProfile.clicks().asClickEvents(),
-                tvProfile.clicks().asClickEvents()
+                avatarView.clicks(),
+                titleText.clicks()
             )
                 .onEach { imagePickerLauncher.launch(PickVisualMediaRequest()) }
                 .launchIn(CoroutineScopes.scopeIO(this@EditProfileActivity))
 
             // drop(1) ignores the first value the flow emits. debounce(1000) writes only after a
             // second with no new text, so typing "abc" quickly gives one update.
-            f2_2.M(etNickname).r
+            nameEdit.textChanges()
                 .drop(1)
                 .debounce(1000)
                 .onEach { text -> viewModel.updateState { copy(nickname = text.toString()) } }
@@ -94,7 +93,7 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
                 if (event !is NoopEvent) {
                     AppAnalytics.tracker?.track(
                         BaseEvent().apply {
-                            eventName = "my profile_change"
+                            eventType = "my profile_change"
                             eventProperties = params.toMutableMap()
                         }
                     )

@@ -1,5 +1,6 @@
 package ai.raltelio.dearmate.view.setting.push
 
+import app.model.NotificationData
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -53,7 +54,7 @@ fun PushSettingItem(checked: Boolean, item: SwitchUiModel, onCheckedChange: ((Bo
                 .weight(1f)
                 .padding(start = 20.dp)
         ) {
-            val itemText = stringResource(item.textResId)
+            val itemText = stringResource(item.getTextResId())
             Text(
                 text = itemText,
                 color = colorResource(2131100346),
@@ -68,7 +69,7 @@ fun PushSettingItem(checked: Boolean, item: SwitchUiModel, onCheckedChange: ((Bo
             // just for that type.
             if (item is NotificationSwitchUiModel) {
                 Text(
-                    text = stringResource(id = item.detailResId),
+                    text = stringResource(id = item.detail),
                     color = colorResource(2131100352),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
@@ -251,3 +252,9 @@ fun PushSettingScreen(
         }
     }
 }
+
+// The switches' stored values under the names this screen reads them.
+internal val NotificationData.dmEnabled get() = isDm
+internal val NotificationData.activityEnabled get() = isActivity
+internal val NotificationData.announcementEnabled get() = isAnnouncement
+internal val NotificationData.marketingEnabled get() = isMarketing

@@ -12,7 +12,6 @@ import app.myreply.model.MyReplyUiModel
 
 internal class CommentClickHandler(private val activity: MyReplyActivity) : ReplyAdapter.OnItemClickListener {
     override fun onItemClick(item: MyReplyUiModel) {
-        val tag = AnalyticsEvents.tag
         // NoopEvent 가 아닌 경우에만 트래커로 전송
         if ((AnalyticsEvent.SetMyCommentClick as Any) !is NoopEvent) {
             // With no tracker set, the click is not recorded, but navigation still happens.
@@ -25,7 +24,7 @@ internal class CommentClickHandler(private val activity: MyReplyActivity) : Repl
             }
         }
         val contentId = item.contentId
-        val commentId = item.commentId
+        val commentId = item.id
         val intent = ContentDetailActivity.createIntent(activity)
         // Both ids go to the detail screen as extras. A comment whose content id was null arrives
         // with contentId 0.
