@@ -16,7 +16,7 @@ class BottomSheetExpandListener(private val binding: RainbowPuppySettingBinding)
         // Opens fully expanded on show rather than at its collapsed height.
         BottomSheetBehavior.from(bottomSheet).apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            H = false
+            skipCollapsed = false
         }
     }
 }

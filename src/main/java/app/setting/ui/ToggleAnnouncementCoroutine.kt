@@ -1,8 +1,12 @@
 package app.setting.ui
 
+import kotlinx.coroutines.CoroutineScope
 import ai.raltelio.dearmate.view.setting.push.PushSettingViewModel
 
-class ToggleAnnouncementCoroutine(val viewModel: PushSettingViewModel) {
+class ToggleAnnouncementCoroutine(val viewModel: PushSettingViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as the block of the view model's coroutine. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         viewModel.onLoadingChanged(true)

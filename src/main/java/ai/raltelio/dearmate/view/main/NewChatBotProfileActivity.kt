@@ -37,8 +37,8 @@ class NewChatBotProfileActivity : ChatBotProfileActivityBase<BaseViewBinding, Ne
             ChatBotProfileScreen(
                 Modifier.fillMaxSize().background(colorResource(2131100368)),
                 viewModel.feedId,
-                viewModel.profileUseCase.pager.load(viewModel.feedId, true),
-                viewModel.feedPagingPopularUseCase.pager.load(viewModel.feedId, false),
+                viewModel.feedPagingPopularUseCase.feedPaging(viewModel.feedId, true),
+                viewModel.feedPagingPopularUseCase.feedPaging(viewModel.feedId, false),
                 viewModel.profileImageInfo,
                 ProfileRefreshAction(activity),
                 ShowProfileDialogAction(activity),

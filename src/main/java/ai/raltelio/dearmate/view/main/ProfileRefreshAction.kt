@@ -1,7 +1,6 @@
 package ai.raltelio.dearmate.view.main
 
 import androidx.lifecycle.viewModelScope
-import app.chatbot.LoadChatBotDataCoroutine
 import kotlinx.coroutines.launch
 
 class ProfileRefreshAction(private val activity: NewChatBotProfileActivity) :
@@ -9,7 +8,7 @@ class ProfileRefreshAction(private val activity: NewChatBotProfileActivity) :
     override fun invoke() {
         with(activity.viewModel) {
             // Runs in viewModelScope, so the reload is cancelled when the view model is cleared.
-            viewModelScope.launch(launchContext, block = LoadChatBotDataCoroutine(null, this))
+            ProfileImageLoader(this).run()
         }
     }
 }

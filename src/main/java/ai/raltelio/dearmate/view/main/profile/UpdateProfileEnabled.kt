@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.main.profile
 
 /**
- * Sets the block flag and status of the item at [index], clearing its unlike flag.
+ * Sets the like flag and like count of the item at [index], clearing its unlike flag.
  */
 class UpdateProfileEnabled(
     private val index: Int,
@@ -14,9 +14,9 @@ class UpdateProfileEnabled(
         // throws IndexOutOfBoundsException.
         val items = state.comments.toMutableList()
         items[index] = items[index].copy(
-            isBlock = enabled,
+            isLike = enabled,
             isUnlike = false,
-            status = level
+            likeCount = level
         )
         return state.copy(
             comments = items

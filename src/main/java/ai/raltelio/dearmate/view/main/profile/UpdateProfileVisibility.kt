@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.main.profile
 
 /**
- * Sets the unlike flag and status of the item at [index], clearing its block flag.
+ * Sets the unlike flag and unlike count of the item at [index], clearing its like flag.
  */
 class UpdateProfileVisibility(
     private val index: Int,
@@ -10,12 +10,12 @@ class UpdateProfileVisibility(
 ) : (MainProfileViewModel.ProfileState) -> MainProfileViewModel.ProfileState {
     override fun invoke(state: MainProfileViewModel.ProfileState): MainProfileViewModel.ProfileState {
         val copy = state.comments.toMutableList()
-        // Block and unlike are kept exclusive: setting unlike always clears block. An out-of-range
+        // Like and unlike are kept exclusive: setting unlike always clears like. An out-of-range
         // index throws.
         copy[index] = copy[index].copy(
-            isBlock = false,
+            isLike = false,
             isUnlike = visible,
-            status = level
+            unlikeCount = level
         )
         return state.copy(
             comments = copy
