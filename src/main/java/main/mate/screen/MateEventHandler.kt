@@ -25,12 +25,12 @@ class MateEventHandler(
                     WebviewActivity.launch(
                         fragment.requireContext(),
                         item.eventName,
-                        Uri.parse(item.mStr_Url).toString()
+                        Uri.parse(item.url).toString()
                     )
                 }
 
                 BannerActionType.DEEPLINK -> {
-                    fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.mStr_Url)))
+                    fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
                 }
 
                 // Only the first path segment picks the page, e.g. "main_page/x" gives

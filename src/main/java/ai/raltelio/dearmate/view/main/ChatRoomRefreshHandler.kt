@@ -10,12 +10,12 @@ class ChatRoomRefreshHandler(
         val mate = ProfileCache.findOriginOf(chatBotId)
         if (mate != null) {
             AnalyticsEvents.logContentBookmark(
-                categoryTitle = ProfileCache.findItem(mate.categoryId)?.title ?: "",
+                category = ProfileCache.findItem(mate.categoryId)?.title ?: "",
                 mateName = mate.name,
-                mateGuid = mate.language.id,
-                subCategoryTitle = ProfileCache.findBanner(mate.subCategoryId ?: 0)?.title,
-                isBookmarked = isBookmarked,
-                contentUid = contentId
+                language = mate.language.languageCode,
+                subCategory = ProfileCache.findBanner(mate.subCategoryId ?: 0)?.title,
+                bookmarked = isBookmarked,
+                contentId = contentId
             )
         }
         // The bookmark is applied through the view model even when the mate is not cached; only

@@ -10,12 +10,12 @@ class ChatRoomStateUpdater(
         val mate = ProfileCache.findOriginOf(chatBotId)
         if (mate != null) {
             AnalyticsEvents.logContentLike(
-                categoryTitle = ProfileCache.findItem(mate.categoryId)?.title ?: "",
+                category = ProfileCache.findItem(mate.categoryId)?.title ?: "",
                 mateName = mate.name,
-                mateGuid = mate.language.id,
-                subCategoryTitle = ProfileCache.findBanner(mate.subCategoryId ?: 0)?.title,
-                isLiked = isLiked,
-                contentUid = contentId
+                language = mate.language.languageCode,
+                subCategory = ProfileCache.findBanner(mate.subCategoryId ?: 0)?.title,
+                liked = isLiked,
+                contentId = contentId
             )
         }
         // The like is applied through the view model even when the mate is not cached; only the

@@ -20,10 +20,10 @@ class FeedItemClickHandler(
                 val categoryTitle = ProfileCache.findItem(mate.categoryId)?.title ?: ""
                 val subCategoryTitle = ProfileCache.findBanner(mate.subCategoryId ?: 0)?.title
                 AnalyticsEvents.logProfileContentDetailView(
-                    mateGuid = feed.id,
+                    contentId = feed.id,
                     mateName = mate.name,
-                    categoryTitle = categoryTitle,
-                    subCategoryTitle = subCategoryTitle
+                    category = categoryTitle,
+                    subCategory = subCategoryTitle
                 )
             }
             // The screen launches even when the mate is not cached, so only the analytics event is

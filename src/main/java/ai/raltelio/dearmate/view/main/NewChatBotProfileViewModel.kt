@@ -14,6 +14,8 @@ import interactor.ContentFeedHolder
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * 새로운 챗봇 프로필 화면의 ViewModel
@@ -109,6 +111,12 @@ class NewChatBotProfileViewModel(
     override fun getInitialState(): State {
         return State()
     }
+
+    /** Likes or unlikes one of the mate's contents (the backend toggles it). */
+    fun updateLike(contentId: Int) = viewModelScope.launch(errorHandler) { likeUseCase(contentId) }
+
+    /** Saves or unsaves one of the mate's contents (the backend toggles it). */
+    fun updateBookmark(contentId: Int) = viewModelScope.launch(errorHandler) { bookmarkUseCase(contentId) }
 
     init {
         // Loading starts in init, so it runs once per view model instance.

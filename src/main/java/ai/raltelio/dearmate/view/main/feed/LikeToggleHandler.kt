@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.main.feed
 
 import analytics.AnalyticsEvents
-import app.feed.coroutines.UpdateLikeCoroutine
+import app.feed.coroutines.updateLike
 import androidx.lifecycle.viewModelScope
 import data.ProfileCache
 import kotlinx.coroutines.launch
@@ -17,17 +17,17 @@ class LikeToggleHandler(
             val language = avatar.language.languageCode
             val categoryName = ProfileCache.findItem(avatar.categoryId)?.title ?: ""
             val subCategoryName = ProfileCache.findBanner(avatar.subCategoryId ?: 0)?.title
-            AnalyticsEvents.logContentLike(category = categoryName, mate = mateName, language = language,
-                subCategory = subCategoryName, like = like, contentId = contentId)
+            AnalyticsEvents.logContentLike(category = categoryName, mateName = mateName, language = language,
+                subCategory = subCategoryName, liked = like, contentId = contentId)
         }
         val viewModel = fragment.viewModel
         // Runs in the view model scope, so it outlives the fragment's view; failures go to
         // errorHandler.
         viewModel.viewModelScope.launch(viewModel.errorHandler) {
             // Only contentId is passed; the like flag is used just for analytics.
-            UpdateLikeCoroutine(
+            updateLike(
                 viewModel = viewModel,
-                contentId = contentId
+                postId = contentId
             )
         }
     }

@@ -1,7 +1,7 @@
 package ai.raltelio.dearmate.view.main.feed
 
 import analytics.AnalyticsEvents
-import app.feed.coroutines.UpdateBookmarkCoroutine
+import app.feed.coroutines.updateBookmark
 import androidx.lifecycle.viewModelScope
 import data.ProfileCache
 import kotlinx.coroutines.launch
@@ -18,15 +18,15 @@ class ReactionToggleHandler(
             val mateName = avatar.name
             val language = avatar.language.languageCode
             val subCategoryName = ProfileCache.findBanner(avatar.subCategoryId ?: 0)?.title
-            AnalyticsEvents.logContentBookmark(category = categoryName, mate = mateName, language = language,
-                subCategory = subCategoryName, bookmark = bookmark, contentId = contentId)
+            AnalyticsEvents.logContentBookmark(category = categoryName, mateName = mateName, language = language,
+                subCategory = subCategoryName, bookmarked = bookmark, contentId = contentId)
         }
         val viewModel = fragment.viewModel
         // Runs in the view model scope, so it outlives the fragment's view; failures go to
         // errorHandler.
         viewModel.viewModelScope.launch(viewModel.errorHandler) {
             // contentId is passed as postId; the bookmark flag only reaches analytics.
-            UpdateBookmarkCoroutine(
+            updateBookmark(
                 viewModel = viewModel,
                 postId = contentId
             )
