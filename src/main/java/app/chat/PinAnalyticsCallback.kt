@@ -1,33 +1,33 @@
 package app.chat
 
-import analytics.Analytics
-import analytics.ChatRoomPin
+import app.AppAnalytics
+import analytics.AnalyticsEvent.ChatRoomPin
+import com.amplitude.core.events.BaseEvent
 import analytics.NoopEvent
 import data.ProfileCache
 import app.task.groupName as resolveLabel
-import channel.y_2
-import errors.d_2
-import pl.m_2
+import channel.GroupChannel
+import errors.ChatException
 
 class PinAnalyticsCallback(
     private val pinnedChannelId: Int,
     private val unpin: Boolean,
     private val userNo: Int,
-) : m_2 {
+) : GroupChannel.GroupChannelHandler {
 
-    override fun a(channel: y_2?, error: d_2?) {
+    override fun onResult(channel: GroupChannel?, error: ChatException?) {
         // Tracks only on success; nothing is sent if the item is not cached or no tracker is set.
         if (error == null) {
-            val bot = ProfileCache.findItem(itemId = pinnedChannelId)
+            val bot = ProfileCache.findOriginOf(pinnedChannelId)
             if (bot != null) {
                 val mate = bot.name
-                val group = ProfileCache.findGroup(groupId = bot.categoryId)
+                val group = ProfileCache.findItem(bot.categoryId)
                 val category = group?.title.orEmpty()
-                val user = bot.resolveLabel(userNo = userNo)
-                val language = bot.language.text
+                val user = resolveLabel(bot, userNo)
+                val language = bot.language.languageCode
                 // A null subCategoryId is looked up as 0; if no banner is found, "sub category" is
                 // left out.
-                val subCategory = ProfileCache.findBanner(id = bot.subCategoryId ?: 0)?.title
+                val subCategory = ProfileCache.findBanner(bot.subCategoryId ?: 0)?.title
                 val properties = mutableMapOf(
                     "pin type" to if (unpin) "고정 해제" else "고정",
                     "mate name" to mate,
@@ -40,14 +40,14 @@ class PinAnalyticsCallback(
                 }
                 val event: Any = ChatRoomPin
                 if (event !is NoopEvent) {
-                    val tracker = Analytics.tracker
+                    val tracker = AppAnalytics.tracker
                     if (tracker != null) {
-                        val trackerEvent = cd.a_2()
-                        trackerEvent.L = "chat room_pin"
-                        // toMap copies the properties, so later edits to the mutable map do not
+                        val trackerEvent = BaseEvent()
+                        trackerEvent.eventType = "chat room_pin"
+                        // toMutableMap copies the properties, so later edits to the map do not
                         // reach the event.
-                        trackerEvent.M = properties.toMap()
-                        tracker.f(trackerEvent)
+                        trackerEvent.eventProperties = properties.toMutableMap()
+                        tracker.track(trackerEvent)
                     }
                 }
             }

@@ -54,14 +54,14 @@ class PinChannelAction(
             MetadataRequest(
                 isOpenChannel = channel is OpenChannel,
                 channelUrl = channel.url,
-                metaData = keyValues
+                metadata = keyValues
             )
         // Only the metadata request goes out directly. Its response reaches the callback through
         // ChannelResponseHandler.
-        channel.context.requestSender().send(
-            request = updateMetadataRequest,
-            listener = null,
-            handler = ChannelResponseHandler(channel, requestHandler)
+        channel.context.requestQueue.enqueue(
+            updateMetadataRequest,
+            null,
+            ChannelResponseHandler(channel, requestHandler)
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.chat
 
-import errors.d_2
-import pl.e_2
+import errors.ChatException
+import handlers.CompletionHandler
 
-object PrintStackTraceErrorHandler : e_2 {
+object PrintStackTraceErrorHandler : CompletionHandler {
 
     /**
      * A null error is ignored; nothing is rethrown or reported elsewhere.
      */
-    override fun a(e: d_2?) {
+    override fun onResult(e: ChatException?) {
         e?.printStackTrace()
     }
 }

@@ -6,7 +6,7 @@ import chat.ChatUiModel
 import com.google.gson.Gson
 import com.sendbird.android.SendbirdChat
 import channel.GroupChannel
-import com.sendbird.android.message.FileMessage
+import app.alert.FileMessage
 import data.ProfileCache
 import app.insets.mediaUploadMessage
 import app.model.Avatar

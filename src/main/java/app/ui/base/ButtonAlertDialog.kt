@@ -91,9 +91,16 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
 
         }
 
-        fun message(message: String) {
+        fun message(message: String) = apply {
             this.message = message
         }
+
+        // The fluent forms of the fields, for callers that chain the builder.
+        fun title(title: String?) = apply { this.title = title }
+        fun positiveText(text: String) = apply { this.positiveText = text }
+        fun negativeText(text: String?) = apply { this.negativeText = text }
+        fun onPositive(action: (() -> Unit)?) = apply { this.onPositive = action }
+        fun onNegative(action: (() -> Unit)?) = apply { this.onNegative = action }
 
         fun build(): ButtonAlertDialog {
             val dialog = ButtonAlertDialog(context).apply {

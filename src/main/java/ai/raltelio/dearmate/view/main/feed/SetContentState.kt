@@ -11,8 +11,7 @@ class SetContentState(private val content: Any?) : Function1<FeedState, FeedStat
         // Global side effect, set on each call before the state copy is made.
         AnalyticsEvents.defaultContentOrder = contentType.apiValue
         return state.copy(
-            false, null, null, null, contentType, null, null, false,
-            1007
+            contentType = contentType
         )
     }
 }
