@@ -22,7 +22,8 @@ import app.util.setVisibleOrGone
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import app.insets.throttleFirst
-import fe.c_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.clicks.clicks
@@ -33,7 +34,7 @@ import kotlin.reflect.KClass
  * the capture area.
  */
 @AndroidEntryPoint
-class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDialogViewModel>() {
+class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDialogViewModel>(R.layout.fragment_image_dialog) {
     companion object : FragmentLauncher<ImageDialogFragment>() {
         override fun fragmentClass(): KClass<ImageDialogFragment> = ImageDialogFragment::class
     }
@@ -47,7 +48,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
     private val viewModel: ImageDialogViewModel by viewModels()
 
     override fun getViewModel() = viewModel
-    override val themeResId = R.style.Dialog
+    override fun getThemeRes() = R.style.Dialog
 
     /**
      * Arguments are read lazily on first use, so they throw if read before the fragment has
@@ -102,12 +103,12 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
         if (imagePath != null) {
             val request = Glide.with(requireContext()).load(imagePath)
             val target = object : c_2<Drawable>() {
-                override fun g(placeholder: Drawable?) {}
-                override fun c(resource: Drawable) {
+                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     photoBinding.ivImage.setImageDrawable(resource)
                     photoBinding.waterMark.setVisibleOrGone(true)
                 }
-                override fun d(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     Toast.makeText(requireContext(), "Image Load Failed.", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -119,12 +120,12 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
         if (bitmap != null) {
             val request = Glide.with(requireContext()).load(bitmap)
             val target = object : c_2<Drawable>() {
-                override fun g(placeholder: Drawable?) {}
-                override fun c(resource: Drawable) {
+                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     photoBinding.ivImage.setImageDrawable(resource)
                     photoBinding.waterMark.setVisibleOrGone(true)
                 }
-                override fun d(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     Toast.makeText(requireContext(), "Image Load Failed.", Toast.LENGTH_SHORT).show()
                 }
             }

@@ -16,7 +16,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.PlayerBinding
-import app.ui.base.BaseDialogFragment
+import app.ui.base.ViewModelDialogFragment as BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.FragmentLauncher
@@ -67,7 +67,7 @@ import app.insets.throttleFirst
 /**
  * 동영상 재생 다이얼로그.
  */
-class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
+class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewModel>(R.layout.fragment_video_dialog) {
 
     companion object {
         /**
@@ -92,10 +92,10 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
     }
 
     private val viewModel by viewModels<VideoDialogViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel() = viewModel
 
     @StyleRes
-    override fun getThemeId(): Int = R.style.Theme_MaterialComponents_Light_Dialog
+    override fun getThemeRes(): Int = R.style.Theme_MaterialComponents_Light_Dialog
 
     // 권한 요청에 대한 콜백
     private val permissionLauncher = registerForActivityResult(
@@ -311,3 +311,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding>() {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
+
+/** The dialog's views under the names it reads them by. */
+private val VideoDialogFragment.binding: PlayerBinding get() = viewDataBinding
+private val PlayerBinding.ibDownload get() = closeButton

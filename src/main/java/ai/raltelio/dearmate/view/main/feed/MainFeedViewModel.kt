@@ -44,11 +44,11 @@ import format.formatDate
 class MainFeedViewModel(
     stateHandle: SavedStateHandle,
     fetchUserUseCase: FetchUserUseCase,
-    private val getMateListUseCase: GetMateListUseCase,
+    internal val getMateListUseCase: GetMateListUseCase,
     private val getPopularContentListUseCase: GetPopularContentListUseCase,
     private val getNewContentListUseCase: GetNewContentListUseCase,
-    private val bookmarkUseCase: ContentBookmarkUseCase,
-    private val likeUseCase: ContentLikeUseCase,
+    internal val bookmarkUseCase: ContentBookmarkUseCase,
+    internal val likeUseCase: ContentLikeUseCase,
     fetchMateEventUseCase: FetchMateEventUseCase,
     fetchContentEventUseCase: NoticeFlowUseCase,
     fetchCommentEventUseCase: ContentFlowUseCase,
@@ -66,6 +66,9 @@ class MainFeedViewModel(
          */
         var sharedPopularFlow: MutableStateFlow<Pair<String, String>?> =
             MutableStateFlow(null)
+
+        /** A content's id and comment count, set by the comment screen as it closes. */
+        val contentsState: MutableStateFlow<Pair<Int, Int>?> = MutableStateFlow(null)
     }
 
     private val mateRows = MutableStateFlow(emptyList<ListRow>())
