@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.alert.BaseMessage
 import app.chat4.ChatRequestModel
 import app.chat4.ChatResponseModel
-import model.Context
+import app.chat4.ChatContext as Context
 
 class SendMessageCoroutine(
     val viewModel: ChatDetailViewModel,

@@ -3,6 +3,7 @@ package app.ui.mate
 import ai.raltelio.dearmate.view.mate.ChatBotProfileClickHandler
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PagerBinding
 import app.ui.base.BaseRecyclerViewAdapter
@@ -14,7 +15,7 @@ import ui.mate.MateContentUiModel
 
 class MateAdapter(
     listener: ChatBotProfileClickHandler
-) : BaseRecyclerViewAdapter(*MateViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(*MateViewType.values()) {
 
     /**
      * This assignment compiles only if ChatBotProfileClickHandler implements MateAdapterListener.
@@ -22,7 +23,7 @@ class MateAdapter(
     private val listener: MateAdapterListener = listener
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ListEntry>,
         item: ListEntry,
         position: Int
     ) {
@@ -62,9 +63,9 @@ class MateAdapter(
     override fun createViewHolder(
         inflater: LayoutInflater,
         viewType: ViewType,
-        parent: RecyclerView
-    ): BindingViewHolder {
-        val holder: BindingViewHolder = super.createViewHolder(inflater, viewType, parent)
+        parent: ViewGroup
+    ): BindingViewHolder<ListEntry> {
+        val holder: BindingViewHolder<ListEntry> = super.createViewHolder(inflater, viewType, parent)
         val binding = holder.binding
         if (binding is PagerBinding) {
             // The pager adapter and arrow clicks do not depend on the item, so they are set once
