@@ -1,25 +1,25 @@
 package ai.raltelio.dearmate.view.reply
 
-import analytics.EventLogger
-import model.Profile
-import repository.ProfileRepository
+import analytics.AnalyticsEvents as EventLogger
+import app.model.ChatBot as Profile
+import data.ProfileCache as ProfileRepository
 
 /**
  * Logs a reply deletion for analytics. The content's origin comes first and the parent comment's
  * origin second.
  */
-class ReplyBindAction(val activity: ReplyDetailActivity) : (Profile.Origin, Profile.Origin) -> Unit {
+class ReplyBindAction(val activity: ReplyDetailActivity) : (Profile.BasicChatBot, Profile.BasicChatBot) -> Unit {
 
-    override fun invoke(contentOrigin: Profile.Origin, parentCommnetOrigin: Profile.Origin) {
+    override fun invoke(contentOrigin: Profile.BasicChatBot, parentCommnetOrigin: Profile.BasicChatBot) {
         EventLogger.logReplyDelete(
-            id = activity.viewModel.state.value.contentInfo?.id ?: 0,
-            isCurrentUserInHotTime = activity.viewModel.state.value.contentInfo?.mate?.isHotTime ?: false,
-            parentGroupName = ProfileRepository.findBanner(parentCommnetOrigin.bannerId ?: 0)?.name.orEmpty(),
-            parentUserName = ProfileRepository.findItem(parentCommnetOrigin.itemId)?.name.orEmpty(),
-            parentCreateTime = parentCommnetOrigin.createTime,
-            createTime = contentOrigin.createTime,
-            userName = ProfileRepository.findItem(contentOrigin.itemId)?.name.orEmpty(),
-            groupName = ProfileRepository.findBanner(contentOrigin.bannerId ?: 0)?.name.orEmpty()
+            contentId = activity.viewModel.state.value.contentInfo?.id ?: 0,
+            follow = activity.viewModel.state.value.contentInfo?.mate?.isFollow ?: false,
+            subCategoryC = ProfileRepository.findBanner(parentCommnetOrigin.subCategoryId ?: 0)?.title.orEmpty(),
+            categoryC = ProfileRepository.findItem(parentCommnetOrigin.categoryId)?.title.orEmpty(),
+            mateNameC = parentCommnetOrigin.name,
+            mateName = contentOrigin.name,
+            category = ProfileRepository.findItem(contentOrigin.categoryId)?.title.orEmpty(),
+            subCategory = ProfileRepository.findBanner(contentOrigin.subCategoryId ?: 0)?.title.orEmpty()
         )
     }
 }

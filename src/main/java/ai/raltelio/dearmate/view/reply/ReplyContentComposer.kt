@@ -1,11 +1,11 @@
 package ai.raltelio.dearmate.view.reply
 
 import ai.raltelio.dearmate.R
-import ai.raltelio.dearmate.compose.ReplyTopBar
+import ai.raltelio.dearmate.compose.ReplyScreen as ReplyTopBar
 import android.text.style.ForegroundColorSpan
 import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
-import input.ReplyInputState
+import app.databinding.BaseReplyDetailBinding as ReplyInputState
 
 class ReplyContentComposer(
     val state: ReplyInputState,
@@ -18,26 +18,26 @@ class ReplyContentComposer(
         // Connects each top-bar callback to the activity. Delete and report both ask for
         // confirmation in a dialog first.
         ReplyTopBar(
-            id = id,
-            outputMessage = activity.viewModel.state,
-            curUserId = activity.viewModel.currentUserId,
-            replyHandler = PollOption(activity),
-            deleteHandler = ReplyDeleteSubAction(
+            commentId = id,
+            replyCntFlow = activity.viewModel.state,
+            repliesFlow = activity.viewModel.commentsFlow,
+            onProfileClick = PollOption(activity),
+            onReplyClick = ReplyEditAction(
                 activity = activity,
-                state = state,
-                primaryColorSpan = ForegroundColorSpan(
+                binding = state,
+                span = ForegroundColorSpan(
                     ContextCompat.getColor(
                         activity,
                         R.color.etc_error
                     )
                 )
             ),
-            onFinish = ReplyNavigationAction(activity),
-            onReply = ReplyReplyAction(activity),
-            onProfile = ReplyProfileAction(activity),
-            onShare = ReplyShareAction(activity),
-            onDelete = ReplyDeleteDialogHandler(activity),
-            onReport = ReplyReportDialogHandler(activity)
+            onClickBackKey = ReplyNavigationAction(activity),
+            onLikeClick = ReplyReplyAction(activity),
+            onDislikeClick = ReplyProfileAction(activity),
+            onEditClick = ReplyRemoveHandler(activity),
+            onDeleteClick = ReplyDeleteDialogHandler(activity),
+            onReportClick = ReplyReportDialogHandler(activity)
         )
     }
 }

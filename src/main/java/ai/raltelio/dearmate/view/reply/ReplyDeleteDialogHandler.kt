@@ -1,20 +1,20 @@
 package ai.raltelio.dearmate.view.reply
 
 import app.ui.base.ButtonAlertDialog
-import feed.CommentEntry
-import ui.CommentList
+import comment.Comment as CommentEntry
+import comment.ui.CommentItem.CommentData as CommentList
 
-class ReplyDeleteDialogHandler(val activity: ReplyDetailActivity) : (CommentList.Item) -> Unit {
+class ReplyDeleteDialogHandler(val activity: ReplyDetailActivity) : (CommentList) -> Unit {
 
-    override fun invoke(item: CommentList.Item) {
+    override fun invoke(item: CommentList) {
         // Parents and replies get different delete actions. Any other item type gets null, so no
         // dialog appears.
         val onPositive: (() -> Unit)? = when(item) {
             is CommentEntry.Parent -> {
-                ReplyEditAction(item, activity)
+                ReplyDeleteSubAction(item, activity)
             }
 
-            is CommentEntry.Reply -> {
+            is CommentEntry.Child -> {
                 ReplyLoadLauncher(item, activity)
             }
             else -> null

@@ -2,24 +2,24 @@ package ai.raltelio.dearmate.view.reply
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import ui.CommentList
+import comment.ui.CommentItem.CommentData as CommentList
 
 class ReplyDeleteLauncher(
-    val item: CommentList.Item,
+    val item: CommentList,
     val activity: ReplyDetailActivity
 ) : () -> Unit {
 
     /**
-     * Reports the comment on the IO dispatcher, passing the item's time as reportType.
+     * Reports the comment on the IO dispatcher, with its writer's id.
      */
     override fun invoke() {
         val model = activity.viewModel
-        val time = item.getTime()
+        val time = item.userId
         val commentId = item.id
         model.viewModelScope.launch(model.errorHandler) {
-            model.report(
+            model.reportComment(
                 commentId = commentId,
-                reportType = time
+                userId = time
             )
         }
     }

@@ -15,15 +15,15 @@ class ReplyDeleteSubAction(
         val content = activity.viewModel.state.value.contentInfo
         // Logging uses the content's mate, not the deleted comment's author. Nothing is logged
         // unless that mate is cached.
-        val origin = ProfileCache.findItem(content?.mate?.id ?: 0)
+        val origin = ProfileCache.findOriginOf(content?.mate?.id ?: 0)
 
         if (origin != null) {
             val contentId = content?.id ?: 0
-            val isLike = content?.mate?.isLike ?: false
+            val isLike = content?.mate?.isFollow ?: false
 
             AnalyticsEvents.logCommentDelete(contentId, 
                 origin.name,
-                ProfileCache.findOrigin(origin.categoryId)?.title ?: "",
+                ProfileCache.findItem(origin.categoryId)?.title ?: "",
                 ProfileCache.findBanner(origin.subCategoryId ?: 0)?.title ?: "",
                 isLike
             )

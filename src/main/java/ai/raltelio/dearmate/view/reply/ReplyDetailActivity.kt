@@ -1,6 +1,5 @@
 package ai.raltelio.dearmate.view.reply
 
-import ai.raltelio.dearmate.compose.ReplyScreen
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvents
 import android.app.Activity
@@ -8,6 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.databinding.BaseReplyDetailBinding
@@ -35,25 +35,26 @@ class ReplyDetailActivity : ReplyDetailActivityBase<BaseReplyDetailBinding, Repl
             commentInput.doAfterTextChanged { viewModel.setComment(it?.toString().orEmpty()) }
             clearButton.setOnClickListener { viewModel.cancelReply() }
             submitButton.setOnClickListener { viewModel.sendComment() }
-            composeView.setContent {
-                ReplyScreen(
-                    commentId = intent.getIntExtra("COMMENT_ID", 0),
-                    replyCntFlow = viewModel.state,
-                    repliesFlow = viewModel.commentsFlow,
-                    onClickBackKey = { ReplyNavigationAction(this@ReplyDetailActivity)() },
-                    onReplyClick = { viewModel.selectComment(it.id) },
-                    onProfileClick = { _, userId, isUser -> if (isUser) viewModel.getUserProfile(userId) },
-                    onLikeClick = { item -> viewModel.commentsFlow.value.firstOrNull { it.id == item.id }?.let(viewModel::likeComment) },
-                    onDislikeClick = { item -> viewModel.commentsFlow.value.firstOrNull { it.id == item.id }?.let(viewModel::unlikeComment) },
-                    onEditClick = { viewModel.editComment(it.id) },
-                    onDeleteClick = { viewModel.deleteComment(it.id) },
-                    onReportClick = { viewModel.reportComment(it.userId, it.id) },
-                )
-            }
+            // The screen's content, with its list callbacks bound to this activity.
+            composeView.setContent { ReplyContentComposer(this, this@ReplyDetailActivity)() }
         }
         // the input empties once a comment is sent
         viewModel.insertEvent.onEach { viewDataBinding.commentInput.setText("") }.launchIn(lifecycleScope)
         collectState { }
+    }
+
+    /** Opens the keyboard on the comment input. */
+    fun showKeyboard() {
+        viewDataBinding.commentInput.requestFocus()
+        insetsController.show(WindowInsetsCompat.Type.ime())
+    }
+
+    /**
+     * Makes [commentId] the comment this thread is shown at. The list scrolls to it when its content
+     * is composed with replies (once per composition), not while it is already on screen.
+     */
+    fun scrollToComment(commentId: Int) {
+        intent.putExtra("COMMENT_ID", commentId)
     }
 
     /** How the content, feed, search and comment lists open the thread of a content. */

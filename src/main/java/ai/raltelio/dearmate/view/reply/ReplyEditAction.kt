@@ -21,7 +21,7 @@ class ReplyEditAction(
             activity.scrollToComment(remen)
 
             // Child comments prefill a mention of their author. Other comments clear the input.
-            if (childData is Comment.ChildComment || childData is CommentItem.ChildComment) {
+            if (childData is Comment.Child || childData is CommentItem.ChildComment) {
                 // If no comment with this id has a name, the input is left as it was.
                 val commentData = activity.viewModel.comments.value.find { it.id == remen }
                 commentData?.name?.let { name ->

@@ -12,8 +12,8 @@ class ReplyProfileAction(private val activity: ReplyDetailActivity) :
     Function1<CommentData, Unit> {
     override fun invoke(data: CommentData) {
         // Only ParentComment is handled. Other comment types are ignored.
-        if (data is Comment.ParentComment) {
-            ProfileCache.findItem(data.menMate)?.let {
+        if (data is Comment) {
+            ProfileCache.findOriginOf(data.mateId)?.let {
                 val content = activity.viewModel.state.value.contentInfo
                 val contentId = content?.id ?: 0
                 
@@ -25,14 +25,14 @@ class ReplyProfileAction(private val activity: ReplyDetailActivity) :
                     isHate,
                     contentId,
                     it.name,
-                    ProfileCache.findOrigin(it.categoryId)?.title ?: "",
+                    ProfileCache.findItem(it.categoryId)?.title ?: "",
                     "comment detail",
                 )
             }
             val model = activity.viewModel
             // Runs even when no profile was found for logging. Failures go to model.errorHandler.
             CoroutineScopes.viewModelScope(model).launch(model.errorHandler) {
-                model.updateCommentUnlike(data)
+                model.unlikeComment(data)
             }
         }
     }

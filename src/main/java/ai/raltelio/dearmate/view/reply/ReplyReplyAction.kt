@@ -12,8 +12,8 @@ class ReplyReplyAction(private val activity: ReplyDetailActivity) :
     Function1<CommentData, Unit> {
     override fun invoke(commentData: CommentData) {
         // Only ParentComment is handled. Other comment types are ignored.
-        if (commentData is Comment.ParentComment) {
-            ProfileCache.findItem(commentData.menMate)?.let {
+        if (commentData is Comment) {
+            ProfileCache.findOriginOf(commentData.mateId)?.let {
                 val isLike = commentData.isLike
 
                 val content = activity.viewModel.state.value.contentInfo
@@ -24,14 +24,14 @@ class ReplyReplyAction(private val activity: ReplyDetailActivity) :
                 AnalyticsEvents.logCommentLike(isLike, 
                     contentId,
                     it.name,
-                    it.categoryId.let { ProfileCache.findOrigin(it)?.title ?: "" },
+                    it.categoryId.let { ProfileCache.findItem(it)?.title ?: "" },
                     "comment detail",
                 )
             }
             val model = activity.viewModel
             // Runs even when no profile was found for logging. Failures go to model.errorHandler.
             CoroutineScopes.viewModelScope(model).launch(model.errorHandler) {
-                model.updateCommentLike(commentData)
+                model.likeComment(commentData)
             }
         }
     }

@@ -1,16 +1,16 @@
 package ai.raltelio.dearmate.view.reply
 
 import app.ui.base.ButtonAlertDialog
-import ui.CommentList
+import comment.ui.CommentItem.CommentData as CommentList
 
 class ReplyReportDialogHandler(
     val activity: ReplyDetailActivity
-) : (CommentList.Item) -> Unit {
+) : (CommentList) -> Unit {
 
     /**
      * Asks before reporting. Confirming runs ReplyDeleteLauncher, and cancelling has no action.
      */
-    override fun invoke(item: CommentList.Item) {
+    override fun invoke(item: CommentList) {
         val builder = ButtonAlertDialog.AlertBuilder(activity)
         builder.message = "댓글을 신고하시겠습니까?"
         builder.positiveText = "신고"
