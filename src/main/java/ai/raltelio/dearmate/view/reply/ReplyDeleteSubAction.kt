@@ -5,7 +5,6 @@ import app.util.CoroutineScopes
 import data.ProfileCache
 import kotlinx.coroutines.launch
 import comment.ui.CommentItem.CommentData
-import kotlin.jvm.functions.Function0
 
 class ReplyDeleteSubAction(
     private val item: CommentData,

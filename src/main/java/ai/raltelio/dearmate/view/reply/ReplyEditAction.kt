@@ -7,7 +7,6 @@ import app.databinding.BaseReplyDetailBinding
 import comment.Comment
 import comment.ui.CommentItem
 import comment.ui.CommentItem.CommentData
-import kotlin.jvm.functions.Function1
 
 class ReplyEditAction(
     private val activity: ReplyDetailActivity,

@@ -3,7 +3,6 @@ package ai.raltelio.dearmate.view.reply
 import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 class ReplyNavigationAction(private val activity: ReplyDetailActivity) : Function0<Unit> {
     override fun invoke() {

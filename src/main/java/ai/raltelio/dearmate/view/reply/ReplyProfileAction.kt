@@ -6,7 +6,6 @@ import comment.Comment
 import data.ProfileCache
 import kotlinx.coroutines.launch
 import comment.ui.CommentItem.CommentData
-import kotlin.jvm.functions.Function1
 
 class ReplyProfileAction(private val activity: ReplyDetailActivity) :
     Function1<CommentData, Unit> {

@@ -1,7 +1,6 @@
 package ai.raltelio.dearmate.view.reply
 
 import comment.ui.CommentItem.CommentData
-import kotlin.jvm.functions.Function1
 
 class ReplyRemoveHandler(private val activity: ReplyDetailActivity) : Function1<CommentData, Unit> {
     override fun invoke(data: CommentData) {
