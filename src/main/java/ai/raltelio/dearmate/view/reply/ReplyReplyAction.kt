@@ -6,14 +6,13 @@ import comment.Comment
 import data.ProfileCache
 import kotlinx.coroutines.launch
 import comment.ui.CommentItem.CommentData
-import kotlin.jvm.functions.Function1
 
 class ReplyReplyAction(private val activity: ReplyDetailActivity) :
     Function1<CommentData, Unit> {
     override fun invoke(commentData: CommentData) {
         // Only ParentComment is handled. Other comment types are ignored.
-        if (commentData is Comment.ParentComment) {
-            ProfileCache.findItem(commentData.menMate)?.let {
+        if (commentData is Comment) {
+            ProfileCache.findOriginOf(commentData.mateId)?.let {
                 val isLike = commentData.isLike
 
                 val content = activity.viewModel.state.value.contentInfo
@@ -24,14 +23,14 @@ class ReplyReplyAction(private val activity: ReplyDetailActivity) :
                 AnalyticsEvents.logCommentLike(isLike, 
                     contentId,
                     it.name,
-                    it.categoryId.let { ProfileCache.findOrigin(it)?.title ?: "" },
+                    it.categoryId.let { ProfileCache.findItem(it)?.title ?: "" },
                     "comment detail",
                 )
             }
             val model = activity.viewModel
             // Runs even when no profile was found for logging. Failures go to model.errorHandler.
             CoroutineScopes.viewModelScope(model).launch(model.errorHandler) {
-                model.updateCommentLike(commentData)
+                model.likeComment(commentData)
             }
         }
     }
