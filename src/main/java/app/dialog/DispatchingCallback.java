@@ -73,7 +73,7 @@ import com.google.gson.Gson;
  * instance must be built with the target that matches the interface it is registered for, or the
  * cast throws ClassCastException. Only run and invoke read kind.
  */
-public final class DispatchingCallback implements InitListener, NestedScrollView.c_2, e0_2, CurveFunction, Session.StateListener, Session.ErrorListener, ReferrerListener, ReplyWriteTracker.Listener, Loader.Callback, Handler, Listener, SuccessContinuation, TickListener {
+public final class DispatchingCallback implements InitListener, NestedScrollView.OnScrollChangeListener, e0_2, CurveFunction, Session.StateListener, Session.ErrorListener, ReferrerListener, ReplyWriteTracker.Listener, Loader.Callback, Handler, Listener, SuccessContinuation, TickListener {
 
     public final int kind;
 
@@ -321,7 +321,7 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
         CoroutineLauncher.launch(CoroutineScopes.scopeOf(this$0), null, 0, new InitRouter(this$0, latestReferringParams, null), 3);
     }
 
-    public final void f(NestedScrollView nestedScrollView, int i) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
 
         RainbowPuppySettingBinding $this$bindEvent = (RainbowPuppySettingBinding) this.target;
         Intrinsics.f($this$bindEvent, "$this_bindEvent");

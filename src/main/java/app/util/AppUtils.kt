@@ -1,5 +1,5 @@
 @file:JvmMultifileClass
-@file:JvmName("AppUtils")
+@file:JvmName("AppUtilsKt")
 
 package app.util
 

@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Collects the common error events of a bottom sheet and shows an alert for each of them.
 internal class ViewModelBottomSheetErrorCoroutine(
-    private val fragment: ViewModelBottomSheetDialogFragment<ViewDataBinding, BaseViewModel<*>>,
+    private val fragment: ViewModelBottomSheetDialogFragment<*, *>,
 ) {
     suspend fun invokeSuspend() {
         // Suspends the calling coroutine for as long as eventFlow emits; cancelling that coroutine
         // is what stops the alerts.
         fragment.getViewModel().eventFlow.collect(BottomSheetErrorCollector(fragment))
     }
-    class BottomSheetErrorCollector(private val fragment:ViewModelBottomSheetDialogFragment<ViewDataBinding, BaseViewModel<*>>):FlowCollector<BaseViewModel.ErrorEvent>{
+    class BottomSheetErrorCollector(private val fragment:ViewModelBottomSheetDialogFragment<*, *>):FlowCollector<BaseViewModel.ErrorEvent>{
         override suspend fun emit(value: BaseViewModel.ErrorEvent) {
             // Only GenericError and UnknownError raise an alert, and both show the same
             // network-error string resource. Every other event is dropped silently.

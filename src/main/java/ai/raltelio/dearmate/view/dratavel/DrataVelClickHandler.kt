@@ -45,7 +45,7 @@ class DrataVelClickHandler(
                     }
                 }
             }
-            onDismiss { }
+            onDismiss = { }
             show()
         }
     }

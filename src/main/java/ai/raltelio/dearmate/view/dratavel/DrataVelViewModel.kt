@@ -228,4 +228,12 @@ class DrataVelViewModel(
 
     val likeUseCase: AnswerLikeUseCase get() = answerLikeUseCase
     val mateRepositoryUseCase: MateRepositoryUseCase get() = getMateAnswersUseCase
+
+    /** Chats opened from the answer list: (mate name, mate id). */
+    val choiceEvent: kotlinx.coroutines.flow.SharedFlow<Pair<String, Int>> = MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
+
+    /** Likes or unlikes the answer; the like state follows from the answer events. */
+    fun updateAnswerLike(answerId: Int) = viewModelScope.launch(errorHandler) {
+        app.dratavel.UpdateLikeLaunch(this@DrataVelViewModel, answerId).load()
+    }
 }

@@ -15,7 +15,7 @@ fun showChatBotDialog(activity: CustomChatBotDetailActivity) {
             activity.viewModel.channelUrl,
             "",
             object : RegisterInfoCallback {
-                override fun registerInfo(chatBot: CustomBot) {
+                override fun onInfoRegistered(chatBot: CustomBot) {
                     activity.viewModel.viewModelScope.launch {
                         ChangeChatBotInfoCoroutine(activity.viewModel, chatBot)
                     }

@@ -56,7 +56,7 @@ class RainbowPuppySettingFragment :
             fragment.registerForActivityResult(
                 ImageContentContract()
             ) { uri ->
-                if (uri != null) fragment.viewModel.selectedPhoto(
+                if (uri != null) fragment.lifecycleScope.launch { fragment.viewModel.selectedPhoto(
                     selectedIndex,
                     { desc ->
                         ButtonAlertDialog.AlertBuilder(fragment.requireActivity()).apply {
@@ -66,7 +66,7 @@ class RainbowPuppySettingFragment :
                         }.show()
                     },
                     uri.toString()
-                )
+                ) }
             }
     }
 
@@ -85,7 +85,7 @@ class RainbowPuppySettingFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             ViewModelBottomSheetErrorCoroutine(
                 this@RainbowPuppySettingFragment
-            )
+            ).invokeSuspend()
         }
 
         viewModel.pendingSaveListener = stateCallback
@@ -134,7 +134,7 @@ class RainbowPuppySettingFragment :
         // Mirrors the chatbot info of each new state into the adapter
         collectState {
             val state = this as RainbowPuppySettingViewModel.State
-            if (state.dismissDialogFlag) {
+            if (state.dismissDialog) {
                 dismiss()
             }
 
@@ -185,3 +185,7 @@ class RainbowPuppySettingFragment :
                 }
     }
 }
+
+// The header views of fragment_set_rainbowpuppy_p1 under the names this sheet uses.
+private val app.databinding.RainbowPuppySettingBinding3.ivPuppyImg get() = previewImage
+private val app.databinding.RainbowPuppySettingBinding3.newBadge get() = closeImage

@@ -72,7 +72,7 @@ class RainbowPuppySettingViewModel(
   var isProfileEmpty: Boolean = false
 
   private val eventPageInfo: String
-  private val viewType: MateDetailEvent
+  val viewType: MateDetailEvent
   private val puppyInfoFlow = MutableStateFlow(ChatBotUiModel())
   val puppyInfo = puppyInfoFlow.asStateFlow()
   private val symbolsFlow = MutableStateFlow<List<CustomEmotionSymbolUiModel>>(emptyList())
@@ -88,7 +88,7 @@ class RainbowPuppySettingViewModel(
     updateState { copy(dismissDialog = true) }
   }
 
-  private var albumListener: AlbumListener? = null
+  var albumListener: AlbumListener? = null
 
   private val clickFlow = MutableSharedFlow<ChatBotUiModel>().asSharedFlow()
 
@@ -193,7 +193,7 @@ class RainbowPuppySettingViewModel(
     updateState { copy(isLoading = isLoading) }
   }
 
-  private suspend fun saveChatBotInfo(model: ChatBotUiModel) {
+  suspend fun saveChatBotInfo(model: ChatBotUiModel) {
     // Trimmed values are sent, but the change flags below compare untrimmed values, so a
     // whitespace-only edit counts as a change.
     updateProfileUseCase.updatePuppy(
@@ -297,7 +297,7 @@ class RainbowPuppySettingViewModel(
     showAlbum.invoke(index)
   }
 
-  private suspend fun checkCaughtNudity(text: String): Boolean {
+  suspend fun checkCaughtNudity(text: String): Boolean {
     // Returns false when the text holds a forbidden word and clears the loading flag; returns true
     // otherwise.
     return if (checkStringUseCase.checkForbiddenWord(text).result) {
