@@ -41,6 +41,12 @@ class ChannelCacheManager(val context: ClientContext, val store: ChannelStore) {
     /** The name the copy's response callbacks give upsertChannel. */
     fun putChannel(channel: BaseChannel, keepInMemory: Boolean): BaseChannel = upsertChannel(channel, keepInMemory)
 
+    /** Keeps the polls of a changelog page, or brings the held copies up to date. */
+    fun upsertPolls(polls: List<poll.Poll>) = polls.forEach { context.linkedDataCache.update(it) }
+
+    /** Keeps a page of a channel's messages (the name the message sync uses). */
+    fun loadWithDefaults(channel: BaseChannel, messages: List<BaseMessage>) = upsertMessages(channel, messages)
+
     fun upsertChannels(list: List<BaseChannel>, keepInMemory: Boolean = true): List<BaseChannel> =
         list.map { upsertChannel(it, keepInMemory) }
 

@@ -20,7 +20,7 @@ class ErrorEventCollector(
                 try {
                     fragment.viewModel.mutableState.update {
                         it.copy(
-                            items = listOf()
+                            contents = listOf()
                         )
                     }
                 } catch (e: Exception) {
@@ -47,7 +47,7 @@ class ErrorEventCollector(
                 try {
                     fragment.viewModel.mutableState.update {
                         it.copy(
-                            items = listOf()
+                            contents = listOf()
                         )
                     }
                 } catch (e: Exception) {

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
  * One post of the feed list: the mate's avatar and name, the first image or nothing, the text, and
  * the like, comment and bookmark actions of the detail screen's action bar. Like and bookmark
  * report the toggled value with the mate and content ids; while isLoading the actions are ignored.
+ * contentForBackKeyFlow is the feed's shared popular pair; the card itself draws nothing from it.
  */
 @Composable
 fun ReplyCard(
@@ -91,13 +92,13 @@ fun ReplyCard(
         Spacer(modifier = Modifier.height(12.dp))
         Row(modifier = Modifier.padding(end = 20.dp)) {
             ActionIcon(iconRes = 2131230951, selectedIconRes = 2131231091, label = formatCount(reply.likeCount),
-                selected = reply.isLike, onClick = { if (!isLoading) onLikeClick(!reply.isLike, reply.mate.id, reply.id) })
+                selected = reply.isLike, onClick = { if (!isLoading) ToggleStateHandler(onLikeClick, reply)(!reply.isLike) })
             Spacer(modifier = Modifier.width(14.dp))
             ActionIcon(iconRes = 2131230948, selectedIconRes = 2131230948, label = formatCount(reply.commentCount),
                 selected = false, onClick = { if (!isLoading) onReplayClick(reply.mate.id, reply.id) })
             Box(modifier = Modifier.weight(1f))
             ActionIcon(iconRes = 2131231058, selectedIconRes = 2131231056, selected = reply.isBookmark,
-                onClick = { if (!isLoading) onBookmarkClick(!reply.isBookmark, reply.mate.id, reply.id) })
+                onClick = { if (!isLoading) SwitchStateRelay(onBookmarkClick, reply)(!reply.isBookmark) })
         }
         Spacer(modifier = Modifier.height(16.dp))
         Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(colorResource(id = 2131100356)))
