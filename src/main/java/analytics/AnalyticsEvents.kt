@@ -812,4 +812,8 @@ fun logRainbowpuppyEmojiSetComplete(eventPageName: String, changedKeys: Collecti
 @JvmField
 val EVENT_NAME = "search"
 val eventName: String get() = EVENT_NAME
+
+/** Name under which a search rank tap is read. */
+@JvmField
+val RANK_CLICK = "search_rank click"
 }

@@ -11,3 +11,6 @@ object AppAnalytics {
     @JvmField
     var tracker: Amplitude? = null
 }
+
+/** The analytics client under the name some callers read it. */
+val analyticsClient: Amplitude? get() = AppAnalytics.tracker

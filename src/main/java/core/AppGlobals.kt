@@ -7,3 +7,6 @@ import com.amplitude.android.Amplitude
 object AppGlobals {
     val analytics: Amplitude? get() = AppAnalytics.tracker
 }
+
+/** The analytics client, or null while there is none (see [AppAnalytics]). */
+val amplitude: Amplitude? get() = AppAnalytics.tracker

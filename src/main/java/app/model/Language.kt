@@ -54,5 +54,6 @@ sealed class Language(val languageCode: String) : Parcelable {
     /** The language code under the names the callers read it. */
     val code: String get() = languageCode
     val value: String get() = languageCode
+    val name: String get() = languageCode
 
 }

@@ -10,7 +10,7 @@ import com.amplitude.core.events.BaseEvent
 import core.amplitude
 import kotlinx.coroutines.launch
 import data.ChatLauncher
-import mate.MateProfile
+import data.ProfileCache as MateProfile
 import ui.pager.ImagePagerAdapter
 import app.result.model.ResultContentUiModel
 
@@ -58,7 +58,7 @@ internal class FollowResultListener(
         // name. The request below runs either way.
         MateProfile.findOriginOf(item.mateId)?.let { mateOrigin ->
             AnalyticsEvents.logBookmark(
-                mateOrigin.id,
+                mateOrigin.name,
                 MateProfile.findItem(mateOrigin.categoryId)?.name ?: "",
                 mateOrigin.language.name,
                 item.isBookmark
@@ -76,10 +76,12 @@ internal class FollowResultListener(
     override fun onLikeClick(item: ResultContentUiModel) {
         MateProfile.findOriginOf(item.mateId)?.let { mateOrigin ->
             AnalyticsEvents.logContentLike(
-                mateOrigin.id,
                 MateProfile.findItem(mateOrigin.categoryId)?.name ?: "",
+                mateOrigin.name,
                 mateOrigin.language.name,
-                item.isLike
+                MateProfile.findBanner(mateOrigin.subCategoryId ?: 0)?.title,
+                item.isLike,
+                item.id
             )
         }
         val model = fragment.viewModel
@@ -92,7 +94,7 @@ internal class FollowResultListener(
     override fun onContentClick(item: ResultContentUiModel) {
         MateProfile.findOriginOf(item.mateId)?.let { mateOrigin ->
             AnalyticsEvents.logPopularContentDetailView(
-                mateOrigin.id,
+                mateOrigin.name,
                 MateProfile.findItem(mateOrigin.categoryId)?.name ?: ""
             )
         }

@@ -5,7 +5,7 @@ import analytics.NonAmplitudeEvent
 import com.amplitude.core.events.BaseEvent
 import core.amplitude
 import data.ChatLauncher
-import mate.MateProfile
+import data.ProfileCache as MateProfile
 import ui.pager.ActionAdapter
 import app.result.model.ResultMateUiModel
 

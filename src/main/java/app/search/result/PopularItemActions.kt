@@ -11,6 +11,7 @@ import app.analyticsClient
 import data.ChatLauncher
 import data.ProfileCache
 import kotlinx.coroutines.launch
+import com.amplitude.core.events.BaseEvent
 import app.result.model.ResultContentUiModel
 
 /**
@@ -32,9 +33,9 @@ class PopularItemActions(
         val event: AnalyticsEvent = AnalyticsEvent.SearchMateProfile
         // The payload is sent only for an event that is not a NoopEvent.
         if (event !is NoopEvent) {
-            analyticsClient?.f(cd.a_2().apply {
-                L = "search_mate profile"
-                M = properties.toMutableMap()
+            analyticsClient?.track(BaseEvent().apply {
+                eventType = "search_mate profile"
+                eventProperties = properties.toMutableMap()
             })
         }
 
@@ -60,10 +61,10 @@ class PopularItemActions(
     override fun onContentClick(item: ResultContentUiModel) {
 
         // Log
-        val mate = ProfileCache.findOrigin(item.mateId)
+        val mate = ProfileCache.findOriginOf(item.mateId)
         // A mate missing from the cache falls back to category id 0.
         val category = ProfileCache.findItem(mate?.categoryId ?: 0)
-        val origin = ProfileCache.findOrigin(item.mateId)
+        val origin = ProfileCache.findOriginOf(item.mateId)
         // Logging is skipped for an uncached mate, and a missing category logs as an empty name.
         if (origin != null) AnalyticsEvents.logPopularContentDetailView(
             origin.name,
@@ -76,13 +77,15 @@ class PopularItemActions(
 
     override fun onLikeClick(item: ResultContentUiModel) {
 
-        val mate = ProfileCache.findOrigin(item.mateId)
+        val mate = ProfileCache.findOriginOf(item.mateId)
         // item.isLike is logged as it stands before the toggle is sent.
         if (mate != null) AnalyticsEvents.logContentLike(
-            mate.name,
             ProfileCache.findItem(mate.categoryId)?.name ?: "",
-            mate.kind.value,
-            item.isLike
+            mate.name,
+            mate.language.value,
+            ProfileCache.findBanner(mate.subCategoryId ?: 0)?.title,
+            item.isLike,
+            item.id
         )
 
         // Update
@@ -96,12 +99,12 @@ class PopularItemActions(
 
     override fun onBookmarkClick(item: ResultContentUiModel) {
 
-        val mate = ProfileCache.findOrigin(item.mateId)
+        val mate = ProfileCache.findOriginOf(item.mateId)
         // item.isBookmark is logged as it stands before the toggle is sent.
         if (mate != null) AnalyticsEvents.logBookmark(
             mate.name,
             ProfileCache.findItem(mate.categoryId)?.name ?: "",
-            mate.kind.value,
+            mate.language.value,
             item.isBookmark
         )
 

@@ -18,7 +18,7 @@ class SearchResultFollowFragment : BindingFragment<SearchResultFollowBinding, Se
     /**
      * viewModels() scopes the view model to this fragment.
      */
-    private val viewModel: SearchResultFollowViewModel by viewModels()
+    val viewModel: SearchResultFollowViewModel by viewModels()
     override fun getViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 
 class SearchResultMateFragment : BaseSearchResultFragment() {
 
-    private val viewModel: SearchResultMateViewModel by viewModels()
+    val viewModel: SearchResultMateViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 class SearchResultPopularFragment : BaseFragment<SearchResultPopularBinding, SearchResultPopularViewModel>() {
 
     companion object : FragmentLauncher<SearchResultPopularFragment>() {
-        override fun onLaunch(): KClass<SearchResultPopularFragment> {
+        override fun fragmentClass(): KClass<SearchResultPopularFragment> {
             return SearchResultPopularFragment::class
         }
     }
@@ -26,7 +26,7 @@ class SearchResultPopularFragment : BaseFragment<SearchResultPopularBinding, Sea
      * viewModels() scopes the model to this fragment, so PopularItemActions reads this same
      * instance through fragment.viewModel.
      */
-    private val viewModel by viewModels<SearchResultPopularViewModel>()
+    val viewModel by viewModels<SearchResultPopularViewModel>()
     override fun getViewModel() = viewModel
 
     //region Lifecycle

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 import ui.pager.ThumbAdapter
 
 class SearchResultQuestionFragment() : ViewModelBaseFragment<SearchResultQuestionBinding, SearchResultQuestionViewModel>() {
-    private val viewModel: SearchResultQuestionViewModel by viewModels()
+    val viewModel: SearchResultQuestionViewModel by viewModels()
     override fun getViewModel() = viewModel
 
 

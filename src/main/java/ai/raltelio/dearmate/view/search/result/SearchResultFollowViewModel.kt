@@ -209,4 +209,7 @@ class SearchResultFollowViewModel(
             }
         }
     }
+
+    /** Chats opened from the results: (mate name, mate id). */
+    val openChatEvent: SharedFlow<Pair<String, Int>> = MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
 }

@@ -29,7 +29,7 @@ import app.result.model.ResultMateUiModel
 import app.mate.usecase2.GetSearchMateListUseCase
 import java.util.regex.Pattern
 
-internal class SearchResultMateViewModel(
+class SearchResultMateViewModel(
     stateHandle: SavedStateHandle,
     private val getMateListUseCase: GetSearchMateListUseCase,
     private val resourceProvider: FontProvider,
@@ -146,4 +146,7 @@ internal class SearchResultMateViewModel(
     }
 
     val mateListUseCase: GetSearchMateListUseCase get() = getMateListUseCase
+
+    /** Chats opened from the results: (mate name, mate id). */
+    val openChatEvent: SharedFlow<Pair<String, Int>> = MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
 }

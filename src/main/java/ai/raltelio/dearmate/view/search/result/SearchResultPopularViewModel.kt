@@ -184,4 +184,7 @@ class SearchResultPopularViewModel(
 
     override suspend fun isAllowed(userId: Int, targetId: Int): Boolean =
         chattingRoomGenerator.isAllowed(userId, targetId)
+
+    /** Chats opened from the results: (mate name, mate id). */
+    val navigateToChat: kotlinx.coroutines.flow.SharedFlow<Pair<String, Int>> = kotlinx.coroutines.flow.MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
 }
