@@ -16,6 +16,6 @@ class SearchResultClickListener(
         val eventName = AnalyticsEvents.eventName
         // Rank is one-based, so the item at position 0 is rank 1.
         mapOf("rank" to position + 1)
-        (fragment.viewModel.value as SearchViewModel).updateKeyword(item.text)
+        fragment.viewModel.updateKeyword(item.text)
     }
 }

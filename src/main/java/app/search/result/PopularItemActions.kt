@@ -72,7 +72,7 @@ class PopularItemActions(
         )
 
         // Start
-        ContentDetailActivity.start(item.id, fragment.requireContext())
+        ContentDetailActivity.launch(item.id, fragment.requireContext())
     }
 
     override fun onLikeClick(item: ResultContentUiModel) {

@@ -13,3 +13,7 @@ object SearchQuestionsCoroutine {
         viewModel.updateState { copy(questions = questions) }
     }
 }
+
+/** A page of questions whose text holds [keyword], from [offset] on. */
+private suspend fun app.repository.QuestionRepository.search(id: String?, keyword: String, offset: Int) =
+    getComments(id.orEmpty(), keyword, offset)

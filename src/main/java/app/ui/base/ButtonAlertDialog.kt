@@ -96,7 +96,7 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
         }
 
         /** The same fields under the setter names some screens use. */
-        fun setMessage(message: String) = message(message)
+        fun setMessage(message: String) = apply { this.message = message }
 
         fun setPositiveText(text: String) {
             positiveText = text

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class SearchResultFollowViewModel(
     stateHandle: SavedStateHandle,
     val getContentUseCase: ContentReportHolder,
-    private val contentBookmarkUseCase: ContentBookmarkUseCase,
+    val contentBookmarkUseCase: ContentBookmarkUseCase,
     val contentLikeUseCase: ContentLikeUseCase,
     fetchUserUseCase: FetchUserUseCase,
     fetchContentEventUseCase: NoticeFlowUseCase,

@@ -187,4 +187,7 @@ class SearchResultPopularViewModel(
 
     /** Chats opened from the results: (mate name, mate id). */
     val navigateToChat: kotlinx.coroutines.flow.SharedFlow<Pair<String, Int>> = kotlinx.coroutines.flow.MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
+
+    val bookmarkUseCase: ContentBookmarkUseCase get() = contentBookmarkUseCase
+    val likeUseCase: ContentLikeUseCase get() = contentLikeUseCase
 }
