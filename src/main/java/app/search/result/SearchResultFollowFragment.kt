@@ -31,7 +31,7 @@ class SearchResultFollowFragment : BindingFragment<SearchResultFollowBinding, Se
         // A new adapter is created each time the view is created, bound to this fragment.
         binding.feedList.adapter = ImagePagerAdapter(FollowResultListener(this))
 
-        collectState { state ->
+        collectState {
         }
 
         // Each event opens chat detail for its chat id. Collection is cancelled when the
