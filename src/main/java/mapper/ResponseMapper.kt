@@ -11,7 +11,7 @@ object ResponseMapper {
     fun toModel(from: MateData): Mate {
         return Mate(
             id = from.id,
-            sendbirdUserId = from.sendbirdId,
+            sendbirdId = from.sendbirdId,
             name = from.name,
             profileImage = from.profileImage,
             backGroundImage = from.backGroundImage,
@@ -20,7 +20,7 @@ object ResponseMapper {
             createdAt = from.createdAt,
             followerCount = from.followerCount,
             likeCount = from.likeCount,
-            hashTags = from.hashtags.map { hashtag ->
+            hashtags = from.hashtags.map { hashtag ->
                 Mate.Hashtag(
                     hashtag.id,
                     hashtag.name,
@@ -28,7 +28,7 @@ object ResponseMapper {
                 )
             },
             isFollow = from.isFollow,
-            isMine = false,
+            isChecked = false,
             feedbackTitle = from.feedbackTitle,
             feedbackMaxRating = from.feedbackMaxRating
         )

@@ -3,7 +3,7 @@ package app.command
 import app.alert.ReceiptData
 import protocol.ChannelCommand
 
-class MarkReceiptCommand(id: String?): SocketCommand(ChannelCommand.MRCT, id, false) {
+class MarkReceiptCommand(id: String): SocketCommand(ChannelCommand.MRCT, id, false) {
 
     /**
      * json is passed on as it is, even when null.

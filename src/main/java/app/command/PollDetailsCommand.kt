@@ -4,7 +4,7 @@ import protocol.ChannelCommand
 import app.util.getAsOrNull
 import com.google.gson.JsonObject
 
-class PollDetailsCommand(id: String?) : SocketCommand(ChannelCommand.PEDI, id, false) {
+class PollDetailsCommand(id: String) : SocketCommand(ChannelCommand.PEDI, id, false) {
 
     /**
      * Throws NullPointerException when the command has no JSON body; poll is null when the key is

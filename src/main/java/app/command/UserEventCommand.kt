@@ -4,7 +4,7 @@ import protocol.ChannelCommand
 import client.cache.ClientContext
 import userevent.UserEvent
 
-class UserEventCommand(context: ClientContext, id: String?)
+class UserEventCommand(context: ClientContext, id: String)
     : SocketCommand(ChannelCommand.USEV, id, false) {
     /**
      * json is passed on as it is, even when null.

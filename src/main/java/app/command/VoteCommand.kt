@@ -5,4 +5,4 @@ import protocol.ChannelCommand
 /**
  * Holds nothing beyond what SocketCommand parses.
  */
-class VoteCommand(id: String?): SocketCommand(ChannelCommand.VOTE, id, false)
+class VoteCommand(id: String): SocketCommand(ChannelCommand.VOTE, id, false)

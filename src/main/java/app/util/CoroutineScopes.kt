@@ -43,6 +43,9 @@ object CoroutineScopes {
     @JvmStatic
     fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
 
+    @JvmStatic
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
     /** Hands [result] to the listener registered under [requestKey] in [fragment]'s manager. */
     @JvmStatic
     fun setFragmentResult(result: Bundle, fragment: Fragment, requestKey: String) {
