@@ -102,7 +102,7 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
         fun onPositive(action: (() -> Unit)?) = apply { this.onPositive = action }
         fun onNegative(action: (() -> Unit)?) = apply { this.onNegative = action }
         /** The same fields under the setter names some screens use. */
-        fun setMessage(message: String) = message(message)
+        fun setMessage(message: String) = apply { this.message = message }
 
         fun setPositiveText(text: String) {
             positiveText = text
