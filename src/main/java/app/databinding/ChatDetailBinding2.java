@@ -20,24 +20,24 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the chat detail screen's views plus its view model. It binds nothing itself.
  */
 public abstract class ChatDetailBinding2 extends ViewDataBinding {
-    public final View blockInputView;
+    public final View avatarView;
     public final ConstraintLayout actionView;
-    public final ImageView chatRoomBackgroundImage;
+    public final ImageView iconView;
     public final ComposeView composeView;
     public final ConstraintLayout chatLayout;
     public final EditText messageInput;
     public final ConstraintLayout extra;
-    public final ImageButton ibMenu;
+    public final ImageButton actionButton;
     public final ImageView sendButton;
-    public final ImageView ibSend;
-    public final TextView messageCount;
-    public final TextView noticeDescription;
-    public final TextView noticeTitle;
-    public final TabLayout plusMenuIndicator;
-    public final ViewPager2 plusMenuViewPager;
+    public final ImageView rightIcon;
+    public final TextView primaryText;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TabLayout tabLayout;
+    public final ViewPager2 pager;
     public final RecyclerView messageList;
     public final RecyclerView noticeList;
-    public final TextView tvDismissNotice;
+    public final TextView emptyView;
 
     /** The included loading layout, set by the layout's binding. */
     public LoadingStateBinding loadingBinding;
@@ -60,23 +60,23 @@ public abstract class ChatDetailBinding2 extends ViewDataBinding {
         // The 3 is the number of observable local field slots. Registrations must use indices 0 to
         // 2.
         super(_bindingComponent, _root, 3);
-        this.blockInputView = avatarView;
+        this.avatarView = avatarView;
         this.actionView = infoLayout;
-        this.chatRoomBackgroundImage = iconView;
+        this.iconView = iconView;
         this.composeView = composeView;
         this.chatLayout = containerLayout;
         this.messageInput = inputField;
         this.extra = actionLayout;
-        this.ibMenu = actionButton;
+        this.actionButton = actionButton;
         this.sendButton = leftIcon;
-        this.ibSend = rightIcon;
-        this.messageCount = primaryText;
-        this.noticeDescription = titleView;
-        this.noticeTitle = subtitleView;
-        this.plusMenuIndicator = tabLayout;
-        this.plusMenuViewPager = pager;
+        this.rightIcon = rightIcon;
+        this.primaryText = primaryText;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.tabLayout = tabLayout;
+        this.pager = pager;
         this.messageList = recyclerView;
         this.noticeList = secondaryRecycler;
-        this.tvDismissNotice = emptyView;
+        this.emptyView = emptyView;
     }
 }

@@ -125,11 +125,24 @@ internal val app.room.member.User2.sendbirdId: String get() = userId
 
 internal val app.model.Language.value: String get() = languageCode
 
-// The chat screen's views under the names its pieces use.
+// The chat screen's views under the names its layout gives them (ids of activity_chat_detail)
+// and its pieces use.
 
-internal val app.databinding.ChatDetailBinding2.viewPager get() = plusMenuViewPager
+internal val app.databinding.ChatDetailBinding2.blockInputView get() = avatarView
 
-internal val app.databinding.ChatDetailBinding2.tabLayout get() = plusMenuIndicator
+internal val app.databinding.ChatDetailBinding2.messageCount get() = primaryText
+
+internal val app.databinding.ChatDetailBinding2.noticeTitle get() = subtitleView
+
+internal val app.databinding.ChatDetailBinding2.noticeDescription get() = titleView
+
+internal val app.databinding.ChatDetailBinding2.tvDismissNotice get() = emptyView
+
+internal val app.databinding.ChatDetailBinding2.ibSend get() = rightIcon
+
+internal val app.databinding.ChatDetailBinding2.ibMenu get() = actionButton
+
+internal val app.databinding.ChatDetailBinding2.viewPager get() = pager
 
 internal val app.databinding.ChatDetailBinding2.rvChat get() = noticeList
 
