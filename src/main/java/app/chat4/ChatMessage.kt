@@ -65,10 +65,10 @@ sealed class ChatMessage : ListEntry {
     data class ReceiveMessage(
         val quickReplyId: String,
         val messageType: Int,
-        val content: String,
+        val messageId: Long,
         val senderName: String,
         val chatBotId: String,
-        val messageId: Long,
+        val content: String,
         val sendTime: String,
         val emoji: Emoji?,
         val isLink: Int,

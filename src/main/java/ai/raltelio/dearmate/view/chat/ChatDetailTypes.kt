@@ -105,8 +105,8 @@ internal fun app.chat.mapper.MessageConverter.convert(
                 message.messageId, sender.nickname, sender.profileUrl, sender.nickname, message.url, time, null, 0,
             )
             else -> app.chat4.ChatMessage.ReceiveMessage(
-                "", 0, message.message, sender.nickname,
-                (emojiCounts[sender.userId] ?: 0).toString(), message.messageId, time,
+                "", 0, message.messageId, sender.nickname,
+                (emojiCounts[sender.userId] ?: 0).toString(), message.message, time,
                 emojis.firstOrNull { emoji -> message.reactions.firstOrNull()?.key == emoji.key }, 0,
             )
         }
