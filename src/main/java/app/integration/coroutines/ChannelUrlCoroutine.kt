@@ -9,13 +9,10 @@ class ChannelUrlCoroutine(
     private val channelId: Int
 ) {
     suspend operator fun invoke() {
-        model.setLoading(true)
-        // The cast throws ClassCastException unless the state is a MateIntegrationState.
-        val friendCode = (model.state.value as MateIntegrationVIewModel.MateIntegrationState).friendCode
-        val url = model.repository.getChannelUrl(0, channelId, friendCode)
-        // The channel id is paired with the URL so collectors know which channel the URL belongs
-        // to.
-        model.channelUrlFlow.emit(url to channelId)
-        model.setLoading(false)
+        model.onLoadingChanged(true)
+        // The view model pairs the channel id with the URL (for the entered friend code) so
+        // collectors know which channel the URL belongs to.
+        model.requestChannelUrl(channelId)
+        model.onLoadingChanged(false)
     }
 }

@@ -10,11 +10,11 @@ class MateIntegrationOnCreateCoroutine(private val activity: MateIntegrationActi
     suspend operator fun invoke() {
         // The cast throws ClassCastException unless the current state is a MateIntegrationState.
         val state = activity.viewModel.state.value.let { state ->
-            state as MateIntegrationVIewModel.MateIntegrationState
+            state as MateIntegrationVIewModel.State
         }; if (state.isSendEnable) {
             // This launch returns at once, so invoke never waits for the integration to finish.
             activity.viewModel.run {
-                viewModelScope.launch(launchContext) { KakaoIntegrationCoroutine(this@run).invoke() }
+                viewModelScope.launch(errorHandler) { KakaoIntegrationCoroutine(this@run).invoke() }
             }
         }
     }
