@@ -27,7 +27,7 @@ class ProfileListAdapter constructor(
             is ActionItemBinding -> {
                 // Handlers are reattached on every bind, so a recycled holder acts on its current
                 // user.
-                binding.itemLayout.setOnClickListener {
+                binding.root.setOnClickListener {
                     listener.onSelect(user)
                 }
 

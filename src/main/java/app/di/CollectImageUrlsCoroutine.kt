@@ -15,7 +15,7 @@ class CollectImageUrlsCoroutine(private val groups: List<CustomEmotionSymbol>, p
                 if(it.startsWith("https://")){
                     it
                 }else {
-                    val url = dependencies.fileRep.resolveImageUrl(it)
+                    val url = dependencies.fileRep.uploadImage(it)
                     url
                 }
             }
@@ -23,6 +23,6 @@ class CollectImageUrlsCoroutine(private val groups: List<CustomEmotionSymbol>, p
         }
 
 
-        dependencies.puppyRepository.updateCustomEmotions(channelType, channelUrl, emotionSymbols)
+        dependencies.puppyRepository.sendMessages(channelType, channelUrl, emotionSymbols)
     }
 }

@@ -7,7 +7,7 @@ class ResolveImageUrlCoroutine(private val url: String, private val dependencies
         if (url.startsWith("https://")) {
             return  url.removeSuffix("/")
         } else {
-            return dependencies.fileRep.resolveImageUrl(url)
+            return dependencies.fileRep.uploadImage(url)
         }
     }
 }

@@ -29,8 +29,8 @@ class UploadImagesCoroutine(private val uris: List<Uri>, private val dependencie
                 fileMessage.fileName = fileInfo.name
                 fileMessage.mimeType = fileInfo.mime
                 dependencies.sendBirdProvider.sendFileMessage(
-                        target = channel,
-                        file = fileMessage
+                        channel = channel,
+                        params = fileMessage
                 )
             }
         }

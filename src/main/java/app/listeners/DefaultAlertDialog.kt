@@ -71,7 +71,25 @@ class DefaultAlertDialog(
         private var buttonText = ""
         private var callback: (() -> Unit)? = null
 
+        fun setTitle(title: String) = apply { this.title = title }
 
+        fun setMessage(message: String) = apply { this.message = message }
+
+        /** The one button; the dialog closes after [callback] runs. */
+        fun setPositiveButton(text: String, callback: () -> Unit) = apply {
+            buttonText = text
+            this.callback = callback
+        }
+
+        fun create(): DefaultAlertDialog = DefaultAlertDialog(context, layoutResId).apply {
+            setTitle(title)
+            viewDataBinding.subtitleView.text = message
+            setButton(DialogInterface.BUTTON_POSITIVE, buttonText) { dialog, _ ->
+                callback?.invoke()
+                dialog.dismiss()
+            }
+            setButton(DialogInterface.BUTTON_NEGATIVE, null, null)
+        }
     }
 }
 

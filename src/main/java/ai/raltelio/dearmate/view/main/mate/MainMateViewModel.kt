@@ -61,8 +61,8 @@ class MainMateViewModel(
     private val _contentsFlow = MutableStateFlow<List<HomeItem>>(emptyList())
     val contentsFlow: StateFlow<List<HomeItem>> = _contentsFlow
 
-    private val _secondaryFlow = MutableStateFlow<Set<Any>>(emptySet())
-    val secondaryFlow: MutableStateFlow<Set<Any>> = _secondaryFlow
+    private val _secondaryFlow = MutableStateFlow<Set<Int>>(emptySet())
+    val secondaryFlow: MutableStateFlow<Set<Int>> = _secondaryFlow
 
     private var _bannerFlow = MutableStateFlow<EventConfig>(EventConfig())
     val bannerFlow: StateFlow<EventConfig> = _bannerFlow

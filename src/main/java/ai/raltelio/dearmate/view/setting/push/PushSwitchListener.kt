@@ -7,6 +7,6 @@ class PushSwitchListener(
     override fun invoke(on: Boolean) {
         // The passed value is ignored; the request is always the inverse of the current enabled
         // state.
-        onToggle(!viewModel.notificationV2Data.isEnabled)
+        onToggle(!viewModel.notificationV2Data.marketingEnabled)
     }
 }
