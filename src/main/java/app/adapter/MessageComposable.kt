@@ -1,15 +1,18 @@
 package app.adapter
 
 import ai.raltelio.dearmate.compose.UiModelText
-import androidx.compose.runtime.Composable
 import app.chat4.ChatMessage as ChatDetailUiModel
+import androidx.compose.runtime.Composable
 
 /** The compose body of a system-notice row. */
-@Composable
-internal fun MessageComposable(
-    model: ChatDetailUiModel.ReceiveSysNotiMessage
+internal class MessageComposable(
+    val model: ChatDetailUiModel.ReceiveSysNotiMessage
 ) {
+    @Composable
+    operator fun invoke(
+    ) {
             UiModelText(
-                uiModel = model
+                uiModel = model,
             )
+    }
 }

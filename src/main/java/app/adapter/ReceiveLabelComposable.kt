@@ -1,15 +1,17 @@
 package app.adapter
 
 import ai.raltelio.dearmate.compose.FeedItemRow
-import androidx.compose.runtime.Composable
 import app.chat4.ChatMessage as ChatDetailUiModel
+import androidx.compose.runtime.Composable
 
 /** The compose body of a row of labelled link buttons, marked for the room's mate. */
-@Composable
-internal fun ReceiveLabelComposable(
-    message: ChatDetailUiModel?,
-    host: ChatMessageAdapter
+internal class ReceiveLabelComposable(
+    val message: ChatDetailUiModel?,
+    val host: ChatMessageAdapter
 ) {
+    @Composable
+    operator fun invoke(
+    ) {
             // A message that is not a ReceiveLabelWithLink, or is null, throws ClassCastException
             // here.
             val message = message as ChatDetailUiModel.ReceiveLabelWithLinkMessage
@@ -18,4 +20,5 @@ internal fun ReceiveLabelComposable(
                 listener = host.actionListener,
                 selectedMateId = host.index
             )
+    }
 }
