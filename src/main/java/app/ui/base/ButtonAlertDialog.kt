@@ -91,12 +91,18 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
 
         }
 
-        fun message(message: String) {
+        fun message(message: String) = apply {
             this.message = message
         }
 
+        // The fluent forms of the fields, for callers that chain the builder.
+        fun title(title: String?) = apply { this.title = title }
+        fun positiveText(text: String) = apply { this.positiveText = text }
+        fun negativeText(text: String?) = apply { this.negativeText = text }
+        fun onPositive(action: (() -> Unit)?) = apply { this.onPositive = action }
+        fun onNegative(action: (() -> Unit)?) = apply { this.onNegative = action }
         /** The same fields under the setter names some screens use. */
-        fun setMessage(message: String) = message(message)
+        fun setMessage(message: String) = apply { this.message = message }
 
         fun setPositiveText(text: String) {
             positiveText = text
@@ -104,10 +110,6 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
 
         fun setNegativeText(text: String?) {
             negativeText = text
-        }
-
-        fun onPositive(action: () -> Unit) {
-            onPositive = action
         }
 
         fun build(): ButtonAlertDialog {
