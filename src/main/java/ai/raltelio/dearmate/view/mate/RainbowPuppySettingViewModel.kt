@@ -335,4 +335,9 @@ class RainbowPuppySettingViewModel(
    */
   fun canSubmit(state: State): Boolean =
     !state.hideInfoView && (viewType == MateDetailEvent.FirstEvent || viewType == MateDetailEvent.SecondEvent)
+
+  val caughtNudityImage: CheckImageNudityUseCase get() = caughtNudityImge
+
+  /** Saves the emotion symbols' pictures of [state]. */
+  suspend fun registerPhotos(state: State) = saveEmotionSymbols(state)
 }

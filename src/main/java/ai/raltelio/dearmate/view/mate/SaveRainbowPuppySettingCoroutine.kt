@@ -37,7 +37,7 @@ suspend fun saveRainbowPuppySettingCoroutine(
                 true
             } else {
                 rainbowPuppySettingViewModel.updateState {
-                    it.copy(
+                    copy(
                         invalidPuppyName = invalidName,
                         invalidUserName = invalidUserName
                     )

@@ -38,7 +38,7 @@ suspend fun saveResultHandlerCoroutine(
                                     it.copy(hideInfoView = true)
                                 }
                             // When savedState is null, the handle is left untouched.
-                            newState.savedState?.let {
+                            newState.getSavedState()?.let {
                                 rainbowPuppySettingViewModel.savedStateHandle.set(
                                     "keyState",
                                     it

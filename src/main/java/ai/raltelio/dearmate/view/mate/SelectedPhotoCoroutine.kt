@@ -29,8 +29,8 @@ suspend fun RainbowPuppySettingViewModel.selectedPhoto(
         if(photoName == state.value.emotionSymbols[position].defaultImgUrl) {
             photoName to false
         } else {
-            val resolvedImageUrl = withContext(Dispatchers.IO, ResolveImageUrlCoroutine(photoName, imageUseCase))
-            val selectedImageUrl = withContext(Dispatchers.IO, ResolveImageUrlCoroutine(photoName, imageUseCase))
+            val resolvedImageUrl = withContext(Dispatchers.IO) { ResolveImageUrlCoroutine(photoName, imageUseCase)() }
+            val selectedImageUrl = withContext(Dispatchers.IO) { ResolveImageUrlCoroutine(photoName, imageUseCase)() }
             // (이미지 URL, 선정적 이미지 검출 여부)
             resolvedImageUrl to caughtNudityImage.checkImageNudity(selectedImageUrl)
         }
@@ -75,3 +75,5 @@ suspend fun RainbowPuppySettingViewModel.selectedPhoto(
     // return never reaches it.
     onLoadingChanged(false)
 }
+
+private suspend fun app.usecase.CheckImageNudityUseCase.checkImageNudity(imageUrl: String) = invoke(imageUrl)

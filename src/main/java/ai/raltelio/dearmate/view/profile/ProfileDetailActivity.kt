@@ -84,7 +84,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
 
       postList.adapter = ProfileListAdapter(MateClickListener(this@ProfileDetailActivity))
 
-      val mateListAdapter = MateListAdapter(MateClickListenerTarget(this@ProfileDetailActivity))
+      val mateListAdapter = MateListAdapter(ProfileItemActionListener(this@ProfileDetailActivity))
 
       // onDestroy unregisters through tagList.adapter, so this adapter must remain the one
       // attached there.
@@ -106,7 +106,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
     }.launchIn(lifecycleScope)
 
     viewModel.openProfile.onEach { profile ->
-      AnalyticsEvents.logOtherProfileView("other guestbook")
+      AnalyticsEvents.logOtherProfileView(profile.first.userId, "other guestbook")
       open(this, profile)
     }.launchIn(lifecycleScope)
 
@@ -128,11 +128,11 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
 
     collectState {
       // The blocked dialog is shown again whenever a collected state is still blocked.
-      if ((this as ProfileDetailViewModel.State).isBlocked) {
+      if ((this as ProfileDetailViewModel.ProfileDetailState).isBlocked) {
         ButtonAlertDialog.AlertBuilder(this@ProfileDetailActivity).apply {
           message = "신고된 사용자입니다. 신고을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다."
           positiveText = "확인"
-          onPositive = HandleReport(this@ProfileDetailActivity)
+          onPositive = FinishActivityLambda(this@ProfileDetailActivity)
         }.show()
       }
     }
@@ -163,3 +163,8 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
 
     override fun getViewModel() = viewModel
 }
+
+// The views of activity_profile_detail under their layout ids.
+private val app.databinding.ProfileDetailBinding.tvNoMate get() = jobView
+private val app.databinding.ProfileDetailBinding.tvAll get() = ageView
+private val app.databinding.ProfileDetailBinding.bottom get() = layout

@@ -7,9 +7,9 @@ import data.ChatLauncher
 import data.ProfileCache
 import kotlinx.coroutines.launch
 import app.model.ChatRole
-import app.profiledetail.UpdateCommentLikeCollector
-import app.profiledetail.UpdateCommentUnlikeCollector
-import app.profiledetail.UserProfileFetcher
+import app.profiledetail.updateCommentLike
+import app.profiledetail.updateCommentUnlike
+import app.profiledetail.getUserProfile
 import ui.model.CommentUiModel
 
 /**
@@ -25,7 +25,7 @@ class ProfileItemActionListener(
         // The update runs in viewModelScope on the view model's IO dispatcher, so it is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch(
-            viewModel.errorHandler, block = UpdateCommentLikeCollector(viewModel, item)
+            viewModel.errorHandler, block = { viewModel.updateCommentLike(item) }
         )
     }
 
@@ -33,7 +33,7 @@ class ProfileItemActionListener(
         AnalyticsEvents.logProfileGuestHate(item.userId, item.isUnlike)
         val viewModel = activity.viewModel
         viewModel.viewModelScope.launch(
-            viewModel.errorHandler, block = UpdateCommentUnlikeCollector(viewModel, item)
+            viewModel.errorHandler, block = { viewModel.updateCommentUnlike(item) }
         )
     }
 
@@ -43,7 +43,7 @@ class ProfileItemActionListener(
                 val viewModel = activity.viewModel
                 // No dispatcher is given, so the fetch starts on viewModelScope's default main
                 // dispatcher.
-                viewModel.viewModelScope.launch(block = UserProfileFetcher(item.userId, viewModel))
+                viewModel.viewModelScope.launch { viewModel.getUserProfile(item.userId) }
             }
             ChatRole.MATE -> {
                 // A missing mateId becomes -1. If the cache returns null, no chat room opens.
