@@ -1,6 +1,4 @@
 package app.task
 
-import androidx.activity.result.contract.ActivityResultContracts
-
-/** Picks one picture with the system photo picker; the result is its Uri, or null when cancelled. */
-typealias ImageContentContract = ActivityResultContracts.PickVisualMedia
+/** Picks an image from the system photo picker (launched with a PickVisualMediaRequest); gives its Uri. */
+typealias ImageContentContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia

@@ -98,7 +98,7 @@ class ChatDetailViewModel(
     val gson: Gson,
     getMateUseCase: GetMateUseCase,
     getMateNoticesUseCase: MateRepositoryBridge,
-    private val readMateNoticeUseCase: ReadMateNoticeUseCase,
+    val readMateNoticeUseCase: ReadMateNoticeUseCase,
     val feedbackUseCase: UpdateMateFeedbackUseCase,
     val sendBirdProvider: ChatService,
     val setChatReportUseCase: ReportUseCaseDependencies,
@@ -151,6 +151,7 @@ class ChatDetailViewModel(
     val quickReplies = _quickReplies.asStateFlow()
 
     /** The quick replies as rows of the reply list, with the contexts of the reply they answer. */
+    @JvmField
     val messagesFlow: StateFlow<List<QuickReplyUiModel>> = _quickReplies
         .map { replies ->
             val contexts = state.value.lastResponse?.contexts.orEmpty()
@@ -159,9 +160,11 @@ class ChatDetailViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The chat's rows, under the names the screen's binding and pieces read them. */
-    val mateNoticesChannel: MutableStateFlow<List<ChatItem>> get() = _messageItems
+    @JvmField
+    val mateNoticesChannel: MutableStateFlow<List<ChatItem>> = _messageItems
 
-    val mateNoticesFlow: StateFlow<List<ChatItem>> get() = messageItems
+    @JvmField
+    val mateNoticesFlow: StateFlow<List<ChatItem>> = messageItems
 
     /** Where the pieces run their network and chat calls. */
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -407,6 +410,21 @@ class ChatDetailViewModel(
     val quickFlow = quickChannel.asSharedFlow()
 
     fun onChannelChanged(channel: GroupChannel) = onChannelChangedInternal(channel)
+
+    /**
+     * The room's push notifications on (every message) or off; the chat's toggle takes the new
+     * value once the chat service has set it.
+     */
+    fun setPushTriggerOption(pushOn: Boolean) {
+        val option = if (pushOn) GroupChannel.PushTriggerOption.ALL else GroupChannel.PushTriggerOption.OFF
+        currentChannel.setMyPushTriggerOption(option, app.chat3.SetFlagCallback(this, pushOn))
+    }
+
+    /** Reactions go through the emoji use case, under the name the screen's pieces use. */
+    val setReactionUseCase: EmojiUseCaseDependencies get() = setChatEmojiUseCase
+
+    /** Confirmed copies of messages already shown (a new reaction) replace them. */
+    fun updateMessage(messages: List<BaseMessage>) = mergeReceivedMessages(messages)
 
     /** A menu of the room chosen in the menu list: its action is sent under its label. */
     fun onNoticeClick(menu: app.chat4.MateMenuUiModel) {
@@ -706,10 +724,12 @@ class ChatDetailViewModel(
 
     fun sendReaction(messageId: Long, reaction: String) {
         val message = uiState.value.baseMessage.messages.firstOrNull { it.messageId == messageId } ?: return
+        // The reaction is recorded for the other member of the room (the bot).
+        val botUserId = currentChannel.members.firstOrNull { it.userId != SendbirdChat.currentUser?.userId }?.userId.orEmpty()
         viewModelScope.launch(exceptionHandler) {
             // The reaction is put on the message, and the shown copy takes the updated reactions.
-            message.applyReactionEvent(setChatEmojiUseCase.sendBirdProvider.leaveChannel(currentChannel, message, reaction))
-            setState { copy(baseMessage = Messages(baseMessage.messages)) }
+            setReactionUseCase.sendSetReaction(currentChannel, message, reaction, botUserId)
+            updateMessage(listOf(message))
         }
     }
 
@@ -785,7 +805,7 @@ class ChatDetailViewModel(
         setState { copy(isLoading = loading) }
     }
 
-    companion object {
+    companion object MessageRequestFactory {
         /** Merges confirmed messages into the shown lists, for the screen's pieces. */
         fun mergeReceivedMessages(viewModel: ChatDetailViewModel, messages: List<BaseMessage>) =
             viewModel.mergeReceivedMessages(messages)
@@ -869,5 +889,11 @@ class ChatDetailViewModel(
         ) : Parcelable
 
         override fun getSavedState(): Parcelable? = toSavedState()
+
+        /** The signed-in user, as the screen's pieces name it. */
+        val user: User2? get() = userInfo
+
+        /** The mate notice on show, as the screen's pieces name it. */
+        val noticeCurrentId: Int? get() = notice_currentId
     }
 }
