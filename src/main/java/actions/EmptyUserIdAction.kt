@@ -13,6 +13,6 @@ internal object EmptyUserIdAction : (PendingRequest) -> Unit {
         val error = SessionException("userId is empty.", 1)
         // Logged before delivery, so the warning appears even if onResult throws.
         Logger.warn(error.message)
-        request.onResult(null, error)
+        request.onConnected(null, error)
     }
 }

@@ -14,6 +14,6 @@ internal class UserErrorAction(
 
     override fun invoke(request: PendingRequest) {
         // Both values pass through unchanged; either or both may be null.
-        request.onResult(user, error)
+        request.onConnected(user, error)
     }
 }
