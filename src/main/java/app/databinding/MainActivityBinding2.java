@@ -40,6 +40,8 @@ public final class MainActivityBinding2 extends MainActivityBinding implements I
 	 * Guarded by synchronized(this) everywhere it is read or written.
 	 */
 	public long dirtyFlags;
+	// The view model under the name the bindings below read; setVariable keeps the base's mViewModel in step.
+	private MainViewModel viewModel;
 
 	static {
 		// 11 slots in all: root 0, buttons 1 to 4, the included loading layout 5, and id-only
@@ -216,7 +218,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements I
 		this.loadingBinding = loadingStateBinding;
 		if (loadingStateBinding != null) {
 			// Lets the included binding send its rebind requests through this parent.
-			loadingStateBinding.mContainingBinding = this;
+			setContainedBinding(loadingStateBinding);
 		}
 		// Registers this binding on the root view so it can be looked up from that view later.
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -260,6 +262,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements I
 		}
 		// A value that is not a MainViewModel throws ClassCastException here.
 		this.viewModel = (MainViewModel) variable;
+		this.mViewModel = this.viewModel;
 		synchronized (this) {
 			this.dirtyFlags |= 2;
 		}

@@ -22,6 +22,10 @@ public final class MainChatFragmentBinding extends MainChatBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
+    // The base class's includes under the names the bindings below use.
+    private final SettingsItemBinding emptyBinding = listStateBinding;
+    private final ViewBaseBinding toolbarBinding = inputBinding;
+    private MainChatViewModel mViewModel;
 
     static {
         // The "toolbar" include goes in slot 1 and "empty" in slot 2 under root slot 0. Slot 3
@@ -162,6 +166,7 @@ public final class MainChatFragmentBinding extends MainChatBinding {
             return false;
         }
         this.mViewModel = (MainChatViewModel) obj;
+        this.viewModel = this.mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

@@ -1,9 +1,9 @@
 package app.databinding;
 
 import ai.raltelio.dearmate.util.widget.BoldCheckedRadioButton;
-import ai.raltelio.dearmate.view.main.feed.ContentTypeUpdate;
+import ai.raltelio.dearmate.view.main.feed.SetContentState;
 import ai.raltelio.dearmate.view.main.feed.MainFeedViewModel;
-import ai.raltelio.dearmate.view.main.feed.MateTypeUpdate;
+import ai.raltelio.dearmate.view.main.feed.SetMateTypeState;
 import ai.raltelio.dearmate.view.mate.MateDetailViewModel;
 
 import android.graphics.Typeface;
@@ -56,6 +56,17 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
      * Bits: 0x1 contents, 0x2 uiState, 0x4 mates, 0x8 view model replaced, 0x10 full invalidation.
      */
     public long mDirtyFlags = -1L;
+    // The base class's views under the names the bindings below use (same order as the super call).
+    private final BoldCheckedRadioButton allRadioButton = feedRadioA;
+    private final BoldCheckedRadioButton followingRadioButton = feedRadioB;
+    private final RadioGroup mateTypeRadioGroup = groupA;
+    private final RadioGroup contentTypeRadioGroup = groupB;
+    private final RadioButton newRadioButton = radioA;
+    private final RadioButton popularRadioButton = radioB;
+    private final RecyclerView contentsRecyclerView = listA;
+    private final RecyclerView matesRecyclerView = listB;
+    private final SwipeRefreshLayout swipeRefreshLayout = refreshLayout;
+    private MainFeedViewModel mViewModel;
 
 
     static {
@@ -142,7 +153,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
         List viewModelContentsValue = null;
         kotlinx.coroutines.flow.StateFlow viewModelState
                 = null;
-        MateDetailViewModel.ContentType2 viewModelStateValueFeedStateContentType = null;
+        MateDetailViewModel.ContentType viewModelStateValueFeedStateContentType = null;
         int viewModelStateValueFeedStateContentTypeIsNew = 0;
         int viewModelStateValueFeedStateContentTypeIsPopular = 0;
         List viewModelMatesValue = null;
@@ -176,7 +187,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.uiState
-                    viewModelState = viewModel.uiState;
+                    viewModelState = viewModel.state;
                 }
                 // observe uiState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelState);
@@ -202,13 +213,13 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
 
 
                 // A null content type leaves both markers 0, so both buttons get the medium face.
-                if (viewModelStateValueFeedStateContentType == MateDetailViewModel.ContentType2.NEW) {
+                if (viewModelStateValueFeedStateContentType == MateDetailViewModel.ContentType.NEW) {
                     viewModelStateValueFeedStateContentTypeIsNew = 1;
                 }
                 else {
                     viewModelStateValueFeedStateContentTypeIsNew = 0;
                 }
-                if (viewModelStateValueFeedStateContentType == MateDetailViewModel.ContentType2.POPULAR) {
+                if (viewModelStateValueFeedStateContentType == MateDetailViewModel.ContentType.POPULAR) {
                     viewModelStateValueFeedStateContentTypeIsPopular = 1;
                 }
                 else {
@@ -255,11 +266,11 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
             // uses id 1, which becomes ContentTypeUpdate.
             RadioGroupExtensionsKt.setOnCheckedChangeListener(this.mateTypeRadioGroup, this.sortClickListener);
             RadioGroupExtensionsKt.setOnCheckedChangeListener(this.contentTypeRadioGroup, this.filterClickListener);
-            this.newRadioButton.setTag(MateDetailViewModel.ContentType2.NEW);
-            this.popularRadioButton.setTag(MateDetailViewModel.ContentType2.POPULAR);
+            this.newRadioButton.setTag(MateDetailViewModel.ContentType.NEW);
+            this.popularRadioButton.setTag(MateDetailViewModel.ContentType.POPULAR);
             // List actions reach onClick, which calls refresh(false). Pull-to-refresh reaches
             // onRefresh, which calls refresh(true).
-            RecyclerViewExtensionsKt.setAction(this.contentsRecyclerView, this.feedTypeClickListener);
+            RecyclerViewExtensionsKt.attachScrollListener(this.contentsRecyclerView, this.feedTypeClickListener);
             SwipeRefreshExtKt.setOnRefreshListener(this.swipeRefreshLayout, this.refreshListener);
         }
         // A missing view model or value passes a null list to setItems.
@@ -360,6 +371,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
         // Only variable id 20 is accepted. Other ids return false and change nothing.
         if (20 == variableId) {
             mViewModel = (MainFeedViewModel) variable;
+            viewModel = mViewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -414,7 +426,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
 
                 if (androidXDatabindingViewDataBindingSafeUnboxViewModel) {
 
-                    viewModel.update(new ContentTypeUpdate(value));
+                    viewModel.updateState(new SetContentState(value));
                 }
                 break;
             }
@@ -428,7 +440,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
 
                 if (androidXDatabindingViewDataBindingSafeUnboxViewModel) {
 
-                    viewModel.update(new MateTypeUpdate(value));
+                    viewModel.updateState(new SetMateTypeState(value));
                 }
                 break;
             }

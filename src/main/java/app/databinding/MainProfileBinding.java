@@ -34,13 +34,14 @@ public abstract class MainProfileBinding extends ViewDataBinding
     public final TextView levelView;
     public final TextView statusView;
     public final LinearLayout infoLayout;
+    public final TextView titleView;
     public MainProfileViewModel viewModel;
 
     /**
      * The argument order must match the caller exactly. Seven TextViews, three ImageButtons and
      * two RecyclerViews share types, so a swap still compiles.
      */
-    public MainProfileBinding(final Object bindingComponent, final View view, final Button logoutButton, final ImageButton settingsButton, final ImageButton shareButton, final ImageButton closeButton, final ImageView avatarView, final RecyclerView postList, final RecyclerView friendList, final TextView nicknameView, final TextView introView, final TextView followerCountView, final TextView followingCountView, final TextView postCountView, final TextView levelView, final TextView statusView, final LinearLayout infoLayout) {
+    public MainProfileBinding(final Object bindingComponent, final View view, final Button logoutButton, final ImageButton settingsButton, final ImageButton shareButton, final ImageButton closeButton, final ImageView avatarView, final RecyclerView postList, final RecyclerView friendList, final TextView nicknameView, final TextView introView, final TextView followerCountView, final TextView followingCountView, final TextView postCountView, final TextView levelView, final TextView statusView, final TextView titleView, final LinearLayout infoLayout) {
         // Three local fields are reserved for the concrete binding to observe.
         super(bindingComponent, view, 3);
         this.logoutButton = logoutButton;
@@ -58,5 +59,6 @@ public abstract class MainProfileBinding extends ViewDataBinding
         this.levelView = levelView;
         this.statusView = statusView;
         this.infoLayout = infoLayout;
+        this.titleView = titleView;
     }
 }

@@ -37,6 +37,15 @@ public final class MainProfileBinding2 extends MainProfileBinding {
      */
     public long dirtyFlags;
     public final LoadingStateBinding loadingInclude;
+    // The base class's views under the names the bindings below use (same order as the super call).
+    private final ImageView profileImageView = avatarView;
+    private final RecyclerView commentList = postList;
+    private final RecyclerView mateList = friendList;
+    private final TextView commentCountView = super.introView;
+    private final TextView nicknameView = postCountView;
+    private final TextView introView = levelView;
+    private final TextView statusMessageView = statusView;
+    private final LinearLayout emptyMateView = infoLayout;
 
     static {
         String[] layouts = new String[1];

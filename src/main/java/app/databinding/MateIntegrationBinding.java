@@ -86,7 +86,7 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
     this.loadingBinding = (LoadingStateBinding) bindings[3];
     // Linking the included binding routes its rebind requests through this one.
     if (this.loadingBinding != null)
-      this.loadingBinding.mContainingBinding = this;
+      setContainedBinding(this.loadingBinding);
     
     root.setTag(R.id.dataBinding, this);
     // Must exist before the first pass, which attaches it while bit 0x4 is set.

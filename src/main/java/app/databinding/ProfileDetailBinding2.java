@@ -79,7 +79,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
     // Links the included binding back to this one. This is skipped if the include is absent from
     // the layout.
     if (this.loading != null) {
-      this.loading.mContainingBinding = this;
+      setContainedBinding(this.loading);
     }
     this.mboundView11.setTag(null);
     this.posts.setTag(null);

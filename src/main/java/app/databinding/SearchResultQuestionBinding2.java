@@ -53,14 +53,14 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
         ViewDataBinding childBinding = this.includedBar;
         // Linking the include back to this binding routes its rebind requests through this one.
         if (childBinding != null) {
-            childBinding.mContainingBinding = this;
+            setContainedBinding(childBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         LoadingStateBinding plainLayoutBinding = (LoadingStateBinding) bindings[2];
         this.loadingStateBinding = plainLayoutBinding;
         if (plainLayoutBinding != null) {
-            plainLayoutBinding.mContainingBinding = this;
+            setContainedBinding(plainLayoutBinding);
         }
         this.questionList.setTag(null);
         // Lets this binding be looked up from its root view.

@@ -135,6 +135,7 @@ class MainChatViewModel(
     var selectedChannelUrl: String? = null
 
     val mutableChannels = MutableStateFlow(listOf<ChatUiModel>())
+    @JvmField
     val channels = mutableChannels.asStateFlow()
 
     // 1: pinned channels, 2: all group channels

@@ -72,9 +72,11 @@ class MainFeedViewModel(
     }
 
     private val mateRows = MutableStateFlow(emptyList<ListRow>())
+    @JvmField
     val mates = mateRows.asStateFlow()
 
     private val contentItems = MutableStateFlow(emptyList<FeedItem>())
+    @JvmField
     val contents = contentItems.asStateFlow()
 
 
@@ -320,11 +322,15 @@ class MainFeedViewModel(
     }
 
     data class FeedState(
+        @JvmField
         val isLoading: Boolean,
         val mates: List<Mate>,
         val contents: List<PostContent>,
+        @JvmField
         val mateType: MateType,
+        @JvmField
         val contentType: ContentType,
+        @JvmField
         val isVisibleType: Boolean,
         val userProfileImage: String?,
         val userNickname: String,
