@@ -16,3 +16,19 @@ fun interface SettingsCallback {
 fun interface SubscriptionCallback {
     fun onUpdate(message: UserMessage?, e: ChatException?)
 }
+
+/** The channel changelog handler under the name the changelog actions import it by. */
+typealias ChannelListCallback = listeners.ChannelListCallback
+
+/** A response callback a Java class can implement (the request queue's callback, on any answer). */
+interface ResponseCallback : network.ResponseCallback<Any>
+
+/** Told a count the server gave (an unread count), or the error. */
+fun interface ErrorCallback {
+    fun onError(count: Int, e: ChatException?)
+}
+
+/** Told the user the server answered with, or the error. */
+fun interface UserResultCallback {
+    fun onResult(user: app.alert.UserResult?, e: ChatException?)
+}

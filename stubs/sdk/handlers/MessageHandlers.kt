@@ -8,8 +8,10 @@ fun interface ProgressHandler {
     fun onProgress(requestId: String?, bytesSent: Int, totalBytesSent: Int, totalBytesToSend: Int)
 }
 
-/** Told each page of a channel's message changelogs, or the error that ended the fetch. */
-interface ChangeLogsHandler {
-    fun onResult(token: String?, updatedMessages: List<BaseMessage>, deletedMessageIds: List<Long>)
-    fun onFailure(e: errors.ChatException)
+/** The message changelog handler under the name the channel syncer takes it by. */
+typealias ChangeLogsHandler = listeners.ChangeLogListener
+
+/** Told a list of a channel's messages a request returned, or the error. */
+fun interface MessagesHandler {
+    fun onMessagesUpdated(messages: List<BaseMessage>?, e: errors.ChatException?)
 }

@@ -18,7 +18,7 @@ class SearchResultFollowFragment : BindingFragment<SearchResultFollowBinding, Se
     /**
      * viewModels() scopes the view model to this fragment.
      */
-    private val viewModel: SearchResultFollowViewModel by viewModels()
+    val viewModel: SearchResultFollowViewModel by viewModels()
     override fun getViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class SearchResultFollowFragment : BindingFragment<SearchResultFollowBinding, Se
         // A new adapter is created each time the view is created, bound to this fragment.
         binding.feedList.adapter = ImagePagerAdapter(FollowResultListener(this))
 
-        collectState { state ->
+        collectState {
         }
 
         // Each event opens chat detail for its chat id. Collection is cancelled when the
