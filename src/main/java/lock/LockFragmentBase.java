@@ -57,7 +57,7 @@ public abstract class LockFragmentBase<VD extends ViewDataBinding> extends Bindi
     if (contextWrapper == null) {
       // Uses super.getContext so this does not recurse into the override below.
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Computed once, together with the wrapper, from the context at that moment.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -97,7 +97,7 @@ public abstract class LockFragmentBase<VD extends ViewDataBinding> extends Bindi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated from it see a wrapper bound to this fragment rather
     // than the plain host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public LockFragmentBase() {

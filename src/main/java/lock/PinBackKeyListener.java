@@ -5,7 +5,7 @@ import ai.raltelio.dearmate.view.setting.lock.PasswordLockDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import androidx.compose.ui.platform.f2_2;
+import androidx.core.os.BundleKt;
 
 import app.ui.base.FragmentLauncher;
 
@@ -30,7 +30,7 @@ public final class PinBackKeyListener implements DialogInterface.OnKeyListener {
       // outcome for both.
       Pair result = new Pair(launcher.resultOk, false);
       results[0] = result;
-      CoroutineScopes.setFragmentResult(f2_2.p(results), dialog, tag);
+      CoroutineScopes.setFragmentResult(BundleKt.bundleOf(results), dialog, tag);
     }
 
     return false;

@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.view.setting.lock.PasswordLockDialog;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.f2_2;
+import androidx.core.os.BundleKt;
 
 import auth.AuthUiModel;
 
@@ -48,7 +48,7 @@ public final class PinPadClickListener implements View.OnClickListener {
         // tag receives resultOk as false.
         result = new Pair(launcher.resultOk, false);
         results[0] = result;
-        CoroutineScopes.setFragmentResult(f2_2.p(results), dialog, tag);
+        CoroutineScopes.setFragmentResult(BundleKt.bundleOf(results), dialog, tag);
         dialog.dismiss();
         break;
       case 1:
@@ -67,7 +67,7 @@ public final class PinPadClickListener implements View.OnClickListener {
 
           Object digit = iterator.previous();
           boolean filled;
-          if (((AuthUiModel)digit).text.length() > 0) {
+          if (((AuthUiModel)digit).getText().length() > 0) {
             filled = true;
           } else {
             filled = false;

@@ -5,15 +5,18 @@ import network.ResponseCallback;
 import java.util.List;
 
 import responses.ApiResult;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers that name layer and status constants and build strings.
  */
-public final class TypeNames implements ResponseCallback, ug.m_2.a_2 {
+public final class TypeNames implements ResponseCallback, ListenerSet.Event {
 
     @Override
-    public void l(Object o) {
-        ((ff.b_2) o).getClass();
+    public void invoke(Object o) {
+        ((AnalyticsListener) o).getClass();
     }
 
     /**
@@ -26,7 +29,7 @@ public final class TypeNames implements ResponseCallback, ug.m_2.a_2 {
 
     public TypeNames() {}
 
-    public TypeNames(ff.b_2.a_2 op, int index, int offset) {}
+    public TypeNames(AnalyticsListener.EventTime op, int index, int offset) {}
 
     /**
      * The int passed to StringBuilder is only the initial capacity, not appended text: index 5,
@@ -38,7 +41,7 @@ public final class TypeNames implements ResponseCallback, ug.m_2.a_2 {
 
     @Override
     public void onResponse(ApiResult it) {
-        np.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     /**

@@ -10,7 +10,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import np.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ActivityCompanion;
 
 /**
  * One class serves two buttons. Action 0 opens EditProfileActivity, and any other value switches
@@ -31,18 +32,18 @@ public final class EditProfileClickListener implements View.OnClickListener {
             case 0: {
                 // Opens the profile editor
                 Fragment fragment = this.fragment;
-                j_2.f(fragment, "this$0");
-                android.support.v4.media.a_2 companion = EditProfileActivity.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ActivityCompanion companion = EditProfileActivity.Companion;
                 // requireContext throws IllegalStateException when the fragment is detached.
                 Context context = fragment.requireContext();
-                j_2.e(context, "requireContext()");
-                companion.F(context);
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                context.startActivity(companion.createIntent(context));
                 return;
             }
             default: {
                 // Switches the main screen to the mate tab
                 MainProfileFragment fragment = this.fragment;
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((MainViewModel) fragment.mainViewModel.getValue()).changeTab(MainActivity.Tab.MATE);
                 return;
             }

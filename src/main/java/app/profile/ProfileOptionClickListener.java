@@ -9,7 +9,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import np.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ActivityCompanion;
 
 /**
  * One class serves two options. Action 0 opens SettingActivity, and any other value opens
@@ -30,23 +31,23 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
             case 0: {
                 // Opens the settings screen
                 Fragment fragment = this.fragment;
-                j_2.f(fragment, "this$0");
-                android.support.v4.media.a_2 companion = SettingActivity.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ActivityCompanion companion = SettingActivity.Companion;
                 // requireContext throws IllegalStateException if the fragment is not attached, so
                 // clicks must arrive while it is attached.
                 Context context = fragment.requireContext();
-                j_2.e(context, "requireContext()");
-                companion.F(context);
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                context.startActivity(companion.createIntent(context));
                 return;
             }
             default: {
                 // Opens the profile notice screen
                 Fragment fragment = this.fragment;
-                j_2.f(fragment, "this$0");
-                android.support.v4.media.a_2 companion = ProfileNoticeActivity.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ActivityCompanion companion = ProfileNoticeActivity.Companion;
                 Context context = fragment.requireContext();
-                j_2.e(context, "requireContext()");
-                companion.F(context);
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                context.startActivity(companion.createIntent(context));
                 return;
             }
         }

@@ -7,8 +7,8 @@ import kotlin.reflect.KClass
  * Creates fragments of a given class and holds their tag
  */
 abstract class FragmentLauncher<T : Fragment> {
-    val tag = fragmentClass().simpleName ?: ""
-    val resultOk = "RESULT_OK"
+    @JvmField val tag = fragmentClass().simpleName ?: ""
+    @JvmField val resultOk = "RESULT_OK"
 
     abstract fun fragmentClass(): KClass<T>
 
