@@ -4,15 +4,16 @@ import network.ResponseCallback;
 
 import java.util.List;
 
-import responses.ApiResult;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 import kotlin.jvm.internal.Intrinsics;
 
+import responses.ApiResult;
+
 /**
  * Helpers that name layer and status constants and build strings.
  */
-public final class TypeNames implements ResponseCallback, ListenerSet.Event {
+public final class TypeNames implements ResponseCallback, ListenerSet.Event<Object> {
 
     @Override
     public void invoke(Object o) {
