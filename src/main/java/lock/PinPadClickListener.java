@@ -67,7 +67,7 @@ public final class PinPadClickListener implements View.OnClickListener {
 
           Object digit = iterator.previous();
           boolean filled;
-          if (((AuthUiModel)digit).text.length() > 0) {
+          if (((AuthUiModel)digit).getText().length() > 0) {
             filled = true;
           } else {
             filled = false;
