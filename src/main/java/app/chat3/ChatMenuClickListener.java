@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import enums.EnumOrdinals;
 import errors.UnexpectedStateException;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one click on the chat screen. Action 0 advances the screen state; any other action

@@ -44,8 +44,8 @@ class ChatMenuPopup(
         popupWindow = PopupWindow(getPopupView(), -2, -2, true)
         popupWindow.setOnDismissListener(DismissListener(this, 1))
         getPopupView().setOnClickListener(ActionClickListener(this, 2))
-        menuRecycler = getPopupView().findViewById(R.id.chatMenuRecyclerView)
-        replyRecycler = getPopupView().findViewById(R.id.chatReplyRecyclerView)
+        menuRecycler = getPopupView().findViewById<RecyclerView>(R.id.chatMenuRecyclerView)
+        replyRecycler = getPopupView().findViewById<RecyclerView>(R.id.chatReplyRecyclerView)
         val context = getPopupView().context
         val layoutManager = LinearLayoutManager(context, 0, false)
         val replyAdapter = ImageListAdapter(

@@ -3,7 +3,7 @@ package app.chat3;
 import ai.raltelio.dearmate.view.chat.ChatDetailActivity;
 import app.databinding.ChatDetailBinding2;
 import app.ui.base.ViewModelActivity;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.widget.PopupWindow;
 
@@ -30,12 +30,12 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
             case 0: {
                 // The button image is swapped back once the popup has closed.
                 ViewModelActivity activity = (ChatDetailActivity) target;
-                ((ChatDetailBinding2) activity.getBinding()).btnOpenPopup.setImageDrawable(DrawableLoader.getDrawable(activity, 2131231105));
+                ((ChatDetailBinding2) activity.getBinding()).btnOpenPopup.setImageDrawable(ContextCompat.getDrawable(activity, 2131231105));
                 return;
             }
             default: {
                 ChatMenuPopup popup = (ChatMenuPopup) target;
-                popup.listener.onPopupDismissed();
+                popup.getOnDismiss().invoke();
                 return;
             }
         }
