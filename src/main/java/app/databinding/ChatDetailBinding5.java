@@ -23,6 +23,8 @@ import androidx.databinding.library.baseAdapters.BR;
 
 public final class ChatDetailBinding5 extends ChatDetailBinding4
     implements IntClickListener.IntAction, IntStringListener.IntStringAction {
+  // The base class's views and view model under the names the bindings below use.
+  private ChatDetailViewModel mViewModel;
   /**
    * Maps view ids to slots 5 to 7. mapBindings gets 8 slots for indices 0 to 7, and the other
    * slots come from layout tags.
@@ -161,6 +163,7 @@ public final class ChatDetailBinding5 extends ChatDetailBinding4
     boolean variableSet = true;
     if (20 == variableId) {
       this.mViewModel = (ChatDetailViewModel) variable;
+      this.viewModel = this.mViewModel;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

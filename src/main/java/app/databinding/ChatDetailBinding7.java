@@ -28,6 +28,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public final class ChatDetailBinding7 extends ChatDetailBinding6 {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private ChatDetailViewModel mViewModel;
+
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -83,6 +87,7 @@ public final class ChatDetailBinding7 extends ChatDetailBinding6 {
             return false;
         }
         this.mViewModel = (ChatDetailViewModel) variable;
+        this.viewModel = this.mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

@@ -21,6 +21,12 @@ import app.binding.callback.ImageLoader;
  */
 public final class ChatHeaderBinding extends ListBinding {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private final TextView tagView = super.emptyView;
+
+    private final TextView descriptionView = super.titleView;
+
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
 

@@ -19,6 +19,13 @@ import app.model.Emoji;
  * Dirty bits: 1 is the message and 2 is the initial bind. The mask 3 covers both.
  */
 public final class ChatListItemBinding extends ProfileHeaderBinding {
+    // The base class's views and view model under the names the bindings below use.
+    private final ImageView profileImage = super.avatarView;
+    private final ImageView reactionImage = super.backgroundView;
+    private final TextView nameText = super.nameView;
+    private final TextView contentText = super.bioView;
+    private final TextView timeText = super.countView;
+    private Message.ReceiveMessage mMessage;
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -123,6 +130,7 @@ public final class ChatListItemBinding extends ProfileHeaderBinding {
             return false;
         }
         this.mMessage = (Message.ReceiveMessage) obj;
+        this.profileState = this.mMessage;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

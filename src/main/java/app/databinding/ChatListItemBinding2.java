@@ -25,6 +25,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public final class ChatListItemBinding2 extends ListBinding3 {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private ChatMessage.ReceiveRainbowPuppySettingMessage mItem;
+
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -80,6 +84,7 @@ public final class ChatListItemBinding2 extends ListBinding3 {
             return false;
         }
         this.mItem = (ChatMessage.ReceiveRainbowPuppySettingMessage) variable;
+        this.item = this.mItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -24,6 +24,19 @@ import app.util.AppUtils;
  * reply group.
  */
 public final class ChatListItemBinding3 extends SwipeItemBinding8 {
+   // The base class's views and view model under the names the bindings below use.
+   private final ImageButton mboundView2 = super.deleteButton;
+   private final ImageButton mboundView3 = super.editButton;
+   private final ImageButton mboundView4 = super.moreButton;
+   private final ImageView mboundView5 = super.imageView;
+   private final ImageButton mboundView6 = super.closeButton;
+   private final SwipeRevealLayout mboundView8 = super.swipeLayout;
+   private final TextView mboundView9 = super.titleView;
+   private final TextView mboundView10 = super.subtitleView;
+   private final TextView mboundView11 = super.dateView;
+   private final TextView mboundView12 = super.timeView;
+   private final TextView mboundView13 = super.commentView;
+   private GuestBookUiModel mviewModel;
    // 1 = view model set, 2 = full rebind
    public long dirtyFlags;
    public final Group reply;
@@ -202,6 +215,7 @@ public final class ChatListItemBinding3 extends SwipeItemBinding8 {
       // Id 9 is the row model. A value of any other type throws ClassCastException.
       if (9 == variableId) {
          this.mviewModel = (GuestBookUiModel) variable;
+         this.viewModel = this.mviewModel;
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }

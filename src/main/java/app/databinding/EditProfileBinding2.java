@@ -37,6 +37,13 @@ import app.binding.callback.TextInputLayoutExtensionsKt;
  * id 1 ends in onStringResult and IntClickListener id 2 ends in onIndexSelected.
  */
 public final class EditProfileBinding2 extends EditProfileBinding implements IntStringListener.IntStringAction, IntClickListener.IntAction {
+    // The base class's views and view model under the names the bindings below use.
+    private final EditText descriptionEdit = super.nameEdit;
+    private final TextInputEditText nicknameEdit = super.bioEdit;
+    private final ImageView profileImage = super.avatarView;
+    private final TextInputLayoutExt nicknameLayout = super.nameLayout;
+    private final TextView descriptionErrorText = super.titleText;
+    private EditProfileViewModel mViewModel;
 
     //region generated declarations and methods
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -265,6 +272,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
         // Only variable id 20 is accepted. Other ids return false and change nothing.
         if (20 == variableId) {
             mViewModel = (EditProfileViewModel) variable;
+            this.viewModel = this.mViewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

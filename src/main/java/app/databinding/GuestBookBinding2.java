@@ -41,6 +41,11 @@ import java.util.List;
  * callbacks, which arrive tagged with the request code given when each listener was built.
  */
 public final class GuestBookBinding2 extends GuestBookBinding implements IntClickListener.IntAction, RefreshListener.RefreshAction, IntStringListener.IntStringAction, UnitAction.ClickListener {
+    // The base class's views and view model under the names the bindings below use.
+    private final EditText commentInput = super.messageInput;
+    private final ImageButton retryButton = super.backButton;
+    private final RecyclerView commentList = super.recyclerView;
+    private final SwipeRefreshLayout swipeRefreshLayout = super.refreshLayout;
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public final TextView commentCountView;
     public final Group emptyGroup;

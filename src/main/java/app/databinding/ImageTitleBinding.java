@@ -19,6 +19,8 @@ import post.ImagePost;
  * Binds an ImagePost.Item, set under variable id 9, to the image view and the subtitle text.
  */
 public final class ImageTitleBinding extends ImageBinding {
+  // The base class's views and view model under the names the bindings below use.
+  private final ImageView imageView = super.mUserImage;
   public static final SparseIntArray viewIndexMap;
 
   /**

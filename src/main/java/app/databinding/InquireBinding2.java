@@ -16,6 +16,10 @@ import java.util.List;
 
 public final class InquireBinding2 extends InquireBinding  {
 
+  // The base class's views and view model under the names the bindings below use.
+
+  private final androidx.recyclerview.widget.RecyclerView mMainList = super.mlist;
+
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   public long mDirtyFlags = -1L;
 

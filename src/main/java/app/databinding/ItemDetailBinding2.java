@@ -14,6 +14,12 @@ import feed2.FeedItem;
 import app.binding.callback.ImageLoader;
 
 public final class ItemDetailBinding2 extends InfoItemBinding {
+  // The base class's views and view model under the names the bindings below use.
+  private final ImageView mboundView1 = super.iconView;
+  private final TextView mboundView5 = super.titleView;
+  private final TextView mboundView4 = super.descriptionView;
+  private final TextView mboundView2 = super.timeView;
+  private final TextView mboundView3 = super.countView;
   public long mDirtyFlags = -1L;
 
   public ItemDetailBinding2(DataBindingComponent bindingComponent, View root) {

@@ -41,6 +41,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * back as content type updates.
  */
 public final class MateDetailBinding extends ChatBotDetailBinding implements IntObjectCallback.IntObjectAction {
+    // The base class's views and view model under the names the bindings below use.
+    private CustomChatBotDetailViewModel viewModel;
     /**
      * Slots run from 0 to 25. The includes and id tables must stay within the count 26 passed to
      * mapBindings.
@@ -290,6 +292,7 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
         // read again.
         if (20 == variableId) {
             this.viewModel = (CustomChatBotDetailViewModel) variable;
+            this.mViewModel = this.viewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

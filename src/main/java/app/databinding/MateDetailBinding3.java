@@ -51,6 +51,8 @@ import java.util.List;
  * callbacks does nothing while no view model is set.
  */
 public final class MateDetailBinding3 extends MateDetailBinding2 implements UnitAction.ClickListener, IntClickListener.IntAction, IntObjectCallback.IntObjectAction {
+    // The base class's views and view model under the names the bindings below use.
+    private MateDetailViewModel viewModel;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final UnitAction mCallback3;
@@ -187,6 +189,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
             return false;
         }
         this.viewModel = (MateDetailViewModel) variable;
+        this.mViewModel = this.viewModel;
         synchronized (this) {
             // Bit 8 is in the state, contents and detail masks, so all three flow registrations
             // move to the new view model.

@@ -28,6 +28,8 @@ import java.util.List;
  * pull-to-refresh and scroll-retry callback.
  */
 public final class MyReplyBinding extends ReplyFragmentBinding implements RefreshListener.RefreshAction, UnitAction.ClickListener {
+    // The base class's views and view model under the names the bindings below use.
+    private MyReplyViewModel viewModel;
     public static final SparseIntArray idViewMap = new SparseIntArray();
     /**
      * Bits: 1 = state flow emitted, 2 = comments flow emitted, 4 = view model replaced, 8 = full
@@ -138,6 +140,7 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
             return false;
         }
         this.viewModel = (MyReplyViewModel) value;
+        this.mViewModel = this.viewModel;
         synchronized (this) {
             // Bit 4 is part of both masks 13 and 14, so a new view model re-registers both flows.
             this.dirtyFlags |= 4;

@@ -21,6 +21,8 @@ import app.binding.callback.ImageLoader;
  * color.
  */
 public final class PostItemBinding extends ItemDetailBinding {
+    // The base class's views and view model under the names the bindings below use.
+    private MyReplyUiModel viewModel;
     /**
      * Dirty bits: 1 means the model was replaced, 2 means a full rebind. Mask 3 covers both.
      */
@@ -77,6 +79,7 @@ public final class PostItemBinding extends ItemDetailBinding {
         }
         // Stored before marking dirty, so the rebind sees the new model.
         this.viewModel = (MyReplyUiModel) value;
+        this.mItem = this.viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -18,6 +18,13 @@ import app.chat4.ChatMessage;
 import app.util.AppUtils;
 
 public final class PostItemBinding2 extends DetailContentBinding {
+  // The base class's views and view model under the names the bindings below use.
+  private final ImageView mboundView1 = super.secondImageView;
+  private final RecyclerView mboundView5 = super.recyclerView;
+  private final TextView desc = super.nameView;
+  private final TextView name = super.secondTextView;
+  private final TextView time = super.thirdTextView;
+  private final TextView titleText = super.fourthTextView;
   /**
    * Maps view ids to slots 7 to 10 of the bindings array. These views are found by id rather than
    * by layout tag.

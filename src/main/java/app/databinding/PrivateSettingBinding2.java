@@ -19,6 +19,9 @@ import app.ui.base.BaseViewModel;
  * and enables or recolours mboundView3 depending on whether the account is social.
  */
 public final class PrivateSettingBinding2 extends PrivateSettingBinding {
+   // The base class's views and view model under the names the bindings below use.
+   private final TextView mboundView3 = super.titleNoticePoint02;
+   private PrivateViewModel mviewModel;
    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
    // 1 = state changed, 2 = view model set, 4 = full rebind
    public long dirtyFlags;
@@ -172,6 +175,7 @@ public final class PrivateSettingBinding2 extends PrivateSettingBinding {
       // other ids return false.
       if (20 == variableId) {
          this.mviewModel = (PrivateViewModel) variable;
+         this.viewModel = this.mviewModel;
          synchronized (this) {
             this.dirtyFlags |= 2L;
          }

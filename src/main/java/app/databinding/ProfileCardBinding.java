@@ -22,6 +22,8 @@ import androidx.appcompat.content.res.AppCompatResources;
  * full invalidate.
  */
 public final class ProfileCardBinding extends PageHeaderBinding {
+    // The base class's views and view model under the names the bindings below use.
+    private DrataVelUiModel viewModel;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long dirtyFlags;
 
@@ -150,6 +152,7 @@ public final class ProfileCardBinding extends PageHeaderBinding {
             return false;
         } else {
             this.viewModel = (DrataVelUiModel) obj;
+            this.mViewModel = this.viewModel;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

@@ -27,6 +27,18 @@ import app.binding.callback.TextViewExtensionsKt;
 import app.util.AppUtils;
 
 public final class ProfileDetailBinding2 extends ProfileDetailBinding {
+  // The base class's views and view model under the names the bindings below use.
+  private final Button editProfile = super.backButton;
+  private final TextView ellipsisLeft = super.nameView;
+  private final ImageView profile = super.hobbyView;
+  private final RecyclerView mboundView11 = super.tagList;
+  private final RecyclerView posts = super.postList;
+  private final TextView roles = super.genderView;
+  private final TextView toolbarTitle = super.mbtiView;
+  private final TextView mateTag = super.statusView;
+  private final TextView nameText = super.introView;
+  private final TextView title = super.descriptionView;
+  private final LinearLayout emptyLayout = super.infoLayout;
   /**
    * Sized 28 to match the bindings array built by mapBindings.
    */

@@ -14,6 +14,12 @@ import app.binding.callback.ImageLoader;
 import app.chat4.ChatMessage;
 
 public final class ProfileHeaderBinding3 extends ItemRowBinding {
+  // The base class's views and view model under the names the bindings below use.
+  private final ImageView profile = super.iconView;
+  private final TextView mboundView3 = super.titleView;
+  private final TextView mboundView4 = super.secondTextView;
+  private final TextView name = super.thirdTextView;
+  private ChatMessage.SendMetaMessage metaMessage;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
    * All bits are set at first so a pass is pending. The constructor then narrows this to 2.
@@ -89,6 +95,7 @@ public final class ProfileHeaderBinding3 extends ItemRowBinding {
     // Only variable id 9 is handled; any other id returns false.
     if (9 == variableId) {
       this.metaMessage = (ChatMessage.SendMetaMessage) variable;
+      this.message = this.metaMessage;
       synchronized (this) {
         mDirtyFlags |= 1L;
       }

@@ -23,6 +23,10 @@ import app.util.AppUtils;
  */
 public final class ProfileImageBinding extends ProfileBinding3 {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private final TextView statusText = super.bioText;
+
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long dirtyFlags;

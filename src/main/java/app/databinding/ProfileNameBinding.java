@@ -18,6 +18,10 @@ import feed2.FeedItem;
  */
 public final class ProfileNameBinding extends TextTripleBinding {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private FeedItem.MineFeedItem feedItem;
+
     public long dirtyFlags = -1L;
 
     public ProfileNameBinding(DataBindingComponent bindingComponent, View root) {
@@ -61,6 +65,7 @@ public final class ProfileNameBinding extends TextTripleBinding {
         boolean handled = true;
         if (9 == variableId) {
             this.feedItem = (FeedItem.MineFeedItem) variable;
+            this.item = this.feedItem;
             synchronized (this) {
                 dirtyFlags |= 1;
             }

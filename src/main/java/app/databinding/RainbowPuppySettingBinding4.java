@@ -37,6 +37,10 @@ import java.util.Objects;
  */
 public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBinding3 implements IntStringListener.IntStringAction {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private final TextView errorView2 = super.errorView;
+
     public final IntStringListener descCallback;
     public final IntStringListener nameCallback;
     public final IntStringListener tagCallback;

@@ -25,6 +25,12 @@ import java.util.List;
 
 public final class ReadMoreBinding extends ProfileBaseBinding {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private final TextView mFooterText = super.mboundView7;
+
+    private FeedItem.ContentFeedItem item;
+
     public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
     static {
         // Four ids fill slots 10 to 13. Slots 1 to 9 are tagged views and slot 0 is the root, so
@@ -180,6 +186,7 @@ public final class ReadMoreBinding extends ProfileBaseBinding {
             return false;
         }
         this.item = (FeedItem.ContentFeedItem) variable;
+        this.mHandler = this.item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

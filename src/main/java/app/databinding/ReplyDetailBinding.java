@@ -47,6 +47,10 @@ import java.util.regex.Pattern;
  */
 public final class ReplyDetailBinding extends BaseReplyDetailBinding implements IntClickListener.IntAction, IntStringListener.IntStringAction {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private ReplyDetailViewModel viewModel;
+
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     /**
@@ -423,6 +427,7 @@ public final class ReplyDetailBinding extends BaseReplyDetailBinding implements 
         // Only variable id 20 is accepted. Any other id returns false and changes nothing.
         if (20 == variableId) {
             this.viewModel = (ReplyDetailViewModel) variable;
+            this.mViewModel = this.viewModel;
             synchronized (this) {
                 // Bit 8 re-runs both flow sections, which moves the registrations to the new view
                 // model's flows.

@@ -28,6 +28,8 @@ import java.util.List;
  * pull-to-refresh and scroll-retry callbacks.
  */
 public final class SavedContentBinding extends SavedContentFragmentBinding implements RefreshListener.RefreshAction, UnitAction.ClickListener {
+    // The base class's views and view model under the names the bindings below use.
+    private SavedContentViewModel viewModel;
     public static final SparseIntArray idViewMap = new SparseIntArray();
     /**
      * Bits: 1 = state flow emitted, 2 = uiState flow emitted, 4 = view model replaced, 8 = full
@@ -137,6 +139,7 @@ public final class SavedContentBinding extends SavedContentFragmentBinding imple
             return false;
         }
         this.viewModel = (SavedContentViewModel) value;
+        this.mViewModel = this.viewModel;
         synchronized (this) {
             // Bit 4 lies in both masks 13 and 14, so replacing the view model rebinds the loading
             // state and the list.

@@ -16,6 +16,8 @@ import app.util.AppUtils;
 import java.util.List;
 
 public final class SearchResultBinding extends SearchResultMateBinding {
+  // The base class's views and view model under the names the bindings below use.
+  private final androidx.recyclerview.widget.RecyclerView mMainList = super.mroot;
 
   /**
    * Four slots: root 0, list 1, loading include 2, empty include 3.

@@ -21,6 +21,9 @@ import java.util.List;
  * include, 0x4 items, 0x8 view model replaced, 0x10 full rebind
  */
 public final class SearchResultFollowBinding2 extends SearchResultFollowBinding {
+  // The base class's views and view model under the names the bindings below use.
+  private final RecyclerView resultList = super.recyclerView;
+  private SearchResultFollowViewModel mViewModel;
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
   public long mDirtyFlags = -1L;
@@ -98,6 +101,7 @@ public final class SearchResultFollowBinding2 extends SearchResultFollowBinding 
     // 20 is the id of the view model variable
     if (20 == variableId) {
       mViewModel = (SearchResultFollowViewModel) variable;
+      this.viewModel = this.mViewModel;
       synchronized(this) {
           // bit 0x8 lies in 0x19 and 0x1c, so a new view model re-reads both state and items
           mDirtyFlags |= 0x8L;

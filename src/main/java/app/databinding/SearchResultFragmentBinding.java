@@ -20,6 +20,9 @@ import java.util.List;
  * is the initial bind.
  */
 public final class SearchResultFragmentBinding extends SearchResultPopularBinding {
+    // The base class's views and view model under the names the bindings below use.
+    private final RecyclerView recyclerView = super.resultList;
+    private SearchResultPopularViewModel mViewModel;
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     public long dirtyFlags = -1L;
     public final LoadingStateBinding loadingBinding;
@@ -186,6 +189,7 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
             return false;
         }
         this.mViewModel = (SearchResultPopularViewModel) obj;
+        this.viewModel = this.mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

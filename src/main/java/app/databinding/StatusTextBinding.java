@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 public final class StatusTextBinding extends SettingsItemBinding2 {
+  // The base class's views and view model under the names the bindings below use.
+  private EmojiMenuUiModel mItem;
   public long mDirtyFlags = -1L;
 
   public final TextView statusText;
@@ -73,6 +75,7 @@ public final class StatusTextBinding extends SettingsItemBinding2 {
     boolean variableSet = true;
     if (9 == variableId) {
       this.mItem = (EmojiMenuUiModel) variable;
+      this.itemView = this.mItem;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

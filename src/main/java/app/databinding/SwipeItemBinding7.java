@@ -24,6 +24,8 @@ import responses.ListEditor;
  * edit, others' comments can show share, and deleted comments lock the swipe.
  */
 public final class SwipeItemBinding7 extends SwipeItemBinding6 {
+    // The base class's views and view model under the names the bindings below use.
+    private CommentAdapter.Comment viewModel;
     /**
      * Dirty bits: 1 means the comment was replaced, 2 means a full rebind. Bits from 4 upward only
      * record which ternary branch was taken.
@@ -83,6 +85,7 @@ public final class SwipeItemBinding7 extends SwipeItemBinding6 {
             return false;
         }
         this.viewModel = (CommentAdapter.Comment) value;
+        this.mItem = this.viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

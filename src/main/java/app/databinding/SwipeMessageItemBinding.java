@@ -26,6 +26,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public final class SwipeMessageItemBinding extends SwipeItemBinding {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private CommentModel.ChildComment item;
+
     public final Group mboundView10;
 
     /**
@@ -238,6 +242,7 @@ public final class SwipeMessageItemBinding extends SwipeItemBinding {
         // fails the cast.
         if (9 == variableId) {
             this.item = (CommentModel.ChildComment) variable;
+            this.mItem = this.item;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

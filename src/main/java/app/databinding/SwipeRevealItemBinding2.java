@@ -22,6 +22,14 @@ import app.util.AppUtils;
  * Binds a swipeable chat row from a ChatUiModel set under variable id 9.
  */
 public final class SwipeRevealItemBinding2 extends SwipeRevealItemBinding {
+    // The base class's views and view model under the names the bindings below use.
+    private final ImageView actionIcon = super.imageView;
+    private final TextView titleView = super.titleText;
+    private final TextView subtitleView = super.subtitleText;
+    private final ImageView thumbnail = super.actionImage;
+    private final SwipeRevealLayout swipeLayout = super.swipeRevealLayout;
+    private final TextView deleteView = super.detailText;
+    private ChatUiModel viewModel;
     public static final SparseIntArray idViewMap = new SparseIntArray();
     public long dirtyFlags = -1;
 
@@ -99,6 +107,7 @@ public final class SwipeRevealItemBinding2 extends SwipeRevealItemBinding {
             return false;
         }
         this.viewModel = (ChatUiModel) value;
+        this.mViewModel = this.viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -18,6 +18,8 @@ import ui.model.FollowerUiModel;
  * Binds a FollowerUiModel's name and image to a row.
  */
 public final class TitleItemBinding extends ActionItemBinding {
+	// The base class's views and view model under the names the bindings below use.
+	private FollowerUiModel viewModel;
 	public static final SparseIntArray sViewsWithIds;
 
 	// Bit 0x1: view model changed, bit 0x2: everything invalidated.
@@ -108,6 +110,7 @@ public final class TitleItemBinding extends ActionItemBinding {
 		boolean handled = true;
 		if (9 == variableId) {
 			this.viewModel = (FollowerUiModel) object;
+			this.mViewModel = this.viewModel;
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 			}

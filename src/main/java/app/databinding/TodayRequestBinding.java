@@ -38,6 +38,8 @@ import app.util.CoroutineScopes;
  * the list. Text edits and send clicks come back through the two listener callbacks.
  */
 public final class TodayRequestBinding extends TodayRequestBinding2 implements IntStringListener.IntStringAction, IntClickListener.IntAction {
+    // The base class's views and view model under the names the bindings below use.
+    private TodayRequestViewModel viewModel;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
@@ -165,6 +167,7 @@ public final class TodayRequestBinding extends TodayRequestBinding2 implements I
         // Id 20 is the view model; any other id returns false.
         if (20 == variableId) {
             this.viewModel = (TodayRequestViewModel) variable;
+            this.mViewModel = this.viewModel;
             synchronized(this) {
                 dirtyFlags |= 4L;
             }
