@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * Runs injection for the mate answer activity once its context is available.
  */
-public final class DrataVelInjectionListener implements t5.b_2 {
+public final class DrataVelInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltDrataVelActivity host;
 
@@ -16,7 +16,7 @@ public final class DrataVelInjectionListener implements t5.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltDrataVelActivity target = this.host;
         // The flag limits injection to once per activity, even if this listener fires again.
         if (target.injected) {
@@ -25,7 +25,7 @@ public final class DrataVelInjectionListener implements t5.b_2 {
         target.injected = true;
 
         DrataVelEntryPoint entryPoint =
-                (DrataVelEntryPoint)target.a();
+                (DrataVelEntryPoint)target.generatedComponent();
         DrataVelActivity activity = (DrataVelActivity) target;
         entryPoint.injectDrataVelActivity();
     }

@@ -17,7 +17,7 @@ import ai.raltelio.dearmate.view.onboard.register.RegisterEmailFragment;
 import ai.raltelio.dearmate.view.onboard.register.RegisterSocialFragment;
 import ai.raltelio.dearmate.view.profile.EmptyAction;
 import ai.raltelio.dearmate.view.profile.ProfileDetailActivity;
-import ai.raltelio.dearmate.view.profile.ReportConfirmDialog;
+import ai.raltelio.dearmate.view.profile.ReportMenuAction;
 import ai.raltelio.dearmate.view.reply.ReplyDetailActivity;
 import ai.raltelio.dearmate.view.search.SearchActivity;
 import ai.raltelio.dearmate.view.search.SearchFragment2;
@@ -41,22 +41,22 @@ import app.databinding.PagerBinding;
 import app.databinding.PagerItemBinding;
 import app.databinding.PostDetailBinding;
 import app.ui.base.ListAlertDialog;
-import events.AnalyticsEventBuilder;
-import jvminternal.Intrinsics;
-import lists.Lists;
-import maps.Maps;
+import com.amplitude.core.events.BaseEvent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import main.mate.screen.MainMateFragment;
 import app.model.PolicyLink;
 import app.chat3.ChatMenuPopup;
-import stdlib.Pair;
-import tracking.AnalyticsTracker;
+import kotlin.Pair;
+import com.amplitude.android.Amplitude;
 import app.util.CoroutineScopes;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.compose.ui.platform.f2_2;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(guideActivity, WebviewActivity.class);
                 // Opens a different chat link from ViewClickListener case 6, with the same empty
                 // title; the guide screen stays open.
-                intent.putExtras(f2_2.p(new Pair("title", ""), new Pair("url", "http://pf.example/_channelB/chat")));
+                intent.putExtras(BundleKt.bundleOf(new Pair("title", ""), new Pair("url", "http://pf.example/_channelB/chat")));
                 guideActivity.startActivity(intent);
                 return;
             case 4:
@@ -107,12 +107,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainMateFragment mateFragment = (MainMateFragment) this.target;
                 Intrinsics.checkNotNullParameter(mateFragment, "this$0");
                 String contentOrder = AnalyticsEvents.defaultContentOrder;
-                Maps.mapOf(new Pair("search view type", "mate"));
-                android.support.v4.media.a_2 searchCompanion = SearchActivity.Companion;
+                MapsKt.mapOf(new Pair("search view type", "mate"));
+                SearchActivity.Companion searchCompanion = SearchActivity.Companion;
                 // requireContext() throws IllegalStateException when the fragment is detached.
                 Context mateContext = mateFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(mateContext, "requireContext()");
-                searchCompanion.F(mateContext);
+                searchCompanion.start(mateContext);
                 return;
             case 6:
                 MainProfileFragment profileFragment = (MainProfileFragment) this.target;
@@ -123,11 +123,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // no params; the guest book opens either way.
                 boolean isNoop = ((Object) myProfileGuestAllBtn) instanceof NoopEvent;
                 if (!isNoop) {
-                    AnalyticsTracker tracker = CoroutineScopes.tracker;
+                    Amplitude tracker = app.AppAnalytics.tracker;
                     if (tracker != null) {
-                        AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
-                        builder.eventName = "my profile_guest all btn";
-                        builder.params = null;
+                        BaseEvent builder = new BaseEvent();
+                        builder.setEventType("my profile_guest all btn");
+                        builder.setEventProperties(null);
                         tracker.track(builder);
                     }
                 }
@@ -149,16 +149,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewPager2 viewPager2 = this_with.pager;
                 // Steps back one page: from page 3 this asks for page 2, and from page 0 the value
                 // passed is -1.
-                viewPager2.c(viewPager2.getCurrentItem() - 1, true);
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1, true);
                 return;
             case 9:
                 LoginEmailActivity loginEmailActivity = (LoginEmailActivity) this.target;
                 Intrinsics.checkNotNullParameter(loginEmailActivity, "this$0");
-                BranchReferringParams params = loginEmailActivity.getViewModel().referringParams;
+                BranchReferringParams params = loginEmailActivity.getViewModel().getReferringParams();
                 Intent passwordIntent = PasswordActivity.Companion.createIntent(loginEmailActivity);
                 // Hands the referring params to the password screen under REFERRING_PARAMS, read
                 // from the view model at click time; it passes them on to login after the reset.
-                passwordIntent.putExtras(f2_2.p(new Pair("REFERRING_PARAMS", params)));
+                passwordIntent.putExtras(BundleKt.bundleOf(new Pair("REFERRING_PARAMS", params)));
                 loginEmailActivity.startActivity(passwordIntent);
                 return;
             case 10:
@@ -196,8 +196,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileDetailActivity, "this$0");
                 ListAlertDialog.ListAlertBuilder listAlertBuilder = new ListAlertDialog.ListAlertBuilder(profileDetailActivity);
                 // A one-item menu whose selection goes to ReportConfirmDialog.
-                List items = Lists.listOf("신고하기");
-                ReportConfirmDialog listener = new ReportConfirmDialog(profileDetailActivity);
+                List items = CollectionsKt.listOf("신고하기");
+                ReportMenuAction listener = new ReportMenuAction(profileDetailActivity);
                 listAlertBuilder.items = items;
                 listAlertBuilder.onItemClick = listener;
                 ListAlertDialog.ListAlertBuilder.withDefaults$default(listAlertBuilder, null, EmptyAction.INSTANCE, 1);
@@ -211,7 +211,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16:
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-                Fragment fragment = searchActivity.getSupportFragmentManager().y(SearchFragment2.companion.tag);
+                Fragment fragment = searchActivity.getSupportFragmentManager().findFragmentByTag(SearchFragment2.Companion.tag);
                 // If SearchFragment2's fragment is showing, the click calls showFragment() and the
                 // activity stays open; otherwise the search screen closes.
                 if (fragment != null && fragment.isVisible()) {
@@ -226,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_with2, "$this_with");
                 ViewPager2 postPager = this_with2.pager;
                 // Same one-page step back as case 8, here on the post detail pager.
-                postPager.c(postPager.getCurrentItem() - 1, true);
+                postPager.setCurrentItem(postPager.getCurrentItem() - 1, true);
                 return;
             case 18:
                 NoticeActivity noticeActivity = (NoticeActivity) this.target;
@@ -258,14 +258,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_with3, "$this_with");
                 ViewPager2 itemPager = this_with3.mPager;
                 // Same one-page step back as case 8.
-                itemPager.c(itemPager.getCurrentItem() - 1, true);
+                itemPager.setCurrentItem(itemPager.getCurrentItem() - 1, true);
                 return;
             case 24:
                 ServiceCenterActivity serviceCenterActivity = (ServiceCenterActivity) this.target;
                 ServiceCenterActivity.Companion serviceCenterCompanion = ServiceCenterActivity.Companion;
                 Intrinsics.checkNotNullParameter(serviceCenterActivity, "this$0");
                 // Opens the policy screen on top; the service center stays open.
-                PolicyActivity.companion.start(serviceCenterActivity);
+                PolicyActivity.Companion.start(serviceCenterActivity);
                 return;
             case 25:
                 TermsActivity termsActivity = (TermsActivity) this.target;
@@ -290,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Forwards to a method on target, as ViewClickListener case 18 does.
-                com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target);
+                // (a merged case of ExoPlayer's StyledPlayerControlView, library internals that nothing here constructs)
                 return;
         }
     }

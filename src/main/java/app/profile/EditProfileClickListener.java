@@ -37,7 +37,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // requireContext throws IllegalStateException when the fragment is detached.
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                context.startActivity(companion.createIntent(context));
+                companion.start(context);
                 return;
             }
             default: {

@@ -37,7 +37,7 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
                 // clicks must arrive while it is attached.
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                context.startActivity(companion.createIntent(context));
+                companion.start(context);
                 return;
             }
             default: {
@@ -47,7 +47,7 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
                 ActivityCompanion companion = ProfileNoticeActivity.Companion;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                context.startActivity(companion.createIntent(context));
+                companion.start(context);
                 return;
             }
         }

@@ -12,4 +12,7 @@ abstract class ActivityCompanion {
     abstract fun activityClass(): KClass<out Activity>
 
     fun createIntent(context: Context): Intent = Intent(context, activityClass().java)
+
+    /** Starts the activity from the given context; the Java click listeners call it on the companions. */
+    open fun start(context: Context) = context.startActivity(createIntent(context))
 }

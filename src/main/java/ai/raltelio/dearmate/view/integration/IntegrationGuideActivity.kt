@@ -19,7 +19,7 @@ class IntegrationGuideActivity : BindingActivity<LinearLayoutsBaseBinding>(R.lay
     companion object : ActivityCompanion() {
         override fun activityClass(): KClass<IntegrationGuideActivity> = IntegrationGuideActivity::class
 
-        fun start(context: Context) = context.startActivity(createIntent(context))
+        override fun start(context: Context) = context.startActivity(createIntent(context))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
