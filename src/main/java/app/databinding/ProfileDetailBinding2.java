@@ -27,6 +27,18 @@ import app.binding.callback.TextViewExtensionsKt;
 import app.util.AppUtils;
 
 public final class ProfileDetailBinding2 extends ProfileDetailBinding {
+  // The base class's views and view model under the names the bindings below use.
+  private final Button editProfile = super.backButton;
+  private final TextView ellipsisLeft = super.nameView;
+  private final ImageView profile = super.hobbyView;
+  private final RecyclerView mboundView11 = super.tagList;
+  private final RecyclerView posts = super.postList;
+  private final TextView roles = super.genderView;
+  private final TextView toolbarTitle = super.mbtiView;
+  private final TextView mateTag = super.statusView;
+  private final TextView nameText = super.introView;
+  private final TextView title = super.descriptionView;
+  private final LinearLayout emptyLayout = super.infoLayout;
   /**
    * Sized 28 to match the bindings array built by mapBindings.
    */
@@ -79,7 +91,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
     // Links the included binding back to this one. This is skipped if the include is absent from
     // the layout.
     if (this.loading != null) {
-      this.loading.mContainingBinding = this;
+      setContainedBinding(this.loading);
     }
     this.mboundView11.setTag(null);
     this.posts.setTag(null);

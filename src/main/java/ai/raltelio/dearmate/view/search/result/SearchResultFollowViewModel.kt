@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class SearchResultFollowViewModel(
     stateHandle: SavedStateHandle,
     val getContentUseCase: ContentReportHolder,
-    private val contentBookmarkUseCase: ContentBookmarkUseCase,
+    val contentBookmarkUseCase: ContentBookmarkUseCase,
     val contentLikeUseCase: ContentLikeUseCase,
     fetchUserUseCase: FetchUserUseCase,
     fetchContentEventUseCase: NoticeFlowUseCase,
@@ -209,4 +209,7 @@ class SearchResultFollowViewModel(
             }
         }
     }
+
+    /** Chats opened from the results: (mate name, mate id). */
+    val openChatEvent: SharedFlow<Pair<String, Int>> = MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
 }
