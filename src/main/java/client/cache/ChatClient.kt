@@ -98,6 +98,8 @@ class ChatClient(
 	@JvmField
 	val localCacheManager: LocalCacheManager
 	var connection: ConnectionStateManager? = null
+	/** The connection's state manager, under the name the app's disconnect step reads it by. */
+	val connectionStateManager: ConnectionStateManager? get() = connection
 	/** Held while a file upload waits for its answer with the socket down. */
 	val fileUploadLock = java.util.concurrent.Semaphore(1)
 
