@@ -86,9 +86,10 @@ class ChannelHistoryFetcher(
     }
 
     /** The names the changelog fetch (ChangeLogCallable) gives fetchHistory and submitRequest. */
+    @Suppress("UNCHECKED_CAST")
     @Throws(ChatException::class)
-    fun fetchPollChangeLogs(channelUrl: String, channelType: ConversationType, cursor: Cursor2<String, Long>?): PollChangeLogsResult =
-        fetchHistory(channelType, channelUrl, cursor)
+    fun fetchPollChangeLogs(channelUrl: String, channelType: ConversationType, cursor: Cursor2<*, *>?): PollChangeLogsResult =
+        fetchHistory(channelType, channelUrl, cursor as Cursor2<String, Long>?)
 
     fun requestPollChangeLogs(requestKey: RequestKey?, historyListener: HistoryListener?) = submitRequest(requestKey, historyListener)
 }
