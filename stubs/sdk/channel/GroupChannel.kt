@@ -62,6 +62,9 @@ class GroupChannel(
     var hiddenState: HiddenState = HiddenState.UNHIDDEN
     /** Per member, until when they have read the channel. */
     val readReceipts: MutableMap<String, Long> = ConcurrentHashMap()
+    /** Who is typing: user id to the time the typing status came and the user (pruned after 10 s). */
+    @JvmField
+    val cachedTypingStatus: MutableMap<String, Pair<Long, app.room.member.User2>> = ConcurrentHashMap()
     var messageChunk: MessageChunk? = null
         private set
     val messageOffsetTimestamp = AtomicLong(0L)

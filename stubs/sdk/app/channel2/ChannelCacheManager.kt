@@ -27,6 +27,9 @@ class ChannelCacheManager(val context: ClientContext, val store: ChannelStore) {
 
     fun getChannel(channelUrl: String): GroupChannel? = channels[channelUrl] as? GroupChannel
 
+    /** The held group channels (the name the typing-status pruner reads them by). */
+    fun getAll(): List<GroupChannel> = allChannels
+
     /** Keeps the channel; an instance already held for the URL takes its fields and is returned. */
     fun upsertChannel(channel: BaseChannel, keepInMemory: Boolean = true): BaseChannel {
         val held = channels[channel.url]
