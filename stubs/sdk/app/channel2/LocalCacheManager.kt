@@ -24,7 +24,11 @@ class LocalCacheManager(
     val requestQueue: RequestQueue,
     store: ChannelStore,
 ) : EventCallback {
+    @JvmField
     val channelCache = ChannelCacheManager(context, store)
+
+    /** The channel cache, for the Java callers that read it through a getter. */
+    fun getChannelCache(): ChannelCacheManager = channelCache
     val channelFactory = ChannelFactory(context, this)
     val loaded = AtomicBoolean(false)
     private val handlers = Broadcaster<ChannelHandler>(true)

@@ -19,7 +19,7 @@ public final class ChangelogCallback implements LoadMoreCallback {
         GroupChannelCollection groupChannelCollection = this.owner;
         Intrinsics.checkNotNullParameter(groupChannelCollection, "this$0");
         if (list != null) {
-            GroupChannelCollectionHandler handler = groupChannelCollection.handler;
+            GroupChannelCollectionHandler handler = groupChannelCollection.getHandler();
             // With no handler set, the update is dropped.
             if (handler != null) {
                 handler.onChannelsUpdated(new GroupChannelContext(CollectionEvent.CHANNEL_CHANGELOG), list);
