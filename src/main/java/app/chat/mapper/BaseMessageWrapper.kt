@@ -1,10 +1,10 @@
 package app.chat.mapper
 
-import app.alert.c_2
+import app.alert.BaseMessage
 
-class BaseMessageWrapper(val message: c_2, val type: Int) {
+class BaseMessageWrapper(val message: BaseMessage, val type: Int) {
     override fun toString(): String {
-        return "BaseMessageWrapper(message=$message, type=${types.MessageTypes.nameOf(type)})"
+        return "BaseMessageWrapper(message=$message, type=$type)"
     }
 
     override fun equals(other: Any?): Boolean {
@@ -18,12 +18,11 @@ class BaseMessageWrapper(val message: c_2, val type: Int) {
     }
 
     /**
-     * Equal wrappers have equal type values, so the ordinal derived from type matches too and
-     * equals stays consistent with hashCode.
+     * Equal wrappers have equal type values, so equals stays consistent with hashCode.
      */
     override fun hashCode(): Int {
         var result = message.hashCode()
-        result = 31 * result + enums.EnumValues.ordinal(type)
+        result = 31 * result + type
         return result
     }
 }

@@ -2,15 +2,18 @@ package app.chat.mapper
 
 import app.chat4.ChatMessage
 import app.model.Emoji
-import app.alert.c_2
+import app.alert.BaseMessage
 import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class MessageConverter constructor(
     private val gson: Gson
 ) {
     companion object {
         fun toUiMessage(
-            message: c_2,
+            message: BaseMessage,
             type: Int,
             chatBotId: String,
             name: String,
@@ -18,18 +21,17 @@ class MessageConverter constructor(
             isLink: Int
         ): ChatMessage.ReceiveMessage {
             val targetEmoji =
-                (ap.u_2.k1(ap.u_2.N1(message.e)) as bn.o_2?)?.r
-            // Falls back to an empty id when the message has no quick reply or that reply has no
-            // b.
-            val quickReplyId = message.u()?.b ?: ""
+                message.reactions.firstOrNull()?.key
+            // The message this one answers; an empty id when it answers none.
+            val quickReplyId = message.parentMessageId.takeIf { it > 0 }?.toString() ?: ""
             return ChatMessage.ReceiveMessage(
                 quickReplyId,
                 type,
-                message.m,
+                message.message,
                 name,
                 chatBotId,
-                message.m(),
-                aj.j1_2.l(aj.j1_2.u0(message.s)),
+                message.messageId,
+                SimpleDateFormat("a h:mm", Locale.KOREAN).format(Date(message.createdAt)),
                 emojis.firstOrNull { it.key == targetEmoji },
                 isLink
             )
