@@ -11,6 +11,16 @@ import app.model.Emoji
 import data.ProfileCache
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import android.util.Patterns
+import app.alert.BaseMessage
+import app.chat4.ChatContext
+import app.chat4.QuickReply
+import app.chat4.Thumbnail
+import app.model.ChatBot
+import app.room.member.User2
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 /**
  * Turns one date's messages into chat UI items: a date header, then the mapped messages in
@@ -19,7 +29,7 @@ import java.util.Locale
  */
 class ChatDetailTransform(
     private val _date: Long,
-    private val filterMessage: List<MessageWrapper>,
+    private val filterMessage: List<BaseMessageWrapper>,
     private val senderMap: Map<String, Int>,
     private val roomId: String,
     private val gsonInstance: MessageConverter,
@@ -387,7 +397,7 @@ class ChatDetailTransform(
                                         gsonInstance
                                             .fromJson(
                                                 json = "${nVerseData.getChatTypeTemplate()}",
-                                                type = ChatResponseModel.NextAction.VerseData::class.java
+                                                type = ChatResponseModel.NextAction.N_VerseData::class.java
                                             )
                                     } catch (e: Throwable) {
                                         null
@@ -412,7 +422,7 @@ class ChatDetailTransform(
                                                 senderName = senderName,
                                                 username = groupImg,
                                                 userNickname = groupName,
-                                                verseList = nVerse.contexts,
+                                                verseList = nVerse.verses,
                                                 sendTime = baseMessage
                                                     .createdAt.toDateTime()
                                                     .toTimeText(),
@@ -831,3 +841,57 @@ class ChatDetailTransform(
         yieldAll(messageBox)
     }
 }
+
+// The message and model pieces this mapper reads, under the names it reads them.
+private fun <T> MessageConverter.fromJson(json: String, type: Class<T>): T? = gson.fromJson(json, type)
+
+/** A plain text reply of [senderId]'s chat bot; isLink is 1 when the text holds a web link. */
+private fun MessageConverter.toUiMessage(
+    message: BaseMessage, senderId: Int, name: String, image: String, emojis: List<Emoji>, type: Int,
+): ChatMessage = MessageConverter.toUiMessage(
+    message, type, senderId.toString(), name, emojis, if (Patterns.WEB_URL.matcher(message.message).find()) 1 else 0
+)
+
+private fun Long.toDateTime(): ZonedDateTime = Instant.ofEpochMilli(this).atZone(ZoneId.systemDefault())
+private fun ZonedDateTime.toTimeText(): String = format(DateTimeFormatter.ofPattern("a h:mm", Locale.KOREAN))
+private fun Int?.orDefault(): Int = this ?: 0
+
+private fun BaseMessage.getJson(): String = data
+private fun BaseMessage.getSender(): User2? = sender
+private fun BaseMessage.getContent(): String = message
+private fun BaseMessage.getRequestId(): String = requestId
+private fun BaseMessage.getSendingStatus(): SendingStatus = sendingStatus
+private fun BaseMessage.getMessageType(): String = customType
+private val BaseMessage.mentions: List<User2> get() = mentionedUsers
+private val BaseMessage.status: SendingStatus get() = sendingStatus
+private val BaseMessage.attachment: FileMessage? get() = this as? FileMessage
+private val FileMessage.file: FileMessage get() = this
+private fun FileMessage.getFileUrl(): String = url
+private fun FileMessage.getFileType(): String = type
+private val User2.id: String get() = userId
+
+private fun ProfileCache.getGroups() = groups
+private fun ChatBot.getName(): String = name
+private fun ChatBot.getProfileImg(): String = profileImg
+
+private fun ChatResponseModel.getChatTypeTemplate(): String? = msgTypeData?.toString()
+private fun Thumbnail.getAltText(): String = imageUrl
+private fun ChatResponseModel.NextAction.CardData.getThumbnail(): Thumbnail = thumbnail
+private fun ChatResponseModel.NextAction.CardData.getTitle(): String = title
+private fun ChatResponseModel.NextAction.LetterData.getThumbnail(): Thumbnail = thumbnail
+private fun ChatResponseModel.NextAction.LetterData.getTitle(): String = title
+private fun ChatResponseModel.Template.Output.Card.getThumbnail(): Thumbnail = thumbnail
+private fun ChatResponseModel.Template.Output.Card.getTitle(): String = title
+private fun ChatResponseModel.NextAction.ImageData.getUrl(): String = url
+private fun ChatResponseModel.NextAction.ImageData.getAltText(): String = altText
+private fun ChatResponseModel.Template.Output.Media.getUrl(): String = url
+private fun ChatResponseModel.Template.Output.Media.getAltText(): String = altText
+private fun ChatResponseModel.Template.Output.Media.getMediaType(): String = mediaType
+private fun QuickReply.getLabel(): String = label
+private fun QuickReply.getLabel2(): String = action
+private fun QuickReply.getExtra(): Map<String, Any> = extra
+
+/** A reply button: [type] is the action the button runs, [msg] what the user is shown to send. */
+private fun QuickReplyUiModel(
+    type: String, label: String, msg: String, contexts: List<ChatContext>, extra: Map<String, Any>, version: Int,
+) = QuickReplyUiModel(label, type, msg, contexts, extra, version)
