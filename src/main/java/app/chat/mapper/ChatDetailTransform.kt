@@ -459,7 +459,7 @@ class ChatDetailTransform(
                                         // without hitting an empty list.
                                         bot.template.outputs?.media?.isNotEmpty() == true -> {
                                             val media =
-                                                bot.template.outputs.media.first()
+                                                bot.template.outputs!!.media.first()
                                             // This is a case-sensitive prefix test. A media type
                                             // beginning with IMAGE is shown as an image, and every
                                             // other type, including an empty one, is shown as a
@@ -493,7 +493,7 @@ class ChatDetailTransform(
                                                         urlInfo = baseMessage
                                                             .attachment
                                                             ?.file
-                                                            ?.url,
+                                                            ?.url.orEmpty(),
                                                         sendTime = baseMessage
                                                             .createdAt.toDateTime()
                                                             .toTimeText(),
@@ -509,7 +509,7 @@ class ChatDetailTransform(
                                         // buttons share bot.contexts.
                                         bot.template.outputs?.card?.isNotEmpty() == true -> {
                                             val card =
-                                                bot.template.outputs.card.first()
+                                                bot.template.outputs!!.card.first()
                                             listOf(
                                                 ChatMessage.ReceiveCardMessage(
                                                     messageId = baseMessage.messageId,
@@ -541,7 +541,7 @@ class ChatDetailTransform(
                                         // nor a card. All buttons share bot.contexts.
                                         bot.template.outputs?.letter?.isNotEmpty() == true -> {
                                             val letter =
-                                                bot.template.outputs.letter.first()
+                                                bot.template.outputs!!.letter.first()
                                             listOf(
                                                 ChatMessage.ReceiveLetterMessage(
                                                     messageId = baseMessage.messageId,
@@ -770,7 +770,7 @@ class ChatDetailTransform(
                                     reqId = baseMessage.requestId,
                                     profileImg = profile,
                                     nickname = nickname,
-                                    filePath = baseMessage.attachment?.file?.url,
+                                    filePath = baseMessage.attachment?.file?.url.orEmpty(),
                                     messageTime = baseMessage.createdAt.toDateTime().toTimeText(),
                                     isSending = baseMessage.status == SendingStatus.PENDING,
                                     isFailed = baseMessage.status == SendingStatus.FAILED,
@@ -806,7 +806,7 @@ class ChatDetailTransform(
                                     senderName = senderName,
                                     username = groupImg,
                                     userNickname = groupName,
-                                    urlInfo = baseMessage.attachment?.file?.url,
+                                    urlInfo = baseMessage.attachment?.file?.url.orEmpty(),
                                     sendTime = baseMessage.createdAt.toDateTime().toTimeText(),
                                     // The caption sits in the message data as art_text:"..."
                                     errorMessage = baseMessage.getJson().substringAfter("art_text:\"")
@@ -847,14 +847,15 @@ private fun <T> MessageConverter.fromJson(json: String, type: Class<T>): T? = gs
 
 /** A plain text reply of [senderId]'s chat bot; isLink is 1 when the text holds a web link. */
 private fun MessageConverter.toUiMessage(
-    message: BaseMessage, senderId: Int, name: String, image: String, emojis: List<Emoji>, type: Int,
+    message: BaseMessage, senderId: String, name: String, image: String, emojis: List<Emoji>, type: Int,
 ): ChatMessage = MessageConverter.toUiMessage(
-    message, type, senderId.toString(), name, emojis, if (Patterns.WEB_URL.matcher(message.message).find()) 1 else 0
+    message, type, senderId, name, emojis, if (Patterns.WEB_URL.matcher(message.message).find()) 1 else 0
 )
 
 private fun Long.toDateTime(): ZonedDateTime = Instant.ofEpochMilli(this).atZone(ZoneId.systemDefault())
 private fun ZonedDateTime.toTimeText(): String = format(DateTimeFormatter.ofPattern("a h:mm", Locale.KOREAN))
-private fun Int?.orDefault(): Int = this ?: 0
+/** The sender's chat bot id as text (0 for a sender not in the room). */
+private fun Int?.orDefault(): String = (this ?: 0).toString()
 
 private fun BaseMessage.getJson(): String = data
 private fun BaseMessage.getSender(): User2? = sender
@@ -866,11 +867,13 @@ private val BaseMessage.mentions: List<User2> get() = mentionedUsers
 private val BaseMessage.status: SendingStatus get() = sendingStatus
 private val BaseMessage.attachment: FileMessage? get() = this as? FileMessage
 private val FileMessage.file: FileMessage get() = this
+private val ChatResponseModel.NextAction.LabelsLinkData.contexts get() = buttons
 private fun FileMessage.getFileUrl(): String = url
 private fun FileMessage.getFileType(): String = type
 private val User2.id: String get() = userId
 
 private fun ProfileCache.getGroups() = groups
+private fun ProfileCache.findOrigin(channelUrl: String, chatBotId: String) = findOrigin(channelUrl, chatBotId.toIntOrNull())
 private fun ChatBot.getName(): String = name
 private fun ChatBot.getProfileImg(): String = profileImg
 

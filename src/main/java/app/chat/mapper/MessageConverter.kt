@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.Locale
 
 class MessageConverter constructor(
-    private val gson: Gson
+    val gson: Gson
 ) {
     companion object {
         fun toUiMessage(
