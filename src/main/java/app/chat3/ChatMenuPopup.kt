@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ImageListAdapter
@@ -44,8 +45,8 @@ class ChatMenuPopup(
         popupWindow = PopupWindow(getPopupView(), -2, -2, true)
         popupWindow.setOnDismissListener(DismissListener(this, 1))
         getPopupView().setOnClickListener(ActionClickListener(this, 2))
-        menuRecycler = getPopupView().findViewById<RecyclerView>(R.id.chatMenuRecyclerView)
-        replyRecycler = getPopupView().findViewById<RecyclerView>(R.id.chatReplyRecyclerView)
+        menuRecycler = ViewCompat.requireViewById(getPopupView(), R.id.chatMenuRecyclerView)
+        replyRecycler = ViewCompat.requireViewById(getPopupView(), R.id.chatReplyRecyclerView)
         val context = getPopupView().context
         val layoutManager = LinearLayoutManager(context, 0, false)
         val replyAdapter = ImageListAdapter(

@@ -95,10 +95,10 @@ public final class TaskRunnable2 implements Runnable {
                             // Both recognised first segments open the same integration guide; any
                             // other segment is ignored.
                             if (Intrinsics.areEqual(firstSegment, "main_page")) {
-                                eventListActivity.startActivity(IntegrationGuideActivity.Companion.createIntent(eventListActivity));
+                                IntegrationGuideActivity.Companion.start(eventListActivity);
                                 return;
                             } else if (Intrinsics.areEqual(firstSegment, "kakaotalk_integration")) {
-                                eventListActivity.startActivity(IntegrationGuideActivity.Companion.createIntent(eventListActivity));
+                                IntegrationGuideActivity.Companion.start(eventListActivity);
                                 return;
                             } else {
                                 return;

@@ -82,7 +82,7 @@ class GuestBookActivity : HiltGuestBookActivity<GuestBookBinding, GuestBookViewM
 
             viewModel.deleteEventsFlow.onEach { profileArgs ->
                 AnalyticsEvents.logOtherProfileView(profileArgs.first.userId, "my guestbook")
-                ProfileDetailActivity.open(this@GuestBookActivity, profileArgs)
+                ProfileDetailActivity.start(this@GuestBookActivity, profileArgs)
             }.launchIn(lifecycleScope)
 
             viewModel.blockEventsFlow.onEach { userId: Long ->

@@ -63,7 +63,7 @@ class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDet
         // Logs with the first element's userId, then opens the profile with the whole value.
         viewModel.profileFlow.onEach {
             AnalyticsEvents.logOtherProfileView(it.first.userId, "todayq")
-            ProfileDetailActivity.open(this, it)
+            ProfileDetailActivity.start(this, it)
         }.launchIn(lifecycleScope)
 
         // One dialog per emission; only the positive button acts, removing the block for that
