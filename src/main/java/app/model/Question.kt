@@ -83,4 +83,7 @@ data class Question(
             answers = answers
         )
     }
+
+    /** This question with [answers] in place of its own. */
+    fun copyWithAnswers(answers: List<Answer>): Question = copy(answers = ArrayList(answers))
 }

@@ -54,7 +54,7 @@ class DrataVelClickHandler(
         // Finds the row by id in the current state instead of trusting a stored position; if the
         // row is gone (-1), nothing opens.
         val index = activity.viewModel.state
-            .value.questions
+            .value.answers
             .indexOfFirst {
                 it.id == item.id
             }.takeIf {
@@ -65,7 +65,7 @@ class DrataVelClickHandler(
             EvnoTroActivity.start(
                 context = activity,
                 answerId = item.answerId,
-                question = activity.viewModel.state.value.questions[index]
+                question = activity.viewModel.state.value.answers[index]
             )
         }
     }

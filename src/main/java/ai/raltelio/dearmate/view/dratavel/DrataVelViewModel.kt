@@ -45,7 +45,7 @@ class DrataVelViewModel(
     fetchCommentUseCase: FetchCommentUseCase,
     fetchReportEventUseCase: MateFlowSource,
     private val chattingRoomGenerator: Checker
-) : BaseViewModel<DrataVelViewModel.State>(stateHandle), Checker {
+) : BaseViewModel<DrataVelViewModel.ViewState>(stateHandle), Checker {
     val mateId = stateHandle.get<Int>("mateId") ?: 0
     private val mateName = stateHandle.get<String>("mateName")
 
@@ -60,7 +60,7 @@ class DrataVelViewModel(
         viewModelScope.launch(errorHandler) {
             @Suppress("UNCHECKED_CAST")
             val questions = getMateAnswersUseCase.getMateAnswers(mateId) as List<Question>
-            updateState { copy(questions = questions) }
+            updateState { copy(answers = questions) }
         }
 
         fetchUserUseCase().onEach { answerMate ->
@@ -74,8 +74,8 @@ class DrataVelViewModel(
 
         // The list is rebuilt only when the questions list is no longer equal to the previous one.
         // Profile and loading updates do not trigger a rebuild.
-        state.distinctUntilChangedBy { it.questions }.onEach { state ->
-            val answerUiModels = state.questions.map { question ->
+        state.distinctUntilChangedBy { it.answers }.onEach { state ->
+            val answerUiModels = state.answers.map { question ->
                 val answer = question.answers.firstOrNull()
                     ?: throw IllegalArgumentException("서버의 데이터 형태가 잘못 되었습니다.")
 
@@ -152,21 +152,21 @@ class DrataVelViewModel(
 
     private fun deleteAnswer(answerId: Int) {
         val index =
-            state.value.questions.indexOfFirst { it.answers.first().id == answerId }
+            state.value.answers.indexOfFirst { it.answers.first().id == answerId }
         // An id that is not on screen is ignored.
         if (index == -1) return
         // The list is copied before removal, so the current state's list is left untouched.
         updateState {
-            copy(questions = questions.toMutableList().apply { removeAt(index) })
+            copy(answers = answers.toMutableList().apply { removeAt(index) })
         }
     }
 
     private fun minusCommentCount(parentId: Int) {
         val index =
-            state.value.questions.indexOfFirst { it.answers.first().id == parentId }
+            state.value.answers.indexOfFirst { it.answers.first().id == parentId }
         if (index == -1) return
         updateState {
-            copy(questions = questions.mapIndexed { i, question ->
+            copy(answers = answers.mapIndexed { i, question ->
                 if (index == i) question.withFirstAnswer { copy(commentCount = commentCount - 1) }
                 else question
             })
@@ -175,10 +175,10 @@ class DrataVelViewModel(
 
     private fun addCommentCount(answerId: Int) {
         val index =
-            state.value.questions.indexOfFirst { it.answers.first().id == answerId }
+            state.value.answers.indexOfFirst { it.answers.first().id == answerId }
         if (index == -1) return
         updateState {
-            copy(questions = questions.mapIndexed { i, question ->
+            copy(answers = answers.mapIndexed { i, question ->
                 if (index == i) question.withFirstAnswer { copy(commentCount = commentCount + 1) }
                 else question
             })
@@ -187,11 +187,11 @@ class DrataVelViewModel(
 
     private fun changeLikeState(answerId: Int, isLike: Boolean) {
         val index =
-            state.value.questions.indexOfFirst { it.answers.first().id == answerId }
+            state.value.answers.indexOfFirst { it.answers.first().id == answerId }
         if (index == -1) return
         updateState {
             copy(
-                questions = questions.mapIndexed { i, question ->
+                answers = answers.mapIndexed { i, question ->
                     if (index == i) question.withFirstAnswer {
                         copy(isLike = isLike, likeCount = if (isLike) likeCount + 1 else likeCount - 1)
                     } else question
@@ -200,15 +200,15 @@ class DrataVelViewModel(
         }
     }
 
-    override fun getInitialState(): State = State()
+    override fun getInitialState(): ViewState = ViewState()
     override fun onLoadingChanged(isLoading: Boolean) {
         updateState { copy(isLoading = isLoading) }
     }
 
-    data class State(
+    data class ViewState(
         val isLoading: Boolean = false,
         val title: String = "답변 모아보기",
-        val questions: List<Question> = emptyList(),
+        val answers: List<Question> = emptyList(),
         val userProfileImage: String? = null,
         val userNickname: String = ""
     ) : BaseViewModel.ViewState {
@@ -236,4 +236,7 @@ class DrataVelViewModel(
     fun updateAnswerLike(answerId: Int) = viewModelScope.launch(errorHandler) {
         app.dratavel.UpdateLikeLaunch(this@DrataVelViewModel, answerId).load()
     }
+
+    /** The user's nickname, which the list title is built from. */
+    val nickname: String get() = state.value.userNickname
 }
