@@ -19,6 +19,7 @@ internal class AnswersContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         this.label = label or Int.MIN_VALUE
-        return repository.getAnswers(0, this)
+        @Suppress("UNCHECKED_CAST")
+        return (repository::getMateHistory as (Int, Continuation<Any?>) -> Any?)(0, this)
     }
 }

@@ -12,7 +12,7 @@ import protocol.ChannelCommand
  * Subclasses parse mention fields once, when constructed; a failure to read any of them gives null
  * instead of an exception.
  */
-abstract class MentionAwareMessage(command: ChannelCommand, message: String) : SocketCommand(command, message, enableLog = false) {
+abstract class MentionAwareMessage(command: ChannelCommand, message: String) : SocketCommand(command, message, false) {
 
     // Each field is read leniently: type mismatches are logged and yield null.
     val data: JsonObject? = if (json.has("old_values")) {

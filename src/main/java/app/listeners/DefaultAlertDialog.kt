@@ -88,7 +88,7 @@ class DefaultAlertDialog(
                 callback?.invoke()
                 dialog.dismiss()
             }
-            setButton(DialogInterface.BUTTON_NEGATIVE, null, null)
+            setButton(DialogInterface.BUTTON_NEGATIVE, null, null as DialogInterface.OnClickListener?)
         }
     }
 }

@@ -222,4 +222,9 @@ object Logger {
                 dispatch(it.first, tag.tag(), it.second)
             }
     }
+
+    /** Short names: a warning, an error. */
+    fun w(msg: String?) = warn(msg)
+
+    fun e(e: Exception?) = errorException(e)
 }

@@ -27,3 +27,7 @@ class CommentLikeUpdater constructor(
         )
     }
 }
+
+/** (whether the count changed, the new like count) after toggling the like of [commentId]. */
+private suspend fun interactor.CommentLikeV2UseCase.like(commentId: Int): Pair<Boolean, Int> =
+    toggleLikeState(commentId).let { (changed, likeCount, _) -> changed to likeCount }

@@ -28,3 +28,7 @@ class CommentUnlikeUpdater constructor(
         )
     }
 }
+
+/** (whether the count changed, the new unlike count) after toggling the unlike of [commentId]. */
+private suspend fun interactor.CommentLikeV2UseCase.unlike(commentId: Int): Pair<Boolean, Int> =
+    toggleUnLikeState(commentId).let { (changed, _, unlikeCount) -> changed to unlikeCount }
