@@ -816,4 +816,8 @@ val eventName: String get() = EVENT_NAME
 /** Name under which a search rank tap is read. */
 @JvmField
 val RANK_CLICK = "search_rank click"
+
+/** Category under which the question-of-the-day events are read. */
+@JvmField
+val category = "todayq"
 }

@@ -106,4 +106,6 @@ object ProfileCache {
     infix fun findCategory(id: Int?) = findItem(id)
 
     infix fun findAvatar(id: Int?) = findGroup(id)
+
+    fun find(channelUrl: String?, chatBotId: Int?) = findOrigin(channelUrl, chatBotId)
 }

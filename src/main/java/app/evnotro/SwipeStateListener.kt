@@ -1,7 +1,7 @@
 package app.evnotro
 
 import ai.raltelio.dearmate.util.widget.SwipeRevealLayout
-import ai.raltelio.dearmate.view.evnotro.model.EvnoTroUiModel
+import feed.ListItem as EvnoTroUiModel
 
 /**
  * Both callbacks cast item to Comment. Any other EvnoTroUiModel fails with ClassCastException

@@ -123,4 +123,13 @@ class EvnoTroActivity : BaseActivity<EvnoTroBinding, EvnoTroViewModel>() {
 }
 
 // The answer field of activity_today_answer under the name this screen uses.
-private val EvnoTroBinding.etMessage get() = messageInput
+internal val EvnoTroBinding.etMessage get() = messageInput
+
+/** The screen's soft keyboard. */
+internal class ScreenKeyboard(private val activity: EvnoTroActivity) {
+    val controller: ScreenKeyboard get() = this
+
+    fun show() = activity.insetsController.show(androidx.core.view.WindowInsetsCompat.Type.ime())
+}
+
+internal val EvnoTroActivity.keyboard get() = ScreenKeyboard(this)

@@ -2,7 +2,7 @@ package ai.raltelio.dearmate.view.evnotro
 
 import app.evnotro.EvnoTroAdapter
 import analytics.AnalyticsEvents
-import chatbot.ChatBots
+import data.ProfileCache as ChatBots
 import data.ChatLauncher
 import app.ui.base.ButtonAlertDialog
 import feed.ListItem
@@ -131,4 +131,11 @@ internal class EvnoTroItemListener(private val activity: EvnoTroActivity) : Evno
      * This is -1 until a question is loaded, so event parameters built before then carry -1.
      */
     private fun viewModelAnswerId() = activity.viewModel.state.value.question?.id ?: -1
+
+    override fun onAnswerLikeClick() {
+        activity.viewModel.likeAnswer()
+    }
 }
+
+/** Puts the comment at the index into the input for editing. */
+private typealias RequestSelectionReply = UpdateCurrentAnswerText
