@@ -38,37 +38,37 @@ class CustomChatBotDetailActivity :
             lifecycleScope.launch(block = CustomChatBotDetailCoroutine(this@CustomChatBotDetailActivity, this))
 
             viewDm.clicks().throttleFirst()
-                .onEach(ShowChatBotDetailCoroutine(this@CustomChatBotDetailActivity))
+                .onEach { showChatBotDetail(this@CustomChatBotDetailActivity) }
                 .launchIn(lifecycleScope)
             btEditInfo.clicks().throttleFirst()
-                .onEach(ChatBotDialogCoroutine(this@CustomChatBotDetailActivity))
+                .onEach { showChatBotDialog(this@CustomChatBotDetailActivity) }
                 .launchIn(lifecycleScope)
             btEditPhoto.clicks().throttleFirst()
-                .onEach(OpenChannelFragmentCoroutine(this@CustomChatBotDetailActivity))
+                .onEach { openChannelFragment(this@CustomChatBotDetailActivity) }
                 .launchIn(lifecycleScope)
         }
 
         collectState {
-            val symbols = emotionSymbols
+            val symbols = (this as CustomChatBotDetailViewModel.State).emotionSymbols
             if (symbols != null) {
                 // Equivalent to "any symbol has images". Only then is the full composable shown;
                 // otherwise the fixed chat-bot content is used. A null symbol list leaves the view
                 // as it was.
                 val anySymbols = symbols.count { it.imgs.isNotEmpty() } > 0
                 if (anySymbols) viewDataBinding.composeView.setContent {
-                    CustomChatBotDetailComposable()
+                    CustomChatBotDetailComposable(this@CustomChatBotDetailActivity)
                 } else viewDataBinding.composeView.setContent(ComposeContentHolder.ChatBotContent)
             }
         }
 
-        viewModel.chatBotSelectStates.onEach { (title, id) ->
+        viewModel.openChatEvents.onEach { (title, id) ->
             ChatDetailActivity.start(id, this@CustomChatBotDetailActivity, 0)
         }.launchIn(lifecycleScope)
 
         lifecycleScope.launch {
             // collectLatest cancels unfinished work for the previous selection when a new one
             // arrives, so only the newest bot is shown.
-            viewModel.chatBotSelectFlow.collectLatest {
+            viewModel.chatBotSelectStates.collectLatest {
                 bindEvent {
                     footerText.text = it.name
                     // The same drawable covers loading and failure, so the avatar is never blank.
@@ -84,4 +84,27 @@ class CustomChatBotDetailActivity :
     }
 
     override fun getViewModel() = viewModel
+}
+
+private fun CustomChatBotDetailActivity.bindEvent(block: ChatBotDetailBinding.() -> Unit) = withBinding(block)
+
+// The views of activity_mate_custom_detail under the names this screen uses: the mate's picture,
+// the chat button and the two edit buttons (information, pictures).
+private val ChatBotDetailBinding.ivImage get() = avatar
+private val ChatBotDetailBinding.viewDm get() = titleText
+private val ChatBotDetailBinding.btEditInfo get() = subtitleText
+private val ChatBotDetailBinding.btEditPhoto get() = descriptionText
+
+/** Switches the mate's content list between new and popular as the mode buttons are checked. */
+private class CustomChatBotDetailCoroutine(
+    private val activity: CustomChatBotDetailActivity,
+    private val binding: ChatBotDetailBinding,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        binding.modeGroup.setOnCheckedChangeListener { group, checkedId ->
+            val type = group.findViewById<android.view.View>(checkedId)?.tag as? MateDetailViewModel.ContentType
+                ?: return@setOnCheckedChangeListener
+            activity.viewModel.updateState { copy(contentType = type) }
+        }
+    }
 }

@@ -168,4 +168,7 @@ class CustomChatBotDetailViewModel(
             return null
         }
     }
+
+    /** Chats opened from this screen: (mate name, mate id). */
+    val openChatEvents: kotlinx.coroutines.flow.SharedFlow<Pair<String, Int>> = MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
 }
