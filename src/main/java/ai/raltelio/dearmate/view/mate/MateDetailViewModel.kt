@@ -220,4 +220,8 @@ class MateDetailViewModel(
     override suspend fun isAllowed(mateId: Int, imageCount: Int): Boolean {
         return this.chattingRoomGenerator.isAllowed(mateId, imageCount)
     }
+
+    /** The like and bookmark requests under the names the card updaters use. */
+    val likeContentUseCase: ContentLikeUseCase get() = likeUseCase
+    val updateMateContentBookmarkUseCase: ContentBookmarkUseCase get() = bookmarkUseCase
 }
