@@ -22,6 +22,7 @@ object ProfileCache {
 
     val items = ArrayList<Category>()
 
+    @JvmField
     val groups = ArrayList<Avatar>()
 
     val banners = ArrayList<Banner>()

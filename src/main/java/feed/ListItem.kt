@@ -12,16 +12,24 @@ import app.ui.base.ViewType
 sealed class ListItem : ListEntry {
     data class Header(
         val id: Int,
+        @JvmField
         val date: Spanned,
+        @JvmField
         val question: String,
+        @JvmField
         val profile: String,
+        @JvmField
         val name: String,
+        @JvmField
         val answer: String,
+        @JvmField
         val likeCount: String,
         val commentCount: String,
+        @JvmField
         val isLike: Boolean,
         val sendbirdId: String?,
         val userId: Long?,
+        @JvmField
         val mateId: Int?,
     ) : ListItem() {
         override fun getViewType(): ViewType = EvnoTroViewType.HEADER

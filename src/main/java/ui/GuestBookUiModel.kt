@@ -9,18 +9,26 @@ import app.model.ChatRole
 // 방명록 카드
 data class GuestBookUiModel(
     val id: Int,
+    @JvmField
     val name: String,
+    @JvmField
     val profile: String,
+    @JvmField
     val time: String,
+    @JvmField
     val content: String,
     val likeTag: String,
     val dislikeTag: Spanned,
+    @JvmField
     val isLike: Boolean,
     val isHidden: Boolean,
+    @JvmField
     val isMine: Boolean,
     val isUnlike: Boolean,
+    @JvmField
     val isDrawerOpened: Boolean,
     val userId: Long,
+    @JvmField
     val isDeleted: Boolean,
     val mateId: Int?,
     val publisherType: ChatRole

@@ -61,6 +61,7 @@ sealed interface ChatBot {
 
         val hashtags: List<Hashtag>,
 
+        @JvmField
         val dmType: Navigation,
     ) : Parcelable, Serializable, ChatBot {
         /**

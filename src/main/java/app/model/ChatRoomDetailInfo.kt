@@ -22,6 +22,7 @@ data class ChatRoomDetailInfo(
     val maxRating: Int,
     val feedbackTitle: String,
     val isShow: Boolean,
+    @JvmField
     val isChatFreeze: Boolean,
     val placeHoldInputText: String,
 ) : Parcelable {

@@ -6,6 +6,7 @@ import java.io.Serializable
 import java.time.ZonedDateTime
 
 data class Comment(
+    @JvmField
     val user: User2?,
     val id: Int,
     val comment: String,
@@ -22,7 +23,9 @@ data class Comment(
     val isBlock: Boolean,
     val status: Boolean,
     val mateId: Int?,
+    @JvmField
     val mateInfo: Mate?,
+    @JvmField
     val publisherType: ChatRole,
     val mentionedUser: User2?,
     val mentionedChatBot: MentionedMate?,

@@ -7,6 +7,7 @@ import java.io.Serializable
 data class CustomBot(
     override val chatBotId: Int,
     val marketingChatBotId: Int,
+    @JvmField
     val origin: ChatBot.BasicChatBot,
     override val name: String,
     override val profileImg: String,
@@ -14,6 +15,7 @@ data class CustomBot(
 
     val channelUrl: String,
     val userName: String,
+    @JvmField
     val desc: String,
 
     val selectableNicknames: List<String>

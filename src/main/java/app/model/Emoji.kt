@@ -5,5 +5,6 @@ package app.model
  */
 data class Emoji(
     val key: String,
+    @JvmField
     val url: String
 )

@@ -6,8 +6,10 @@ import java.io.Serializable
 import java.sql.Date
 
 data class Mate(
+    @JvmField
     val id: Int,
     val sendbirdId: String,
+    @JvmField
     val name: String,
     val profileImage: String,
     val backGroundImage: String,

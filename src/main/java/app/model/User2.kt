@@ -10,6 +10,7 @@ class User2(
     val userId: Long,
     val sendbirdId: String,
     val email: String,
+    @JvmField
     val nickname: String,
     val profileImage: String?,
     val description: String?,

@@ -17,6 +17,7 @@ sealed class CommentItem : ListEntry {
     data class HeaderItem(
         val mate:Mate,
         val id: Int,
+        @JvmField
         val name: String,
         val profile: String,
         val time: String,
@@ -24,6 +25,7 @@ sealed class CommentItem : ListEntry {
         val isLike: Boolean,
         val likeCount: String,
         val isBookmark: Boolean,
+        @JvmField
         val isVisibleImage: Boolean,
         val isMoreImage: Boolean,
         val videoUrl: String?,

@@ -13,16 +13,26 @@ import comment.ui.ContentImageUiModel
 data class MateContentUiModel(
     val mate: Mate,
     val id: Int,
+    @JvmField
     val thumbnail: String,
+    @JvmField
     val name: String,
+    @JvmField
     val time: String?,
+    @JvmField
     val images: List<ContentImageUiModel>,
+    @JvmField
     val content: String,
+    @JvmField
     val likeCount: String,
+    @JvmField
     val commentCount: String,
+    @JvmField
     val isLike: Boolean,
+    @JvmField
     val isBookmark: Boolean,
     val isVisibleImage: Boolean,
+    @JvmField
     val isMoreImage: Boolean,
 ) :
     ListEntry {

@@ -11,17 +11,25 @@ import profile.MateItemType
  */
 data class CommentUiModel(
     val id: Int,
+    @JvmField
     val img: String,
+    @JvmField
     val name: String,
+    @JvmField
     val time: String,
+    @JvmField
     val content: String,
+    @JvmField
     val likeTag: String,
+    @JvmField
     val dislikeTag: Spanned,
+    @JvmField
     val isLike: Boolean,
     val isMine: Boolean,
     val isUnlike: Boolean,
     val isDrawerOpened: Boolean,
     val userId: Long,
+    @JvmField
     val isDeleted: Boolean,
     val mateId: Int?,
     val publisherType: ChatRole

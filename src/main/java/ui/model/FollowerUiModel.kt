@@ -7,6 +7,7 @@ import profile.ProfileItemType
 data class FollowerUiModel(
     val id: Int,
     val img: String,
+    @JvmField
     val name: String,
     val sendbirdId: String
 ) : ListEntry {

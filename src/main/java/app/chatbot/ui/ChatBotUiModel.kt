@@ -8,11 +8,16 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ChatBotUiModel(
     val chatBotId: Int = -1,
+    @JvmField
     val chatBotImg: String = "",
     val channelUrl: String = "",
+    @JvmField
     val userName: String? = null,
+    @JvmField
     val name: String = "",
+    @JvmField
     val desc: String = "",
+    @JvmField
     val selectableNicknames: List<UserNameUiModel> = listOf(),
 ) : ListEntry, Parcelable {
 

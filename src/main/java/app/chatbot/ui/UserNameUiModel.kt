@@ -4,7 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class UserNameUiModel(
+    @JvmField
     val name: String,
+    @JvmField
     val selected: Boolean,
 ) : Parcelable {
 

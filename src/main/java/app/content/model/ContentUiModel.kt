@@ -17,6 +17,7 @@ data class ContentUiModel(
     val isVisibleImage : Boolean,
     val isMoreImage : Boolean,
     val content : String,
+    @JvmField
     val likeCount : String,
     val commentCount : String,
     val isBookmark : Boolean,

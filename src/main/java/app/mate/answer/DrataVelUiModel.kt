@@ -15,8 +15,10 @@ data class DrataVelUiModel constructor(
     val question : String,
     val profile : String,
     val name : String,
+    @JvmField
     val answer : String,
     val answerId : Int,
+    @JvmField
     val likeCount : String,
     val commentCount : String,
     val isLike : Boolean,

@@ -8,14 +8,21 @@ import ui.reply.ReplyItemType
 
 data class MyReplyUiModel(
     val id: Int,
+    @JvmField
     val profile: String,
+    @JvmField
     val name: String,
+    @JvmField
     val date: String,
+    @JvmField
     val content: String,
+    @JvmField
     val likeTag: String,
+    @JvmField
     val unlikeTag: Spanned,
     val isLike: Boolean,
     val isUnlike: Boolean,
+    @JvmField
     val isDeleted: Boolean,
     val contentId: Int,
     val mateId: Int?,

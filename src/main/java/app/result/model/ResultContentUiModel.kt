@@ -13,10 +13,13 @@ data class ResultContentUiModel(
     val thumbnail: String,
     val name: String,
     val time: String,
+    @JvmField
     val images: List<ContentImageUiModel>,
     val isVisibleImage: Boolean,
     val isMoreImage: Boolean,
+    @JvmField
     val content: CharSequence,
+    @JvmField
     val likeCount: String,
     val commentCount: String,
     val isBookmark: Boolean,

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import errors.ChatException
 
 abstract class BaseViewModel<STATE : BaseViewModel.ViewState>(
+        @JvmField
         val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -29,6 +30,7 @@ abstract class BaseViewModel<STATE : BaseViewModel.ViewState>(
      * getInitialState runs during construction, before subclass properties are initialized, so it
      * must not read them.
      */
+    @JvmField
     val mutableState = MutableStateFlow(lazy {
         savedStateHandle.get<Parcelable>("keyState")
         this.getInitialState()

@@ -11,6 +11,7 @@ class WebviewViewModel(
     data class State(
         val isLoading: Boolean = true,
         val url: String? = null,
+        @JvmField
         val title: String = ""
     ) : BaseViewModel.ViewState {
         override fun getSavedState(): Parcelable {

@@ -151,10 +151,13 @@ class CustomChatBotDetailViewModel(
     }
 
     data class State(
+        @JvmField
         val isLoading: Boolean = false,
+        @JvmField
         val chatBot: CustomBot? = null,
         val contents: List<PostContent> = emptyList(),
         val emotionSymbols: List<CustomEmotionSymbolUiModel>? = null,
+        @JvmField
         val contentType: MateDetailViewModel.ContentType = MateDetailViewModel.ContentType.NEW,
         val userProfileImage: String? = null,
         val userNickname: String = "",

@@ -65,7 +65,9 @@ class MateDetailViewModel(
     private val _detailFlow = MutableStateFlow<MateDetailUiModel?>(null)
     private val _contentsFlow = MutableStateFlow<List<PostContent>>(emptyList())
 
+    @JvmField
     val detailFlow = _detailFlow.asStateFlow()
+    @JvmField
     val contentsFlow = _contentsFlow.asStateFlow()
 
     val eventFlow4 = MutableSharedFlow<String>().asSharedFlow()
@@ -193,9 +195,12 @@ class MateDetailViewModel(
     }
 
     data class MateDetailState(
+        @JvmField
         val isLoading: Boolean = false,
+        @JvmField
         val detail: Mate? = null,
         val contents: List<PostContent> = emptyList(),
+        @JvmField
         val contentType: ContentType = ContentType.NEW,
         val userProfileImage: String? = null,
         val userNickname: String = ""

@@ -41,6 +41,7 @@ class RainbowPuppySettingViewModel(
   stateHandle: SavedStateHandle,
   chatInteractor: GetChannelUrlUseCase,
   val rainbowPuppyUseCase: RainbowPuppyUseCase,
+  @JvmField
   val resourceProvider: FontProvider,
   val updateProfileUseCase: UpdateProfileUseCase,
   val checkStringUseCase: CheckStringForForbiddenWordUseCase,
@@ -51,15 +52,23 @@ class RainbowPuppySettingViewModel(
   RainbowPuppyListener {
   @Parcelize
   data class State(
+    @JvmField
     val isLoading: Boolean = false,
     val channelUrl: String = "",
+    @JvmField
     val chatBotInfo: ChatBotUiModel = ChatBotUiModel(),
+    @JvmField
     val emotionSymbols: List<CustomEmotionSymbolUiModel> = emptyList(),
+    @JvmField
     val backupServerEmotionalSymbols: List<CustomEmotionSymbolUiModel> = emptyList(),
+    @JvmField
     val backupServerChatBotInfo: ChatBotUiModel = ChatBotUiModel(),
     val hideInfoView: Boolean = false,
+    @JvmField
     val invalidPuppyName: Boolean = false,
+    @JvmField
     val invalidUserName: Boolean = false,
+    @JvmField
     val btnEnabled: Boolean = false,
     val dismissDialog: Boolean = false,
     val isChannelUrlVerified: Boolean = false,
@@ -74,8 +83,10 @@ class RainbowPuppySettingViewModel(
   private val eventPageInfo: String
   val viewType: MateDetailEvent
   private val puppyInfoFlow = MutableStateFlow(ChatBotUiModel())
+  @JvmField
   val puppyInfo = puppyInfoFlow.asStateFlow()
   private val symbolsFlow = MutableStateFlow<List<CustomEmotionSymbolUiModel>>(emptyList())
+  @JvmField
   val symbols = symbolsFlow.asStateFlow()
   val chatBotInfoFlow = MutableStateFlow<MateDetailAction>(MateDetailAction.SecondAction)
   val chatBotInfo = chatBotInfoFlow.asStateFlow()

@@ -105,6 +105,7 @@ class TodayListViewModel @Inject constructor(
         @JvmField val isLoading: Boolean = false,
         @JvmField val selectedDate: LocalDate = LocalDate.now(),
         val questionList: List<Question> = listOf(),
+        @JvmField
         val dateList: List<DateUiModel> = listOf()
     ) : BaseViewModel.ViewState {
         override fun getSavedState(): Parcelable? = null

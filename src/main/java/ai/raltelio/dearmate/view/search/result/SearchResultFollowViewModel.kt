@@ -144,6 +144,7 @@ class SearchResultFollowViewModel(
     }
 
     data class State(
+        @JvmField
         val isLoading: Boolean = false,
         val contents: List<Content> = emptyList(),
         val userProfileImage: String? = null,

@@ -37,7 +37,9 @@ class SearchResultMateViewModel(
     private val chattingRoomGenerator: Checker
 ) : BaseViewModel<State>(stateHandle), Checker {
     data class State(
+        @JvmField
         val isLoading: Boolean = false,
+        @JvmField
         val mates: List<Mate> = emptyList(),
         val userProfileImage: String? = null,
         val userNickname: String = "",

@@ -41,6 +41,7 @@ class SearchResultQuestionViewModel(
 
     /* 질문 조회 결과 */
     private val mutableQuestions = MutableStateFlow<List<ResultQuestionUiModel>>(listOf())
+    @JvmField
     val questions = mutableQuestions.asStateFlow()
 
     init {
@@ -96,6 +97,7 @@ class SearchResultQuestionViewModel(
     }.flowOn(Dispatchers.Main).collect { updateState { it } }
 
     data class UiState(
+        @JvmField
         val isLoading: Boolean = false,
         val questions: List<Question> = listOf()
     ) : ViewState {

@@ -21,8 +21,11 @@ class PrivateViewModel @Inject constructor(
 ) : BaseViewModel<PrivateViewModel.State>(stateHandle) {
     data class State(
         val isLoading: Boolean = false,
+        @JvmField
         val type: String = "",
+        @JvmField
         val email: String = "",
+        @JvmField
         val isSocial: Boolean? = null
     ): BaseViewModel.ViewState {
         /**

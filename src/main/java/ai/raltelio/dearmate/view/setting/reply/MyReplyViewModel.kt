@@ -46,6 +46,7 @@ class MyReplyViewModel(
     }
 
     private val commentsState = MutableStateFlow<List<MyReplyUiModel>>(emptyList())
+    @JvmField
     val commentsFlow: StateFlow<List<MyReplyUiModel>> = commentsState.asStateFlow()
 
     init {

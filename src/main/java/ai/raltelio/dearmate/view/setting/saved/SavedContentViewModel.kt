@@ -162,6 +162,7 @@ class SavedContentViewModel @Inject constructor(
      * getSavedState always returns null, so this state is never saved to the handle.
      */
     data class State(
+        @JvmField
         val isLoading: Boolean = false,
 
         val contents: List<Content> = emptyList(),
