@@ -30,6 +30,16 @@ public final class ChatDetailBinding7 extends ChatDetailBinding6 {
 
     // The base class's views and view model under the names the bindings below use.
 
+    private final Button primaryButton = super.sendButton;
+
+    private final Button secondaryButton = super.cancelButton;
+
+    private final EditText inputEdit = super.messageInput;
+
+    private final TextView titleText = super.statusText;
+
+    // The base class's views and view model under the names the bindings below use.
+
     private ChatDetailViewModel mViewModel;
 
     public static final SparseIntArray sViewsWithIds;

@@ -21,6 +21,13 @@ import app.util.AppUtils;
  * shown when a mate id is present.
  */
 public final class DetailBinding extends InfoBinding2 {
+   // The base class's views and view model under the names the bindings below use.
+   private final TextView mAnswerText = super.textOne;
+   private final TextView mDateText = super.textTwo;
+   private final TextView mLikeText = super.textThree;
+   private final TextView mNameText = super.textFour;
+   private final TextView mQuestionText = super.textFive;
+   private final TextView mLikeCountText = super.textSix;
    public long mDirtyFlags = -1L;
    public final ImageView mboundView5;
 

@@ -42,6 +42,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public final class MateDetailBinding extends ChatBotDetailBinding implements IntObjectCallback.IntObjectAction {
     // The base class's views and view model under the names the bindings below use.
+    private final CoordinatorLayout mboundView0 = super.coordinator;
+    // The base class's views and view model under the names the bindings below use.
     private CustomChatBotDetailViewModel viewModel;
     /**
      * Slots run from 0 to 25. The includes and id tables must stay within the count 26 passed to

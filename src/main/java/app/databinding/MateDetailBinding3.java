@@ -52,6 +52,10 @@ import java.util.List;
  */
 public final class MateDetailBinding3 extends MateDetailBinding2 implements UnitAction.ClickListener, IntClickListener.IntAction, IntObjectCallback.IntObjectAction {
     // The base class's views and view model under the names the bindings below use.
+    private final Button answersButton = super.followButton;
+    private final TextView emptyText = super.titleText;
+    private final TextView followTagText = super.postCountText;
+    // The base class's views and view model under the names the bindings below use.
     private MateDetailViewModel viewModel;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

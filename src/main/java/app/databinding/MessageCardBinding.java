@@ -25,6 +25,16 @@ import androidx.appcompat.content.res.AppCompatResources;
  */
 public final class MessageCardBinding extends ItemCardBinding {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private final ImageView thumbView = super.icon;
+
+    private final ProgressBar progressBar = super.progress;
+
+    private final ImageView placeholderView = super.thumbnail;
+
+    private final TextView statusText = super.subtitle;
+
     public static final SparseIntArray idToIndex;
 
     /**

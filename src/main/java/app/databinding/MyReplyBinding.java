@@ -29,6 +29,8 @@ import java.util.List;
  */
 public final class MyReplyBinding extends ReplyFragmentBinding implements RefreshListener.RefreshAction, UnitAction.ClickListener {
     // The base class's views and view model under the names the bindings below use.
+    private final TextView emptyView = super.emptyText;
+    private final SwipeRefreshLayout refreshLayout = super.swipeRefreshLayout;
     private MyReplyViewModel viewModel;
     public static final SparseIntArray idViewMap = new SparseIntArray();
     /**
@@ -125,7 +127,7 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
     }
 
     @Override
-    public final void onRetry() {
+    public final void onClick() {
         // Scroll retry calls loadComments(false), likewise skipped without a view model.
         MyReplyViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = viewModel != null;
@@ -172,9 +174,9 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
                 // A null flow drops the earlier registration, so a replaced view model's flow no
                 // longer triggers rebinds.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState);
-                MyReplyViewModel.MyReplyState replyState = null;
+                MyReplyViewModel.State replyState = null;
                 if (viewModelState != null) {
-                    replyState = (MyReplyViewModel.MyReplyState) viewModelState.getValue();
+                    replyState = (MyReplyViewModel.State) viewModelState.getValue();
                 }
                 if (replyState != null) {
                     isLoading = replyState.isLoading;

@@ -28,6 +28,16 @@ import java.util.List;
  * view is refreshed together whenever the model changes.
  */
 public final class PostDetailBinding2 extends PostDetailBinding {
+    // The base class's views and view model under the names the bindings below use.
+    private final TextView btnLike = super.titleText;
+    private final ImageButton btnShare = super.shareButton;
+    private final ImageView imagePost = super.coverImage;
+    private final TextView postDate = super.dateText;
+    private final DearReadMoreTextView postDescription = super.bodyText;
+    private final TextView postLikeCount = super.likeCount;
+    private final TextView postReplyCount = super.commentCount;
+    private final TextView postViewCount = super.viewCount;
+    private final ViewPager2 thumbnailPager = super.pager;
     /**
      * Places views that have no binding expression into slots 10 to 12 of the bindings array, so
      * mapBindings can find them by id.

@@ -25,6 +25,22 @@ import androidx.appcompat.content.res.AppCompatResources;
  */
 public final class ProfileFieldsBinding extends HeaderBinding {
 
+    // The base class's views and view model under the names the bindings below use.
+
+    private final ImageView avatarView = super.avatar;
+
+    private final ImageButton iconButton = super.menuButton;
+
+    private final TextView contentView = super.nameText;
+
+    private final TextView dislikeView = super.timeText;
+
+    private final TextView likeView = super.contentText;
+
+    private final TextView nameView = super.likeText;
+
+    private final TextView timeView = super.replyText;
+
     public long dirtyFlags = -1L;
     public final Group group;
 

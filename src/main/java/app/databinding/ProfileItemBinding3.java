@@ -19,6 +19,11 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds a received video message row: thumbnail with its url, sender avatar, name and time.
  */
 public final class ProfileItemBinding3 extends IconTextBinding {
+   // The base class's views and view model under the names the bindings below use.
+   private final ImageView mLeftIcon = super.leftIcon;
+   private final ImageView mRightIcon = super.rightIcon;
+   private final TextView mTitleText = super.titleText;
+   private final TextView mTitleText1 = super.subtitleText;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
 

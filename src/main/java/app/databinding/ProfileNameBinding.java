@@ -20,6 +20,14 @@ public final class ProfileNameBinding extends TextTripleBinding {
 
     // The base class's views and view model under the names the bindings below use.
 
+    private final TextView commentView = super.firstText;
+
+    private final TextView likeView = super.secondText;
+
+    private final TextView contentView = super.thirdText;
+
+    // The base class's views and view model under the names the bindings below use.
+
     private FeedItem.MineFeedItem feedItem;
 
     public long dirtyFlags = -1L;

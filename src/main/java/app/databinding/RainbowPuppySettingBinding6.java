@@ -23,6 +23,9 @@ import java.util.List;
  * settingList, and two texts come from fixed string resources.
  */
 public final class RainbowPuppySettingBinding6 extends RainbowPuppySettingBinding5 {
+    // The base class's views and view model under the names the bindings below use.
+    private final TextView textView75 = super.titleText;
+    private final TextView textView76 = super.subtitleText;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Dirty bits: 1 means symbols emitted, 2 means the view model was replaced, 4 means a full

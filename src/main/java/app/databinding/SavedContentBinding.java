@@ -29,6 +29,8 @@ import java.util.List;
  */
 public final class SavedContentBinding extends SavedContentFragmentBinding implements RefreshListener.RefreshAction, UnitAction.ClickListener {
     // The base class's views and view model under the names the bindings below use.
+    private final TextView emptyView = super.emptyText;
+    private final SwipeRefreshLayout refreshLayout = super.swipeRefreshLayout;
     private SavedContentViewModel viewModel;
     public static final SparseIntArray idViewMap = new SparseIntArray();
     /**
@@ -124,7 +126,7 @@ public final class SavedContentBinding extends SavedContentFragmentBinding imple
     }
 
     @Override
-    public final void onRetry() {
+    public final void onClick() {
         // Scroll retry calls refresh(false).
         SavedContentViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = viewModel != null;

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * observable slots are reserved.
  */
 public abstract class SearchResultFollowBinding extends ViewDataBinding {
-    public final EmptyStateBinding emptyBinding;
+    public final SettingsItemBinding emptyBinding;
     public final RecyclerView recyclerView;
 
     public SearchResultFollowViewModel viewModel;
 
-    public SearchResultFollowBinding(Object _bindingComponent, View _root, EmptyStateBinding emptyBinding,
+    public SearchResultFollowBinding(Object _bindingComponent, View _root, SettingsItemBinding emptyBinding,
             RecyclerView recyclerView) {
         super(_bindingComponent, _root, 3);
         this.emptyBinding = emptyBinding;

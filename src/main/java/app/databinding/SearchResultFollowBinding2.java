@@ -22,6 +22,7 @@ import java.util.List;
  */
 public final class SearchResultFollowBinding2 extends SearchResultFollowBinding {
   // The base class's views and view model under the names the bindings below use.
+  private final SettingsItemBinding emptyState = super.emptyBinding;
   private final RecyclerView resultList = super.recyclerView;
   private SearchResultFollowViewModel mViewModel;
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
@@ -45,7 +46,7 @@ public final class SearchResultFollowBinding2 extends SearchResultFollowBinding 
 
   private SearchResultFollowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, (EmptyStateBinding) bindings[3], (RecyclerView) bindings[1]);
+    super(bindingComponent, root, (SettingsItemBinding) bindings[3], (RecyclerView) bindings[1]);
     if (this.emptyState != null) {
       setContainedBinding(this.emptyState);
     }
@@ -122,7 +123,7 @@ public final class SearchResultFollowBinding2 extends SearchResultFollowBinding 
       case 0 :
         return onChangeViewModelState((StateFlow) object, fieldId);
       case 1 :
-        return onChangeEmptyState((EmptyStateBinding) object, fieldId);
+        return onChangeEmptyState((SettingsItemBinding) object, fieldId);
       case 2 :
         return onChangeViewModelUiItems((StateFlow) object, fieldId);
     }
@@ -140,7 +141,7 @@ public final class SearchResultFollowBinding2 extends SearchResultFollowBinding 
     return false;
   }
 
-  private boolean onChangeEmptyState(EmptyStateBinding EmptyState, int fieldId) {
+  private boolean onChangeEmptyState(SettingsItemBinding EmptyState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -192,7 +193,7 @@ public final class SearchResultFollowBinding2 extends SearchResultFollowBinding 
         // 0x1c = 0x10 | 0x8 | 0x4: full rebind, new view model or an items change
         if ((dirtyFlags & 0x1cL) != 0) {
                 // read viewModel.uiItemsFlow
-                StateFlow viewModelUiItemsFlow = ((viewModel != null) ? viewModel.uiItemsFlow : null);
+                StateFlow viewModelUiItemsFlow = ((viewModel != null) ? viewModel.uiItems : null);
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelUiItemsFlow);
                 // read viewModel.uiItemsFlow.getValue()
                 if (viewModelUiItemsFlow != null) {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import ai.raltelio.dearmate.view.search.result.SearchResultPopularViewModel;
 
-import adapters.ConnectBindingAdaptersKt;
+import app.binding.callback.RecyclerViewExtensionsKt;
 
 import android.view.View;
 
@@ -21,6 +21,7 @@ import java.util.List;
  */
 public final class SearchResultFragmentBinding extends SearchResultPopularBinding {
     // The base class's views and view model under the names the bindings below use.
+    private final SettingsItemBinding emptyBinding = super.stateBinding;
     private final RecyclerView recyclerView = super.resultList;
     private SearchResultPopularViewModel mViewModel;
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
@@ -72,10 +73,10 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
         boolean isLoading = false;
         if (changed != 0) {
             if ((flags & 25) != 0) {
-                kotlinx.coroutines.flow.StateFlow uiState = searchResultPopularViewModel != null ? searchResultPopularViewModel.uiState : null;
+                kotlinx.coroutines.flow.StateFlow uiState = searchResultPopularViewModel != null ? searchResultPopularViewModel.state : null;
                 // Field id 0 here is the one h0 maps to dirty bit 1.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
-                SearchResultPopularViewModel.SearchResultState value = uiState != null ? (SearchResultPopularViewModel.SearchResultState) uiState.getValue() : null;
+                SearchResultPopularViewModel.State value = uiState != null ? (SearchResultPopularViewModel.State) uiState.getValue() : null;
                 if (value != null) {
                     isLoading = value.isLoading;
                 } else {
@@ -83,7 +84,7 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
                 }
             }
             if ((flags & 28) != 0) {
-                kotlinx.coroutines.flow.StateFlow searchResults = searchResultPopularViewModel != null ? searchResultPopularViewModel.searchResults : null;
+                kotlinx.coroutines.flow.StateFlow searchResults = searchResultPopularViewModel != null ? searchResultPopularViewModel.uiState : null;
                 // Field id 2 here is the one h0 maps to dirty bit 4.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, searchResults);
                 List results = searchResults != null ? (List) searchResults.getValue() : null;
@@ -100,7 +101,7 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
         if ((flags & 28) != 0) {
             View view = this.emptyBinding.getRoot();
             AppUtils.setVisibleOrGone(view, isEmpty);
-            ConnectBindingAdaptersKt.submitListWithoutAnimation(this.recyclerView, list);
+            RecyclerViewExtensionsKt.submitListWithoutAnimation(this.recyclerView, list);
         }
         if ((flags & 16) != 0) {
             // The subtitle is a constant, so it is set only on the initial bind.

@@ -28,7 +28,7 @@ import java.util.List;
 public final class TodayDetailBinding2 extends TodayDetailBinding implements IntClickListener.IntAction, IntStringListener.IntStringAction {
     /**
      * The constructor reads the bindings array at indexes 0 to 12. Indexes 7 and 8 hold the
-     * included "empty" and "loading" layouts, which the constructor casts to EmptyLayoutBinding
+     * included "empty" and "loading" layouts, which the constructor casts to SettingsItemBinding
      * and LoadingStateBinding. The keys, indexes and casts must change together.
      */
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(13);
@@ -38,6 +38,8 @@ public final class TodayDetailBinding2 extends TodayDetailBinding implements Int
     public final LoadingStateBinding loadingStateBinding;
     // 갱신할 항목을 비트 플래그로 추적합니다.
     public long dirtyFlags = -1;
+    // The base class's include under the name the bindings below use.
+    private final SettingsItemBinding emptyStateBinding = super.extraButton;
 
     // 버튼 클릭 콜백입니다.
     public final IntClickListener buttonClickCallback;
@@ -48,7 +50,7 @@ public final class TodayDetailBinding2 extends TodayDetailBinding implements Int
         final String[] keys = {"empty", "loading"};
         final int[] layouts = {7, 8};
         final int[] ids     = {2131558494, 2131558610};
-        includedLayouts.a(1, layouts, ids, keys);
+        includedLayouts.setIncludes(1, keys, layouts, ids);
         // Views with an id but no expressions take indexes 9 to 12. The constructor reads 9 as the
         // Toolbar and 10 and 12 as TextViews, so these numbers must match those casts.
         sparseViewIds = new SparseIntArray();
@@ -63,7 +65,7 @@ public final class TodayDetailBinding2 extends TodayDetailBinding implements Int
     }
 
     private TodayDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (ConstraintLayout) bindings[4], (Button) bindings[6], (EmptyLayoutBinding) bindings[7], (EditText) bindings[5], (RecyclerView) bindings[3], (Toolbar) bindings[9], (TextView) bindings[12], (TextView) bindings[10]);
+        super(bindingComponent, view, (ConstraintLayout) bindings[4], (Button) bindings[6], (SettingsItemBinding) bindings[7], (EditText) bindings[5], (RecyclerView) bindings[3], (Toolbar) bindings[9], (TextView) bindings[12], (TextView) bindings[10]);
 
         layout.setTag(null);
 
@@ -249,12 +251,12 @@ public final class TodayDetailBinding2 extends TodayDetailBinding implements Int
      * @param errGroupCallId 클릭 콜백의 ID 입니다.
      */
     @Override
-    public final void onClick(int errGroupCallId) {
+    public final void onIndexSelected(int errGroupCallId) {
         final TodayDetailViewModel vm = viewModel;
         // Clicks do nothing until a view model is set.
         if (vm != null) {
             // 뷰모델 스코프에서 작업을 시작합니다.
-            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), vm.dispatcher, 0, new UpdateMessageLaunch(vm, null), 2);
+            vm.sendAnswer();
         }
     }
 
@@ -262,7 +264,7 @@ public final class TodayDetailBinding2 extends TodayDetailBinding implements Int
      *  @param message 사용자가 메시지 입력 칸에 입력한 메시지 입니다.
      */
     @Override
-    public final void onTextChanged(int editCallId, String message) {
+    public final void onStringResult(int editCallId, String message) {
         final TodayDetailViewModel vm = viewModel;
         // Typed text is dropped while no view model is set.
         if (vm != null) {
@@ -281,7 +283,7 @@ public final class TodayDetailBinding2 extends TodayDetailBinding implements Int
             case 1:
                 return isZoneChanged((kotlinx.coroutines.flow.StateFlow) errMsg, err);
             case 2:
-                return android((EmptyLayoutBinding) errMsg, err);
+                return android((SettingsItemBinding) errMsg, err);
         }
         return false;
     }
@@ -310,7 +312,7 @@ public final class TodayDetailBinding2 extends TodayDetailBinding implements Int
         }
         return false;
     }
-    private boolean android(EmptyLayoutBinding vNow, int compareInt) {
+    private boolean android(SettingsItemBinding vNow, int compareInt) {
         if (compareInt == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds the list screen, where the recycler view shows the state's date list.
  */
 public final class TodayListBinding2 extends TodayListBinding {
+   // The base class's views and view model under the names the bindings below use.
+   private final RecyclerView mRecyclerView = super.recyclerView;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
     * Dirty bits: 1 means state emitted, 2 means view model set, and 4 means a full rebind. The

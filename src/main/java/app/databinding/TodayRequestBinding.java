@@ -39,6 +39,9 @@ import app.util.CoroutineScopes;
  */
 public final class TodayRequestBinding extends TodayRequestBinding2 implements IntStringListener.IntStringAction, IntClickListener.IntAction {
     // The base class's views and view model under the names the bindings below use.
+    private final EditText inputText = super.chatInput;
+    private final RecyclerView requestList = super.list;
+    // The base class's views and view model under the names the bindings below use.
     private TodayRequestViewModel viewModel;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 

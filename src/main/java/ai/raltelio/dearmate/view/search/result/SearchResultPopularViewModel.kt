@@ -52,6 +52,7 @@ class SearchResultPopularViewModel(
     Checker {
 
     data class State(
+        @JvmField
         val isLoading: Boolean = false,
         val contents: List<Content> = emptyList(),
         val userProfileImage: String? = null,
