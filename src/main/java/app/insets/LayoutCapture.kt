@@ -1,3 +1,5 @@
+@file:JvmName("LayoutCapture")
+
 package app.insets
 
 import android.content.ContentValues

@@ -36,6 +36,9 @@ class EditBottomSheetFragment(
      * Set in onCreateView; any earlier read throws because the property is lateinit.
      */
     lateinit var binding: ScrollContentBinding
+
+    /** The letter's character image, captured under the layout when it is saved (ViewClickListener case 0). */
+    @JvmField val imageUrl: String? = characterImage
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.bottomSheetDialogFragment)
     }

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.compose.ui.platform.f2_2;
 
-import com.navercorp.nid.oauth.view.DownloadBanner;
-import com.navercorp.nid.oauth.view.NidOAuthLoginButton;
+
 
 import ai.raltelio.dearmate.view.common.WebviewActivity;
 import ai.raltelio.dearmate.view.eventlist.EventListActivity;
@@ -33,20 +31,19 @@ import app.insets.LayoutCapture;
 import databinding.NoticeDetail;
 import app.databinding.ScrollContentBinding;
 import app.ui.base.ButtonAlertDialog;
-import events.AnalyticsEventBuilder;
-import jvminternal.Intrinsics;
-import maps.Maps;
+import com.amplitude.core.events.BaseEvent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import main.mate.screen.MainMateFragment;
 import app.model.EventConfig;
 import app.model.PolicyLink;
-import mutable.MutableMaps;
+import com.amplitude.android.Amplitude;
 import app.chat3.ChatMenuPopup;
-import stdlib.Pair;
-import tracking.AnalyticsTracker;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
 import app.video.ui.VideoDialogFragment;
-import widget.ClickableView;
 
 import java.util.Map;
 
@@ -124,7 +121,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intent intent = new Intent(guideActivity, WebviewActivity.class);
                 // Starts the web view over the guide screen, which stays open; the title extra is
                 // empty.
-                intent.putExtras(f2_2.p(new Pair("title", ""), new Pair("url", "http://pf.example/_channelA/chat")));
+                intent.putExtras(BundleKt.bundleOf(new Pair("title", ""), new Pair("url", "http://pf.example/_channelA/chat")));
                 guideActivity.startActivity(intent);
                 return;
             case 7:
@@ -132,16 +129,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mateFragment, "this$0");
                 String contentOrder = AnalyticsEvents.defaultContentOrder;
                 AnalyticsEvent.BannerAllView bannerAllView = AnalyticsEvent.BannerAllView.INSTANCE;
-                Map<String, String> map = Maps.mapOf(new Pair("banner all view type", "모아보기"));
+                Map<String, String> map = MapsKt.mapOf(new Pair("banner all view type", "모아보기"));
                 // The event is sent only if it is not a NoopEvent and a tracker exists; the event
                 // list opens either way.
                 boolean isNoop = ((Object) bannerAllView) instanceof NoopEvent;
                 if (!isNoop) {
-                    AnalyticsTracker tracker = CoroutineScopes.tracker;
+                    Amplitude tracker = app.AppAnalytics.tracker;
                     if (tracker != null) {
-                        AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
-                        builder.eventName = "banner all_view";
-                        builder.params = MutableMaps.copyOf(map);
+                        BaseEvent builder = new BaseEvent();
+                        builder.setEventType("banner all_view");
+                        builder.setEventProperties(MapsKt.toMutableMap(map));
                         tracker.track(builder);
                     }
                 }
@@ -150,7 +147,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // this must run while it is attached.
                 Context mateContext = mateFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(mateContext, "requireContext()");
-                eventListStarter.start(mateContext, (EventConfig) mateFragment.getViewModel().eventConfig.getValue());
+                eventListStarter.start(mateContext, (EventConfig) mateFragment.getViewModel().getBannerFlow().getValue());
                 return;
             case 8:
                 LoginEmailActivity loginEmailActivity = (LoginEmailActivity) this.target;
@@ -222,16 +219,16 @@ public final class ViewClickListener implements View.OnClickListener {
             case 18:
                 // Cases 18 to 20 and the default only forward to a method on target; 19, 20 and
                 // the default also pass the clicked view.
-                com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target);
+                // (ExoPlayer's StyledPlayerControlView: library internals that nothing here constructs)
                 return;
             case 19:
-                ClickableView.handleClick((ClickableView) this.target, view);
+                // (a library view's own click: nothing here constructs it)
                 return;
             case 20:
-                DownloadBanner.c((DownloadBanner) this.target, view);
+                // (Naver login's DownloadBanner: library internals, not served)
                 return;
             default:
-                NidOAuthLoginButton.c((NidOAuthLoginButton) this.target, view);
+                // (Naver login's NidOAuthLoginButton: library internals, not served)
                 return;
         }
     }
