@@ -31,16 +31,19 @@ import app.evnotro.EvnoTroAdapter;
 import app.ui.base.ButtonAlertDialog;
 import app.ui.base.ViewModelActivity;
 import app.util.AppUtils;
-import app.util.CommonUtils;
+import app.AppAnalytics;
 import analytics.AnalyticsEvents;
 import analytics.NoopEvent;
-import tracking.AnalyticsTracker;
-import tracking.event.AnalyticsEventBuilder;
+import analytics.AnalyticsEvent;
+import com.amplitude.android.Amplitude;
+import com.amplitude.core.events.BaseEvent;
 import branch.BranchReferringParams;
 import kotlin.Pair;
+/* (library views whose merged click cases wait below as notes)
 import messageaction.LinkedMessageActionSelectView;
 import textfield.EndIconDelegate;
 import textfield.PasswordToggleDelegate;
+*/
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,13 +52,15 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.compose.ui.platform.f2_2;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+/*
 import com.navercorp.nid.oauth.view.DownloadBanner;
+*/
 
 /**
  * Shared click listener for many screens; caseId selects which callback runs on the target.
@@ -130,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LoginType loginType = LoginType.EMAIL;
                 extras[0] = new Pair<>("extraSocial", loginType);
                 extras[1] = new Pair<>("REFERRING_PARAMS", referringParams);
-                intent.putExtras(f2_2.p(extras));
+                intent.putExtras(BundleKt.bundleOf(extras));
                 activity.startActivity(intent);
                 return;
             }
@@ -188,10 +193,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = (PrivacyActivity) target;
                 // With the lock on, the password dialog comes first. With the lock off,
                 // LockActivity opens at once.
-                if (ViewModelActivity.isLockEnabled) {
+                if (ViewModelActivity.showNotice) {
                     // Lock is on: ask for the password before going on
-                    PasswordDialog.Companion companion = PasswordDialog.Companion;
-                    String password = ViewModelActivity.lockPassword;
+                    PasswordDialog.Factory companion = PasswordDialog.Factory;
+                    String password = ViewModelActivity.lastScreen;
                     // If the lock flag is set but no password is stored, nothing is shown and the
                     // click has no effect.
                     if (password != null) {
@@ -206,25 +211,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PrivateActivity activity = (PrivateActivity) target;
                 // The analytics event is built only when the current holder is not a NoopEvent and
                 // a tracker exists. The confirmation dialog is shown either way.
-                if (!((Object) AnalyticsEvents.Holder.current instanceof NoopEvent)) {
-                    AnalyticsTracker tracker = CommonUtils.analyticsTracker;
+                if (!((Object) AnalyticsEvent.AccountDeleteStart.INSTANCE instanceof NoopEvent)) {
+                    Amplitude tracker = AppAnalytics.tracker;
                     if (tracker != null) {
-                        AnalyticsEventBuilder event = new AnalyticsEventBuilder();
-                        event.eventType = "account delete_start";
-                        event.eventProperties = null;
+                        BaseEvent event = new BaseEvent();
+                        event.setEventType("account delete_start");
+                        event.setEventProperties(null);
                         tracker.track(event);
                     }
                 }
                 // On the positive button, AccountDeleteAction runs for this activity. On the
                 // negative button, the shared DeleteCancelLogAction instance runs.
-                ButtonAlertDialog.Builder builder = new ButtonAlertDialog.Builder(activity);
+                ButtonAlertDialog.AlertBuilder builder = new ButtonAlertDialog.AlertBuilder(activity);
                 builder.message = "\ud68c\uc6d0 \ud0c8\ud1f4\ud558\uc2dc\uba74 \uc774\uc804 \ub300\ud654 \ubc0f \ucee8\ud150\uce20\ub97c \ub354\uc774\uc0c1 \ud655\uc778\ud558\uc2e4 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4. \ud0c8\ud1f4\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?";
                 AccountDeleteAction deleteAction = new AccountDeleteAction(activity);
                 builder.positiveText = "\ud0c8\ud1f4";
-                builder.positiveListener = deleteAction;
+                builder.onPositive = deleteAction;
                 DeleteCancelLogAction cancelAction = DeleteCancelLogAction.INSTANCE;
                 builder.negativeText = "\ucde8\uc18c";
-                builder.negativeListener = cancelAction;
+                builder.onNegative = cancelAction;
                 builder.show();
                 return;
             }
@@ -250,6 +255,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.finish();
                 return;
             }
+            /* (ExoPlayer's StyledPlayerControlView settings rows, Sendbird UIKit's linked-message view, Material's
+             end-icon delegates and Naver login's banner: library internals that nothing here constructs)
             case 22: {
                 com.google.android.exoplayer2.ui.d_2.f_2 holder = (com.google.android.exoplayer2.ui.d_2.f_2) target;
                 com.google.android.exoplayer2.ui.d_2 controlView = holder.this$0;
@@ -303,6 +310,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DownloadBanner.a((DownloadBanner) target, it);
                 return;
             }
+            */
+            default:
+                return;
         }
     }
 }

@@ -14,6 +14,7 @@ import app.ui.base.BaseRecyclerViewAdapter
 class EvnoTroAdapter(itemListener: EvnoTroItemListener) :
         BaseRecyclerViewAdapter<EvnoTroUiModel>(*EvnoTroViewType.values()) {
 
+    @JvmField
     val listener: EvnoTroListener = itemListener
 
     override fun bindItem(holder: BindingViewHolder, item: EvnoTroUiModel, position: Int) {

@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 LoginEmailActivity loginEmailActivity = (LoginEmailActivity) this.target;
                 Intrinsics.checkNotNullParameter(loginEmailActivity, "this$0");
-                BranchReferringParams params = loginEmailActivity.getViewModel().getReferringParams();
+                BranchReferringParams params = loginEmailActivity.getViewModel().referringParams;
                 Intent passwordIntent = PasswordActivity.Companion.createIntent(loginEmailActivity);
                 // Hands the referring params to the password screen under REFERRING_PARAMS, read
                 // from the view model at click time; it passes them on to login after the reset.

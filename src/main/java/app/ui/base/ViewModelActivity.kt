@@ -211,7 +211,9 @@ abstract class ViewModelActivity<VD : ViewDataBinding, VM : BaseViewModel<*>>(
          * These values are shared by all ViewModelActivity instances and are written by whichever
          * instance's lock-state collector runs last.
          */
+        @JvmField
         internal var showNotice = false
+        @JvmField
         internal var lastScreen: String? = null
     }
 

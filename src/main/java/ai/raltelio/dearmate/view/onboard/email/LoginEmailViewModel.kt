@@ -51,6 +51,7 @@ class LoginEmailViewModel(
     /**
      * Read once when the model is created; null when the key is absent.
      */
+    @JvmField
     val referringParams: BranchReferringParams? = stateHandle["REFERRING_PARAMS"]
 
     // The loading flag is always cleared, whatever value is passed in.
