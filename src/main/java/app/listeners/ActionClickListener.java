@@ -290,7 +290,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Forwards to a method on target, as ViewClickListener case 18 does.
-                // (a merged case of ExoPlayer's StyledPlayerControlView, library internals that nothing here constructs)
+                /* (a merged case of ExoPlayer's StyledPlayerControlView, library internals that nothing here constructs)
+                com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target);
+                */
                 return;
         }
     }

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 
-
+/* (Naver login's views, not served; see the note at case 18)
+import com.navercorp.nid.oauth.view.DownloadBanner;
+import com.navercorp.nid.oauth.view.NidOAuthLoginButton;
+*/
 
 import ai.raltelio.dearmate.view.common.WebviewActivity;
 import ai.raltelio.dearmate.view.eventlist.EventListActivity;
@@ -40,10 +44,13 @@ import app.model.PolicyLink;
 import com.amplitude.android.Amplitude;
 import app.chat3.ChatMenuPopup;
 import kotlin.Pair;
-import androidx.core.os.BundleKt;
+import app.AppAnalytics;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
 import app.video.ui.VideoDialogFragment;
+/*
+import widget.ClickableView;
+*/
 
 import java.util.Map;
 
@@ -134,7 +141,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // list opens either way.
                 boolean isNoop = ((Object) bannerAllView) instanceof NoopEvent;
                 if (!isNoop) {
-                    Amplitude tracker = app.AppAnalytics.tracker;
+                    Amplitude tracker = AppAnalytics.tracker;
                     if (tracker != null) {
                         BaseEvent builder = new BaseEvent();
                         builder.setEventType("banner all_view");
@@ -219,16 +226,21 @@ public final class ViewClickListener implements View.OnClickListener {
             case 18:
                 // Cases 18 to 20 and the default only forward to a method on target; 19, 20 and
                 // the default also pass the clicked view.
-                // (ExoPlayer's StyledPlayerControlView: library internals that nothing here constructs)
+                /* (cases 18 to 20 and the old default re-state library views, ExoPlayer's StyledPlayerControlView and
+                Naver login's banner and button, that nothing here constructs)
+                com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target);
                 return;
             case 19:
-                // (a library view's own click: nothing here constructs it)
+                ClickableView.handleClick((ClickableView) this.target, view);
                 return;
             case 20:
-                // (Naver login's DownloadBanner: library internals, not served)
+                DownloadBanner.c((DownloadBanner) this.target, view);
                 return;
             default:
-                // (Naver login's NidOAuthLoginButton: library internals, not served)
+                NidOAuthLoginButton.c((NidOAuthLoginButton) this.target, view);
+                */
+                return;
+            default:
                 return;
         }
     }
