@@ -8,6 +8,7 @@ object AnalyticsEvents {
  * Read at call time by the content bookmark, like and profile detail view events, so changing it
  * affects every later event but none already sent.
  */
+@JvmField
 var defaultContentOrder = "latest"
 /**
  * Ordered module list; logVideoStop reports the position of "cb_shorts_recd" in it as a 1-based

@@ -5,7 +5,8 @@ import android.view.View;
 
 import app.chatbot.ui.CustomEmotionSymbolUiModel;
 import app.chatbot.ui.NicknameListAdapter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.base.ButtonAlertDialog;
 import ui.pager.ThumbAdapter;
 import app.result.model.ResultQuestionUiModel;
 
@@ -36,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (classId) {
             case 0:
                 DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) this.target;
-                ConfirmDialog dialog = (ConfirmDialog) this.item;
+                ButtonAlertDialog dialog = (ButtonAlertDialog) this.item;
                 int which = this.position;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // With no listener the click does nothing, and the dialog is not closed here.

@@ -32,7 +32,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsEvents;
 import analytics.NoopEvent;
 import app.insets.LayoutCapture;
-import databinding.NoticeDetail;
+import app.databinding.ChatDetailBinding2;
 import app.databinding.ScrollContentBinding;
 import app.ui.base.ButtonAlertDialog;
 import com.amplitude.core.events.BaseEvent;
@@ -80,21 +80,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 LayoutCapture.saveLayoutAsImage(scrollContentBinding.contentContainer, sheetFragment.imageUrl, new EditBottomSheetFragment.PhotoSaveCallback(sheetFragment));
                 return;
             case 1:
-                NoticeDetail value = (NoticeDetail) this.target;
+                ChatDetailBinding2 value = (ChatDetailBinding2) this.target;
                 Intrinsics.checkNotNullParameter(value, "$this_bindEvent");
                 // A maxLines of 1 is the collapsed state, and any other count counts as expanded,
                 // so the next click collapses it. For example, from 1 the title grows to 10 lines
                 // and the description is shown.
-                if (value.noticeTitle.getMaxLines() == 1) {
-                    value.noticeTitle.setMaxLines(10);
-                    value.noticeTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231050, 0);
-                    AppUtils.setVisibleOrGone(value.noticeDescription, true);
+                if (value.subtitleView.getMaxLines() == 1) {
+                    value.subtitleView.setMaxLines(10);
+                    value.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231050, 0);
+                    AppUtils.setVisibleOrGone(value.titleView, true);
                     return;
                 }
                 // Collapsing resets to exactly 1 so that the next click expands again.
-                value.noticeTitle.setMaxLines(1);
-                value.noticeTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231045, 0);
-                AppUtils.setVisibleOrGone(value.noticeDescription, false);
+                value.subtitleView.setMaxLines(1);
+                value.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231045, 0);
+                AppUtils.setVisibleOrGone(value.titleView, false);
                 return;
             case 2:
                 ChatMenuPopup menuPopup = (ChatMenuPopup) this.target;
