@@ -17,22 +17,30 @@ import app.mate.answer.DrataVelUiModel;
 import ui.pager.ActionAdapter;
 import app.result.model.ResultMateUiModel;
 import app.setting.adapter.SettingBlockAdapter;
+/*
 import app.setting.model.BlockedUserUiModel;
+*/
 import app.ui.base.BaseViewModel;
 import app.ui.base.FragmentLauncher;
 import app.util.AppUtils;
+/*
 import app.util.CommonUtils;
+*/
 import coroutines.CoroutineLauncher;
 import kotlin.text.StringsKt;
 import dratavel.DrataVelAdapter;
 import profile.MateListAdapter;
 import profile.ProfileListAdapter;
+/*
 import matelist.model.MateListUiModel;
 import matelist.model.ProfileListUiModel;
+*/
 import profile.adapter.ProfileAccountAdapter;
 import profile.adapter.ProfileSettingsAdapter;
+/*
 import profile.model.ProfileAccountUiModel;
 import profile.model.ProfileSettingUiModel;
+*/
 import androidx.fragment.app.DialogFragment;
 
 import android.text.Editable;
@@ -65,6 +73,9 @@ public final class BindingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         switch (caseId) {
+            // Case 0 (send a message report) is done by ReportBottomSheetFragment's own send button now,
+            // and the ReportMessageBlock it launched is ReportChatCoroutine there; nothing constructs case 0.
+/*
             case 0: {
                 BaseViewModel.ViewState state = (BaseViewModel.ViewState) target;
                 ReportBottomSheetFragment fragment = (ReportBottomSheetFragment) item;
@@ -89,6 +100,7 @@ public final class BindingClickListener implements View.OnClickListener {
                 }
                 return;
             }
+*/
             case 1: {
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
                 ChatMessage.ReceiveBirdyImage uiModel = (ChatMessage.ReceiveBirdyImage) item;
@@ -107,6 +119,10 @@ public final class BindingClickListener implements View.OnClickListener {
                 adapter.listener.onItemClick(menuItem);
                 return;
             }
+            // Cases 4, 5, 7, 8 and 10: the profile account/settings, mate/profile list and blocked-user
+            // adapters wire these clicks in their own bindItem now (row models p2/ui.model Comment- and
+            // FollowerUiModel, AvatarInfo); nothing constructs these cases.
+/*
             case 4: {
                 ProfileAccountAdapter adapter = (ProfileAccountAdapter) target;
                 ProfileAccountUiModel accountItem = (ProfileAccountUiModel) item;
@@ -119,12 +135,14 @@ public final class BindingClickListener implements View.OnClickListener {
                 adapter.listener.onItemClick(settingItem);
                 return;
             }
+*/
             case 6: {
                 DrataVelAdapter adapter = (DrataVelAdapter) target;
                 DrataVelUiModel answerItem = (DrataVelUiModel) item;
                 adapter.listener.onItemClick(answerItem);
                 return;
             }
+/*
             case 7: {
                 MateListAdapter adapter = (MateListAdapter) target;
                 MateListUiModel mateItem = (MateListUiModel) item;
@@ -137,18 +155,21 @@ public final class BindingClickListener implements View.OnClickListener {
                 adapter.listener.onItemSelected(profileItem);
                 return;
             }
+*/
             case 9: {
                 ActionAdapter adapter = (ActionAdapter) target;
                 ResultMateUiModel mateItem = (ResultMateUiModel) item;
                 adapter.listener.onItemSelected(mateItem);
                 return;
             }
+/*
             case 10: {
                 SettingBlockAdapter adapter = (SettingBlockAdapter) target;
                 BlockedUserUiModel userItem = (BlockedUserUiModel) item;
                 adapter.listener.onItemClick(userItem);
                 return;
             }
+*/
             case 11: {
                 TodayListActivity activity = (TodayListActivity) target;
                 TodayListBinding3 binding = (TodayListBinding3) item;
