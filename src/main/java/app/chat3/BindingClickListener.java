@@ -175,7 +175,7 @@ public final class BindingClickListener implements View.OnClickListener {
                 TodayListBinding3 binding = (TodayListBinding3) item;
                 FragmentLauncher factory = DateSelectionDialog.Companion;
                 // The date picker is shown first, and then the date label is restyled.
-                AppUtils.showIfAbsent((DialogFragment) factory.createFragment(), activity.getSupportFragmentManager(), factory.getTag());
+                AppUtils.showIfAbsent((DialogFragment) factory.createFragment(), activity.getSupportFragmentManager(), factory.tag);
                 binding.titleView.setTextColor(activity.getColor(2131100346));
                 binding.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231051, 0);
                 return;

@@ -4,14 +4,17 @@ import ai.raltelio.dearmate.view.PasswordDialog;
 import ai.raltelio.dearmate.view.setting.lock.LockActivity;
 import ai.raltelio.dearmate.view.setting.privacy.PrivacyActivity;
 
+/* (imports of the callbacks kept as notes below)
 import analytics.AnalyticsBridge;
 import analytics.AnalyticsReceiver;
+*/
 
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentResultListener;
 
+/*
 import app.channel2.BroadcastChannelEnterLambda;
 import app.channel2.LocalCacheManager;
 import app.component.TypeNames;
@@ -65,7 +68,9 @@ import media.PlayerEvents;
 
 import messaging.TokenRpc;
 
-import np.j_2;
+*/
+import kotlin.jvm.internal.Intrinsics;
+/*
 
 import playback.PlaybackSnapshot;
 
@@ -92,12 +97,13 @@ import store.StoreCommand;
 import sync.SyncGuard;
 
 import task.PendingItem;
+*/
 
 /**
  * One class serving many single-method callbacks. Where an interface has several behaviours, type
  * picks one, and target is cast to whatever that case expects.
  */
-public final class TssTimerTask implements FragmentResultListener, CurveFunction, Mapper, GuardedWork, SyncGuard.Work, ListenerGroup.Event, DeferredSlot.Handler, Continuation, Converter, RepeatingTimer.Listener, ResultHandler {
+public final class TssTimerTask implements FragmentResultListener {
     // Selects which of the merged callbacks this instance performs.
     public final int type;
     /**
@@ -111,6 +117,11 @@ public final class TssTimerTask implements FragmentResultListener, CurveFunction
         this.target = target;
     }
 
+    // The other callbacks merged into this class re-state library internals that nothing here constructs
+    // (Firebase Crashlytics, sessions and messaging, ExoPlayer's player events, a color-space transfer curve)
+    // or chat SDK internals whose stand-ins in stubs/sdk do that work themselves (typing-status expiry in
+    // LocalCacheManager, the push token update in PushHelper); they stay here as notes.
+    /*
     @Override
     public final void onCompletion(String value, ChatException chatException) {
         android.support.v4.media.a_2 item = (android.support.v4.media.a_2) this.target;
@@ -172,22 +183,23 @@ public final class TssTimerTask implements FragmentResultListener, CurveFunction
         }
     }
 
+    */
     @Override
     public final void onFragmentResult(String key, Bundle bundle) {
         switch (this.type) {
             case 0:
                 InquireBinding3 inquireBinding3 = (InquireBinding3) this.target;
-                j_2.f(inquireBinding3, "$this_bindEvent");
-                j_2.f(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(inquireBinding3, "$this_bindEvent");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 inquireBinding3.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231046, 0);
                 return;
             default:
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
                 PrivacyActivity.Companion companion = PrivacyActivity.Companion;
-                j_2.f(privacyActivity, "this$0");
-                j_2.f(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 // A missing result key reads as false, so the lock screen stays closed.
-                if (bundle.getBoolean(PasswordDialog.Factory.getResultOk())) {
+                if (bundle.getBoolean(PasswordDialog.Factory.resultOk)) {
                     LockActivity.Companion.start(privacyActivity);
                     return;
                 }
@@ -195,6 +207,7 @@ public final class TssTimerTask implements FragmentResultListener, CurveFunction
         }
     }
 
+    /*
     @Override
     public final Object callValue() {
         switch (this.type) {
@@ -352,5 +365,6 @@ public final class TssTimerTask implements FragmentResultListener, CurveFunction
                 // A null bundle is also reported as SERVICE_NOT_AVAILABLE.
                 throw new IOException("SERVICE_NOT_AVAILABLE");
         }
-    }
+    }    */
+
 }
