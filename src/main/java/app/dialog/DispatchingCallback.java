@@ -2,25 +2,32 @@ package app.dialog;
 
 import ai.raltelio.dearmate.R;
 import ai.raltelio.dearmate.view.SchemeActivity;
+/*
 import ai.raltelio.dearmate.view.SchemeActivity.InitRouter;
 import ai.raltelio.dearmate.view.SchemeActivity.ScopeLauncher;
+*/
 import ai.raltelio.dearmate.view.setting.lock.LockActivity;
-import ai.raltelio.dearmate.view.setting.lock.LockActivity.ShowLockDialogAction;
-import ai.raltelio.dearmate.view.setting.lock.LockActivity.SubmitPasswordAction;
-import ai.raltelio.dearmate.view.setting.lock.LockActivity.UnlockAction;
+import ai.raltelio.dearmate.view.setting.lock.ShowLockDialogAction;
+import ai.raltelio.dearmate.view.setting.lock.SubmitPasswordAction;
+import ai.raltelio.dearmate.view.setting.lock.UnlockAction;
 import ai.raltelio.dearmate.view.setting.lock.PasswordLockDialog;
 
+/* (imports of the callbacks kept as notes below)
 import analytics.AnalyticsHolder;
 import app.util.CoroutineScopes;
 import app.command.PingCommand;
 import app.component.TypeNames;
 import app.connection.ConnectionStateManager;
 import app.connection.ConnectionStateTask;
+*/
 import app.databinding.RainbowPuppySettingBinding;
+/*
 import app.logging.LogTag;
 import app.logging.Logger;
 import app.media.events.ReplyWriteTracker;
+*/
 import app.ui.base.ButtonAlertDialog;
+/*
 import appcore.AppProvider;
 import branch.BranchReferringParams;
 import color.space.ColorSpace;
@@ -37,7 +44,9 @@ import listeners.ItemAction;
 import listeners.ReferrerListener;
 import listeners.Session;
 import loader.Loader;
-import np.Intrinsics;
+*/
+import kotlin.jvm.internal.Intrinsics;
+/*
 import referral.BranchSession;
 import referral.BranchSession.InitListener;
 import register.RegisterAction;
@@ -51,29 +60,35 @@ import network.Pinger;
 import topics.TopicClient;
 import topics.TopicMessage;
 import zo.Pair;
+*/
 
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+/*
 import androidx.compose.ui.platform.f2_2;
+*/
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.FragmentTransaction;
 
+/*
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
+*/
 
 /**
  * One object serves many single-method callbacks. Each method casts target to its own type, so the
  * instance must be built with the target that matches the interface it is registered for, or the
  * cast throws ClassCastException. Only run and invoke read kind.
  */
-public final class DispatchingCallback implements InitListener, NestedScrollView.OnScrollChangeListener, FragmentResultListener, CurveFunction, Session.StateListener, Session.ErrorListener, ReferrerListener, ReplyWriteTracker.Listener, Loader.Callback, Handler, Listener, SuccessContinuation, TickListener {
+public final class DispatchingCallback implements NestedScrollView.OnScrollChangeListener, FragmentResultListener {
 
     public final int kind;
 
@@ -85,6 +100,12 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
         this.target = target;
     }
 
+    // The other callbacks merged into this class re-state library internals that nothing here constructs
+    // (Firebase's event bus, topic and analytics plumbing, a color-space curve, a register controller)
+    // or work that now has its own code: the chat SDK's ping/pong and connection-state timers (Pinger,
+    // ConnectionStateManager in the SDK copy) and SchemeActivity's Branch init callback (onBranchInit);
+    // they stay here as notes.
+    /*
     @Override
     public final void onEvent(Event event) {
 
@@ -167,14 +188,15 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
         }
     }
 
+    */
     @Override
     public final void onFragmentResult(String s, Bundle bundle) {
         LockActivity activity = (LockActivity) this.target;
         LockActivity.Companion companion = LockActivity.Companion;
 
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Intrinsics.f(s, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(s, "<anonymous parameter 0>");
         // The flags are checked in a fixed order: success, then mismatch, then the dialog's result
         // key. A bundle that sets several flags takes the first match only.
         if (bundle.getBoolean("RESULT_SUCCESS")) {
@@ -188,7 +210,7 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
                 SubmitPasswordAction submitAction = new SubmitPasswordAction(activity, password);
 
                 builder.positiveText = "확인";
-                builder.positiveListener = submitAction;
+                builder.onPositive = submitAction;
                 builder.show();
             }
         }
@@ -202,11 +224,11 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
                 ShowLockDialogAction retryAction = new ShowLockDialogAction(activity);
 
                 builder.positiveText = "확인";
-                builder.positiveListener = retryAction;
+                builder.onPositive = retryAction;
                 UnlockAction cancelAction = new UnlockAction(activity);
 
                 builder.negativeText = "취소";
-                builder.negativeListener = cancelAction;
+                builder.onNegative = cancelAction;
                 builder.show();
             }
             else {
@@ -225,26 +247,27 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
 
                     // When no flag matches, every fragment is removed, one committed transaction
                     // each, and the lock state is then reloaded.
-                    Iterable fragments = activity.getSupportFragmentManager().c_4.h();
-                    Intrinsics.e(fragments, "supportFragmentManager.fragments");
+                    Iterable fragments = activity.getSupportFragmentManager().getFragments();
+                    Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
 
                     for (Fragment fragment : (Iterable<Fragment>) fragments) {
 
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.e(fragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
 
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-                        transaction.j(fragment);
-                        transaction.f();
+                        transaction.remove(fragment);
+                        transaction.commit();
                     }
 
-                    activity.getLockViewModel().refresh();
+                    activity.getViewModel().refresh();
                 }
             }
         }
     }
 
+    /*
     @Override
     public final void bind(Object listener, ItemAction action) {
         RegisterController controller = (RegisterController) this.target;
@@ -321,11 +344,12 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
         CoroutineLauncher.launch(CoroutineScopes.scopeOf(this$0), null, 0, new InitRouter(this$0, latestReferringParams, null), 3);
     }
 
+    */
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
 
         RainbowPuppySettingBinding $this$bindEvent = (RainbowPuppySettingBinding) this.target;
-        Intrinsics.f($this$bindEvent, "$this_bindEvent");
-        Intrinsics.f(nestedScrollView, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter($this$bindEvent, "$this_bindEvent");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "<anonymous parameter 0>");
         // The divider appears once the content has scrolled down and is hidden again at the top,
         // where the value is 0 or less.
         if (i > 0) {
@@ -338,6 +362,7 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
         }
     }
 
+    /*
     @Override
     public final double apply(double value) {
 
@@ -382,5 +407,6 @@ public final class DispatchingCallback implements InitListener, NestedScrollView
         Task<Void> task = client.enqueue(new TopicMessage("U", topic));
         client.process();
         return task;
-    }
+    }    */
+
 }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -47,6 +48,16 @@ class LockViewModel(
     /** Stores the new PIN and turns the lock on. */
     fun setPassword(password: String) {
         viewModelScope.launch(errorHandler) { setPasswordCoroutine(password) }
+    }
+
+    private val fetchAuth = fetchAuthUseCase
+
+    /** Reads the stored lock flag again: the password dialog was left without a PIN (DispatchingCallback). */
+    fun refresh() {
+        viewModelScope.launch(errorHandler) {
+            val stored = fetchAuth().first()?.state ?: false
+            updateState { copy(state = stored) }
+        }
     }
 
     fun unlock() {
