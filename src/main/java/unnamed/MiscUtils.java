@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+/* (library types of the helpers kept as notes below)
 import extractor.ExtractorProvider;
 import extractor.ReplyRemoveHandler;
 import flow.Item;
 import intrinsics.Intrinsics;
 import util.SnapFlingBehavior;
+*/
 
-public final class MiscUtils implements SnapFlingBehavior.Event, ExtractorProvider {
+public final class MiscUtils {
     /**
      * Long.hashCode folds the two 32-bit halves together, and the sum and product wrap on int
      * overflow. For example, value 0, offset 3 and multiplier 31 give 93.
@@ -20,11 +22,16 @@ public final class MiscUtils implements SnapFlingBehavior.Event, ExtractorProvid
     /**
      * Returns the whole builder contents, including anything the caller appended before.
      */
+    // The helpers merged here from libraries (RecyclerView's exception label, Kotlin's null check
+    // report, a flow item consumer, ExoPlayer's empty extractor list) stay as notes: only concat is
+    // called here.
+    /*
     public static String describeView(RecyclerView recyclerView, StringBuilder sb) {
         sb.append(recyclerView.exceptionLabel());
         return sb.toString();
     }
 
+    */
     public static String concat(String first, String second) {
         return first + second;
     }
@@ -33,6 +40,7 @@ public final class MiscUtils implements SnapFlingBehavior.Event, ExtractorProvid
      * A flag of 0 means the value was null. The exception goes to Intrinsics.report before it is
      * thrown, with a message such as "id must not be null".
      */
+    /*
     public static void checkNotNull(int flag, String name) {
         if (flag == 0) {
             NullPointerException nullPointerException = new NullPointerException(concat(name, " must not be null"));
@@ -46,6 +54,7 @@ public final class MiscUtils implements SnapFlingBehavior.Event, ExtractorProvid
         ((Item) obj).getClass();
     }
 
+    */
     /**
      * Unknown states return the string "null", never a null reference.
      */
@@ -63,6 +72,7 @@ public final class MiscUtils implements SnapFlingBehavior.Event, ExtractorProvid
         return sb.toString();
     }
 
+    /*
     @Override
     public final ReplyRemoveHandler[] createEmptyExtractors() {
         return new ReplyRemoveHandler[0];
@@ -70,4 +80,5 @@ public final class MiscUtils implements SnapFlingBehavior.Event, ExtractorProvid
 
     public MiscUtils(Item.Builder builder, boolean enabled, int flags) {
     }
+    */
 }
