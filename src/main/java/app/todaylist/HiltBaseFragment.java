@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai.raltelio.dearmate.view.todaylist.DateSelectionDialog;
 
-import app.fragmentflag.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelBottomSheetDialogFragment;
 
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragment<VD extends ViewDataBinding, VM extends Ba
       
       contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       
-      wrapperNeeded = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+      wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
