@@ -22,6 +22,7 @@ object ProfileCache {
 
     val items = ArrayList<Category>()
 
+    @JvmField
     val groups = ArrayList<Avatar>()
 
     val banners = ArrayList<Banner>()
@@ -62,6 +63,7 @@ object ProfileCache {
 
     infix fun findBanner(id: Int?) = if (id == null) null else banners.find { it.id == id }
 
+    @JvmStatic
     fun findOrigin(channelUrl: String?, chatBotId: Int?) = when {
         // With no channel URL only origins are searched; otherwise a profile matching both id and
         // channel wins over the origin.

@@ -17,8 +17,10 @@ import info.InfoModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import notice.NoticeListAdapter;
+/* (the default case's adapter and row model, which nothing here declares; see there)
 import other.OtherAdapter;
 import othermodel.OtherUiModel;
+*/
 import profile.adapter.ProfileAccountAdapter;
 import profile.adapter.ProfileSettingsAdapter;
 import p2.CommentUiModel;
@@ -56,7 +58,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Here owner is the callback itself rather than an adapter, and it receives the
                 // Menu2 item directly.
                 Function1 function1 = (Function1) this.owner;
-                ChatRoomDetailInfo.Menu2 menu2 = (ChatRoomDetailInfo.Menu2) this.item;
+                ChatRoomDetailInfo.Menu menu2 = (ChatRoomDetailInfo.Menu) this.item;
                 Intrinsics.checkNotNullParameter(function1, "$onItemClickListener");
                 Intrinsics.checkNotNullParameter(menu2, "$item");
                 function1.invoke(menu2);
@@ -139,11 +141,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 replyAdapter.listener.onItemClick(myReplyUiModel);
                 return;
             default:
+                // No adapter of the app lists an OtherUiModel and nothing constructs this case; it stays as a note.
+                /*
                 OtherAdapter otherAdapter = (OtherAdapter) this.owner;
                 OtherUiModel otherUiModel = (OtherUiModel) this.item;
                 Intrinsics.checkNotNullParameter(otherAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(otherUiModel, "$item");
                 otherAdapter.listener.onItemClick(otherUiModel);
+                */
                 return;
         }
     }

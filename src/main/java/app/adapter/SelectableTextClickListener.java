@@ -11,6 +11,7 @@ import app.chat4.ChatMessage;
 import app.databinding.ProfileHeaderBinding;
 import app.ui.base.ListItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a tap on a received message. It calls onNameAction with the row's tvText unless one of
@@ -51,37 +52,37 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         // These four checks skip the click when this message equals the item ap.u_2.r1 picks from
         // the current list. That happens only when that item is a ReceiveMessage,
         // ReceiveEmojiMessageStub, ReceiveMetaMessage or ReceiveVideoMessage.
-        if (ap.u_2.r1(currentList) instanceof ChatMessage.ReceiveMessage) {
+        if (CollectionsKt.lastOrNull(currentList) instanceof ChatMessage.ReceiveMessage) {
             List<ListItem> currentList2 = chatMessageAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList2, "currentList");
-            if (Intrinsics.areEqual(receiveMessage, ap.u_2.r1(currentList2))) {
+            if (Intrinsics.areEqual(receiveMessage, CollectionsKt.lastOrNull(currentList2))) {
                 return;
             }
         }
         List<ListItem> currentList3 = chatMessageAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList3, "currentList");
-        if (ap.u_2.r1(currentList3) instanceof ChatMessage.ReceiveEmojiMessageStub) {
+        if (CollectionsKt.lastOrNull(currentList3) instanceof ChatMessage.ReceiveEmojiMessageStub) {
             List<ListItem> currentList4 = chatMessageAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList4, "currentList");
-            if (Intrinsics.areEqual(receiveMessage, ap.u_2.r1(currentList4))) {
+            if (Intrinsics.areEqual(receiveMessage, CollectionsKt.lastOrNull(currentList4))) {
                 return;
             }
         }
         List<ListItem> currentList5 = chatMessageAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList5, "currentList");
-        if (ap.u_2.r1(currentList5) instanceof ChatMessage.ReceiveMetaMessage) {
+        if (CollectionsKt.lastOrNull(currentList5) instanceof ChatMessage.ReceiveMetaMessage) {
             List<ListItem> currentList6 = chatMessageAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList6, "currentList");
-            if (Intrinsics.areEqual(receiveMessage, ap.u_2.r1(currentList6))) {
+            if (Intrinsics.areEqual(receiveMessage, CollectionsKt.lastOrNull(currentList6))) {
                 return;
             }
         }
         List<ListItem> currentList7 = chatMessageAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList7, "currentList");
-        if (ap.u_2.r1(currentList7) instanceof ChatMessage.ReceiveVideoMessage) {
+        if (CollectionsKt.lastOrNull(currentList7) instanceof ChatMessage.ReceiveVideoMessage) {
             List<ListItem> currentList8 = chatMessageAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList8, "currentList");
-            if (Intrinsics.areEqual(receiveMessage, ap.u_2.r1(currentList8))) {
+            if (Intrinsics.areEqual(receiveMessage, CollectionsKt.lastOrNull(currentList8))) {
                 return;
             }
         }
@@ -89,7 +90,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(currentList9, "currentList");
         // Example: with 10 items, a tap at position 8 is ignored when the item ap.u_2.r1 picks is
         // an EmojiMessage.
-        if ((ap.u_2.r1(currentList9) instanceof ChatMessage.EmojiMessage) && i == chatMessageAdapter.getItemCount() - 2) {
+        if ((CollectionsKt.lastOrNull(currentList9) instanceof ChatMessage.EmojiMessage) && i == chatMessageAdapter.getItemCount() - 2) {
             return;
         }
         ChatMessageAdapter.ChatActionListener chatActionListener = chatMessageAdapter.actionListener;
