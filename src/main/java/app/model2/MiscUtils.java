@@ -26,7 +26,7 @@ public final class MiscUtils {
     return (n + time.hashCode()) * start;
   }
 
-  public static final HashMap singletonMap(Class clazz, ck.a_2 provider) {
+  public static final HashMap singletonMap(Class clazz, javax.inject.Provider provider) {
     HashMap hashMap = new HashMap();
     hashMap.put(clazz, provider);
     return hashMap;
