@@ -6,8 +6,7 @@ import ai.raltelio.dearmate.view.chat.ChatDetailViewModel;
 import android.view.View;
 import android.widget.Toast;
 
-import enums.EnumOrdinals;
-import errors.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,13 +30,13 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 ChatDetailActivity owner = this.activity;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 int nextState = 1;
-                int ordinal = EnumOrdinals.ordinal(owner.currentState);
+                int ordinal = owner.getCurrentState() - 1;
                 // states 0 and 1 switch to 3, state 2 switches to 1
                 if (ordinal != 0 && ordinal != 1) {
                     if (ordinal != 2) {
                         // Any ordinal above 2 has no next state, so a click in that state throws
                         // instead of guessing one.
-                        throw new UnexpectedStateException(4);
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     nextState = 3;
