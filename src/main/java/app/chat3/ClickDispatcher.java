@@ -235,14 +235,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 PagerItemBinding binding = (PagerItemBinding) target;
-                ViewPager2 pager = binding.pager;
+                ViewPager2 pager = binding.mViewPager;
                 pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                 return;
             }
             case 19: {
                 EvnoTroAdapter adapter = (EvnoTroAdapter) target;
                 // No item is passed, so the listener cannot tell which row was clicked.
-                adapter.listener.onClick();
+                adapter.listener.onMoreClick();
                 return;
             }
             case 20: {

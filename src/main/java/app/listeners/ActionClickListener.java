@@ -200,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReportMenuAction listener = new ReportMenuAction(profileDetailActivity);
                 listAlertBuilder.items = items;
                 listAlertBuilder.onItemClick = listener;
-                ListAlertDialog.ListAlertBuilder.withDefaults$default(listAlertBuilder, null, EmptyAction.INSTANCE, 1);
+                listAlertBuilder.setPositive("닫기", EmptyAction.INSTANCE);
                 listAlertBuilder.show();
                 return;
             case 15:
@@ -256,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 23:
                 PagerItemBinding this_with3 = (PagerItemBinding) this.target;
                 Intrinsics.checkNotNullParameter(this_with3, "$this_with");
-                ViewPager2 itemPager = this_with3.mPager;
+                ViewPager2 itemPager = this_with3.mViewPager;
                 // Same one-page step back as case 8.
                 itemPager.setCurrentItem(itemPager.getCurrentItem() - 1, true);
                 return;

@@ -86,6 +86,7 @@ class MainProfileViewModel(
                     imageUrl = user?.profileImage,
                     nickname = user?.nickname,
                     intro = user?.description,
+                    userId = user?.userId,
                 )
             }
             followedMates.value = user?.mates.orEmpty()
@@ -111,6 +112,8 @@ class MainProfileViewModel(
         @JvmField val imageUrl: String? = null,
         @JvmField val nickname: String? = null,
         @JvmField val intro: String? = null,
+        /** The signed-in user's id: the guestbook button opens that user's guestbook (ActionClickListener case 6). */
+        @JvmField val userId: Long? = null,
         val comments: List<Comment> = emptyList(),
     ) : BaseViewModel.ViewState {
         override fun getSavedState(): Parcelable? = null
