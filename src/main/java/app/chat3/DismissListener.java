@@ -30,7 +30,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
             case 0: {
                 // The button image is swapped back once the popup has closed.
                 ViewModelActivity activity = (ChatDetailActivity) target;
-                ((ChatDetailBinding2) activity.getBinding()).btnOpenPopup.setImageDrawable(ContextCompat.getDrawable(activity, 2131231105));
+                ((ChatDetailBinding2) activity.getBinding()).actionButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131231105));
                 return;
             }
             default: {

@@ -30,7 +30,7 @@ public final class RunnableTask implements Runnable {
                 String displayedTextLength = (String) this.payload;
                 Intrinsics.checkNotNullParameter(chatBinding, "$this_bindEvent");
                 Intrinsics.checkNotNullParameter(displayedTextLength, "$displayedTextLength");
-                chatBinding.counterText.setText(displayedTextLength);
+                chatBinding.primaryText.setText(displayedTextLength);
                 return;
             case 19: {
                 ConnectionStateManager connectionManager = (ConnectionStateManager) this.target;
