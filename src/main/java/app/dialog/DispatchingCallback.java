@@ -407,6 +407,7 @@ public final class DispatchingCallback implements NestedScrollView.OnScrollChang
         Task<Void> task = client.enqueue(new TopicMessage("U", topic));
         client.process();
         return task;
-    }    */
+    }
+    */
 
 }

@@ -365,6 +365,7 @@ public final class TssTimerTask implements FragmentResultListener {
                 // A null bundle is also reported as SERVICE_NOT_AVAILABLE.
                 throw new IOException("SERVICE_NOT_AVAILABLE");
         }
-    }    */
+    }
+    */
 
 }
