@@ -153,7 +153,10 @@ class MainActivity : MainActivityBase<MainActivityBinding, MainViewModel>(), Res
         }
     }
 
-    companion object MainActivityLauncher : ActivityCompanion() {
+    companion object : ActivityCompanion() {
+        /** The Java click listeners' start also opens on the MATE tab. */
+        override fun start(context: Context) = launch(context)
+
         fun launch(context: Context) {
             // This launcher always opens on the MATE tab.
             context.startActivity(createIntent(context).putExtra("stateTab", MainTab.MATE))
