@@ -7,7 +7,7 @@ import app.handler.ConnectCallback
 import handlers.CompletionHandler
 import app.util.getAsOrNull
 import app.logging.Logger
-import com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import errors.ProtocolException
 import errors.SessionException
 import responses.ApiResult.ApiError

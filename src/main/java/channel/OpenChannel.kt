@@ -5,11 +5,11 @@ import app.channel2.LocalCacheManager
 import app.command.EnterChannelCommand
 import app.room.member.User2
 import client.cache.ClientContext
-import com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonArray
 import app.util.addIfNonNull
 import app.util.getAsOrNull
 import app.util.toJsonArray
-import com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import errors.ChatException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch

@@ -1,7 +1,7 @@
 package channel
 
 import app.handler.ResultCallback
-import com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import responses.ApiError
 import responses.ApiResult
 

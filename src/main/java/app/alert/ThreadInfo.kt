@@ -4,10 +4,10 @@ import app.util.JsonSerializer
 import app.logging.Logger
 import app.room.member.User2
 import client.cache.ClientContext
-import com.google.gson.JsonArray
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 import actions.AppSettings as ClientCache
 import responses.HashUtils
 import app.util.JsonErrorMessages

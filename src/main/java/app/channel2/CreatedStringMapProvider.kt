@@ -2,10 +2,10 @@ package app.channel2
 
 import app.logging.Logger
 import app.util.putIfNotNull
-import com.google.gson.JsonArray
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 
 class CreatedStringMapProvider(val source: ChannelEvent) : () -> Any? {
     override operator fun invoke(): Any? {

@@ -1,10 +1,10 @@
 package app.channel2
 
 import app.logging.Logger
-import com.google.gson.JsonArray
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 
 /**
  * Returns the URLs listed under "deleted"; with no JSON, no field or no array, the list is empty.

@@ -13,7 +13,7 @@ internal class FreezeFlagParser(
         payload?.let {
             try {
                 val freeze = payload.get("freeze")
-                if (freeze is com.google.gson.JsonPrimitive) {
+                if (freeze is com.sendbird.android.shadow.com.google.gson.JsonPrimitive) {
                     val data = payload.get("freeze")
                     data.let {
                         try {
@@ -21,7 +21,7 @@ internal class FreezeFlagParser(
                             // numbers and other strings give false.
                             return data.asBoolean
                         } catch (e: Exception) {
-                            if (data !is com.google.gson.JsonNull) {
+                            if (data !is com.sendbird.android.shadow.com.google.gson.JsonNull) {
                                 app.logging.Logger.devFormatted(
                                     "Json parse expected : " + kotlin.Boolean::class.javaObjectType.simpleName + ", actual: " + data
                                 )
@@ -31,10 +31,10 @@ internal class FreezeFlagParser(
                     }
                 }
                 // A non-primitive value cannot be cast to a flag; the failure is logged below.
-                if (freeze is com.google.gson.JsonObject) {
+                if (freeze is com.sendbird.android.shadow.com.google.gson.JsonObject) {
                     return payload.get("freeze") as kotlin.Boolean?
                 }
-                if (freeze is com.google.gson.JsonArray) {
+                if (freeze is com.sendbird.android.shadow.com.google.gson.JsonArray) {
                     return payload.get("freeze") as kotlin.Boolean?
                 }
             } catch (e: Exception) {

@@ -1,10 +1,10 @@
 package app.channel2
 
 import app.logging.Logger
-import com.google.gson.JsonArray
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 
 /**
  * Reads "hide_previous_messages"; missing JSON, a missing field or an unreadable value gives

@@ -1,7 +1,7 @@
 package app.channel2
 
 import app.logging.Logger
-import com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonNull
 
 /**
  * Returns null when invited_at is missing, JSON null or not readable as a number.

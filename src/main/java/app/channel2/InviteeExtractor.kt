@@ -2,8 +2,8 @@ package app.channel2
 
 import app.logging.Logger
 import app.room.member.RoomMember
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 
 /**
  * Builds a RoomMember from the invitee object. Returns null when the field is missing, JSON null
@@ -15,7 +15,7 @@ internal class InviteeExtractor(private val jsonObject: ChannelEvent) :
         val invitee = jsonObject.properties["invitee"]
         var member: RoomMember? = null
         if (invitee != null) {
-            var parsed: com.google.gson.JsonObject? = null
+            var parsed: com.sendbird.android.shadow.com.google.gson.JsonObject? = null
             parsed = try {
                 invitee.asJsonObject
             } catch (e: Exception) {

@@ -2,10 +2,10 @@ package app.channel2
 
 import app.logging.Logger
 import app.room.member.RoomMember
-import com.google.gson.JsonArray
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 
 /**
  * Turns the invitees array of an event into RoomMembers. Any missing or unreadable input yields an

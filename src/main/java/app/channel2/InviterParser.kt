@@ -9,15 +9,15 @@ internal class InviterParser(
      * logged.
      */
     override fun invoke(): user.User? {
-        val data: com.google.gson.JsonElement? = context.fields["inviter"]
+        val data: com.sendbird.android.shadow.com.google.gson.JsonElement? = context.fields["inviter"]
         data?.let {
             val inviter = try {
                 data.asJsonObject
             } catch (e: Exception) {
                 // A JSON null means no inviter, so it is not logged.
-                if (data !is com.google.gson.JsonNull) {
+                if (data !is com.sendbird.android.shadow.com.google.gson.JsonNull) {
                     app.logging.Logger.devFormatted(
-                        "Json parse expected : " + com.google.gson.JsonObject::class.java.simpleName + ", actual: " + data
+                        "Json parse expected : " + com.sendbird.android.shadow.com.google.gson.JsonObject::class.java.simpleName + ", actual: " + data
                     )
                 }
                 null

@@ -2,9 +2,9 @@ package app.channel2
 
 import app.room.member.User2
 import app.logging.Logger
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 
 /**
  * Builds one User2 per object in the payload's "operators" array. The result is never null: a

@@ -1,9 +1,9 @@
 package app.channel2
 
 import app.logging.Logger
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 
 /**
  * Maps each key of the payload's "updated" object to its count. The result is never null: a

@@ -13,9 +13,9 @@ internal class UsersParser(
         val itemsNotEmpty = try {
             data?.asJsonArray
         } catch (e: Exception) {
-            if (data !is com.google.gson.JsonNull) {
+            if (data !is com.sendbird.android.shadow.com.google.gson.JsonNull) {
                 app.logging.Logger.devFormatted(
-                    "Json parse expected : " + com.google.gson.JsonArray::class.java.simpleName + ", actual: " + data
+                    "Json parse expected : " + com.sendbird.android.shadow.com.google.gson.JsonArray::class.java.simpleName + ", actual: " + data
                 )
             }
             null
@@ -28,9 +28,9 @@ internal class UsersParser(
                     try {
                         it.asJsonObject
                     } catch (e: Exception) {
-                        if (it !is com.google.gson.JsonNull) {
+                        if (it !is com.sendbird.android.shadow.com.google.gson.JsonNull) {
                             app.logging.Logger.devFormatted(
-                                "Json parse expected : " + com.google.gson.JsonObject::class.java.simpleName + ", actual: " + it
+                                "Json parse expected : " + com.sendbird.android.shadow.com.google.gson.JsonObject::class.java.simpleName + ", actual: " + it
                             )
                         }
                         null

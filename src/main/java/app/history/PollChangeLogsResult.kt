@@ -1,11 +1,11 @@
 package app.history
 
 import client.cache.ClientContext
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonElement
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 import errors.ProtocolException
 import json.describeMissing
 import app.logging.Logger
@@ -99,7 +99,7 @@ private inline fun <reified T> JsonObject.typedValue(key: String): T? {
             else -> null
         }
     } catch (e: Exception) {
-        Logger.devThrowable(e)
+        Logger.logException(e)
         null
     }
 }

@@ -2,11 +2,11 @@ package app.params
 
 import app.logging.Logger
 import channel.ChannelNotificationFilter
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonElement
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 import group.channel.query.ChannelOrder
 import group.channel.query.GroupChannelListQuery
 import group.channel.query.HiddenChannelFilter

@@ -4,11 +4,11 @@ import app.logging.Logger
 import com.sendbird.android.params.ScheduledBaseMessageCreateParams
 import com.sendbird.android.params.ScheduledFileMessageCreateParams
 import com.sendbird.android.params.ScheduledUserMessageCreateParams
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonElement
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 import json.GsonHelper

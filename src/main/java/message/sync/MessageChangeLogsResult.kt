@@ -5,10 +5,10 @@ import app.channel2.LocalCacheManager
 import app.logging.Logger
 import channel.BaseChannel
 import client.cache.ClientContext
-import com.google.gson.JsonArray
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 import errors.ProtocolException
 import app.util.JsonErrorMessages
 

@@ -23,11 +23,11 @@ import chat.request.MessageGapListRequest
 import responses.ApiResult
 import responses.Cursor2 as Either
 import app.result.MessageLoadResult
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonElement
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 import java.util.ArrayList
 import java.util.concurrent.ExecutionException
 

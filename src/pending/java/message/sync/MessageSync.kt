@@ -8,11 +8,11 @@ import channel.ConversationType
 import channel.GroupChannel
 import chat.request.MessageListRequest
 import client.cache.ClientContext
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonElement
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 import errors.ChatException
 import java.math.BigDecimal
 import java.math.BigInteger

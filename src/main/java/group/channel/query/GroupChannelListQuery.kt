@@ -11,10 +11,10 @@ import channel.ConversationType
 import channel.GroupChannel
 import channel.HiddenState
 import client.cache.ClientContext
-import com.google.gson.JsonArray
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 import app.util.addIfNonNull
 import com.sendbird.android.SendbirdChat
 import responses.ApiResult
