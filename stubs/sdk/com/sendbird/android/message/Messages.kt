@@ -4,3 +4,4 @@ package com.sendbird.android.message
 typealias BaseMessage = app.alert.BaseMessage
 typealias UserMessage = app.alert.UserMessage
 typealias FileMessage = app.alert.FileMessage
+typealias ReactionEvent = app.alert.ReactionEvent
