@@ -1,6 +1,6 @@
 package channel
 
-import responses.isSameText
+import strings.isSameText
 
 public enum class ChannelNotificationFilter(public val value: String) {
     ALL("all"),

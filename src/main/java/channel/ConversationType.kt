@@ -1,6 +1,6 @@
 package channel
 
-import responses.isSameText
+import strings.isSameText
 
 public enum class ConversationType(public val value: String) {
     OPEN("open"),

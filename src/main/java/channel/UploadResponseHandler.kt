@@ -64,7 +64,7 @@ private inline fun <reified T> JsonObject.getAsOrNull(key: String): T? {
             else -> null
         }
     } catch (e: Exception) {
-        Logger.devThrowable(e)
+        Logger.logException(e)
         null
     }
 }

@@ -1,11 +1,11 @@
 package poll
 
 import app.logging.Logger
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import json.JsonArray
+import json.JsonElement
+import json.JsonNull
+import json.JsonObject
+import json.JsonPrimitive
 
 /**
  * 투표 변경 이벤트 모델.
@@ -58,7 +58,7 @@ private fun JsonObject.optLong(key: String, defaultValue: Long): Long {
                         primitive.getAsLong()
                     } catch (e: Exception) {
                         if (primitive !is JsonNull) {
-                            Logger.devFormatted("Json parse expected : " + Long::class.javaObjectType.simpleName + ", actual: " + primitive)
+                            Logger.log("Json parse expected : " + Long::class.javaObjectType.simpleName + ", actual: " + primitive)
                         }
                         null
                     }
@@ -68,7 +68,7 @@ private fun JsonObject.optLong(key: String, defaultValue: Long): Long {
                 else -> null
             }
         } catch (e: Exception) {
-            Logger.devThrowable(e)
+            Logger.logException(e)
             null
         }
     } else {

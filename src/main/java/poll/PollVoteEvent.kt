@@ -1,6 +1,6 @@
 package poll
 
-import com.google.gson.JsonObject
+import json.JsonObject
 
 /**
  * 투표 참여 이벤트 모델.

@@ -1,7 +1,7 @@
 package push
 
 import network.ApiEndpoint.USERS_USERID_PUSH
-import com.google.gson.JsonObject
+import json.JsonObject
 import app.room.member.User2 as User
 import api.GetRequest
 import responses.encode

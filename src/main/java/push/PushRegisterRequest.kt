@@ -4,7 +4,7 @@ import api.PushRequest
 import okhttp3.RequestBody
 import app.util.toJsonBody
 import network.ApiEndpoint.USERS_USERID_PUSH_REGISTER
-import com.google.gson.JsonObject
+import json.JsonObject
 import push.PushType
 import responses.encode
 import app.room.member.User2

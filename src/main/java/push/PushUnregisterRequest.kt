@@ -4,7 +4,7 @@ import api.RequestBase
 import okhttp3.RequestBody
 import app.util.toJsonBody
 import network.ApiEndpoint.USERS_USERID_PUSH_UNREGISTER
-import com.google.gson.JsonObject
+import json.JsonObject
 import push.PushType
 import responses.encode
 import app.room.member.User2

@@ -51,7 +51,7 @@ class AppleCriticalAlertOptions(
                                 element.asString as String
                             } catch (e: Exception) {
                                 if (element !is JsonNull) {
-                                    Logger.devFormatted("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
+                                    Logger.log("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
                                 }
                                 null
                             }
@@ -64,7 +64,7 @@ class AppleCriticalAlertOptions(
                 } catch (e: Exception) {
                     // The object and array casts fail here; the error is logged and the name falls
                     // back to "default".
-                    Logger.devThrowable(e)
+                    Logger.logException(e)
                     null
                 }
             } else {
@@ -81,7 +81,7 @@ class AppleCriticalAlertOptions(
                                 element.asDouble
                             } catch (e: Exception) {
                                 if (element !is JsonNull) {
-                                    Logger.devFormatted("Json parse expected : " + Double::class.javaObjectType.simpleName + ", actual: " + element)
+                                    Logger.log("Json parse expected : " + Double::class.javaObjectType.simpleName + ", actual: " + element)
                                 }
                                 null
                             }
@@ -92,7 +92,7 @@ class AppleCriticalAlertOptions(
                         else -> null
                     }
                 } catch (e: Exception) {
-                    Logger.devThrowable(e)
+                    Logger.logException(e)
                     null
                 }
             } else {

@@ -233,7 +233,7 @@ abstract class BaseMessage(
                             {
                                 if (element !is JsonNull)
                                 {
-                                    Logger.devFormatted("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
+                                    Logger.log("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
                                 }
                                 null
                             }
@@ -248,7 +248,7 @@ abstract class BaseMessage(
                 {
                     // Object or array values land here through the failed casts; the error is
                     // logged and the null then triggers the early return.
-                    Logger.devThrowable(e)
+                    Logger.logException(e)
                     null
                 }
             }
@@ -275,7 +275,7 @@ abstract class BaseMessage(
                             {
                                 if (element !is JsonNull)
                                 {
-                                    Logger.devFormatted("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
+                                    Logger.log("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
                                 }
                                 null
                             }
@@ -288,7 +288,7 @@ abstract class BaseMessage(
                 }
                 catch (e: Exception)
                 {
-                    Logger.devThrowable(e)
+                    Logger.logException(e)
                     null
                 }
             }

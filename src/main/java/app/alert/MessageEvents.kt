@@ -1,10 +1,10 @@
 package app.alert
 
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import app.json.JsonArray
+import app.json.JsonElement
+import app.json.JsonNull
+import app.json.JsonObject
+import app.json.JsonPrimitive
 import app.logging.Logger
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -34,7 +34,7 @@ private inline fun <reified T> JsonObject.getOrNull(key: String): T? =
             else -> null
         }
     } catch (e: Exception) {
-        Logger.devThrowable(e)
+        Logger.logException(e)
         null
     }
 

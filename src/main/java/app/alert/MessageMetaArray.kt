@@ -103,7 +103,7 @@ class MessageMetaArray(
                         null
                     }
                 } catch (e: Exception) {
-                    Logger.devThrowable(e)
+                    Logger.logException(e)
                     null
                 }
             } else {
@@ -131,7 +131,7 @@ class MessageMetaArray(
                         null
                     }
                 } catch (e: Exception) {
-                    Logger.devThrowable(e)
+                    Logger.logException(e)
                     null
                 }
             } else {

@@ -20,7 +20,7 @@ internal fun UpdatedMapParser(
                 is JsonPrimitive -> try {
                     element.asJsonObject
                 } catch (e: Exception) {
-                    Logger.devFormatted("Json parse expected : " + JsonObject::class.java.simpleName + ", actual: " + element)
+                    Logger.log("Json parse expected : " + JsonObject::class.java.simpleName + ", actual: " + element)
                     null
                 }
                 is JsonObject -> element
@@ -29,7 +29,7 @@ internal fun UpdatedMapParser(
                 else -> null
             }
         } catch (e: Exception) {
-            Logger.devThrowable(e)
+            Logger.logException(e)
             null
         }
     } else {
@@ -47,7 +47,7 @@ internal fun UpdatedMapParser(
             // JSON null becomes a null value silently; other non-strings are logged first. For
             // example, {"a":1,"b":null} gives {"a"="1","b"=null}.
             if (value !is JsonNull) {
-                Logger.devFormatted("Json parse expected : ${String::class.java.simpleName}, actual: $value")
+                Logger.log("Json parse expected : ${String::class.java.simpleName}, actual: $value")
             }
             null
         }

@@ -19,7 +19,7 @@ import app.stats.WebSocketConnectionStat
 import broadcast.Broadcaster
 import client.cache.ClientContext
 import commandqueue.CommandQueueListener
-import protocol.Command
+import commands.SendbirdCommand
 import connectionevents.ConnectedEvent
 import connectionevents.ConnectionEvent
 import connectionevents.DisconnectedEvent
@@ -29,7 +29,7 @@ import connectionevents.ReconnectedEvent
 import connectionevents.TokenRefreshEvent
 import errors.ChatException
 import listeners.ConnectionStateListener
-import handlers.PendingRequest
+import listeners.PendingRequest
 import responses.RepeatingTimer
 import responses.SessionKeys
 import scheduling.CallbackTask
@@ -177,7 +177,7 @@ class ConnectionStateManager(
      * Only LoginResult is recorded and queued. countDown is completed for every command, including
      * ones that are ignored.
      */
-    override fun onEvent2(event: Command, countDown: CountDownAction) {
+    override fun onEvent2(event: SendbirdCommand, countDown: CountDownAction) {
         if (event is LoginResult) {
             // Record the outcome of the pending connection attempt
             val stats = this.disconnectionTracker

@@ -4,8 +4,8 @@ import app.command.LoginResult
 import app.connection.ConnectionControl
 import app.connection.ConnectionStateManager
 import app.logging.Logger
-import handlers.CompletionCallback
-import handlers.PendingRequest
+import app.pending.CompletionCallback
+import app.pending.PendingRequest
 import errors.ChatException
 
 /**

@@ -1,6 +1,6 @@
 package app.connection2
 
-import handlers.CompletionCallback
+import app.pending.CompletionCallback
 
 class HandlerDisconnectAction(
     val handler: CompletionCallback?

@@ -6,8 +6,8 @@ import app.connection.ConnectionStateManager
 import app.connection.DisconnectReason
 import app.logging.LogTag
 import app.logging.Logger
-import handlers.CompletionCallback
-import handlers.PendingRequest
+import app.pending.CompletionCallback
+import app.pending.PendingRequest
 import errors.ChatException
 import errors.ProtocolException
 import errors.SessionException

@@ -85,9 +85,12 @@ object Logger {
         dispatch(LogLevel.DEBUG, defaultTag.tag(), msg)
     }
 
-    /** The name the changelog fetch gives debugException. */
+    /** The names parts of the SDK copy give devThrowable and devFormatted (a message without arguments). */
     @JvmStatic
-    fun logException(e: Exception?) = debugException(e)
+    fun logException(e: Throwable?) = devThrowable(e)
+
+    @JvmStatic
+    fun log(msg: String) = devFormatted(msg)
 
     /** The name some of the SDK's JSON readers give debug. */
     @JvmStatic
