@@ -1,6 +1,6 @@
 package interactor
 
-import app.repository.ContentRepository
+import data.ContentRepository
 
 /**
  * Both toggles return the repository's triple unchanged and rethrow any failure.

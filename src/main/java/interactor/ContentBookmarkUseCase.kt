@@ -1,6 +1,6 @@
 package interactor
 
-import app.repository.ContentRepository
+import data.ContentRepository
 
 class ContentBookmarkUseCase(private val repository: ContentRepository) {
 

@@ -1,6 +1,6 @@
 package interactor
 
-import app.repository.ContentRepository
+import data.ContentRepository
 
 /**
  * Stores the repository privately and declares no other members.

@@ -1,6 +1,6 @@
 package interactor
 
-import app.repository.ContentRepository
+import data.ContentRepository
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 

@@ -1,6 +1,6 @@
 package interactor
 
-import app.repository.ContentRepository
+import data.ContentRepository
 
 class ContentLikeUseCase(private val repository: ContentRepository) {
     /**

@@ -2,7 +2,7 @@ package interactor
 
 import app.model.Content
 
-import app.repository.ContentRepository
+import data.ContentRepository
 
 /**
  * Stores the repository privately and declares no other members.

@@ -1,6 +1,6 @@
 package interactor
 
-import app.repository.ContentRepository
+import data.ContentRepository
 
 /**
  * Deletes a comment of a content; the repository announces the change.

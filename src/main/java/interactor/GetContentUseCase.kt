@@ -1,16 +1,16 @@
 package interactor
 
 import kotlinx.coroutines.flow.first
-import app.repository.ContentRepository
+import data.ContentRepository
 import app.datasource.UserSession
 import app.model.ChatRole
-import app.model.Content
+import app.model.PostContent
 
 class GetContentUseCase(
     private val repository: ContentRepository,
     private val sessionRepository: UserSession
 ) {
-    suspend operator fun invoke(contentId: Int): Content {
+    suspend operator fun invoke(contentId: Int): PostContent {
         val userId: Long? = sessionRepository.observeUserId().first()
         // A failed fetch is thrown. Inside the lambda, repository is the fetched content, not the
         // field.

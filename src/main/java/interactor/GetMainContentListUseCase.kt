@@ -1,6 +1,7 @@
 package interactor
 
-import app.repository.ContentRepository
+import data.ContentRepository
+import app.model.PostContent
 import app.model.Content
 
 // UseCases

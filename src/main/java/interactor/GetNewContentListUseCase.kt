@@ -1,10 +1,10 @@
 package interactor
 
-import app.repository.ContentRepository
-import app.model.Content
+import data.ContentRepository
+import app.model.PostContent
 
 class GetNewContentListUseCase(private val repository: ContentRepository) {
-    suspend operator fun invoke(page: Int, limit: Int?, resend: Boolean): List<Content> {
+    suspend operator fun invoke(page: Int, limit: Int?, resend: Boolean): List<PostContent> {
         // A false resend is passed as null, so the repository never receives false.
         return repository.getNewContents(page, limit, if (resend) {
             true

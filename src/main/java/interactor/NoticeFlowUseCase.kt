@@ -1,6 +1,6 @@
 package interactor
 
-import app.repository.ContentRepository
+import data.ContentRepository
 import kotlinx.coroutines.flow.SharedFlow
 import app.model.ContentAction
 

@@ -29,7 +29,7 @@ class UserEvent(val context: ClientContext, val json: JsonObject) {
                 }
                 else -> {
                     if (obj !is JsonNull) {
-                        Logger.debug("Json parse expected : " + JsonObject::class.java.simpleName + ", actual: " + obj)
+                        Logger.d("Json parse expected : " + JsonObject::class.java.simpleName + ", actual: " + obj)
                     }
                     null
                 }
@@ -72,7 +72,7 @@ private inline fun <reified T> JsonObject.getAsOrNull(key: String): T? {
             else -> null
         }
     } catch (e: Exception) {
-        Logger.error(e)
+        Logger.e(e)
         null
     }
 }
@@ -101,7 +101,7 @@ private inline fun <reified T> JsonElement.getAsOrNull(): T? = try {
     }
 } catch (e: Exception) {
     if (this !is JsonNull) {
-        Logger.debug("Json parse expected : " + T::class.java.simpleName + ", actual: " + this)
+        Logger.d("Json parse expected : " + T::class.java.simpleName + ", actual: " + this)
     }
     null
 }

@@ -200,6 +200,9 @@ abstract class BaseMessage(
     /** Builds a message of a channel of the given type from its server JSON. */
     class BaseMessageFactory {
         companion object {
+            /** A copy of the message (the name the send result handler makes it by). */
+            fun <T : BaseMessage> fromMessage(message: T): T = clone(message)
+
             fun create(
                 context: ClientContext?, channelManager: LocalCacheManager?, json: JsonObject,
                 channelType: ConversationType, @Suppress("UNUSED_PARAMETER") defaultType: ConversationType,

@@ -45,7 +45,7 @@ private inline fun <reified T> JsonObject.valueAs(key: String): T? {
                     }
                 } catch (e: Exception) {
                     if (value !is JsonNull) {
-                        Logger.warn("Json parse expected : ${T::class.java.simpleName}, actual: $value")
+                        Logger.w("Json parse expected : ${T::class.java.simpleName}, actual: $value")
                     }
                     null
                 }
@@ -57,7 +57,7 @@ private inline fun <reified T> JsonObject.valueAs(key: String): T? {
     } catch (e: Exception) {
         // Also catches a failed cast of an object or array value to [T], so a wrong shape returns
         // null.
-        Logger.error(e)
+        Logger.e(e)
         null
     }
 }

@@ -98,7 +98,7 @@ class GroupChannelCollection(
             val holder = GroupChannelContext(collectionEventSource)
             val listUrl = listOf(channel.url)
             if (this.isActive) {
-                ResponseUtils.deliver(this.handler) { item: GroupChannelCollectionHandler ->
+                ResponseUtils.callWith(this.handler) { item: GroupChannelCollectionHandler ->
                     item.onChannelsDeleted(holder, listUrl)
                 }
             }
@@ -116,7 +116,7 @@ class GroupChannelCollection(
     }
 
     override fun checkChanges2() {
-        Logger.devFormatted("++ GroupChannelCollection::checkChanges(). needMore: " + this.needMore.get())
+        Logger.dev("++ GroupChannelCollection::checkChanges(). needMore: " + this.needMore.get())
         // getAndSet clears the flag in the same step, so one pending request causes at most one
         // loadMore per check.
         if (this.needMore.getAndSet(false)) {
@@ -130,7 +130,7 @@ class GroupChannelCollection(
      * An empty list returns before taking the lock or writing to the cache.
      */
     fun addChannels(list: List<GroupChannel>) {
-        Logger.devFormatted("adding channels: " + list.size)
+        Logger.dev("adding channels: " + list.size)
         if (list.isEmpty()) {
             return
         }
@@ -148,7 +148,7 @@ class GroupChannelCollection(
      * true only if the set itself changed.
      */
     fun removeChannels(list: List<GroupChannel>): Boolean {
-        Logger.devFormatted("deleting channels: " + list.size)
+        Logger.dev("deleting channels: " + list.size)
         if (list.isEmpty()) {
             return false
         }
@@ -173,7 +173,7 @@ class GroupChannelCollection(
             val repository = repository
             Logger.debug(">> ChannelRepository::dispose()")
             val channelFilter = repository.channelFilter
-            Logger.devFormatted("dispose")
+            Logger.dev("dispose")
             channelFilter.executor.shutdown()
             // Once this is false, canLoadMore returns false and loadMore only answers its
             // callback.
@@ -193,11 +193,11 @@ class GroupChannelCollection(
     }
 
     fun loadMore2(callback: LoadMoreCallback) {
-        Logger.devFormatted(">> GroupChannelCollection::loadMore()")
+        Logger.dev(">> GroupChannelCollection::loadMore()")
         // An active collection with no more pages gets an empty list and no error. An inactive one
         // gets error 800600.
         if (!(canLoadMore() && isActive)) {
-            ResponseUtils.deliver(callback) { item: LoadMoreCallback ->
+            ResponseUtils.callWith(callback) { item: LoadMoreCallback ->
                 if (isActive) {
                     item.onResult(emptyList(), null)
                 } else {
@@ -227,13 +227,13 @@ class GroupChannelCollection(
             if (handler != null) {
                 if (changes.added.isNotEmpty()) {
                     Logger.info("notify added[" + changes.source.source + "]: " + changes.added.size)
-                    ResponseUtils.deliver(handler) { item: GroupChannelCollectionHandler ->
+                    ResponseUtils.callWith(handler) { item: GroupChannelCollectionHandler ->
                         item.onChannelsAdded(changes.source, changes.added)
                     }
                 }
                 if (changes.updated.isNotEmpty()) {
                     Logger.info("notify updated[" + changes.source.source + "]: " + changes.updated.size)
-                    ResponseUtils.deliver(handler) { item: GroupChannelCollectionHandler ->
+                    ResponseUtils.callWith(handler) { item: GroupChannelCollectionHandler ->
                         item.onChannelsUpdated(changes.source, changes.updated)
                     }
                 }
@@ -242,7 +242,7 @@ class GroupChannelCollection(
                     val deletedSource = changes.source
                     val deletedUrls = changes.deleted.map { it.url }
                     if (isActive) {
-                        ResponseUtils.deliver(handler) { item: GroupChannelCollectionHandler ->
+                        ResponseUtils.callWith(handler) { item: GroupChannelCollectionHandler ->
                             item.onChannelsDeleted(deletedSource, deletedUrls)
                         }
                     }
@@ -284,7 +284,7 @@ class GroupChannelCollection(
                 } else {
                     null
                 }
-            Logger.devFormatted("changelogBaseTs=%s", changelogBaseTs)
+            Logger.dev("changelogBaseTs=%s", changelogBaseTs)
             // A missing or zero stored value leaves the current base timestamp unchanged.
             if (changelogBaseTs != null && changelogBaseTs != 0L) {
                 baseTimestamp.set(changelogBaseTs)
@@ -303,21 +303,21 @@ class GroupChannelCollection(
         source: CollectionEvent,
         list: List<GroupChannel>
     ): ChannelChanges {
-        Logger.devFormatted(
+        Logger.dev(
             "source: " + source + ", " + "channels: " + list.size
         )
         // The base is the last channel in comparator order. It is null only when the set is empty.
         val baseChannel: GroupChannel? = channels.sortedWith(comparator).lastOrNull()
-        Logger.devFormatted("oldest channel: " + baseChannel?.url)
+        Logger.dev("oldest channel: " + baseChannel?.url)
         val map =
             LinkedHashMap<UpdateAction, ArrayList<GroupChannel>>()
         for (channel in list) {
-            Logger.devFormatted("++ calculateUpdateAction(). channel: " + channel.url + ", baseChannel: " + baseChannel?.url)
+            Logger.dev("++ calculateUpdateAction(). channel: " + channel.url + ", baseChannel: " + baseChannel?.url)
             val belongsTo = params.matches(channel)
             val action: UpdateAction
             if (channels.isNotEmpty() && baseChannel != null) {
                 val contains = channels.contains(channel)
-                Logger.devFormatted("++ contains = $contains, belongsTo = $belongsTo")
+                Logger.dev("++ contains = $contains, belongsTo = $belongsTo")
                 // This block only builds the log line. The decision below computes the comparison
                 // again.
                 if (belongsTo) {
@@ -326,7 +326,7 @@ class GroupChannelCollection(
                     val order = params.order
                     val compare: Int = GroupChannel.ChannelComparator.compare(channel, baseChannel, order)
                     val currentOrder = params.order
-                    Logger.devFormatted(
+                    Logger.dev(
                         "\n            baseChannel=" +
                                 "$baseChannelText,\n            hasMore=$canLoad,\n" +
                                 "            compareTo=$compare,\n            " +
@@ -366,7 +366,7 @@ class GroupChannelCollection(
         // Added and deleted channels also update the cache. NONE entries are grouped but never
         // applied or returned.
         addChannels(added)
-        Logger.devFormatted("updating channels: " + updated.size)
+        Logger.dev("updating channels: " + updated.size)
         if (updated.isNotEmpty()) {
             synchronized(channels) {
                 // Skipped when none of the updated channels is still held, so channels that are no
@@ -381,7 +381,7 @@ class GroupChannelCollection(
     }
 
     fun requestChangeLogs2() {
-        Logger.devFormatted("++ GroupChannelCollection::requestChangeLogs()")
+        Logger.dev("++ GroupChannelCollection::requestChangeLogs()")
         // The set has no order, so a sorted copy is what gets written to the cache.
         val collection = channels.toList()
         if (collection.isNotEmpty()) {
@@ -397,7 +397,7 @@ class GroupChannelCollection(
 
                 override fun getTimestamp(): Long? {
                     val timestamp = baseTimestamp.get()
-                    Logger.devFormatted(">> GroupChannelCollection::getDefaultTimestamp() ts=$timestamp")
+                    Logger.dev(">> GroupChannelCollection::getDefaultTimestamp() ts=$timestamp")
                     return timestamp
                 }
 
@@ -414,7 +414,7 @@ class GroupChannelCollection(
                     deletedChannelUrls: ArrayList<String>,
                     hasMoreChanges: Boolean
                 ) {
-                    Logger.devFormatted(
+                    Logger.dev(
                         "++ updatedChannels size=" + updatedChannels.size +
                                 ", deletedChannelUrls size=" + deletedChannelUrls.size +
                                 ", token=" + newToken + ", hasMore=" + hasMoreChanges
@@ -424,7 +424,7 @@ class GroupChannelCollection(
                     token.set(newToken)
                     val changes: ChannelChanges =
                         calculateUpdates(CollectionEvent.CHANNEL_CHANGELOG, updatedChannels)
-                    Logger.devFormatted("deleting channels: " + deletedChannelUrls.size)
+                    Logger.dev("deleting channels: " + deletedChannelUrls.size)
                     // Deleted urls are removed from the cache even when not held. Only channels
                     // this set actually held are reported.
                     val removedChannels: List<GroupChannel> = if (deletedChannelUrls.isEmpty()) {

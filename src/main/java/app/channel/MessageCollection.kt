@@ -158,7 +158,7 @@ class MessageCollection(
         source: CollectionEvent,
         messages: List<BaseMessage>
     ): MultiContextHolderResult {
-        Logger.debug("source: $source, messages: ${messages.size}")
+        Logger.d("source: $source, messages: ${messages.size}")
 
         var modeToMessagesMap =
             mutableMapOf<CacheMode, ArrayList<BaseMessage>>()
@@ -172,7 +172,7 @@ class MessageCollection(
                 val contains: Boolean = synchronized(messageSet) {
                     messageSet.messages.contains(message)
                 }
-                Logger.debug("++ contains = $contains, belongsTo = $belongsTo")
+                Logger.d("++ contains = $contains, belongsTo = $belongsTo")
                 if (belongsTo) {
                     val oldestTs: Long =
                         messageSet.getFirst()?.createdAt ?: oldestTsTracker.get()
@@ -190,7 +190,7 @@ class MessageCollection(
                     } else {
                         true
                     }
-                    Logger.debug(
+                    Logger.d(
                         "shouldAddMessageToView(). message: ${message.describe()}, oldestMessage: ${
                             messageSet.getFirst()?.describe()
                         }, oldest/latestTs: [$oldestTs/$latestTs], shouldAdd: $shouldAdd"
@@ -227,7 +227,7 @@ class MessageCollection(
             val sortedParentMessages2 =
                 ArrayList<BaseMessage>()
             for (parent in sortedParentMessages) {
-                Logger.debug("MessageCollection::updateParentMessageInChildMessages(). parentMessage: ${parent.messageId}")
+                Logger.d("MessageCollection::updateParentMessageInChildMessages(). parentMessage: ${parent.messageId}")
                 val childMessages: List<BaseMessage> = messageSet.findAll(
                     ChildMessageFilter(parent)
                 )
@@ -263,7 +263,7 @@ class MessageCollection(
      * before initialization or after disposal, and an empty list with no error otherwise.
      */
     fun loadNext(handler: LoadCallback) {
-        Logger.debug(">> MessageCollection::loadNext(). hasNext: $hasNext, isLive: ${isLive()}")
+        Logger.d(">> MessageCollection::loadNext(). hasNext: $hasNext, isLive: ${isLive()}")
         if (canLoadNext() && isLive()) {
             writeExecutor.submit(TaskRunnable2(15, this, handler))
             return
@@ -291,7 +291,7 @@ class MessageCollection(
         source: CollectionEvent,
         channelUrl: String
     ) {
-        Logger.debug("source: $source")
+        Logger.d("source: $source")
         // Cached messages for the channel are cleared even when the collection is not live; only
         // the callback depends on liveness.
         channelManager.channelCache.messageStore.clear(listOf(channel.url))
@@ -307,7 +307,7 @@ class MessageCollection(
         source: CollectionEvent,
         channel: GroupChannel
     ) {
-        Logger.debug("source: $source")
+        Logger.d("source: $source")
         if (!isLive()) {
             return
         }
@@ -321,7 +321,7 @@ class MessageCollection(
     fun notifyCacheUpsertResults(
         t: MultiContextHolderResult
     ) {
-        Logger.devFormatted(">> MessageCollection::notifyCacheUpsertResults(). live: ${isLive()}")
+        Logger.trace(">> MessageCollection::notifyCacheUpsertResults(). live: ${isLive()}")
 
         // Without a handler there is nobody to notify, so classification results are dropped.
         if (handler == null) {
@@ -332,12 +332,12 @@ class MessageCollection(
         // local pending, failed, canceled or resend event.
         if (isLive()) {
         } else if (state.initializeStarted() && isLocalSource(t.source as CollectionEvent)) {
-            Logger.debug("init started. local source: ${t.source as CollectionEvent}")
+            Logger.d("init started. local source: ${t.source as CollectionEvent}")
         } else {
             return
         }
 
-        Logger.debug(">> MessageCollection::notifyCacheUpsertResults(). context: ${t.source as CollectionEvent}, added: ${(t.added as List<*>).size}, updated: ${(t.updated as List<*>).size}, deleted: ${(t.deleted as List<*>).size}")
+        Logger.d(">> MessageCollection::notifyCacheUpsertResults(). context: ${t.source as CollectionEvent}, added: ${(t.added as List<*>).size}, updated: ${(t.updated as List<*>).size}, deleted: ${(t.deleted as List<*>).size}")
 
         val added = t.added as List<BaseMessage>
         if (!added.isEmpty()) {
@@ -389,7 +389,7 @@ class MessageCollection(
         source: CollectionEvent,
         messages: List<BaseMessage>
     ) {
-        Logger.debug("source: $source, messages: ${messages.size}")
+        Logger.d("source: $source, messages: ${messages.size}")
 
         if (messages.isEmpty()) {
             return
@@ -397,7 +397,7 @@ class MessageCollection(
 
         if (isLive()) {
         } else if (state.initializeStarted() && isLocalSource(source)) {
-            Logger.debug("init started. local source: $source")
+            Logger.d("init started. local source: $source")
         } else {
             return
         }
@@ -496,14 +496,14 @@ class MessageCollection(
             localMessageHandlerId,
             object : ResultListener {
                 override fun onResult(upsertResult: MessageUpsertResult) {
-                    Logger.debug("upsert result: $upsertResult")
+                    Logger.d("upsert result: $upsertResult")
                     // An upsert that cannot be turned into a message is ignored.
                     val upsertedMessage = BaseMessage.factory.create(upsertResult.upsertedMessage)
                     val uri = upsertedMessage ?: return
                     val previousMessage: BaseMessage? = upsertResult.previousMessage
 
                     if (!isCurrentChannel(uri.channelUrl)) {
-                        Logger.debug(
+                        Logger.d(
                             "doesn't belong to current channel. current: ${channel.url}, upserted channel: ${
                                 uri.channelUrl
                             }"
@@ -513,10 +513,10 @@ class MessageCollection(
                     // NOTHING results and messages outside the params filter never reach the
                     // handler.
                     if (upsertResult.type == UpsertType.NOTHING) {
-                        Logger.debug("result type NOTHING")
+                        Logger.d("result type NOTHING")
                         return
                     } else if (!collectionParams.belongsTo(uri)) {
-                        Logger.debug("message doesn't belong to param")
+                        Logger.d("message doesn't belong to param")
                         return
                     }
 
@@ -524,7 +524,7 @@ class MessageCollection(
                         // Pending replies go through writeExecutor so they are ordered with other
                         // writes; other pending messages are dispatched as added right away.
                         UpsertType.PENDING_CREATED -> if (uri.parentMessageId > 0L) {
-                            Logger.debug("messageId: ${uri.messageId}, parentMessageId: ${uri.parentMessageId}")
+                            Logger.d("messageId: ${uri.messageId}, parentMessageId: ${uri.parentMessageId}")
                             writeExecutor.submit(TaskRunnable(16, this@MessageCollection, uri))
                         } else {
                             dispatchLocalCreated(
@@ -612,7 +612,7 @@ class MessageCollection(
      * changelog, each with its own token.
      */
     fun requestChangeLogs() {
-        Logger.debug(">> MessageCollection::requestChangeLogs()")
+        Logger.d(">> MessageCollection::requestChangeLogs()")
 
         if (!isLive()) return
 
@@ -624,18 +624,18 @@ class MessageCollection(
             // oldest held message, then the client-wide base timestamp.
             override fun getTimestamp(): Long? {
                 val channelLastSyncedTs: Long = channel.messageOffsetTimestamp.get()
-                Logger.debug("channelLastSyncedTs= $channelLastSyncedTs")
+                Logger.d("channelLastSyncedTs= $channelLastSyncedTs")
                 if (channelLastSyncedTs > 0L) {
                     return channelLastSyncedTs
                 }
 
                 val oldestMessage = messageSet.getFirst()
                 if (oldestMessage != null) {
-                    Logger.debug("oldestMessage=${oldestMessage.messageId}, ts=${oldestMessage.createdAt}")
+                    Logger.d("oldestMessage=${oldestMessage.messageId}, ts=${oldestMessage.createdAt}")
                     return oldestMessage.createdAt
                 }
 
-                Logger.debug("changelogBaseTs=" + context.changelogBaseTs)
+                Logger.d("changelogBaseTs=" + context.changelogBaseTs)
                 return context.changelogBaseTs
             }
 
@@ -708,7 +708,7 @@ class MessageCollection(
                 }
                 val validatedMinPollUpdatedAt = updatedTimeStampList.minOrNull()
                 if (validatedMinPollUpdatedAt != null) {
-                    Logger.debug("minPollUpdatedAt=$validatedMinPollUpdatedAt")
+                    Logger.d("minPollUpdatedAt=$validatedMinPollUpdatedAt")
                     minPollUpdatedAt = validatedMinPollUpdatedAt
                 }
 
@@ -769,7 +769,7 @@ class MessageCollection(
     }
 
     override fun onChannelDeleted(collectionEventSource: CollectionEvent, channelUrl: String) {
-        Logger.devFormatted(">> MessageCollection::onChannelDeleted() source=$collectionEventSource")
+        Logger.trace(">> MessageCollection::onChannelDeleted() source=$collectionEventSource")
         if (isCurrentChannel(channelUrl)) {
             handleChannelDeleted(collectionEventSource, channelUrl)
         }
@@ -780,7 +780,7 @@ class MessageCollection(
     }
 
     override fun onChannelUpdated(collectionEventSource: CollectionEvent, channel: GroupChannel) {
-        Logger.devFormatted(">> MessageCollection::onChannelUpdated() source=$collectionEventSource")
+        Logger.trace(">> MessageCollection::onChannelUpdated() source=$collectionEventSource")
         if (isCurrentChannel(channel.url)) {
             handleChannelUpdated(collectionEventSource, channel)
         }
@@ -790,7 +790,7 @@ class MessageCollection(
      * Only the first channel in the list with this collection's URL is handled.
      */
     override fun onChannelsUpdated(collectionEventSource: CollectionEvent, channels: List<GroupChannel>) {
-        Logger.devFormatted(">> MessageCollection::onChannelsUpdated() source=$collectionEventSource")
+        Logger.trace(">> MessageCollection::onChannelsUpdated() source=$collectionEventSource")
 
         var firstGroupChannel: GroupChannel? = null
         for (groupChannel in channels) {
@@ -805,7 +805,7 @@ class MessageCollection(
     }
 
     override fun onMessageAdded(collectionEventSource: CollectionEvent, channel: GroupChannel, messageToAdd: BaseMessage) {
-        Logger.devFormatted(">> MessageCollection::onMessageAdded() source=$collectionEventSource")
+        Logger.trace(">> MessageCollection::onMessageAdded() source=$collectionEventSource")
         // New messages are taken only when the newest end is loaded; otherwise they would land
         // beyond a gap.
         if (isCurrentChannel(channel.url) && !hasNext) {
@@ -823,7 +823,7 @@ class MessageCollection(
     }
 
     override fun onMessageDeleted(collectionEventSource: CollectionEvent, channel: GroupChannel, messageId: Long) {
-        Logger.devFormatted(">> MessageCollection::onMessageDeleted() source=$collectionEventSource, msgId=$messageId")
+        Logger.trace(">> MessageCollection::onMessageDeleted() source=$collectionEventSource, msgId=$messageId")
         if (isCurrentChannel(channel.url)) {
             var deletedMessage: BaseMessage? = null
             // The loop breaks right after removing, so the iterator is never advanced over the
@@ -849,7 +849,7 @@ class MessageCollection(
     }
 
     override fun onMessageUpdated(collectionEventSource: CollectionEvent, channel: GroupChannel, messagesToUpdate: List<BaseMessage>) {
-        Logger.devFormatted(">> MessageCollection::onMessageUpdated() source=$collectionEventSource")
+        Logger.trace(">> MessageCollection::onMessageUpdated() source=$collectionEventSource")
         if (isCurrentChannel(channel.url)) {
             notifyCacheUpsertResults(classifyMessages(collectionEventSource, messagesToUpdate))
         }
@@ -864,14 +864,14 @@ class MessageCollection(
      * is dispatched instead.
      */
     override fun checkChanges() {
-        Logger.debug(">> MessageCollection::checkChanges(), memberState: ${channel.myMemberState}")
+        Logger.d(">> MessageCollection::checkChanges(), memberState: ${channel.myMemberState}")
 
         if (channel.myMemberState == MemberState.JOINED) {
             val channelUrl = channel.url
             if (channelUrl.length == 0) {
                 val e = InvalidArgumentsException("channelUrl shouldn't be empty.", 1)
-                Logger.warn(e.message)
-                Logger.debug(">> MessageCollection::checkChanges(). e: ${e.code}")
+                Logger.w(e.message)
+                Logger.d(">> MessageCollection::checkChanges(). e: ${e.code}")
                 if (e.code == 400108 || e.code == 400201) {
                     handleChannelDeleted(CollectionEvent.CHANNEL_CHANGELOG, channel.url)
                 }
@@ -884,7 +884,7 @@ class MessageCollection(
 
             requestChangeLogs()
 
-            Logger.debug("checkHugeGapAndFillGap()")
+            Logger.d("checkHugeGapAndFillGap()")
             // The huge-gap job is skipped when the executor cannot accept it or the collection is
             // not live.
             if (hugeGapExecutor.canSubmit() && isLive()) {
@@ -897,7 +897,7 @@ class MessageCollection(
 
     override fun unregister() {
         super.unregister()
-        Logger.debug("unregister")
+        Logger.d("unregister")
         channelManager.removeChannelHandler(channelHandlerId, true)
         channelManager.channelCache.removeResultListener(localMessageHandlerId)
         val pollManager = context.pollManager
@@ -911,7 +911,7 @@ class MessageCollection(
      */
     fun dispose() {
         synchronized(lock) {
-            Logger.devFormatted(">> MessageCollection::dispose()")
+            Logger.trace(">> MessageCollection::dispose()")
             setState(InitializationState.DISPOSED)
             unregister()
             channelManager.channelCache.messageStore.clear(listOf(channel.url))
@@ -926,7 +926,7 @@ class MessageCollection(
             hasPrevious = false
 
             if (isDisposed) {
-                Logger.warn("MessageCollectionHandler is not set because collection has been disposed")
+                Logger.w("MessageCollectionHandler is not set because collection has been disposed")
             } else {
                 handler = null
             }
@@ -938,7 +938,7 @@ class MessageCollection(
         latestTs: Long,
         hasMore: Boolean
     ) {
-        Logger.debug(">> MessageCollection::fillNextGap(). hasMore: $hasMore, oldestTs=$oldestTs, latestTs=$latestTs")
+        Logger.d(">> MessageCollection::fillNextGap(). hasMore: $hasMore, oldestTs=$oldestTs, latestTs=$latestTs")
 
         // A gap request is dropped rather than queued when the executor cannot accept it.
         if (!nextGapExecutor.canSubmit()) {
@@ -953,7 +953,7 @@ class MessageCollection(
         latestTs: Long,
         hasMore: Boolean
     ) {
-        Logger.debug(">> MessageCollection::fillPreviousGap(). hasMore: $hasMore, oldestTs=$oldestTs, latestTs=$latestTs")
+        Logger.d(">> MessageCollection::fillPreviousGap(). hasMore: $hasMore, oldestTs=$oldestTs, latestTs=$latestTs")
 
         if (!prevGapExecutor.canSubmit()) {
             return
@@ -974,14 +974,14 @@ class MessageCollection(
     fun canLoadNext(): Boolean = if (state.initializeCache()) {
         hasNext
     } else {
-        Logger.warn("Collection is not initialized.")
+        Logger.w("Collection is not initialized.")
         false
     }
 
     fun canLoadPrevious(): Boolean = if (state.initializeCache()) {
         hasPrevious
     } else {
-        Logger.warn("Collection is not initialized.")
+        Logger.w("Collection is not initialized.")
         false
     }
 
@@ -1066,11 +1066,11 @@ class MessageCollection(
          */
         @JvmStatic
         fun dispatchLocalCreated(source: CollectionEvent, messageCollection: MessageCollection, messages: List<BaseMessage>) {
-            Logger.debug("source: $source, messages: ${messages.size}")
+            Logger.d("source: $source, messages: ${messages.size}")
             if (!messages.isEmpty()) {
                 if (messageCollection.isLive()) {
                 } else if (messageCollection.state.initializeStarted() && isLocalSource(source)) {
-                    Logger.debug("init started. local source: $source")
+                    Logger.d("init started. local source: $source")
                 } else {
                     return
                 }
@@ -1092,11 +1092,11 @@ class MessageCollection(
          */
         @JvmStatic
         fun dispatchLocalResent(source: CollectionEvent, messageCollection: MessageCollection, messages: List<BaseMessage>) {
-            Logger.debug("source: $source, messages: ${messages.size}")
+            Logger.d("source: $source, messages: ${messages.size}")
             if (!messages.isEmpty()) {
                 if (messageCollection.isLive()) {
                 } else if (messageCollection.state.initializeStarted() && isLocalSource(source)) {
-                    Logger.debug("init started. local source: $source")
+                    Logger.d("init started. local source: $source")
                 } else {
                     return
                 }
@@ -1155,7 +1155,7 @@ class MessageCollection(
             list: java.util.ArrayList<BaseMessage>,
             endTs: Long
         ): Boolean {
-            Logger.debug(
+            Logger.d(
                 "MessageCollection::shouldLoadMore(). list size=${list.size}, " +
                         "endTs=$endTs"
             )

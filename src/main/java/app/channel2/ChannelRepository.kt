@@ -91,11 +91,11 @@ class ChannelRepository(
                 }
                 hasMore = results.first
                 channels = results.second
-                responsedByNetwork = context.resumed
+                responsedByNetwork = context.isResumed
                 shouldLoadNext = if (!syncCompleted && channels.size < query.limit && responsedByNetwork) true else false
 
                 cacheLoadCount++
-                Logger.devFormatted("++ loop count=$cacheLoadCount, hasMore=$hasMore, channelsSize=${channels.size}, isSyncCompleted=$syncCompleted, networkConnected=${context.resumed}, shouldLoadNext=$shouldLoadNext")
+                Logger.devFormatted("++ loop count=$cacheLoadCount, hasMore=$hasMore, channelsSize=${channels.size}, isSyncCompleted=$syncCompleted, networkConnected=${context.isResumed}, shouldLoadNext=$shouldLoadNext")
 
                 // wait while the channel sync is running
                 if (shouldLoadNext) {

@@ -25,7 +25,7 @@ class CreatedIntMapProvider(val source: ChannelEvent) : () -> Any? {
                             it.asJsonObject
                         } catch (ex: Exception) {
                             if (it !is JsonNull) {
-                                Logger.debug("Json parse expected : ${JsonObject::class.java.simpleName}, actual: $it")
+                                Logger.d("Json parse expected : ${JsonObject::class.java.simpleName}, actual: $it")
                             }
                             null
                         }
@@ -35,7 +35,7 @@ class CreatedIntMapProvider(val source: ChannelEvent) : () -> Any? {
                     }
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Logger.e(e)
                 null
             }
         } else {
@@ -52,7 +52,7 @@ class CreatedIntMapProvider(val source: ChannelEvent) : () -> Any? {
                 value.asInt
             } catch (ex: Exception) {
                 if (value !is JsonNull) {
-                    Logger.debug("Json parse expected : ${Int::class.javaObjectType.simpleName}, actual: $value")
+                    Logger.d("Json parse expected : ${Int::class.javaObjectType.simpleName}, actual: $value")
                 }
                 null
             }

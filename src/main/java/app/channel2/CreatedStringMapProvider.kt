@@ -23,7 +23,7 @@ class CreatedStringMapProvider(val source: ChannelEvent) : () -> Any? {
                             it.asJsonObject
                         } catch (ex: Exception) {
                             if (it !is JsonNull) {
-                                Logger.debug("Json parse expected : ${JsonObject::class.java.simpleName}, actual: $it")
+                                Logger.d("Json parse expected : ${JsonObject::class.java.simpleName}, actual: $it")
                             }
                             null
                         }
@@ -33,7 +33,7 @@ class CreatedStringMapProvider(val source: ChannelEvent) : () -> Any? {
                     }
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Logger.e(e)
                 null
             }
         } else {
@@ -49,7 +49,7 @@ class CreatedStringMapProvider(val source: ChannelEvent) : () -> Any? {
                 value.asString
             } catch (ex: Exception) {
                 if (value !is JsonNull) {
-                    Logger.debug("Json parse expected : ${String::class.java.simpleName}, actual: $value")
+                    Logger.d("Json parse expected : ${String::class.java.simpleName}, actual: $value")
                 }
                 null
             }

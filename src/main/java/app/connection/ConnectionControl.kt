@@ -29,4 +29,11 @@ interface ConnectionControl {
     fun getStatTracker(): DisconnectionTracker
     fun getReconnectDelayMillis(): Long
     fun tryDisconnect()
+
+    /** The names the connection states give execute, changeState2 and stopStateTimer2. */
+    fun runCallback(block: () -> Unit) = execute(block)
+
+    fun changeState(newState: ConnectionState): Boolean = changeState2(newState)
+
+    fun stopStateTimer() = stopStateTimer2()
 }

@@ -41,4 +41,7 @@ class DisconnectionTracker(context: ClientContext, statCollector: StatsManager) 
         this.connectStartTime = 0L
         this.statCollector.append(stat)
     }
+
+    /** The name the connecting state gives recordError. */
+    fun record(error: ChatException) = recordError(error)
 }

@@ -98,7 +98,7 @@ class AuthenticatedState(val event: LoginResult.LoginSuccess) : ConnectionState 
         super.connect2(request, manager)
         // Already authenticated, so the request is answered with the current user and no new
         // connection is made.
-        manager.execute(UserInfoCallback(request, manager))
+        manager.runCallback(UserInfoCallback(request, manager))
     }
 
     /** @suppress */
@@ -120,7 +120,7 @@ class AuthenticatedState(val event: LoginResult.LoginSuccess) : ConnectionState 
         super.disconnect2(manager, callback)
         // The logout transition is requested before the caller's callback is queued.
         manager.changeState2(LogoutState(DisconnectReason.NORMAL))
-        manager.execute(ClosedCallback(callback))
+        manager.runCallback(ClosedCallback(callback))
     }
 
     /** @suppress */

@@ -95,7 +95,7 @@ class ConnectingState(request: PendingRequest?,private val allowReconnecting: ko
     override fun onStateTimedOut2(manager: ConnectionStateManager) {
         super.onStateTimedOut2(manager)
         val error = ChatException("WebSocket Connection failure [TIMEOUT]", 800190)
-        manager.disconnectionTracker.recordError(error)
+        manager.disconnectionTracker.record(error)
         handleDisconnect(manager, DisconnectReason.LOGI_EXCEPTION, error)
     }
 
@@ -159,7 +159,7 @@ class ConnectingState(request: PendingRequest?,private val allowReconnecting: ko
             cause = SessionException("disconnect() called when in ConnectingState.", 0)
         )
         if (reconnectPending) manager.onReconnectCanceled()
-        manager.execute(DisconnectCallback(callback))
+        manager.runCallback(DisconnectCallback(callback))
     }
 
     /** @suppress */
@@ -192,7 +192,7 @@ class ConnectingState(request: PendingRequest?,private val allowReconnecting: ko
      * attempt end with the cached user; otherwise the requests fail.
      */
     private fun handleDisconnect(manager: ConnectionStateManager, reason: DisconnectReason, error: ChatException) {
-        manager.disconnectionTracker.recordError(error)
+        manager.disconnectionTracker.record(error)
         // Errors whose code is in ignoredErrorCodes skip the cache fallback and always fail the
         // requests.
         if (manager.isConnected() && !ignoredErrorCodes.contains(error.code)) {

@@ -110,7 +110,7 @@ data class DisconnectedState(val reconnectBypass: ReconnectBypass? = null,val ca
         super.disconnect2(manager, callback)
         manager.changeState2(LogoutState(DisconnectReason.NORMAL))
         // The callback is queued after the logout transition is requested.
-        manager.execute(BackgroundCallback(callback))
+        manager.runCallback(BackgroundCallback(callback))
     }
 
     /** @suppress */

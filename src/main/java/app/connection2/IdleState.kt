@@ -94,7 +94,7 @@ object IdleState : ConnectionState {
     override fun disconnect2(manager: ConnectionStateManager, callback: CompletionCallback?) {
         super.disconnect2(manager, callback)
         // Nothing is connected, but the callback still runs so callers are not left waiting.
-        manager.execute(FailureCallback(callback))
+        manager.runCallback(FailureCallback(callback))
     }
 
     override fun onLogiReceived2(manager: ConnectionStateManager, result: LoginResult) {

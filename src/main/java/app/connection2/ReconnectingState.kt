@@ -48,7 +48,7 @@ class ReconnectingState(
         super.onDestroy2(context)
         // Cancels the pending attempt so it cannot fire after this state is left.
         reconnectTimer?.cancel()
-        context.stopStateTimer2()
+        context.stopStateTimer()
     }
 
     override fun onSessionRefreshed2(context: ConnectionStateManager) {
@@ -105,7 +105,7 @@ class ReconnectingState(
 
     override fun onEnterBackground2(context: ConnectionStateManager) {
         super.onEnterBackground2(context)
-        context.changeState2(DisconnectedState())
+        context.changeState(DisconnectedState())
         ConnectHandlers.flush(
             queuedRequests,
             context,
@@ -141,7 +141,7 @@ class ReconnectingState(
 
     override fun disconnect2(context: ConnectionStateManager, completionHandler: CompletionCallback?) {
         super.disconnect2(context, completionHandler)
-        context.changeState2(LogoutState(DisconnectReason.NORMAL))
+        context.changeState(LogoutState(DisconnectReason.NORMAL))
         ConnectHandlers.flush(
             queuedRequests,
             context,
@@ -158,7 +158,7 @@ class ReconnectingState(
             is LoginResult.LoginSuccess -> {
                 // The state changes before the broadcast and before queued requests receive the
                 // session.
-                context.changeState2(AuthenticatedState(result))
+                context.changeState(AuthenticatedState(result))
                 context.broadcastReconnecting()
                 ConnectHandlers.flush(queuedRequests, context, result.session, null)
             }
@@ -170,7 +170,7 @@ class ReconnectingState(
                     400309,
                         400310 -> {
                         context.tryDisconnect()
-                        context.stopStateTimer2()
+                        context.stopStateTimer()
                     }
                     else -> handleFailure(context, e, null)
                 }
@@ -210,7 +210,7 @@ class ReconnectingState(
         Logger.devFormatted("onConnectionFailed(stopRetry: $stopReason")
         context.getStatTracker().recordError(e)
         context.tryDisconnect()
-        context.stopStateTimer2()
+        context.stopStateTimer()
 
         val maxAttempts = context.getUserManager().clientContext.retryPolicy.reconnectPolicy.maxAttempts
         // A maxAttempts of -1 means no limit.
@@ -224,7 +224,7 @@ class ReconnectingState(
             // ReasonStop leads to LogoutState with its reason. StopRetrying or the attempt limit
             // leads to DisconnectedState.
             val reasonStop = stopReason is StopReason.ReasonStop
-            context.changeState2(
+            context.changeState(
                 if (reasonStop){
                      LogoutState((stopReason as StopReason.ReasonStop).reason)
                 }else{

@@ -87,4 +87,7 @@ class ListenerExecutors {
             }
         }
     }
+
+    /** The name the chat client registers its listeners by. */
+    fun subscribe(eventListener: EventCallback) = register(eventListener)
 }

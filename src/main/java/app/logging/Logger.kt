@@ -92,6 +92,22 @@ object Logger {
     @JvmStatic
     fun log(msg: String) = devFormatted(msg)
 
+    /** The SDK's short logging names, as its copy calls them. */
+    @JvmStatic
+    fun d(msg: String?) = debug(msg)
+
+    @JvmStatic
+    fun dev(format: String, vararg args: Any?) = devFormatted(format, *args)
+
+    @JvmStatic
+    fun trace(format: String, vararg args: Any?) = devFormatted(format, *args)
+
+    @JvmStatic
+    fun e(msg: String?) = error(msg)
+
+    @JvmStatic
+    fun devTaggedFormatted(tag: LogTag, format: String, vararg args: Any?) = devLogTagged(tag, format, *args)
+
     /** The name some of the SDK's JSON readers give debug. */
     @JvmStatic
     fun logMessage(msg: String?) = debug(msg)

@@ -112,12 +112,12 @@ class ChatClient(
 		localCacheManager = LocalCacheManager(context, requestQueue, pendingQueue)
 		val channelManager = ChannelManager(context, requestQueue, localCacheManager)
 		channelManager.context.channelManager = channelManager
-		eventDispatcher.register(requestQueue)
-		eventDispatcher.register(requestSender)
-		eventDispatcher.register(localCacheManager)
-		eventDispatcher.register(heartbeat)
-		eventDispatcher.register(networkMonitor)
-		eventDispatcher.register(this)
+		eventDispatcher.subscribe(requestQueue)
+		eventDispatcher.subscribe(requestSender)
+		eventDispatcher.subscribe(localCacheManager)
+		eventDispatcher.subscribe(heartbeat)
+		eventDispatcher.subscribe(networkMonitor)
+		eventDispatcher.subscribe(this)
 	}
 
 	/**
@@ -175,7 +175,7 @@ class ChatClient(
 		).also { manager ->
 			requestQueue.reconnectHandler = manager::reconnectIfDisconnected
 			requestSender.stateManager = manager
-			eventDispatcher.register(manager)
+			eventDispatcher.subscribe(manager)
 		}
 	}
 
@@ -272,7 +272,7 @@ class ChatClient(
 			// Shares the resender lock with stopLocalCachingJobs2, so resendPending and the cancel
 			// loop never interleave.
 			synchronized(resender) {
-				Logger.devLogTagged(LogTag.AUTO_RESENDER, "onConnected")
+				Logger.devTaggedFormatted(LogTag.AUTO_RESENDER, "onConnected")
 				resender.isConnected.set(true)
 				resender.resendPending()
 			}
@@ -287,7 +287,7 @@ class ChatClient(
 		Logger.devFormatted("stopLocalCachingJobs() clearCache=$clearCache")
 		val resender = mgr.channelFactory.autoResender
 		synchronized(resender) {
-			Logger.devLogTagged(LogTag.AUTO_RESENDER, "onDisconnected")
+			Logger.devTaggedFormatted(LogTag.AUTO_RESENDER, "onDisconnected")
 			resender.isConnected.set(false)
 			for (future in resender.futures) {
 				future.cancel(true)
@@ -306,7 +306,7 @@ class ChatClient(
 			Logger.devFormatted("clearing db caches.")
 			val dbResender = mgr.channelFactory.autoResender
 			synchronized(dbResender) {
-				Logger.devLogTagged(LogTag.AUTO_RESENDER, "clearAll")
+				Logger.devTaggedFormatted(LogTag.AUTO_RESENDER, "clearAll")
 				for (future in dbResender.futures) {
 					future.cancel(true)
 				}

@@ -40,6 +40,8 @@ class ClientContext(
 	val loadingFlag: AtomicBoolean = AtomicBoolean(false)
 	var reconnectEnabled: Boolean = true
 	var resumed: Boolean = true
+	/** The name the channel repository reads resumed by. */
+	val isResumed: Boolean get() = resumed
 	/**
 	 * Set by ChatClient during its init.
 	 */

@@ -1,5 +1,6 @@
 package message.sync
 
+import app.alert.BaseMessage.BaseMessageFactory
 import app.alert.BaseMessage
 import app.alert.SendingStatus
 import app.alert.UserMessage
@@ -52,7 +53,7 @@ class SendCommandResultHandler<T>(
                     // Failures are reported on a copy built from the original message, so the
                     // original's status and error code are left untouched. If the copy is not a
                     // UserMessage, the handler receives null.
-                    val newMessage = BaseMessage.clone(this.message) as? UserMessage
+                    val newMessage = BaseMessageFactory.fromMessage(this.message) as? UserMessage
                     newMessage?.let {
                         it.sendingStatus = SendingStatus.FAILED
                         it.errorCode = result.error.code
@@ -133,7 +134,7 @@ class SendCommandResultHandler<T>(
                             handler?.onResult(result.value, null)
                         }
                     } else if (result is ApiError) {
-                        val newMessage = BaseMessage.clone(message) as? UserMessage
+                        val newMessage = BaseMessageFactory.fromMessage(message) as? UserMessage
                         newMessage?.let {
                             it.sendingStatus = SendingStatus.FAILED
                             it.errorCode = result.error.code
@@ -161,7 +162,7 @@ class SendCommandResultHandler<T>(
                             handler?.onResult(result.value, null)
                         }
                     } else if (result is ApiError) {
-                        val newMessage = BaseMessage.clone(message) as? UserMessage
+                        val newMessage = BaseMessageFactory.fromMessage(message) as? UserMessage
                         newMessage?.let {
                             it.sendingStatus = SendingStatus.FAILED
                             it.errorCode = result.error.code
@@ -178,7 +179,7 @@ class SendCommandResultHandler<T>(
         }
         // On this path the fallback flag comes from the error result itself.
         Logger.devFormatted("send command result: $apiResult, fromFallbackApi: ${apiResult.reportToTerminal}")
-        val newMessage = BaseMessage.clone(message) as? UserMessage
+        val newMessage = BaseMessageFactory.fromMessage(message) as? UserMessage
         newMessage?.let {
             it.sendingStatus = SendingStatus.FAILED
             it.errorCode = apiResult.error.code
