@@ -95,9 +95,9 @@ class OpenChannel constructor(
         super.updateFromJson(obj)
 
         // An absent key keeps the previous value, while an empty array clears operators.
-        obj.getAsOrNull<Int>("participant_count")?.also { count -> participantCount = count }
+        obj.extractOrNull<Int>("participant_count")?.also { count -> participantCount = count }
 
-        obj.getAsOrNull<JsonArray>("operators")?.also { operatorsJson ->
+        obj.extractOrNull<JsonArray>("operators")?.also { operatorsJson ->
             // Elements that are not JSON objects are skipped
             val newOperators = operatorsJson
                 .mapNotNull { element -> element as? JsonObject }
@@ -111,7 +111,7 @@ class OpenChannel constructor(
             }
         }
 
-        obj.getAsOrNull<String>("custom_type")?.also { customType = it }
+        obj.extractOrNull<String>("custom_type")?.also { customType = it }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.channel2
 
 import channel.BaseChannel
 import app.handler.GroupChannelHandler
-import channel.GroupChannel
+import app.mapping.AnswerMapper
 
 /**
  * Has the same effect as BroadcastChannelUpdate: each handler gets onChannelChanged with the
@@ -12,7 +12,7 @@ internal class BroadcastChannelRefresh(private val channel: BaseChannel) :
     (GroupChannelHandler) -> Unit {
     override fun invoke(broadcastGroupChannel: GroupChannelHandler) {
         broadcastGroupChannel.onChannelChanged(
-            GroupChannel::class.java.cast(
+            AnswerMapper.asGroupChannel(
                 channel
             )
         )

@@ -61,3 +61,6 @@ internal fun ChannelHandler.onMetaEvent(channelUrl: String, channelType: Convers
 
 /** A JSON value read as T, or null when it is not one (the parsers' short form of getAsOrNull(Class)). */
 internal inline fun <reified T> com.google.gson.JsonElement?.getAsOrNull(): T? = getAsOrNull(T::class.java)
+
+/** The same read under the name the counts loader uses. */
+internal inline fun <reified T> com.google.gson.JsonElement?.getOrNull(): T? = getAsOrNull(T::class.java)

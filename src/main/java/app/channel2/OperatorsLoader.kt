@@ -23,7 +23,7 @@ class OperatorsLoader(private val holder: ChannelEvent) : Function0<List<Any?>?>
           operators = when (operatorsElement) {
             is JsonPrimitive -> {
               val element = json["operators"]
-              element.getAsOrNull<JsonArray>()
+              element.getOrNull<JsonArray>()
             }
 
             is JsonObject -> {
@@ -52,7 +52,7 @@ class OperatorsLoader(private val holder: ChannelEvent) : Function0<List<Any?>?>
         val operatorElement = iterator.next()
         // Entries that getOrNull does not return as a JsonObject are skipped, so the result can be
         // shorter than the array.
-        val operatorObject: JsonObject? = operatorElement.getAsOrNull<JsonObject>()
+        val operatorObject: JsonObject? = operatorElement.getOrNull<JsonObject>()
 
         if (operatorObject != null) {
           list!!.add(operatorObject)

@@ -20,7 +20,7 @@ class ParticipantCountLoader(private val holder: ChannelEvent) : Function0<Int?>
           when (participantCountElement) {
             is JsonPrimitive -> {
               val element = json["participant_count"]
-              element.getAsOrNull<Int>()
+              element.getOrNull<Int>()
             }
 
             is JsonObject -> json["participant_count"] as Int

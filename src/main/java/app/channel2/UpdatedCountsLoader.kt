@@ -20,7 +20,7 @@ class UpdatedCountsLoader(private val holder: ChannelEvent) : Function0<Map<Stri
           updated = when (updatedElement) {
             is JsonPrimitive -> {
               val element = json["updated"]
-              element.getAsOrNull<JsonObject>()
+              element.getOrNull<JsonObject>()
             }
 
             is JsonObject -> json["updated"] as JsonObject
@@ -45,7 +45,7 @@ class UpdatedCountsLoader(private val holder: ChannelEvent) : Function0<Map<Stri
         val key = entry.component1()
         val value = entry.component2()
         // A value not read as an Int is kept under its key with a null count, not dropped.
-        val count = value.getAsOrNull<Int>()
+        val count = value.getOrNull<Int>()
 
         counts.put(key, count)
       }
