@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(symbol, "$item");
                 // Passes the third entry of options (index 2), so options needs at least three
                 // entries.
-                symbolAdapter.listener.onItemSelected(symbolPosition, symbol.options.get(2));
+                symbolAdapter.listener.onDeleteName(symbolPosition, symbol.getImgs().get(2));
                 return;
             default:
                 ThumbAdapter thumbAdapter = (ThumbAdapter) this.target;
@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int thumbPosition = this.position;
                 Intrinsics.checkNotNullParameter(thumbAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(question, "$item");
-                thumbAdapter.listener.onItemClick(question, thumbPosition);
+                thumbAdapter.listener.onThumbClick(question, thumbPosition);
                 return;
         }
     }

@@ -12,6 +12,7 @@ internal class ThumbAdapter(
     /**
      * This assignment compiles only because RankItemClickListener is also a ThumbListener.
      */
+    @JvmField
     val listener: ThumbListener = listener
 
     interface ThumbListener {

@@ -17,6 +17,7 @@ class NicknameListAdapter(
     /**
      * Held through the RainbowPuppyListener interface, so binding depends only on those callbacks.
      */
+    @JvmField
     val listener: RainbowPuppyListener = listener
 
     /**
