@@ -27,6 +27,7 @@ public final class LoginContextListener implements OnContextAvailableListener {
       // The cast fails unless the generated component implements LoginActivityComponent.
       LoginActivityComponent component = ((LoginActivityComponent) loginActivityBase.generatedComponent());
 
+
       component.injectLoginActivity();
     }
   }

@@ -41,6 +41,7 @@ interface ConnectionApi : Broadcaster<ConnectionListener> {
     /** Closes the socket on purpose: its close does not count as a failure. */
     fun disconnect()
 
+
     @Throws(ChatException::class)
     fun send(command: Command)
 }

@@ -49,6 +49,7 @@ fun identifyUser(user: User2) {
 		)
 
 		// 사용자 속성을 $set 연산 하나로 모은다.
+
 		// Each non-null value goes into one $set operation of an identify event.
 		identify(userProperties)
 	}

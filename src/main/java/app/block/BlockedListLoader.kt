@@ -6,6 +6,8 @@ class BlockedListLoader(private val viewModel: BlockViewModel) {
 
     suspend operator fun invoke() {
         viewModel.onLoadingChanged(true)
+
+
         val blocks = viewModel.getBlockedUseCase()
         viewModel.updateState { copy(blocks = blocks) }
         viewModel.onLoadingChanged(false)

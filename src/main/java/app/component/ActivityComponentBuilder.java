@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
  * Holds the two parent components a new activity component is built from, and the activity it is
  * built for.
  */
+
 public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public final AppComponent appComponent;
 

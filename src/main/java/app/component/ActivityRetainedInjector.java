@@ -7,6 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Has no members; ActivityRetainedComponent implements every listed interface.
  */
+
 public abstract class ActivityRetainedInjector implements dagger.hilt.android.components.ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {

@@ -10,6 +10,7 @@ import dagger.internal.Preconditions;
  * Holds app-level and retained components only, with no reference to any activity component,
  * and the saved state of the view model being built.
  */
+
 public final class ViewModelBuilder implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
 

@@ -44,6 +44,7 @@ class RegisterUseCase(
         if (!emailPattern.matcher(email ?: "").matches()) {
             throw IllegalArgumentException("이메일이 필요합니다.")
         }
+
         // Nickname availability (only when provided)
         if (!nickname.isNullOrEmpty()) {
             // A null or empty nickname skips this check but is still passed to register.
@@ -52,13 +53,17 @@ class RegisterUseCase(
                 throw NicknameDuplicateException()
             }
         }
+
         // Upload profile image if provided
+
+
         val imageUrl = profileImage?.let { fileRepository.uploadPictureImage(it) }
         // Clean birth date format
         val cleanedBirth = birth?.takeIf { it.isNotEmpty() }?.replace("-", "")
         // Register user
         val user = authRepository.register(
             email = email!!,
+
             password = password,
             token = token,
             accountType = type,

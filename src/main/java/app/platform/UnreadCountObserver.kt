@@ -35,6 +35,7 @@ object UnreadCountObserver {
         }
 
         // 전체 채널 기준으로 totalUnreadMessageCount 를 요청한다.
+
         SendbirdChat.getTotalUnreadMessageCount(superChannelFilter, unreadCountListener)
     }
 }

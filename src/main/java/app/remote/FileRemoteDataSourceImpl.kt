@@ -55,6 +55,7 @@ class FileRemoteDataSourceImpl(
     ): String {
         val response = fileApi.requestUpload(type, name)
 
+
         val bytesRequestBody = bytes.toRequestBody(name.toMediaTypeOrNull(), 0, bytes.size)
         uploadApi.updateImage(response.url, bytesRequestBody)
 

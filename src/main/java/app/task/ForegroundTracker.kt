@@ -8,6 +8,8 @@ import java.lang.ref.WeakReference
 /**
  * Weak reference so the tracker never keeps a stopped activity alive.
  */
+
+
 object ForegroundTracker {
     @JvmField
     var returnedFromBackground = false

@@ -20,6 +20,12 @@ import java.sql.Date
  * Feed contents, likes, bookmarks and comments (implemented by app.remote.ContentRemoteDataSourceImpl).
  */
 interface OrderApi {
+
+
+
+
+
+
     fun pagingSource(tile: Int?, isAsc: Boolean): FeedPagingSource
     suspend fun like(id: Int): Result<Triple<Boolean, Int, Int>>
     suspend fun getMainContents(): Result<List<ContentData>>

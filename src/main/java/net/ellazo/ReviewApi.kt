@@ -19,6 +19,15 @@ import java.sql.Date
  * Today's questions, answers and answer comments (implemented by app.remote.QuestionRemoteDataSourceImpl).
  */
 interface ReviewApi {
+
+
+
+
+
+
+
+
+
     suspend fun getQuestion(questionId: String): QuestionData
     suspend fun addCommentReaction(commentId: Int, like: Boolean): Result<Unit>
     suspend fun deleteReview(answerId: Int): Result<Boolean>

@@ -21,6 +21,10 @@ import java.sql.Date
  * The user's remote calls (implemented by app.remote.UserRemoteDataSourceImpl).
  */
 interface ShippingApi {
+
+
+
+
     suspend fun likeComment(commentNo: Int): Result<Triple<Boolean, Int, Int>>
     suspend fun unlikeComment(commentNo: Int): Result<Triple<Boolean, Int, Int>>
     suspend fun getGuestbook(page: Int, userId: Long): Pair<List<CommentData>, Int>

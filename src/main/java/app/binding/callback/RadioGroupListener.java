@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 
 import app.binding.listener.IntObjectCallback;
 
+
 /**
  * Forwards a radio selection to an IntObjectCallback, passing its index and the checked button's
  * tag.

@@ -1,5 +1,6 @@
 package app.binding.listener;
 
+
 /**
  * Pairs an IntObjectAction with the sourceId it was created for.
  */

@@ -1,5 +1,6 @@
 package app.binding.listener;
 
+
 public final class IntStringListener {
 	public final IntStringAction listener;
 

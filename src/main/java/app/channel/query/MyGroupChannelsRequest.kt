@@ -83,6 +83,9 @@ class MyGroupChannelsRequest(
             return lists
         }
 
+
+
+
     fun isCacheable() : Boolean{
         return cacheable
     }

@@ -62,6 +62,7 @@ class PasswordFindFragment
                     ConfirmAuthCoroutine(viewModel).start()
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
+
         launchWhenViewCreated {
             collectState {
             }
@@ -71,4 +72,5 @@ class PasswordFindFragment
             requireBinding().etCode.requestFocus()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
+
 }

@@ -23,6 +23,16 @@ import app.chatbot.model.SlimCard
  * every other type emits nothing.
  */
 @Composable
+
+
+
+
+
+
+
+
+
+
 internal fun renderState(tdt: ChatBotListItem, showChatBotDetail: Function3<Int, CardType, ModuleLabel, Unit>, onClickDmForShorts: Function3<Int, CardType, ModuleLabel, Unit>, onBannerClickListener: Function1<RecommendItem, Unit>, onShowAllEventBanner: Function0<Unit>, onClickFeed: Function1<FeedItem, Unit>) {
     when (val b = tdt) {
         is CatListCircle -> {
@@ -48,9 +58,24 @@ internal fun renderState(tdt: ChatBotListItem, showChatBotDetail: Function3<Int,
             Spacer(modifier = Modifier.height(20.dp))
         }
 
+
         is CbZzalRecd -> {
             ChatBotDetail(b, showChatBotDetail)
         }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
         is BannerMiddle -> {
             EventBanner(b, onBannerClickListener, onShowAllEventBanner)

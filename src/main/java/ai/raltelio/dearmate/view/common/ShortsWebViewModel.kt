@@ -26,6 +26,7 @@ class ShortsWebViewModel(
         isLoading = true
     )
 
+
     override fun onLoadingChanged(loading: Boolean) {
         // The saved form is stored under keyState by updateState.
         updateState {

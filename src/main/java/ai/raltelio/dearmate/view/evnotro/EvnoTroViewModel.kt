@@ -116,6 +116,7 @@ class EvnoTroViewModel(
     @JvmField
     val listItems: StateFlow<List<ListItem>> = _listItems.asStateFlow()
 
+
     /** A comment was deleted. */
     val commentTrigger = MutableSharedFlow<Unit>()
     val deleteItems: SharedFlow<Unit> = commentTrigger.asSharedFlow()

@@ -18,6 +18,7 @@ class ClearInputAndPrepend(
       // The event parameters are built here but not sent anywhere. The id comes from model.state,
       // not from the state passed in.
       val id = model.state.value.question?.id ?: -1
+
       val params = Pair("todayq id", id)
 
       add(0, item.copy(isMine = true))

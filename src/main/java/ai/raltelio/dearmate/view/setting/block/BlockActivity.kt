@@ -19,6 +19,7 @@ class BlockActivity : BaseListActivity() {
      * Kept public so UnblockConfirmListener can launch unblock work on this view model.
      */
     val viewModelLazy = ViewModelLazy(BlockViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+
     override fun getViewModel(): BlockViewModel = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
