@@ -24,7 +24,11 @@ class LocalCacheManager(
     val requestQueue: RequestQueue,
     store: ChannelStore,
 ) : EventCallback {
+    @JvmField
     val channelCache = ChannelCacheManager(context, store)
+
+    /** The channel cache, for the Java callers that read it through a getter. */
+    fun getChannelCache(): ChannelCacheManager = channelCache
     val channelFactory = ChannelFactory(context, this)
     val loaded = AtomicBoolean(false)
     private val handlers = Broadcaster<ChannelHandler>(true)
@@ -88,6 +92,28 @@ class LocalCacheManager(
             context.channelManager?.onCommand(command)
         } finally {
             onCompleted()
+        }
+    }
+
+    companion object {
+        /**
+         * A page of the user's group channel changelogs ({"updated", "deleted", "has_more", "next"}): the
+         * changed channels are held, the deleted ones dropped, and the callback told the page.
+         */
+        @JvmStatic
+        fun onChannelListResponse(manager: LocalCacheManager, callback: listeners.ChannelListCallback?, response: responses.ApiResult<*>) {
+            when (response) {
+                is responses.ApiResult.ApiSuccess -> {
+                    val json = response.value as JsonObject
+                    val updated = json.getAsJsonArray("updated")?.mapNotNull { (it as? JsonObject)?.let(manager::upsertGroupChannel) }.orEmpty()
+                    val deleted = json.getAsJsonArray("deleted")?.mapNotNull { runCatching { it.asString }.getOrNull() }.orEmpty()
+                    manager.channelCache.deleteChannels(deleted)
+                    val hasMore = json.get("has_more")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+                    val token = json.get("next")?.takeUnless { it.isJsonNull }?.asString
+                    callback?.onResult(updated, deleted, hasMore, token, null)
+                }
+                is responses.ApiResult.ApiError -> callback?.onResult(null, null, false, null, response.error)
+            }
         }
     }
 }

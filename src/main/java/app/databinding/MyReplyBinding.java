@@ -28,6 +28,10 @@ import java.util.List;
  * pull-to-refresh and scroll-retry callback.
  */
 public final class MyReplyBinding extends ReplyFragmentBinding implements RefreshListener.RefreshAction, UnitAction.ClickListener {
+    // The base class's views and view model under the names the bindings below use.
+    private final TextView emptyView = super.emptyText;
+    private final SwipeRefreshLayout refreshLayout = super.swipeRefreshLayout;
+    private MyReplyViewModel viewModel;
     public static final SparseIntArray idViewMap = new SparseIntArray();
     /**
      * Bits: 1 = state flow emitted, 2 = comments flow emitted, 4 = view model replaced, 8 = full
@@ -123,7 +127,7 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
     }
 
     @Override
-    public final void onRetry() {
+    public final void onClick() {
         // Scroll retry calls loadComments(false), likewise skipped without a view model.
         MyReplyViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = viewModel != null;
@@ -138,6 +142,7 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
             return false;
         }
         this.viewModel = (MyReplyViewModel) value;
+        this.mViewModel = this.viewModel;
         synchronized (this) {
             // Bit 4 is part of both masks 13 and 14, so a new view model re-registers both flows.
             this.dirtyFlags |= 4;
@@ -169,9 +174,9 @@ public final class MyReplyBinding extends ReplyFragmentBinding implements Refres
                 // A null flow drops the earlier registration, so a replaced view model's flow no
                 // longer triggers rebinds.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState);
-                MyReplyViewModel.MyReplyState replyState = null;
+                MyReplyViewModel.State replyState = null;
                 if (viewModelState != null) {
-                    replyState = (MyReplyViewModel.MyReplyState) viewModelState.getValue();
+                    replyState = (MyReplyViewModel.State) viewModelState.getValue();
                 }
                 if (replyState != null) {
                     isLoading = replyState.isLoading;

@@ -28,6 +28,10 @@ import java.util.List;
  * pull-to-refresh and scroll-retry callbacks.
  */
 public final class SavedContentBinding extends SavedContentFragmentBinding implements RefreshListener.RefreshAction, UnitAction.ClickListener {
+    // The base class's views and view model under the names the bindings below use.
+    private final TextView emptyView = super.emptyText;
+    private final SwipeRefreshLayout refreshLayout = super.swipeRefreshLayout;
+    private SavedContentViewModel viewModel;
     public static final SparseIntArray idViewMap = new SparseIntArray();
     /**
      * Bits: 1 = state flow emitted, 2 = uiState flow emitted, 4 = view model replaced, 8 = full
@@ -122,7 +126,7 @@ public final class SavedContentBinding extends SavedContentFragmentBinding imple
     }
 
     @Override
-    public final void onRetry() {
+    public final void onClick() {
         // Scroll retry calls refresh(false).
         SavedContentViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = viewModel != null;
@@ -137,6 +141,7 @@ public final class SavedContentBinding extends SavedContentFragmentBinding imple
             return false;
         }
         this.viewModel = (SavedContentViewModel) value;
+        this.mViewModel = this.viewModel;
         synchronized (this) {
             // Bit 4 lies in both masks 13 and 14, so replacing the view model rebinds the loading
             // state and the list.

@@ -17,14 +17,15 @@ import java.util.concurrent.Executors
 import responses.ApiResult
 import responses.Cursor2
 import responses.RequestExecutor
+import requests.toGetRequest
 import threading.NamedThreadFactory
 
 class ChannelHistoryFetcher(
-    val channel: BaseChannel,
+    @JvmField val channel: BaseChannel,
     val context: ClientContext,
     val store: LocalCacheManager,
 ) {
-    var retries: Int = 0
+    @JvmField var retries: Int = 0
     /**
      * A single thread means queued changelog fetches run one at a time, in submission order.
      */
@@ -52,7 +53,7 @@ class ChannelHistoryFetcher(
             // get() blocks the calling thread until the queued request finishes; a null or
             // unrecognised result ends in error code 4.
             val apiResult =
-                context.requestQueue.send(pollChangelogRequest, null).get() as ApiResult<JsonPayload>?
+                context.requestQueue.send(pollChangelogRequest.toGetRequest(), null).get() as ApiResult<JsonPayload>?
             when (apiResult) {
                 is ApiResult.ApiSuccess -> {
                     val pollChangeLogsResult = PollChangeLogsResult(context, apiResult.value)
@@ -83,4 +84,12 @@ class ChannelHistoryFetcher(
             )
         }
     }
+
+    /** The names the changelog fetch (ChangeLogCallable) gives fetchHistory and submitRequest. */
+    @Suppress("UNCHECKED_CAST")
+    @Throws(ChatException::class)
+    fun fetchPollChangeLogs(channelUrl: String, channelType: ConversationType, cursor: Cursor2<*, *>?): PollChangeLogsResult =
+        fetchHistory(channelType, channelUrl, cursor as Cursor2<String, Long>?)
+
+    fun requestPollChangeLogs(requestKey: RequestKey?, historyListener: HistoryListener?) = submitRequest(requestKey, historyListener)
 }

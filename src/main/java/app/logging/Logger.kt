@@ -85,6 +85,10 @@ object Logger {
         dispatch(LogLevel.DEBUG, defaultTag.tag(), msg)
     }
 
+    /** The name the changelog fetch gives debugException. */
+    @JvmStatic
+    fun logException(e: Exception?) = debugException(e)
+
     /** The name some of the SDK's JSON readers give debug. */
     @JvmStatic
     fun logMessage(msg: String?) = debug(msg)
@@ -218,4 +222,9 @@ object Logger {
                 dispatch(it.first, tag.tag(), it.second)
             }
     }
+
+    /** Short names: a warning, an error. */
+    fun w(msg: String?) = warn(msg)
+
+    fun e(e: Exception?) = errorException(e)
 }

@@ -41,6 +41,7 @@ class RainbowPuppySettingViewModel(
   stateHandle: SavedStateHandle,
   chatInteractor: GetChannelUrlUseCase,
   val rainbowPuppyUseCase: RainbowPuppyUseCase,
+  @JvmField
   val resourceProvider: FontProvider,
   val updateProfileUseCase: UpdateProfileUseCase,
   val checkStringUseCase: CheckStringForForbiddenWordUseCase,
@@ -51,15 +52,23 @@ class RainbowPuppySettingViewModel(
   RainbowPuppyListener {
   @Parcelize
   data class State(
+    @JvmField
     val isLoading: Boolean = false,
     val channelUrl: String = "",
+    @JvmField
     val chatBotInfo: ChatBotUiModel = ChatBotUiModel(),
+    @JvmField
     val emotionSymbols: List<CustomEmotionSymbolUiModel> = emptyList(),
+    @JvmField
     val backupServerEmotionalSymbols: List<CustomEmotionSymbolUiModel> = emptyList(),
+    @JvmField
     val backupServerChatBotInfo: ChatBotUiModel = ChatBotUiModel(),
     val hideInfoView: Boolean = false,
+    @JvmField
     val invalidPuppyName: Boolean = false,
+    @JvmField
     val invalidUserName: Boolean = false,
+    @JvmField
     val btnEnabled: Boolean = false,
     val dismissDialog: Boolean = false,
     val isChannelUrlVerified: Boolean = false,
@@ -72,10 +81,12 @@ class RainbowPuppySettingViewModel(
   var isProfileEmpty: Boolean = false
 
   private val eventPageInfo: String
-  private val viewType: MateDetailEvent
+  val viewType: MateDetailEvent
   private val puppyInfoFlow = MutableStateFlow(ChatBotUiModel())
+  @JvmField
   val puppyInfo = puppyInfoFlow.asStateFlow()
   private val symbolsFlow = MutableStateFlow<List<CustomEmotionSymbolUiModel>>(emptyList())
+  @JvmField
   val symbols = symbolsFlow.asStateFlow()
   val chatBotInfoFlow = MutableStateFlow<MateDetailAction>(MateDetailAction.SecondAction)
   val chatBotInfo = chatBotInfoFlow.asStateFlow()
@@ -88,7 +99,7 @@ class RainbowPuppySettingViewModel(
     updateState { copy(dismissDialog = true) }
   }
 
-  private var albumListener: AlbumListener? = null
+  var albumListener: AlbumListener? = null
 
   private val clickFlow = MutableSharedFlow<ChatBotUiModel>().asSharedFlow()
 
@@ -193,7 +204,7 @@ class RainbowPuppySettingViewModel(
     updateState { copy(isLoading = isLoading) }
   }
 
-  private suspend fun saveChatBotInfo(model: ChatBotUiModel) {
+  suspend fun saveChatBotInfo(model: ChatBotUiModel) {
     // Trimmed values are sent, but the change flags below compare untrimmed values, so a
     // whitespace-only edit counts as a change.
     updateProfileUseCase.updatePuppy(
@@ -297,7 +308,7 @@ class RainbowPuppySettingViewModel(
     showAlbum.invoke(index)
   }
 
-  private suspend fun checkCaughtNudity(text: String): Boolean {
+  suspend fun checkCaughtNudity(text: String): Boolean {
     // Returns false when the text holds a forbidden word and clears the loading flag; returns true
     // otherwise.
     return if (checkStringUseCase.checkForbiddenWord(text).result) {
@@ -335,4 +346,9 @@ class RainbowPuppySettingViewModel(
    */
   fun canSubmit(state: State): Boolean =
     !state.hideInfoView && (viewType == MateDetailEvent.FirstEvent || viewType == MateDetailEvent.SecondEvent)
+
+  val caughtNudityImage: CheckImageNudityUseCase get() = caughtNudityImge
+
+  /** Saves the emotion symbols' pictures of [state]. */
+  suspend fun registerPhotos(state: State) = saveEmotionSymbols(state)
 }

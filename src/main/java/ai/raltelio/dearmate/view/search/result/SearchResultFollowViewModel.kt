@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class SearchResultFollowViewModel(
     stateHandle: SavedStateHandle,
     val getContentUseCase: ContentReportHolder,
-    private val contentBookmarkUseCase: ContentBookmarkUseCase,
+    val contentBookmarkUseCase: ContentBookmarkUseCase,
     val contentLikeUseCase: ContentLikeUseCase,
     fetchUserUseCase: FetchUserUseCase,
     fetchContentEventUseCase: NoticeFlowUseCase,
@@ -49,6 +49,7 @@ class SearchResultFollowViewModel(
     val keyword: StateFlow<String> = stateHandle.getStateFlow("STATE_KEYWORD", "")
 
     private val items = MutableStateFlow<List<ResultContentUiModel>>(emptyList())
+    @JvmField
     @JvmField
     val uiItems: StateFlow<List<ResultContentUiModel>> = items.asStateFlow()
     val events: SharedFlow<Unit> = MutableSharedFlow<Unit>().asSharedFlow()
@@ -144,6 +145,7 @@ class SearchResultFollowViewModel(
     }
 
     data class State(
+        @JvmField
         val isLoading: Boolean = false,
         val contents: List<Content> = emptyList(),
         val userProfileImage: String? = null,
@@ -209,4 +211,7 @@ class SearchResultFollowViewModel(
             }
         }
     }
+
+    /** Chats opened from the results: (mate name, mate id). */
+    val openChatEvent: SharedFlow<Pair<String, Int>> = MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
 }

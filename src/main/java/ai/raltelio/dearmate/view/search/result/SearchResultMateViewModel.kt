@@ -29,7 +29,7 @@ import app.result.model.ResultMateUiModel
 import app.mate.usecase2.GetSearchMateListUseCase
 import java.util.regex.Pattern
 
-internal class SearchResultMateViewModel(
+class SearchResultMateViewModel(
     stateHandle: SavedStateHandle,
     private val getMateListUseCase: GetSearchMateListUseCase,
     private val resourceProvider: FontProvider,
@@ -37,7 +37,9 @@ internal class SearchResultMateViewModel(
     private val chattingRoomGenerator: Checker
 ) : BaseViewModel<State>(stateHandle), Checker {
     data class State(
+        @JvmField
         val isLoading: Boolean = false,
+        @JvmField
         val mates: List<Mate> = emptyList(),
         val userProfileImage: String? = null,
         val userNickname: String = "",
@@ -146,4 +148,7 @@ internal class SearchResultMateViewModel(
     }
 
     val mateListUseCase: GetSearchMateListUseCase get() = getMateListUseCase
+
+    /** Chats opened from the results: (mate name, mate id). */
+    val openChatEvent: SharedFlow<Pair<String, Int>> = MutableSharedFlow<Pair<String, Int>>().asSharedFlow()
 }
