@@ -46,3 +46,10 @@ class ProfileAccountAdapter(
         fun onDeleteClick(item: CommentUiModel)
     }
 }
+
+// The row's views by what they do (the binding names them by position): the writer's picture and
+// name open the writer's profile, the like icon likes, the dislike count dislikes.
+private val HeaderBinding.profileImage get() = avatar
+private val HeaderBinding.profileName get() = likeText
+private val HeaderBinding.logoutButton get() = menuButton
+private val HeaderBinding.deleteButton get() = timeText

@@ -36,3 +36,6 @@ class ProfileSettingsAdapter(
         fun onNotificationClick(item: FollowerUiModel)
     }
 }
+
+// Tapping the followed mate's row starts the chat selection; its button opens the mate's profile.
+private val CardActionBinding.settingsButton get() = root

@@ -27,10 +27,10 @@ class MessageConverter constructor(
             return ChatMessage.ReceiveMessage(
                 quickReplyId,
                 type,
-                message.message,
+                message.messageId,
                 name,
                 chatBotId,
-                message.messageId,
+                message.message,
                 SimpleDateFormat("a h:mm", Locale.KOREAN).format(Date(message.createdAt)),
                 emojis.firstOrNull { it.key == targetEmoji },
                 isLink

@@ -15,7 +15,7 @@ class ProfileItemClickListener(
     private val fragment: MainProfileFragment,
 ) : ProfileAccountAdapter.ProfileAccountListener {
 
-    override fun onProfileClick(comment: CommentUiModel) {
+    override fun onDeleteClick(comment: CommentUiModel) {
         // Liking and unliking go through launchWithHandler, so their failures reach the view
         // model's handler.
         fragment.viewModel.launchWithHandler {
@@ -29,7 +29,7 @@ class ProfileItemClickListener(
         }
     }
 
-    override fun onDeleteClick(comment: CommentUiModel) {
+    override fun onProfileClick(comment: CommentUiModel) {
         when (comment.publisherType) {
             ChatRole.USER -> {
                 // Launched in viewModelScope directly, so the load is not cancelled when the view
