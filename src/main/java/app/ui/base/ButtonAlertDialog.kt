@@ -112,6 +112,19 @@ class ButtonAlertDialog(context: Context) : AlertDialog(context, 2131951899) {
             negativeText = text
         }
 
+        /** The buttons' actions under the names some screens set them by. */
+        var positiveAction: (() -> Unit)?
+            get() = onPositive
+            set(value) {
+                onPositive = value
+            }
+
+        var negativeAction: (() -> Unit)?
+            get() = onNegative
+            set(value) {
+                onNegative = value
+            }
+
         fun build(): ButtonAlertDialog {
             val dialog = ButtonAlertDialog(context).apply {
                 setTitle(title)

@@ -73,7 +73,7 @@ internal class GuestBookItemActions(
     val builder = ButtonAlertDialog.AlertBuilder(activity)
     builder.message = "신고 하시겠습니까?"
     // The report request is sent only from the positive button, after the user confirms.
-    builder.onPositive = {
+    builder.positiveAction = {
       val model = activity.viewModel
       model.viewModelScope.launch(
           model.errorHandler,
@@ -82,7 +82,7 @@ internal class GuestBookItemActions(
     }
     builder.positiveText = "확인"
     builder.negativeText = "취소"
-    builder.onNegative = null
+    builder.negativeAction = null
     builder.show()
   }
 
@@ -91,9 +91,9 @@ internal class GuestBookItemActions(
     val builder = ButtonAlertDialog.AlertBuilder(activity)
     builder.message = "댓글을 삭제하시는 경우 더이상 댓글을 확인하실 수 없습니다. 삭제하시겠습니까?"
     builder.negativeText = "취소"
-    builder.onNegative = EmptyAction
+    builder.negativeAction = EmptyAction
     // Deletion is launched only after the user confirms. Cancel runs the no-op.
-    builder.onPositive = {
+    builder.positiveAction = {
       val model = activity.viewModel
       model.viewModelScope.launch(
           model.errorHandler,

@@ -96,7 +96,7 @@ class TodayDetailActivity : TodayDetailActivityBase<TodayDetailBinding, TodayDet
         }.launchIn(lifecycleScope)
     }
 
-    fun isSwipeBackEnabled() = false
+    override fun isSwipeBackEnabled() = false
 
     override fun onDestroy() {
         // Keeps the adapter from calling back into this activity's binding after it is destroyed.

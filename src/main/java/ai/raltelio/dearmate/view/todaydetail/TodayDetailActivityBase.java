@@ -52,4 +52,9 @@ public abstract class TodayDetailActivityBase<VD extends ViewDataBinding, VM ext
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
+
+  /** Whether a swipe from the edge closes the screen; screens that hold input turn it off. */
+  public boolean isSwipeBackEnabled() {
+    return true;
+  }
 }
