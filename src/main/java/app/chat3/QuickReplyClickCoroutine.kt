@@ -117,7 +117,6 @@ internal class QuickReplyClickCoroutine(
                             message.extra,
                             message.version
                         ),
-                        4
                     )
                 )
                 viewModel.sendBirdProvider.sendUserMessage(viewModel.currentChannel, msg)

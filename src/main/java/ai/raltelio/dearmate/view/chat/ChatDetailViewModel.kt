@@ -409,6 +409,9 @@ class ChatDetailViewModel(
 
     val quickFlow = quickChannel.asSharedFlow()
 
+    /** A quick reply asked for the user guide; the screen opens it. */
+    val menuChannel = MutableSharedFlow<Unit>()
+
     fun onChannelChanged(channel: GroupChannel) = onChannelChangedInternal(channel)
 
     /**
