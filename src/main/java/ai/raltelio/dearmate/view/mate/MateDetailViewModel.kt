@@ -224,4 +224,7 @@ class MateDetailViewModel(
     /** The like and bookmark requests under the names the card updaters use. */
     val likeContentUseCase: ContentLikeUseCase get() = likeUseCase
     val updateMateContentBookmarkUseCase: ContentBookmarkUseCase get() = bookmarkUseCase
+
+    /** Loads the mate's profile into the state. */
+    suspend fun fetchDetail() = loadMateDetail(this)
 }
