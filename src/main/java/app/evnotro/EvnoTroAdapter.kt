@@ -15,6 +15,7 @@ import android.view.View
 class EvnoTroAdapter(itemListener: EvnoTroListener) :
         BaseRecyclerViewAdapter<EvnoTroUiModel>(*EvnoTroViewType.values()) {
 
+    @JvmField
     val listener: EvnoTroListener = itemListener
 
     override fun bindItem(holder: BindingViewHolder<EvnoTroUiModel>, item: EvnoTroUiModel, position: Int) {

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.compose.ui.platform.f2_2;
+import androidx.core.os.BundleKt;
 
+/* (Naver login's views, not served; see the note at case 18)
 import com.navercorp.nid.oauth.view.DownloadBanner;
 import com.navercorp.nid.oauth.view.NidOAuthLoginButton;
+*/
 
 import ai.raltelio.dearmate.view.common.WebviewActivity;
 import ai.raltelio.dearmate.view.eventlist.EventListActivity;
@@ -30,23 +32,25 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsEvents;
 import analytics.NoopEvent;
 import app.insets.LayoutCapture;
-import databinding.NoticeDetail;
+import app.databinding.ChatDetailBinding2;
 import app.databinding.ScrollContentBinding;
 import app.ui.base.ButtonAlertDialog;
-import events.AnalyticsEventBuilder;
-import jvminternal.Intrinsics;
-import maps.Maps;
+import com.amplitude.core.events.BaseEvent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import main.mate.screen.MainMateFragment;
 import app.model.EventConfig;
 import app.model.PolicyLink;
-import mutable.MutableMaps;
+import com.amplitude.android.Amplitude;
 import app.chat3.ChatMenuPopup;
-import stdlib.Pair;
-import tracking.AnalyticsTracker;
+import kotlin.Pair;
+import app.AppAnalytics;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
 import app.video.ui.VideoDialogFragment;
+/*
 import widget.ClickableView;
+*/
 
 import java.util.Map;
 
@@ -76,21 +80,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 LayoutCapture.saveLayoutAsImage(scrollContentBinding.contentContainer, sheetFragment.imageUrl, new EditBottomSheetFragment.PhotoSaveCallback(sheetFragment));
                 return;
             case 1:
-                NoticeDetail value = (NoticeDetail) this.target;
+                ChatDetailBinding2 value = (ChatDetailBinding2) this.target;
                 Intrinsics.checkNotNullParameter(value, "$this_bindEvent");
                 // A maxLines of 1 is the collapsed state, and any other count counts as expanded,
                 // so the next click collapses it. For example, from 1 the title grows to 10 lines
                 // and the description is shown.
-                if (value.noticeTitle.getMaxLines() == 1) {
-                    value.noticeTitle.setMaxLines(10);
-                    value.noticeTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231050, 0);
-                    AppUtils.setVisibleOrGone(value.noticeDescription, true);
+                if (value.subtitleView.getMaxLines() == 1) {
+                    value.subtitleView.setMaxLines(10);
+                    value.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231050, 0);
+                    AppUtils.setVisibleOrGone(value.titleView, true);
                     return;
                 }
                 // Collapsing resets to exactly 1 so that the next click expands again.
-                value.noticeTitle.setMaxLines(1);
-                value.noticeTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231045, 0);
-                AppUtils.setVisibleOrGone(value.noticeDescription, false);
+                value.subtitleView.setMaxLines(1);
+                value.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231045, 0);
+                AppUtils.setVisibleOrGone(value.titleView, false);
                 return;
             case 2:
                 ChatMenuPopup menuPopup = (ChatMenuPopup) this.target;
@@ -124,7 +128,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intent intent = new Intent(guideActivity, WebviewActivity.class);
                 // Starts the web view over the guide screen, which stays open; the title extra is
                 // empty.
-                intent.putExtras(f2_2.p(new Pair("title", ""), new Pair("url", "http://pf.example/_channelA/chat")));
+                intent.putExtras(BundleKt.bundleOf(new Pair("title", ""), new Pair("url", "http://pf.example/_channelA/chat")));
                 guideActivity.startActivity(intent);
                 return;
             case 7:
@@ -132,16 +136,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mateFragment, "this$0");
                 String contentOrder = AnalyticsEvents.defaultContentOrder;
                 AnalyticsEvent.BannerAllView bannerAllView = AnalyticsEvent.BannerAllView.INSTANCE;
-                Map<String, String> map = Maps.mapOf(new Pair("banner all view type", "모아보기"));
+                Map<String, String> map = MapsKt.mapOf(new Pair("banner all view type", "모아보기"));
                 // The event is sent only if it is not a NoopEvent and a tracker exists; the event
                 // list opens either way.
                 boolean isNoop = ((Object) bannerAllView) instanceof NoopEvent;
                 if (!isNoop) {
-                    AnalyticsTracker tracker = CoroutineScopes.tracker;
+                    Amplitude tracker = AppAnalytics.tracker;
                     if (tracker != null) {
-                        AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
-                        builder.eventName = "banner all_view";
-                        builder.params = MutableMaps.copyOf(map);
+                        BaseEvent builder = new BaseEvent();
+                        builder.setEventType("banner all_view");
+                        builder.setEventProperties(MapsKt.toMutableMap(map));
                         tracker.track(builder);
                     }
                 }
@@ -150,7 +154,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // this must run while it is attached.
                 Context mateContext = mateFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(mateContext, "requireContext()");
-                eventListStarter.start(mateContext, (EventConfig) mateFragment.getViewModel().eventConfig.getValue());
+                eventListStarter.start(mateContext, (EventConfig) mateFragment.getViewModel().getBannerFlow().getValue());
                 return;
             case 8:
                 LoginEmailActivity loginEmailActivity = (LoginEmailActivity) this.target;
@@ -222,6 +226,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 18:
                 // Cases 18 to 20 and the default only forward to a method on target; 19, 20 and
                 // the default also pass the clicked view.
+                /* (cases 18 to 20 and the old default re-state library views, ExoPlayer's StyledPlayerControlView and
+                Naver login's banner and button, that nothing here constructs)
                 com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target);
                 return;
             case 19:
@@ -232,6 +238,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 NidOAuthLoginButton.c((NidOAuthLoginButton) this.target, view);
+                */
+                return;
+            default:
                 return;
         }
     }
