@@ -49,7 +49,7 @@ sealed class FeedItem : ListEntry {
     }
 
     data class QuestionFeedItem constructor(
-        val id: Int, val date: Spanned, val content: String
+        val id: Int, @JvmField val date: Spanned, @JvmField val content: String
     ): FeedItem() {
         override fun getViewType(): ViewType =
             FeedItemType.HEADER

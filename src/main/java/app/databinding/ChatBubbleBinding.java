@@ -121,7 +121,7 @@ public final class ChatBubbleBinding extends ThumbnailItemBinding {
             // The views do not match their names: titleText shows commentCount, subtitleText the
             // like count, dateText the name and countText the content.
             TextViewBindingAdapter.setText(this.titleText, commentCount);
-            TextViewBindingAdapter.setDrawable(this.subtitleText, likeDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.subtitleText, likeDrawable);
             TextViewBindingAdapter.setText(this.subtitleText, likeCount);
             TextViewBindingAdapter.setText(this.dateText, name);
             TextViewBindingAdapter.setText(this.countText, content);

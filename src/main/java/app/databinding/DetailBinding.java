@@ -122,7 +122,7 @@ public final class DetailBinding extends InfoBinding2 {
          AppUtils.setVisibleOrGone(this.mboundView5, hasMate);
          TextViewBindingAdapter.setText(this.mAnswerText, answer);
          TextViewBindingAdapter.setText(this.mDateText, date);
-         TextViewBindingAdapter.setDrawable(this.mLikeText, likeDrawable);
+         TextViewBindingAdapter.setDrawableStart(this.mLikeText, likeDrawable);
          TextViewBindingAdapter.setText(this.mLikeText, likeLabel);
          TextViewBindingAdapter.setText(this.mNameText, name);
          TextViewBindingAdapter.setText(this.mQuestionText, question);

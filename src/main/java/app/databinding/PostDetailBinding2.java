@@ -145,7 +145,7 @@ public final class PostDetailBinding2 extends PostDetailBinding {
             this.dirtyFlags = 0;
         }
 
-        ResultContentUiModel model = this.actions;
+        PostFields model = PostFields.of(this.actions);
         // Mask 3 is 1 (model set) or 2 (full rebind). Either one means every view below is
         // rewritten.
         long modelChanged = dirtyFlags & 3;
@@ -238,6 +238,35 @@ public final class PostDetailBinding2 extends PostDetailBinding {
             // The list is submitted before the visibility is set, so the pager holds current data
             // even while gone.
             AppUtils.setVisibleOrGone(thumbnailPager, hasImages);
+        }
+    }
+
+    /**
+     * The model's members under the names executeBindings reads. The reads follow the same order
+     * as ReadMoreBinding's over the same fields: viewCount is the time, postDate the comment
+     * count, description the name and shareButtonVisible the more-images flag.
+     */
+    private static final class PostFields {
+        final boolean isLiked, isBookmarked, shareButtonVisible;
+        final String viewCount, thumbnailUrl, postDate, description, likeCount;
+        final CharSequence content;
+        final List images;
+
+        private PostFields(ResultContentUiModel m) {
+            isLiked = m.isLike();
+            viewCount = m.getTime();
+            thumbnailUrl = m.getThumbnail();
+            postDate = m.getCommentCount();
+            isBookmarked = m.isBookmark();
+            shareButtonVisible = m.isMoreImage();
+            images = m.images;
+            description = m.getName();
+            content = m.content;
+            likeCount = m.likeCount;
+        }
+
+        static PostFields of(ResultContentUiModel m) {
+            return m == null ? null : new PostFields(m);
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     /**
      * This is the only non-final field. It is not set here and stays null until assigned.
      */
-    public FeedItem.ContentFeedItem mHandler;
+    public FeedItem.Item mHandler;
     public final TextView mSubtitle;
     public final TextView mTitle;
     public final TextView mboundView7;

@@ -119,7 +119,7 @@ public final class ProfileCardBinding extends PageHeaderBinding {
             TextViewBindingAdapter.setText(this.titleText, save);
             TextViewBindingAdapter.setText(this.avatarImage, timeAgo);
             // The drawable and the text of nameText are both reapplied on every bind pass.
-            TextViewBindingAdapter.setDrawable(this.nameText, rightArrowDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.nameText, rightArrowDrawable);
             TextViewBindingAdapter.setText(this.nameText, likeCount);
             TextViewBindingAdapter.setText(this.subtitleText, nameAnswered);
             TextViewBindingAdapter.setText(this.countText, title);

@@ -132,7 +132,7 @@ public final class ProfileNameBinding extends TextTripleBinding {
             TextViewBindingAdapter.setText(commentView, commentCount);
             // The like icon and the like count share likeView, so both are set on every pass that
             // touches it.
-            TextViewBindingAdapter.setDrawable(likeView, likeIcon);
+            TextViewBindingAdapter.setDrawableStart(likeView, likeIcon);
             TextViewBindingAdapter.setText(likeView, likeCount);
             TextViewBindingAdapter.setText(contentView, content);
         }

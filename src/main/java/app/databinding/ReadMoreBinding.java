@@ -29,7 +29,7 @@ public final class ReadMoreBinding extends ProfileBaseBinding {
 
     private final TextView mFooterText = super.mboundView7;
 
-    private FeedItem.ContentFeedItem item;
+    private FeedItem.Item item;
 
     public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
     static {
@@ -82,7 +82,7 @@ public final class ReadMoreBinding extends ProfileBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FeedItem.ContentFeedItem item = this.item;
+        FeedItem.Item item = this.item;
         Drawable likeDrawable = null;
         String time;
         String commentCount;
@@ -185,7 +185,7 @@ public final class ReadMoreBinding extends ProfileBaseBinding {
         if (9 != variableId) {
             return false;
         }
-        this.item = (FeedItem.ContentFeedItem) variable;
+        this.item = (FeedItem.Item) variable;
         this.mHandler = this.item;
         synchronized (this) {
             this.dirtyFlags |= 1L;

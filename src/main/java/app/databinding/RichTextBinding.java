@@ -51,7 +51,7 @@ public final class RichTextBinding extends TextLabelBinding {
         }
 
         // clickHandler holds the FeedHeaderItem, whatever its name suggests.
-        FeedItem.FeedHeaderItem stateViewModel = this.clickHandler;
+        FeedItem.QuestionFeedItem stateViewModel = this.clickHandler;
 
         String description = null;
         Spanned labelText = null;
@@ -60,8 +60,8 @@ public final class RichTextBinding extends TextLabelBinding {
         // texts.
         if ((dirtyFlags & 0x3L) != 0) {
             if (stateViewModel != null) {
-                labelText = stateViewModel.label;
-                description = stateViewModel.description;
+                labelText = stateViewModel.date;
+                description = stateViewModel.content;
             }
 
         }
@@ -104,7 +104,7 @@ public final class RichTextBinding extends TextLabelBinding {
         boolean isHandled;
 
         if (9 == localFieldVarDataIdOrFieldHandleId) {
-            this.clickHandler = (FeedItem.FeedHeaderItem) varData;
+            this.clickHandler = (FeedItem.QuestionFeedItem) varData;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -23,6 +23,18 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   public long mDirtyFlags = -1L;
   public final Group mboundView10;
+  // The base class's views under the names the bindings below use (same order as the super call);
+  // the base's mTitle holds the comment, which setVariable keeps in step with mListener.
+  private final android.widget.ImageButton mDeleteButton = super.mBody;
+  private final android.widget.ImageButton mEditButton = super.mDate;
+  private final android.widget.ImageView mIcon = super.mStatus;
+  private final android.widget.ImageButton mMoreButton = super.mSubtitle;
+  private final android.widget.TextView mTitle = super.mLabel;
+  private final android.widget.TextView subtitle = super.mCaption;
+  private final android.widget.TextView time = super.mMeta;
+  private final android.widget.TextView title = super.mInfo;
+  private final android.widget.TextView titleView = super.mHeader;
+  private CommentItem.ChildComment mListener;
 
   static {
     // Only slot 11 is looked up by id. Slot 10 is the Group kept in this class rather than in the
@@ -84,6 +96,7 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
       // Variable id 9 carries the listener. Other ids are rejected.
       if (9 == variableId) {
           this.mListener = (CommentItem.ChildComment) variable;
+          super.mTitle = this.mListener;
           synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -106,7 +119,7 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    CommentItem.ChildComment listener = mListener;
+    ReplyFields listener = ReplyFields.of(mListener);
     long changed = dirtyFlags & 0x3L;
     boolean mListenerIsMine;
     String mListenerDate;
@@ -258,6 +271,35 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
         TextViewBindingAdapter.setText(this.time, mListenerTime);
         TextViewBindingAdapter.setText(this.title, mListenerTitle);
         TextViewBindingAdapter.setText(this.titleView, mListenerDate);
+    }
+  }
+
+  /**
+   * The comment's members under the names executeBindings reads, in the guestbook row's order
+   * (ChatListItemBinding3): the like flag picks the more-button icon, the like tag is the date line,
+   * the dislike tag the status line, and the drawer state opens the row.
+   */
+  private static final class ReplyFields {
+    final boolean isMine, showReplyIcon, isHidden, isAuthor, showActions;
+    final String date, time, title, imageUrl, status;
+    final CharSequence content;
+
+    private ReplyFields(CommentItem.ChildComment c) {
+      isMine = c.isMine();
+      showReplyIcon = c.isLike();
+      date = c.getLikeTag();
+      content = c.getContent();
+      time = c.getTime();
+      isHidden = c.isHidden();
+      isAuthor = c.isDrawerOpened();
+      title = c.getName();
+      imageUrl = c.getProfile();
+      status = String.valueOf(c.getDislikeTag());
+      showActions = true; // like the guestbook row, mine and not-hidden alone decide the buttons
+    }
+
+    static ReplyFields of(CommentItem.ChildComment c) {
+      return c == null ? null : new ReplyFields(c);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextLabelBinding extends ViewDataBinding {
     public final TextView labelView;
 
-    public FeedItem.FeedHeaderItem clickHandler;
+    public FeedItem.QuestionFeedItem clickHandler;
 
     public TextLabelBinding(Object obj, View view, TextView textView) {
         super(obj, view, 0);

@@ -11,16 +11,26 @@ sealed class FeedItem : ListEntry {
     data class Item(
 
         val id: Int,
+        @JvmField
         val thumbnail: String,
+        @JvmField
         val name: String,
+        @JvmField
         val time: String,
+        @JvmField
         val images: List<ContentImageUiModel>,
         val isVisibleImage: Boolean,
+        @JvmField
         val isMoreImage: Boolean,
+        @JvmField
         val content: String,
+        @JvmField
         val likeCount: String,
+        @JvmField
         val commentCount: String,
+        @JvmField
         val isBookmark: Boolean,
+        @JvmField
         val isLike: Boolean,
         val mateId: Int
 

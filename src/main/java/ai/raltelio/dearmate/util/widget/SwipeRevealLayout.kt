@@ -28,6 +28,8 @@ class SwipeRevealLayout(
     var userScrolling = false
     var isOpened = false
         private set
+    /** While true the front view can't be dragged (the bindings lock hidden or deleted rows). */
+    var dragLocked = false
 
     private var mainView : View? = null
     private var secondaryView : View? = null
@@ -91,6 +93,14 @@ class SwipeRevealLayout(
         if (dragHelper.continueSettling(true)) ViewCompat.postInvalidateOnAnimation(this)
     }
 
+    /** Opens or closes the row at once, as a binding sets it; the listener hears of a change. */
+    fun setOpened(open : Boolean) {
+        if (open == isOpened) return
+        isOpened = open
+        mainView?.let { moveMain((if (open) openLeft() else closedLeft) - it.left) }
+        if (open) swipeListener?.onSwipeOpened() else swipeListener?.onSwipeClosed()
+    }
+
     private fun revealWidth() = secondaryView?.width ?: 0
 
     private fun openLeft() =
@@ -102,7 +112,7 @@ class SwipeRevealLayout(
     }
 
     inner class DragCallback : ViewDragHelper.Callback() {
-        override fun tryCaptureView(child : View, pointerId : Int) = child === mainView && secondaryView != null
+        override fun tryCaptureView(child : View, pointerId : Int) = !dragLocked && child === mainView && secondaryView != null
 
         override fun getViewHorizontalDragRange(child : View) = revealWidth()
 
