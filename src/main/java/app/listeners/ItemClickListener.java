@@ -5,7 +5,8 @@ import android.view.View;
 
 import app.chatbot.ui.CustomEmotionSymbolUiModel;
 import app.chatbot.ui.NicknameListAdapter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.base.ButtonAlertDialog;
 import ui.pager.ThumbAdapter;
 import app.result.model.ResultQuestionUiModel;
 
@@ -36,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (classId) {
             case 0:
                 DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) this.target;
-                ConfirmDialog dialog = (ConfirmDialog) this.item;
+                ButtonAlertDialog dialog = (ButtonAlertDialog) this.item;
                 int which = this.position;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // With no listener the click does nothing, and the dialog is not closed here.
@@ -52,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(symbol, "$item");
                 // Passes the third entry of options (index 2), so options needs at least three
                 // entries.
-                symbolAdapter.listener.onItemSelected(symbolPosition, symbol.options.get(2));
+                symbolAdapter.listener.onDeleteName(symbolPosition, symbol.getImgs().get(2));
                 return;
             default:
                 ThumbAdapter thumbAdapter = (ThumbAdapter) this.target;
@@ -60,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int thumbPosition = this.position;
                 Intrinsics.checkNotNullParameter(thumbAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(question, "$item");
-                thumbAdapter.listener.onItemClick(question, thumbPosition);
+                thumbAdapter.listener.onThumbClick(question, thumbPosition);
                 return;
         }
     }
