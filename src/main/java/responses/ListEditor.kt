@@ -26,9 +26,9 @@ object ListEditor {
     @JvmStatic
     fun setLockDrag(layout: SwipeRevealLayout, locked: Boolean) = setLocked(layout, locked)
 
-    // Paired with a lock call like setDrawerOpened in the guestbook row, so it is the open state too.
+    // The comment rows pass their hidden flag here, like to setLockDrag.
     @JvmStatic
-    fun setSwipeEnabled(layout: SwipeRevealLayout, open: Boolean) = setRevealed(layout, open)
+    fun setSwipeEnabled(layout: SwipeRevealLayout, locked: Boolean) = setLocked(layout, locked)
 
     @JvmStatic
     fun setDrawerOpened(layout: SwipeRevealLayout, open: Boolean) = setRevealed(layout, open)

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import button.ButtonState;
+import uimodel.MateUiModel;
 
 /**
  * Single-button layout. It observes no fields, hence the 0 in the superclass call.
@@ -13,7 +13,7 @@ import button.ButtonState;
 public abstract class ButtonBinding extends ViewDataBinding {
   public final Button actionButton;
 
-  public ButtonState mItem;
+  public MateUiModel mItem;
 
   public ButtonBinding(Object _bindingComponent, View _root,
       Button actionButton) {

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 
-import button.ButtonState;
+import uimodel.MateUiModel;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -55,7 +55,7 @@ public final class ButtonStateBinding extends ButtonBinding {
     if (9 == variableId) {
       // Setting the item only raises flag 0 and schedules a rebind; the views change in
       // executeBindings. A value of another type throws on this cast.
-      this.mItem = (ButtonState) variable;
+      this.mItem = (MateUiModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -82,7 +82,7 @@ public final class ButtonStateBinding extends ButtonBinding {
       mDirtyFlags = 0;
     }
     java.lang.String itemText = null;
-    ButtonState item = mItem;
+    MateUiModel item = mItem;
     boolean itemEnabled = false;
     Drawable dataBindingUtilDrawableOnEnabledRConstantDrawableOnDisabledRConstantDrawableActionButtonGetContextItemEnabled = null;
     int itemEnabledRConstantDrawableActionButtonButtonSolidItemEnabledBooleanRConstantDrawableBackgroundLightGreyValue = 0;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import holder.EmptyStateHolder;
+import app.feed.FeedItem;
 
 /**
  * Wraps one "empty" include and fills it with fixed texts. Dirty bits: 1 is the include and 4 is
@@ -15,6 +15,8 @@ import holder.EmptyStateHolder;
 public final class EmptyStateBinding extends LoadingBarBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
     public long dirtyFlags = -1L;
+    // The base class's include under the name the bindings below use.
+    private final SettingsItemBinding emptyBinding = super.stateBinding;
 
     static {
         // The include goes in slot 1 under root slot 0, which gives the size 2.
@@ -106,7 +108,7 @@ public final class EmptyStateBinding extends LoadingBarBinding {
         if (9 != variableId) {
             return false;
         }
-        EmptyStateHolder.Item item = (EmptyStateHolder.Item) obj;
+        FeedItem.EmptyFeedItem item = (FeedItem.EmptyFeedItem) obj;
         return true;
     }
 }

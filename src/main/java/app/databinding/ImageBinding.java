@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Has no observed fields. mListener holds a ListRow.ItemRow and starts null.
  */
 public abstract class ImageBinding extends ViewDataBinding {
-    public ListRow.ItemRow mListener;
+    public ListRow.Item mListener;
     public final ImageView mUserImage;
 
     public ImageBinding(Object component, View root, ImageView userImage) {

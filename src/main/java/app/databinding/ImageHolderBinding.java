@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import holder.ImageHolder;
+import app.feed.ListRow;
 
 /**
  * Image holder layout with no bound values.
@@ -69,7 +69,7 @@ public final class ImageHolderBinding extends PlaceholderBinding {
         if (9 != variableId) {
             return false;
         }
-        ImageHolder.Item item = (ImageHolder.Item) obj;
+        ListRow.HeaderRow item = (ListRow.HeaderRow) obj;
         return true;
     }
 }

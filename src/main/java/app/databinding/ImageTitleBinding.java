@@ -13,7 +13,7 @@ import androidx.databinding.library.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
-import post.ImagePost;
+import app.feed.ListRow;
 
 /**
  * Binds an ImagePost.Item, set under variable id 9, to the image view and the subtitle text.
@@ -63,15 +63,15 @@ public final class ImageTitleBinding extends ImageBinding {
       l = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ImagePost.Item item = this.mListener;
+    ListRow.Item item = this.mListener;
     long l1 = l & 0x3L;
     String str1 = null;
     String str;
     // With no item, both values stay null, so the image and subtitle are cleared rather than left
     // unchanged.
     if (l1 != 0L && item != null) {
-      str1 = item.title;
-      str = item.imageUrl;
+      str1 = item.getName();
+      str = item.getImg();
     } else {
       str = null;
     } 
@@ -107,7 +107,7 @@ public final class ImageTitleBinding extends ImageBinding {
   public final boolean setVariable(int paramInt, @Nullable Object paramObject) {
     // Only variable id 9 is accepted. Any other id returns false and leaves the flags untouched.
     if (9 == paramInt) {
-      ImagePost.Item item = (ImagePost.Item)paramObject;
+      ListRow.Item item = (ListRow.Item)paramObject;
       this.mListener = item;
       synchronized (this) {
         this.dirtyFlags |= 0x1L;

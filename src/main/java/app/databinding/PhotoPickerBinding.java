@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chatbot.ui.CustomEmotionSymbolUiModel;

@@ -16,7 +16,7 @@ import androidx.databinding.library.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import androidx.appcompat.content.res.AppCompatResources;
-import comment.Comment;
+import comment.ui.CommentItem;
 import responses.ListEditor;
 import app.util.AppUtils;
 
@@ -24,6 +24,16 @@ import app.util.AppUtils;
  * Binds a Comment.ParentComment to a swipeable row with move and remove actions.
  */
 public final class PriceItemBinding extends SwipeMenuItemBinding {
+	// The base class's views and comment under the names the bindings below use (same order as
+	// the super call).
+	private final ImageButton moveUp = super.moveUpButton;
+	private final ImageButton moveDown = super.moveDownButton;
+	private final ImageButton remove = super.removeButton;
+	private final ImageView icon = super.thumbnailView;
+	private final ImageButton menu = super.menuButton;
+	private final SwipeRevealLayout rootLayout = super.swipeLayout;
+	private CommentItem.ParentComment viewModel;
+
 	public static final SparseIntArray sViewsWithIds;
 
 	// Bit 0x1: view model changed, bit 0x2: everything invalidated.
@@ -77,7 +87,7 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final Comment.ParentComment model = this.viewModel;
+		final ParentFields model = ParentFields.of(this.viewModel);
 		final long dirty = mDirtyFlags & 0x3L;
 		boolean self = false;
 		String date = null;
@@ -205,9 +215,9 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 	}
 
 	@Override
-	public final boolean h0(
-		final Object object,
+	public final boolean onFieldChange(
 		final int index,
+		final Object object,
 		final int value
 	) {
 		return false;
@@ -223,7 +233,8 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 	) {
 		boolean handled = true;
 		if (9 == variableId) {
-			this.viewModel = (Comment.ParentComment) object;
+			this.viewModel = (CommentItem.ParentComment) object;
+			this.mViewModel = this.viewModel;
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 			}
@@ -235,4 +246,32 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 		return handled;
 	}
 
+	/**
+	 * The comment's members under the names executeBindings reads, in the order of the child row
+	 * (SwipeItemBinding5): the like flag picks the menu icon, the hidden flag greys the title (the
+	 * dislike tag), hides the content group and locks the row.
+	 */
+	private static final class ParentFields {
+		final boolean self, visible, type, status, actionsVisible;
+		final String date, count, profile;
+		final CharSequence subtitle, caption, text;
+
+		private ParentFields(final CommentItem.ParentComment c) {
+			self = c.isMine();
+			visible = c.isLike();
+			date = c.getLikeTag();
+			subtitle = c.getContent();
+			count = c.getTime();
+			type = c.isHidden();
+			status = c.isHidden();
+			caption = c.getName();
+			profile = c.getProfile();
+			text = c.getDislikeTag();
+			actionsVisible = true;
+		}
+
+		static ParentFields of(final CommentItem.ParentComment c) {
+			return c == null ? null : new ParentFields(c);
+		}
+	}
 }

@@ -276,8 +276,8 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
 
   /**
    * The comment's members under the names executeBindings reads, in the guestbook row's order
-   * (ChatListItemBinding3): the like flag picks the more-button icon, the like tag is the date line,
-   * the dislike tag the status line, and the drawer state opens the row.
+   * (ChatListItemBinding3): the like flag picks the more-button icon, the like tag is the date line
+   * and the dislike tag the status line; both swipe adapters get the hidden flag.
    */
   private static final class ReplyFields {
     final boolean isMine, showReplyIcon, isHidden, isAuthor, showActions;
@@ -291,7 +291,7 @@ public final class SwipeItemBinding5 extends SwipeItemBinding4  {
       content = c.getContent();
       time = c.getTime();
       isHidden = c.isHidden();
-      isAuthor = c.isDrawerOpened();
+      isAuthor = c.isHidden();
       title = c.getName();
       imageUrl = c.getProfile();
       status = String.valueOf(c.getDislikeTag());
