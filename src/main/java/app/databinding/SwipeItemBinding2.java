@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import comment.ui.ParentComment;
+import comment.ui.CommentItem.ParentComment;
 
 /**
  * abstract holder for the views of one swipeable row; subclasses supply the views and mViewModel,

@@ -27,6 +27,16 @@ import app.util.AppUtils;
  * of the dirty flags.
  */
 public final class SwipeItemBinding3 extends SwipeItemBinding2 {
+	// The base class's views and comment under the names the bindings below use (same order as
+	// the super call).
+	private final ImageButton edit = super.editButton;
+	private final ImageButton delete = super.deleteButton;
+	private final ImageView icon = super.thumbnailView;
+	private final ImageButton menu = super.shareButton;
+	private final LinearLayout rowContent = super.contentLayout;
+	private final SwipeRevealLayout rootLayout = super.swipeLayout;
+	private CommentItem viewModel;
+
 	public static final SparseIntArray sViewsWithIds;
 
 	// Bit 0x1: view model changed, bit 0x2: everything invalidated.
@@ -87,7 +97,7 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final CommentItem viewModel = this.viewModel;
+		final CommentFields viewModel = CommentFields.of(this.viewModel);
 		// A new view model (0x1) and a full invalidation (0x2) are treated alike and rebind every
 		// view.
 		final long viewModelChanged = mDirtyFlags & 0x3L;
@@ -207,9 +217,9 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 	 * No observable fields are tracked, so this always returns false.
 	 */
 	@Override
-	public final boolean h0(
-		final Object object,
+	public final boolean onFieldChange(
 		final int index,
+		final Object object,
 		final int value
 	) {
 		return false;
@@ -226,6 +236,7 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 		boolean handled = true;
 		if (9 == variableId) {
 			this.viewModel = (CommentItem) object;
+			this.mViewModel = this.viewModel instanceof CommentItem.ParentComment ? (CommentItem.ParentComment) this.viewModel : null;
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 			}
@@ -237,4 +248,32 @@ public final class SwipeItemBinding3 extends SwipeItemBinding2 {
 		return handled;
 	}
 
+	/**
+	 * The parent comment's members under the names executeBindings reads, in the order of the
+	 * reply row (PriceItemBinding): the like flag picks the menu icon, the hidden flag hides the
+	 * content and locks the row.
+	 */
+	private static final class CommentFields {
+		final boolean mine, selected, swipeEnabled, mineOnly, visible;
+		final String date, likeCount, imageUrl;
+		final CharSequence dislikeCount, title, subtitle;
+
+		private CommentFields(final CommentItem.ParentComment c) {
+			mine = c.isMine();
+			selected = c.isLike();
+			date = c.getLikeTag();
+			dislikeCount = c.getContent();
+			likeCount = c.getTime();
+			swipeEnabled = c.isHidden();
+			mineOnly = c.isHidden();
+			title = c.getName();
+			imageUrl = c.getProfile();
+			subtitle = c.getDislikeTag();
+			visible = true;
+		}
+
+		static CommentFields of(final CommentItem c) {
+			return c instanceof CommentItem.ParentComment ? new CommentFields((CommentItem.ParentComment) c) : null;
+		}
+	}
 }
