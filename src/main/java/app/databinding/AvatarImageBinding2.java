@@ -37,7 +37,7 @@ public final class AvatarImageBinding2 extends SingleViewBinding {
         // Mask 3 is 1|2: model set or full invalidate. A null model passes a null URL along with
         // the placeholder drawable.
         long j2 = j & 3;
-        String str = j2 != 0 && contentImageUiModel != null ? contentImageUiModel.image : null;
+        String str = j2 != 0 && contentImageUiModel != null ? contentImageUiModel.getImage() : null;
         if (j2 != 0) {
             View imageView = this.rootView;
             ImageLoader.loadImageInternal((ImageView) imageView, str, AppCompatResources.getDrawable(((ImageView) imageView).getContext(), 2131231123), false, 4.0F, null, false, null, null);

@@ -146,9 +146,9 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
             }
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, uiFlow);
-            ContentDetailUiModel uiModel;
+            DetailFields uiModel;
             if (uiFlow != null) {
-               uiModel = (ContentDetailUiModel)uiFlow.getValue();
+               uiModel = DetailFields.of((ContentDetailUiModel)uiFlow.getValue());
             } else {
                uiModel = null;
             }
@@ -309,5 +309,27 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
       }
 
       return handled;
+   }
+
+   /**
+    * The content's members under the names executeBindings reads: the mate's name heads the page,
+    * the comment count is the title, the like count (with the like icon) the subtitle, and the
+    * bookmark flag picks the bookmark icon.
+    */
+   private static final class DetailFields {
+      final String header, title, subtitle;
+      final boolean selected, highlighted;
+
+      private DetailFields(ContentDetailUiModel m) {
+         header = m.getName();
+         title = m.getCommentCount();
+         subtitle = m.getLikeCount();
+         selected = m.isBookmark();
+         highlighted = m.isLike();
+      }
+
+      static DetailFields of(ContentDetailUiModel m) {
+         return m == null ? null : new DetailFields(m);
+      }
    }
 }

@@ -85,7 +85,7 @@ public final class DetailBinding extends InfoBinding2 {
             mateId = item.mateId;
             name = item.name;
             profile = item.profile;
-            likeLabel = item.likeLabel;
+            likeLabel = item.getCommentCount();
          } else {
             likeLabel = null;
             profile = null;

@@ -70,9 +70,9 @@ public final class ImageItemBinding extends ViewOnlyBinding {
 	}
 
 	@Override
-	public final boolean h0(
-		final Object object,
+	public final boolean onFieldChange(
 		final int index,
+		final Object object,
 		final int value
 	) {
 		return false;

@@ -25,6 +25,9 @@ import ui.model.CommentUiModel;
  * group.
  */
 public final class InfoBinding extends BaseFooterBinding {
+  // The view model under the name the bindings below use; setVariable keeps the base's mViewModel in step.
+  private CommentUiModel viewModel;
+
   public long dirtyFlags = -1L;
 
   @NonNull
@@ -76,7 +79,7 @@ public final class InfoBinding extends BaseFooterBinding {
     } 
 
     // ===================== UI BINDING =====================
-    CommentUiModel model = this.viewModel;
+    CommentFields model = CommentFields.of(this.viewModel);
     long l1 = l & 0x3L;
 
     // ===================== DYNAMIC UI UPDATE =====================
@@ -168,6 +171,7 @@ public final class InfoBinding extends BaseFooterBinding {
       CommentUiModel model = (CommentUiModel)value;
 
       this.viewModel = model;
+      this.mViewModel = model;
       synchronized (this) {
         this.dirtyFlags |= 0x1L;
       } 
@@ -176,5 +180,36 @@ public final class InfoBinding extends BaseFooterBinding {
       return true;
     } 
     return false;
+  }
+
+  /**
+   * The comment's members under the names executeBindings reads, as the other comment rows bind
+   * them: the like tag is the count, the dislike tag the subtitle and a deleted comment's text is
+   * greyed.
+   */
+  private static final class CommentFields {
+    final boolean liked;
+    final String count;
+    final Spanned subtitle;
+    final String imageUrl;
+    final String description;
+    final String time;
+    final String title;
+    final boolean disabled;
+
+    private CommentFields(CommentUiModel m) {
+      liked = m.isLike;
+      count = m.likeTag;
+      subtitle = m.dislikeTag;
+      imageUrl = m.img;
+      description = m.name;
+      time = m.time;
+      title = m.content;
+      disabled = m.isDeleted;
+    }
+
+    static CommentFields of(CommentUiModel m) {
+      return m == null ? null : new CommentFields(m);
+    }
   }
 }

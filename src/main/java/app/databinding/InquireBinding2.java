@@ -104,7 +104,7 @@ public final class InquireBinding2 extends InquireBinding  {
     if (changed != 0) {
         kotlinx.coroutines.flow.StateFlow inquiries;
         if (presenter != null) {
-            inquiries = presenter.inquiries;
+            inquiries = presenter.state4;
         } else {
             inquiries = null;
         }

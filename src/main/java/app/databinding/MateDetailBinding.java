@@ -30,7 +30,7 @@ import app.binding.listener.IntObjectCallback;
 import app.model.ChatBot;
 import app.model.CustomBot;
 import app.util.AppUtils;
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.content.res.AppCompatResources;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -233,7 +233,7 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
             viewModel.getClass();
             // A null selection fails this check before any state update. With no view model the
             // change is dropped.
-            ParameterChecks.notNull(eventArg, "type");
+            Intrinsics.checkNotNullParameter(eventArg, "type");
             viewModel.updateState(new ChatBotContentTypeUpdate(eventArg));
         }
     }

@@ -68,7 +68,7 @@ public final class ProfileCardBinding extends PageHeaderBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DrataVelUiModel model = this.viewModel;
+        AnswerFields model = AnswerFields.of(this.viewModel);
         // Stays false without a model, which selects the not-applied drawable.
         boolean isApplied = false;
         if ((dirty & 3) != 0) {
@@ -166,5 +166,35 @@ public final class ProfileCardBinding extends PageHeaderBinding {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields, so only setVariable or invalidateAll cause a rebind.
         return false;
+    }
+
+    /**
+     * The answer's members under the names executeBindings reads: the question, its date, the like
+     * flag (which picks the like icon), the writer's name and profile image, the comment count.
+     */
+    private static final class AnswerFields {
+        final String title;
+        final Spanned timeAgo;
+        final boolean isApplied;
+        final String nameAnswered;
+        final String iconUrl;
+        final String answer;
+        final String save;
+        final String likeCount;
+
+        private AnswerFields(DrataVelUiModel m) {
+            title = m.getQuestion();
+            timeAgo = m.getDate();
+            isApplied = m.isLike();
+            nameAnswered = m.getName();
+            iconUrl = m.getProfile();
+            answer = m.answer;
+            save = m.getCommentCount();
+            likeCount = m.likeCount;
+        }
+
+        static AnswerFields of(DrataVelUiModel m) {
+            return m == null ? null : new AnswerFields(m);
+        }
     }
 }

@@ -24,6 +24,9 @@ import java.util.List;
  */
 public final class RainbowPuppySettingBinding6 extends RainbowPuppySettingBinding5 {
     // The base class's views and view model under the names the bindings below use.
+    private RainbowPuppySettingViewModel viewModel;
+
+    // The base class's views and view model under the names the bindings below use.
     private final TextView textView75 = super.titleText;
     private final TextView textView76 = super.subtitleText;
     public static final SparseIntArray sViewsWithIds;
@@ -99,6 +102,7 @@ public final class RainbowPuppySettingBinding6 extends RainbowPuppySettingBindin
     @Override
     public final void setViewModel(RainbowPuppySettingViewModel rainbowPuppySettingViewModel) {
         this.viewModel = rainbowPuppySettingViewModel;
+        this.mViewModel = this.viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

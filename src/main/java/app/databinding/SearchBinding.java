@@ -63,7 +63,7 @@ public final class SearchBinding extends SearchBinding3 {
         List words = null;
         if(changed != 0) {
             if(model !=  null) {
-                wordFlow = model.wordList;
+                wordFlow = model.state3;
             }
 
             // With no model this registers null, dropping any earlier subscription.

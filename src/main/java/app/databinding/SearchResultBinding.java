@@ -17,6 +17,9 @@ import java.util.List;
 
 public final class SearchResultBinding extends SearchResultMateBinding {
   // The base class's views and view model under the names the bindings below use.
+  private final SettingsItemBinding mBinding = super.mboundView0;
+
+  // The base class's views and view model under the names the bindings below use.
   private final androidx.recyclerview.widget.RecyclerView mMainList = super.mroot;
 
   /**

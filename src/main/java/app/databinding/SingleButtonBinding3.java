@@ -13,6 +13,9 @@ import app.chat4.QuickReplyUiModel;
  * Binds a quick-reply button whose label comes from the bound model.
  */
 public final class SingleButtonBinding3 extends SingleButtonBinding2 {
+   // The base class's views and view model under the names the bindings below use.
+   private final Button mButton = super.button;
+
    /**
     * Dirty bits: 1 means the model was set and 2 means a full rebind. The mask 3 covers both.
     */

@@ -13,6 +13,9 @@ import androidx.databinding.library.R;
  * Binds MateMenuUiModel.text to a single TextView. Bit 1 = item set, bit 2 = full invalidation.
  */
 public final class TitleBinding4 extends ContainerBinding {
+    // The base class's views and view model under the names the bindings below use.
+    private MateMenuUiModel item;
+
     public long dirtyFlags = -1L;
     public final TextView titleView;
 
@@ -78,6 +81,7 @@ public final class TitleBinding4 extends ContainerBinding {
             // Variable id 9 carries the item; other ids are not handled.
             if (9 == variableId) {
                 this.item = (MateMenuUiModel) viewModel;
+                this.viewModel = this.item;
                 synchronized(this) {
                     dirtyFlags |= 1;
                 }

@@ -19,6 +19,10 @@ import ui.model.FollowerUiModel;
  */
 public final class TitleItemBinding extends ActionItemBinding {
 	// The base class's views and view model under the names the bindings below use.
+	private final ImageView icon = super.iconView;
+	private final TextView title = super.messageText;
+
+	// The base class's views and view model under the names the bindings below use.
 	private FollowerUiModel viewModel;
 	public static final SparseIntArray sViewsWithIds;
 
@@ -65,7 +69,7 @@ public final class TitleItemBinding extends ActionItemBinding {
 		// A null model leaves text and imageUrl null, and both are still passed to the views.
 		if (dirty != 0L && model != null) {
 			text = model.name;
-			imageUrl = model.imageUrl;
+			imageUrl = model.getImg();
 		}
 		if (dirty != 0L) {
 			// Unlike the other rows, no placeholder drawable is passed here.
@@ -90,9 +94,9 @@ public final class TitleItemBinding extends ActionItemBinding {
 	}
 
 	@Override
-	public final boolean h0(
-		final Object object,
+	public final boolean onFieldChange(
 		final int index,
+		final Object object,
 		final int value
 	) {
 		return false;

@@ -17,7 +17,7 @@ import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import app.binding.callback.ViewPager2ExtensionsKt;
-import app.check.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.util.AppUtils;
 import comment.ui.CommentItem;
@@ -75,7 +75,7 @@ public final class TutorialPagerBinding extends TabPagerBinding3 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CommentItem.HeaderItem model = this.viewModel;
+        HeaderFields model = HeaderFields.of(this.viewModel);
         boolean isVisibleImage = false;
         // Mask 3 covers both bits. There are no finer bits, so any model change rebinds every
         // view.
@@ -108,7 +108,7 @@ public final class TutorialPagerBinding extends TabPagerBinding3 {
             TextViewBindingAdapter.setText(this.dateText, date);
             ViewPager2ExtensionsKt.submitList(this.pager, pagerItems);
             View pagerView = this.pager;
-            ParameterChecks.checkNotNull(pagerView, "<this>");
+            Intrinsics.checkNotNullParameter(pagerView, "<this>");
             pagerView.setVisibility(isVisibleImage ? View.INVISIBLE : View.GONE);
         }
     }
@@ -150,5 +150,34 @@ public final class TutorialPagerBinding extends TabPagerBinding3 {
         notifyPropertyChanged(9);
         requestRebind();
         return true;
+    }
+
+    /**
+     * The content header's members under the names executeBindings reads: the post time is the
+     * date, the more-images flag shows the count, the images fill the pager and the post text is
+     * the title.
+     */
+    private static final class HeaderFields {
+        final boolean isVisibleImage;
+        final String date;
+        final boolean showCount;
+        final List pagerItems;
+        final String name;
+        final String iconUrl;
+        final String title;
+
+        private HeaderFields(CommentItem.HeaderItem m) {
+            isVisibleImage = m.isVisibleImage;
+            date = m.getTime();
+            showCount = m.isMoreImage();
+            pagerItems = m.getImages();
+            name = m.name;
+            iconUrl = m.getProfile();
+            title = m.getContent();
+        }
+
+        static HeaderFields of(CommentItem.HeaderItem m) {
+            return m == null ? null : new HeaderFields(m);
+        }
     }
 }

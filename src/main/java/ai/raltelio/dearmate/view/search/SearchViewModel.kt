@@ -42,6 +42,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private val _state3 = MutableStateFlow(emptyList<SearchKeywordUiModel>())
+    @JvmField
     val state3 = _state3.asStateFlow()
 
     /**

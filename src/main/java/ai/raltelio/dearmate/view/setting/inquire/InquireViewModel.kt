@@ -52,6 +52,7 @@ class InquireViewModel(
     }
 
     private val mutableState4 = MutableStateFlow<List<TypeUiModel>>(emptyList())
+    @JvmField
     val state4 = mutableState4.asStateFlow()
 
     init {
