@@ -17,7 +17,9 @@ data class GuestBookUiModel(
     val time: String,
     @JvmField
     val content: String,
+    @JvmField
     val likeTag: String,
+    @JvmField
     val dislikeTag: Spanned,
     @JvmField
     val isLike: Boolean,

@@ -97,8 +97,8 @@ public final class ChatListItemBinding3 extends SwipeItemBinding8 {
             isMine = model.isMine;
             isLike = model.isLike;
             time = model.time;
-            comment = model.comment;
-            date = model.date;
+            comment = model.dislikeTag;
+            date = model.likeTag;
             isDrawerOpened = model.isDrawerOpened;
             name = model.name;
             profile = model.profile;

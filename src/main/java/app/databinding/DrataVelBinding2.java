@@ -160,7 +160,7 @@ public final class DrataVelBinding2 extends DrataVelBinding {
             // Mask 13 covers answers (1), the view model (4) and a full invalidation (8). A state
             // change alone leaves the list untouched.
             if ((dirty & 13L) != 0) {
-                StateFlow answersValue = vm != null ? vm.answers : null;
+                StateFlow answersValue = vm != null ? vm.answerList : null;
                 // Local field id 0 pairs with case 0 in h0.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, answersValue);
                 answers = answersValue != null ? (List) answersValue.getValue() : null;
@@ -178,7 +178,7 @@ public final class DrataVelBinding2 extends DrataVelBinding {
                 }
                 // A null state or view model hides the loading view and clears the empty text.
                 if (state != null) {
-                    content = state.content;
+                    content = state.title;
                     isLoading = state.isLoading;
                 }
             }

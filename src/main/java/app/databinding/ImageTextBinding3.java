@@ -55,8 +55,8 @@ public final class ImageTextBinding3 extends CardActionBinding {
             imageUrl = null;
             title = null;
         } else {
-            title = followerUiModel.title;
-            imageUrl = followerUiModel.imageUrl;
+            title = followerUiModel.getName();
+            imageUrl = followerUiModel.getImg();
         }
         if (itemDirty != 0) {
             ImageLoader.loadImageInternal(this.iconView, imageUrl, null, true, null, null, false, null, null);

@@ -124,7 +124,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
     String commentHeader;
     String userComment;
     CharSequence userIntro;
-    String userMateTag;
+    CharSequence userMateTag;
     boolean loadingVisible;
     String userImage;
     String userNotice;
@@ -230,7 +230,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
           null, false, null, null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerName, userName);
       // The loading view of the include is shown only while state reports isLoading.
-      AppUtils.setVisibleOrGone(this.loading.loadingLayout, loadingVisible);
+      AppUtils.setVisibleOrGone(this.loading.loadingView, loadingVisible);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, userIntro);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mateTag, userMateTag);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);

@@ -66,9 +66,9 @@ public final class ProfileItemBinding extends ButtonImageBinding
         // Mask 3 covers both the new-item bit and the full-rebind bit. With a null item, all three
         // views receive null.
         if ((dirtyFlags & 0x3L) != 0x0L && item != null) {
-            title = item.title;
-            description = item.description;
-            imageUrl = item.imageUrl;
+            title = item.getName();
+            description = item.getDesc();
+            imageUrl = item.getProfile();
         }
         else {
             // description needs no reset here because it is still null from its declaration.

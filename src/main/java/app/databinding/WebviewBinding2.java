@@ -159,7 +159,7 @@ public final class WebviewBinding2 extends WebviewBinding {
                     // read viewModel.state.value.title
                     viewModelStateTitle = viewModelStateValue.title;
                     // read viewModel.state.value.loading
-                    viewModelStateIsLoading = viewModelStateValue.loading;
+                    viewModelStateIsLoading = viewModelStateValue.isLoading;
                 }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -9,6 +9,7 @@ class WebviewViewModel(
     stateHandle: SavedStateHandle
 ) : BaseViewModel<WebviewViewModel.State>(stateHandle) {
     data class State(
+        @JvmField
         val isLoading: Boolean = true,
         val url: String? = null,
         @JvmField

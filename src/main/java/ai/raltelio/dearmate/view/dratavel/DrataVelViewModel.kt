@@ -50,6 +50,7 @@ class DrataVelViewModel(
     private val mateName = stateHandle.get<String>("mateName")
 
     private val mutableAnswerList = MutableStateFlow(emptyList<DrataVelUiModel>())
+    @JvmField
     val answerList = mutableAnswerList.asStateFlow()
 
     val questionUsers = MutableSharedFlow<Any>().asSharedFlow()
@@ -206,7 +207,9 @@ class DrataVelViewModel(
     }
 
     data class ViewState(
+        @JvmField
         val isLoading: Boolean = false,
+        @JvmField
         val title: String = "답변 모아보기",
         val answers: List<Question> = emptyList(),
         val userProfileImage: String? = null,
