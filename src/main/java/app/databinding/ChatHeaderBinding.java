@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.chat4.ChatMessageUiModel;
+import app.chat4.ChatMessage;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class ChatHeaderBinding extends ListBinding {
         String profile = null;
         String tag = null;
         // With a null model all three values stay null and are still bound, not skipped.
-        ChatMessageUiModel.ReceiveNVerseMessage rainbowPuppyHeaderUi = this.viewModel;
+        VerseFields rainbowPuppyHeaderUi = VerseFields.of(this.viewModel);
 
 
         if ((dirtyFlags & 3L) != 0) {
@@ -112,7 +112,7 @@ public final class ChatHeaderBinding extends ListBinding {
         boolean variableSet = true;
             // 9 is the id of this layout's only variable; other ids return false.
             if (9 == variableId) {
-                this.viewModel = (ChatMessageUiModel.ReceiveNVerseMessage) viewModel;
+                this.viewModel = (ChatMessage.ReceiveNVerseMessage) viewModel;
                 synchronized(this) {
                     dirtyFlags |= 1;
                 }
@@ -128,5 +128,25 @@ public final class ChatHeaderBinding extends ListBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /**
+     * The N-verse message's members under the names executeBindings reads: the sender's name is the
+     * tag and the user's nickname the description; the message carries no sender image.
+     */
+    private static final class VerseFields {
+        final String description;
+        final String profile;
+        final String tag;
+
+        private VerseFields(ChatMessage.ReceiveNVerseMessage m) {
+            description = m.getUserNickname();
+            profile = null;
+            tag = m.getSenderName();
+        }
+
+        static VerseFields of(ChatMessage.ReceiveNVerseMessage m) {
+            return m == null ? null : new VerseFields(m);
+        }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import chat.Message;
+import app.chat4.ChatMessage;
 
 import app.model.Emoji;
 
@@ -25,7 +25,7 @@ public final class ChatListItemBinding extends ProfileHeaderBinding {
     private final TextView nameText = super.nameView;
     private final TextView contentText = super.bioView;
     private final TextView timeText = super.countView;
-    private Message.ReceiveMessage mMessage;
+    private ChatMessage.ReceiveMessage mMessage;
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -58,7 +58,7 @@ public final class ChatListItemBinding extends ProfileHeaderBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Message.ReceiveMessage receiveMessage = this.mMessage;
+        MessageFields receiveMessage = MessageFields.of(this.mMessage);
         long changed = flags & 3;
         // A null message clears the texts and images, and its text still gets the non-link color.
         int textColor = 0;
@@ -129,7 +129,7 @@ public final class ChatListItemBinding extends ProfileHeaderBinding {
         if (9 != variableId) {
             return false;
         }
-        this.mMessage = (Message.ReceiveMessage) obj;
+        this.mMessage = (ChatMessage.ReceiveMessage) obj;
         this.profileState = this.mMessage;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -137,5 +137,31 @@ public final class ChatListItemBinding extends ProfileHeaderBinding {
         notifyPropertyChanged(9);
         requestRebind();
         return true;
+    }
+
+    /**
+     * The message's members under the names executeBindings reads. The message carries no sender
+     * image, so the profile view shows its placeholder.
+     */
+    private static final class MessageFields {
+        final boolean isLink;
+        final String time;
+        final String name;
+        final String profile;
+        final Emoji reaction;
+        final String content;
+
+        private MessageFields(ChatMessage.ReceiveMessage m) {
+            isLink = m.isLink() == 1;
+            time = m.getSendTime();
+            name = m.getSenderName();
+            profile = null;
+            reaction = m.getEmoji();
+            content = m.getContent();
+        }
+
+        static MessageFields of(ChatMessage.ReceiveMessage m) {
+            return m == null ? null : new MessageFields(m);
+        }
     }
 }

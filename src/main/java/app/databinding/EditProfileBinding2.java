@@ -292,8 +292,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
         boolean androidXDatabindingViewDataBindingSafeUnboxViewModel = (viewModel != null) ? true : false;
 
         if (androidXDatabindingViewDataBindingSafeUnboxViewModel) {
-            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
-                    new UpdateDescriptionSuspendLambda(null, viewModel, result), 2);
+            viewModel.updateDescription(result);
         }
     }
 
@@ -303,8 +302,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
         boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
         if (viewModelJavaLangObjectNull) {
 
-            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
-                    new EditProfileSaveSuspendLambda(viewModel, null), 2);
+            viewModel.save();
         }
     }
     //endregion

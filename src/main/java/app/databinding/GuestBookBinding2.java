@@ -246,7 +246,7 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
             if ((vm != null ? 1 : 0) != 0) {
                 // Submitting launches UpdateCommentCoroutine in the view model's scope, with the
                 // view model's errorHandler.
-                cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), vm.errorHandler, 0, new UpdateCommentCoroutine(vm, null), 2);
+                vm.updateComment();
             }
         }
     }

@@ -216,7 +216,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
     public final void onIndexSelected(int index) {
         MateDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new FollowUpdateCoroutine(viewModel, null), 2);
+            app.coroutine.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.errorHandler, 0, (scope, continuation) -> new FollowUpdateCoroutine(viewModel).run(continuation), 2);
         }
     }
 

@@ -362,11 +362,11 @@ public final class ReplyDetailBinding extends BaseReplyDetailBinding implements 
             ReplyDetailViewModel saved = this.viewModel;
             if (saved != null) {
                 // Starts UpdateCommentCoroutine for the view model and passes its errorHandler.
-                cs.f_2.e(
+                app.coroutine.CoroutineLauncher.launch(
                         androidx.lifecycle.ViewModelKt.getViewModelScope(saved),
                         saved.errorHandler,
                         0,
-                        new UpdateCommentCoroutine(saved, null),
+                        (scope, continuation) -> new UpdateCommentCoroutine(saved).run(scope, continuation),
                         2
                 );
             }
