@@ -235,7 +235,7 @@ public final class DispatchingCallback implements NestedScrollView.OnScrollChang
 
                 PasswordLockDialog.Companion dialogCompanion = PasswordLockDialog.Companion;
 
-                if (bundle.getBoolean(dialogCompanion.resultKey)) {
+                if (bundle.getBoolean(dialogCompanion.getResultKey())) {
 
                     String password = bundle.getString("EXTRA_PASSWORD");
                     if (password != null) {

@@ -34,7 +34,6 @@ class PasswordLockDialog : LockFragmentBase<KeypadBinding>() {
         const val EXTRA_PASSWORD = "EXTRA_PASSWORD"
 
         /** Set in the result of a first entry, beside the entered PIN. */
-        @JvmField
         val resultKey = "RESULT_FIRST_INPUT"
 
         override fun fragmentClass(): KClass<PasswordLockDialog> = PasswordLockDialog::class
