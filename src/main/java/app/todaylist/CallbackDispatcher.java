@@ -64,4 +64,49 @@ public final class CallbackDispatcher implements FragmentResultListener, Repeati
         this_.titleView.setTextColor(context.getColor(2131100352));
         this_.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231044, 0);
     }
+    /* (cut earlier; kept from the first commit as a note)
+    
+    @Override
+    public final void onIterationFinished(Object uploadOperation, EventFlags callback)
+    {
+        ContentType2 new_ = (ContentType2) this.first;
+        EventSource result = (EventSource) this.second;
+        PlaybackListener content = (PlaybackListener) uploadOperation;
+        // The callback flags are paired with new_'s event records in one batch per listener.
+        content.onEvents(result, new PlaybackListener.EventBatch(callback, new_.eventRecords));
+      }
+    
+    @Override
+    public final Object execute()
+    {
+        EventScheduler register = (EventScheduler) this.first;
+        EventContext request = (EventContext) this.second;
+        // Delegates to the scheduler's store, using the request captured at construction.
+        return register.store.hasPendingEvents(request);
+      }
+    
+    @Override
+    public final void dispatch(Object result)
+    {
+      // Kinds 4 and 6 only cast the result, which throws if it is not a PlaybackListener, and
+      // otherwise do nothing.
+      switch (kind) {
+        case 4:
+          ((PlaybackListener) result).getClass();
+          return;
+        case 6:
+          ((PlaybackListener) result).getClass();
+          return;
+      case 7:
+          PlaybackCounters items = (PlaybackCounters) this.second;
+          ((PlaybackListener) result).onCounters(items);
+          return;
+      // Every other kind expects first to be an EventInfo and second to be a LoadData.
+      default:
+          PlaybackListener.EventInfo callback = (PlaybackListener.EventInfo) this.first;
+          LoadData op = (LoadData) this.second;
+          ((PlaybackListener) result).onLoadEvent(callback, op);
+      }
+      }
+    */
   }

@@ -3,6 +3,11 @@ package app.media.events;
 import responses.ResponseFilter;
 import responses.ResponseUtils;
 
+/* (cut earlier; kept from the first commit as a note)
+import android.content.Intent;
+
+import ap.CollectionUtils;
+*/
 import app.alert.BaseMessage;
 import app.results.MessageLoadResult;
 
@@ -13,6 +18,11 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
+/* (cut earlier; kept from the first commit as a note)
+import app.chat3.RunnableTask;
+import kj.Dispatcher;
+import kj.Scheduler;
+*/
 import channel.BaseChannel;
 import app.channel.CacheInitTask;
 import app.channel.CacheMode;
@@ -62,6 +72,33 @@ public final class DispatchRunnable implements Runnable {
                 MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.arg1;
                 ((MediaSourceEventListener) this.arg2).onUpstreamDiscarded(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, (MediaLoadData) this.arg3);
                 return;
+            /* (cut earlier; kept from the first commit as a note)
+            case 1:
+                ((LegacyHandler) this.arg1).getClass();
+                throw null;
+            case 2:
+                Dispatcher dispatcher = (Dispatcher) this.arg1;
+                Runnable runnable = (Runnable) this.arg2;
+                Scheduler.Callback callback = (Scheduler.Callback) this.arg3;
+                // The task is not run here. It is wrapped with the callback and handed to the
+                // dispatcher's executor, so it runs on that executor's thread.
+                dispatcher.executor.execute(new RunnableTask(14, runnable, callback));
+                return;
+            case 3:
+                ReplyOpenTracker replyOpenTracker = (ReplyOpenTracker) this.arg1;
+                Intent intent = (Intent) this.arg2;
+                TaskCompletionSource obj = (TaskCompletionSource) this.arg3;
+                int i = ReplyOpenTracker.mode;
+                replyOpenTracker.getClass();
+                // The finally completes the task source with null even if handleIntent throws, so
+                // waiters are always released. The exception still leaves run.
+                try {
+                    replyOpenTracker.handleIntent(intent);
+                    return;
+                } finally {
+                    obj.setResult(null);
+                }
+            */
             case 4:
                 MessageCollection messageCollection = (MessageCollection) this.arg1;
                 Intrinsics.checkNotNullParameter(messageCollection, "this$0");
