@@ -19,6 +19,7 @@ data class AuthUiModel(
 
     companion object {
 
+        @JvmStatic
         fun create(text: String) = AuthUiModel(text = text)
     }
 }
