@@ -20,6 +20,7 @@ class NoticeListAdapter constructor(
     *NoticeItemType.values()
 ) {
 
+    @JvmField
     val listener: NoticeItemListener = listener
 
     override fun bindItem(holder: BaseRecyclerViewAdapter.BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {

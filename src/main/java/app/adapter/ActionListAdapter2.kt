@@ -7,6 +7,7 @@ import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ListEntry
 
 class ActionListAdapter2(
+    @JvmField
     val listener: ActionClickListener
 ) : BaseRecyclerViewAdapter<ListEntry>(*ActionViewType.values()) {
     fun interface ActionClickListener {

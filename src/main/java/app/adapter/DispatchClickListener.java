@@ -75,9 +75,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FeedbackButtonUiModel feedbackButtonUiModel = (FeedbackButtonUiModel) this.item;
                 Intrinsics.checkNotNullParameter(actionListAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(feedbackButtonUiModel, "$item");
-                actionListAdapter2.listener.onItemClick(feedbackButtonUiModel);
+                actionListAdapter2.listener.onClick(feedbackButtonUiModel);
                 return;
+            // Cases 3 to 6: the profile account/settings, mate and search-result adapters wire these clicks in
+            // their own bindItem now, to listeners with one method per button; nothing constructs these cases.
             case 3:
+                /*
                 // The pairings are fixed: ProfileAccountAdapter takes a CommentUiModel, and
                 // ProfileSettingsAdapter takes a FollowerUiModel.
                 ProfileAccountAdapter profileAccountAdapter = (ProfileAccountAdapter) this.owner;
@@ -85,28 +88,35 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileAccountAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(commentUiModel, "$item");
                 profileAccountAdapter.listener.onCommentClick(commentUiModel);
+                */
                 return;
             case 4:
+                /*
                 ProfileSettingsAdapter profileSettingsAdapter = (ProfileSettingsAdapter) this.owner;
                 FollowerUiModel followerUiModel = (FollowerUiModel) this.item;
                 Intrinsics.checkNotNullParameter(profileSettingsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(followerUiModel, "$item");
                 profileSettingsAdapter.listener.onFollowerClick(followerUiModel);
+                */
                 return;
             case 5:
+                /*
                 MateAdapter mateAdapter = (MateAdapter) this.owner;
                 MateContentUiModel mateContentUiModel = (MateContentUiModel) this.item;
                 Intrinsics.checkNotNullParameter(mateAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(mateContentUiModel, "$item");
                 mateAdapter.listener.onItemClick(mateContentUiModel);
+                */
                 return;
             case 6:
+                /*
                 // ActionAdapter is paired with ResultMateUiModel.
                 ActionAdapter actionAdapter = (ActionAdapter) this.owner;
                 ResultMateUiModel resultMateUiModel = (ResultMateUiModel) this.item;
                 Intrinsics.checkNotNullParameter(actionAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(resultMateUiModel, "$item");
                 actionAdapter.listener.onItemClick(resultMateUiModel);
+                */
                 return;
             case 7:
                 CompanyActivity companyActivity = (CompanyActivity) this.owner;
@@ -138,7 +148,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MyReplyUiModel myReplyUiModel = (MyReplyUiModel) this.item;
                 Intrinsics.checkNotNullParameter(replyAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(myReplyUiModel, "$item");
-                replyAdapter.listener.onItemClick(myReplyUiModel);
+                replyAdapter.listener.onClick(myReplyUiModel);
                 return;
             default:
                 // No adapter of the app lists an OtherUiModel and nothing constructs this case; it stays as a note.

@@ -10,6 +10,7 @@ class CommentAdapter(listener: OnCommentClickListener) : BaseRecyclerViewAdapter
     /**
      * Click listeners built in bindItem reach the caller through this property.
      */
+    @JvmField
     val listener: OnCommentClickListener = listener
 
     /**

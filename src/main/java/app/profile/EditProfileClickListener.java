@@ -44,7 +44,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // Switches the main screen to the mate tab
                 MainProfileFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((MainViewModel) fragment.mainViewModel.getValue()).changeTab(MainActivity.Tab.MATE);
+                ((MainViewModel) fragment.mainViewModel.getValue()).selectTab(MainActivity.MainTab.MATE);
                 return;
             }
         }

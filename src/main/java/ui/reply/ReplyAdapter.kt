@@ -14,6 +14,7 @@ internal class ReplyAdapter(
     /**
      * This assignment compiles only because CommentClickHandler is also a ReplyListener.
      */
+    @JvmField
     val listener: ReplyListener = listener
 
     interface ReplyListener {

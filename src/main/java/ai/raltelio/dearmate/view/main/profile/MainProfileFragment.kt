@@ -34,7 +34,9 @@ import profile.adapter.ProfileSettingsAdapter
 class MainProfileFragment : HiltBaseFragment<MainProfileBinding, MainProfileViewModel>() {
 
     private val profileViewModel by viewModels<MainProfileViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    /** The main screen's view model; EditProfileClickListener switches its tab. */
+    @JvmField
+    val mainViewModel: Lazy<MainViewModel> = activityViewModels()
 
     override fun getViewModel(): MainProfileViewModel = viewModel
     val viewModel: MainProfileViewModel
