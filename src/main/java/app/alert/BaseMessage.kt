@@ -200,6 +200,9 @@ abstract class BaseMessage(
     /** Builds a message of a channel of the given type from its server JSON. */
     class BaseMessageFactory {
         companion object {
+            /** A copy of the message (the name the send result handler makes it by). */
+            fun <T : BaseMessage> fromMessage(message: T): T = clone(message)
+
             fun create(
                 context: ClientContext?, channelManager: LocalCacheManager?, json: JsonObject,
                 channelType: ConversationType, @Suppress("UNUSED_PARAMETER") defaultType: ConversationType,
@@ -233,7 +236,7 @@ abstract class BaseMessage(
                             {
                                 if (element !is JsonNull)
                                 {
-                                    Logger.devFormatted("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
+                                    Logger.log("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
                                 }
                                 null
                             }
@@ -248,7 +251,7 @@ abstract class BaseMessage(
                 {
                     // Object or array values land here through the failed casts; the error is
                     // logged and the null then triggers the early return.
-                    Logger.devThrowable(e)
+                    Logger.logException(e)
                     null
                 }
             }
@@ -275,7 +278,7 @@ abstract class BaseMessage(
                             {
                                 if (element !is JsonNull)
                                 {
-                                    Logger.devFormatted("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
+                                    Logger.log("Json parse expected : " + String::class.java.simpleName + ", actual: " + element)
                                 }
                                 null
                             }
@@ -288,7 +291,7 @@ abstract class BaseMessage(
                 }
                 catch (e: Exception)
                 {
-                    Logger.devThrowable(e)
+                    Logger.logException(e)
                     null
                 }
             }
