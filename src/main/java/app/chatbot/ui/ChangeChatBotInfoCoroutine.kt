@@ -10,6 +10,6 @@ internal class ChangeChatBotInfoCoroutine(
 
     suspend fun run() {
         // A null info is emitted as well; emit may suspend until collectors take it.
-        viewModel.chatBotSelectEvents.emit(info)
+        info?.let { viewModel.chatBotSelectEvents.emit(it) }
     }
 }

@@ -12,7 +12,7 @@ class FollowUpdateCoroutine(val viewModel: MateDetailViewModel) {
         // Without loaded detail or a known isFollow, returns before any request is sent.
         val isFollowing = viewModel.detailFlow.value?.isFollow ?: return
 
-        viewModel.updateMateFollowUseCase.execute(viewModel.mateId, !isFollowing)
+        viewModel.updateMateFollowUseCase(viewModel.mateId, !isFollowing)
 
         // Receives the pre-toggle value; the request above sent its negation.
         viewModel.updateState(FollowStateUpdate(viewModel, isFollowing))

@@ -4,8 +4,6 @@ import ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel
 import app.databinding.BottomMenuBinding
 import app.listeners.ItemClickListener
 import app.ui.base.BaseRecyclerViewAdapter
-import app.ui.base.DialogButtonListener
-import app.ui.base.ListButtonListener
 import app.ui.base.ListEntry
 
 class NicknameListAdapter(
@@ -26,7 +24,7 @@ class NicknameListAdapter(
     var userName: String = ""
     var channelUrl: String = ""
 
-    override fun bindItem(holder: BindingViewHolder, item: ListEntry, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {
         // Every entry must be a CustomEmotionSymbolUiModel; any other ListEntry throws
         // ClassCastException.
         item as CustomEmotionSymbolUiModel
@@ -35,7 +33,7 @@ class NicknameListAdapter(
         // Other binding types get only what the base bindItem sets.
         holder.binding.also { binding ->
             if (binding is BottomMenuBinding) {
-                binding.viewModel = item
+                binding.setViewModel(item)
                 binding.firstText = userName
                 binding.thirdText = channelUrl
                 binding.secondText = namePair.first

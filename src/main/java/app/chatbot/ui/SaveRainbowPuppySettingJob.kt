@@ -14,12 +14,12 @@ internal class SaveRainbowPuppySettingJob(
     private val successFlag = Ref.BooleanRef()
 
     suspend fun run(scope: CoroutineScope) {
-        viewModel.pageFlow.emit(MateDetailAction.FirstAction)
+        viewModel.chatBotInfoFlow.emit(MateDetailAction.FirstAction)
         // Set before saving and shared by both steps, so the second sees what the first left.
         successFlag.element = true
         // join keeps the order: chat bot info is saved before loading ends and symbols are saved.
-        scope.launch { viewModel.saveChatBotInfo(state, successFlag) }.join()
+        scope.launch { viewModel.saveChatBotInfo(state.chatBotInfo) }.join()
         viewModel.onLoadingChanged(false)
-        scope.launch { viewModel.saveEmotionSymbols(state, successFlag) }.join()
+        scope.launch { viewModel.registerPhotos(state) }.join()
     }
 }

@@ -49,6 +49,8 @@ class CustomChatBotDetailViewModel(
 
     private val _chatBotSelectEvents = MutableSharedFlow<CustomBot>()
     val chatBotSelectStates = _chatBotSelectEvents.asSharedFlow()
+    /** Where a newly registered bot is announced (the screen shows it). */
+    val chatBotSelectEvents: MutableSharedFlow<CustomBot> get() = _chatBotSelectEvents
 
     private val _emotionSymbolsFlow = MutableStateFlow<List<CustomEmotionSymbolUiModel>>(emptyList())
     val emotionSymbolsFlow = _emotionSymbolsFlow.asStateFlow()
@@ -116,7 +118,7 @@ class CustomChatBotDetailViewModel(
     }
 
 
-    private suspend fun loadRainbowPuppy() {
+    suspend fun loadRainbowPuppy() {
         val attachmentImages = rainbowPuppyUseCase.getEmotionSymbolByChatBotIdAndChannelUrl(mateId, channelUrl)
         updateState(ConvertPhotoListUpdate(attachmentImages))
     }
@@ -135,7 +137,7 @@ class CustomChatBotDetailViewModel(
         }
     }
 
-    private fun collectSelection() {
+    fun collectSelection() {
         // Null means the symbols are not loaded yet. An empty list still passes through.
         state.distinctUntilChangedBy { it.emotionSymbols }
             .map { it.emotionSymbols }

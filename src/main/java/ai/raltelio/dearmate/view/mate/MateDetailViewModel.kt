@@ -42,7 +42,7 @@ class MateDetailViewModel(
     private val getBotUseCase: GetMateUseCase,
     val getPopularContentListUseCase: GetPopularContentListUseCase,
     val getNewContentListUseCase: GetNewContentListUseCase,
-    private val updateMateFollowUseCase: UpdateMateFollowUseCase,
+    val updateMateFollowUseCase: UpdateMateFollowUseCase,
     private val bookmarkUseCase: ContentBookmarkUseCase,
     private val getMateIdUseCase: GetMateIdUseCase,
     private val likeUseCase: ContentLikeUseCase,
