@@ -10,7 +10,7 @@ internal class ResendMessageCoroutine(
         val messages = viewModel.state.value.pendingMessage.messages
         // Only pending messages are searched. An unknown id does nothing, and the timer is not
         // restarted.
-        val location = messages.indexOfFirst { it.key() == messageId }
+        val location = messages.indexOfFirst { it.requestId == messageId }
 
         if (location > -1) {
             val channel = viewModel.currentChannel
