@@ -17,8 +17,10 @@ import info.InfoModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import notice.NoticeListAdapter;
+/* (the default case's adapter and row model, which nothing here declares; see there)
 import other.OtherAdapter;
 import othermodel.OtherUiModel;
+*/
 import profile.adapter.ProfileAccountAdapter;
 import profile.adapter.ProfileSettingsAdapter;
 import p2.CommentUiModel;
@@ -56,7 +58,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Here owner is the callback itself rather than an adapter, and it receives the
                 // Menu2 item directly.
                 Function1 function1 = (Function1) this.owner;
-                ChatRoomDetailInfo.Menu2 menu2 = (ChatRoomDetailInfo.Menu2) this.item;
+                ChatRoomDetailInfo.Menu menu2 = (ChatRoomDetailInfo.Menu) this.item;
                 Intrinsics.checkNotNullParameter(function1, "$onItemClickListener");
                 Intrinsics.checkNotNullParameter(menu2, "$item");
                 function1.invoke(menu2);
@@ -73,9 +75,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FeedbackButtonUiModel feedbackButtonUiModel = (FeedbackButtonUiModel) this.item;
                 Intrinsics.checkNotNullParameter(actionListAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(feedbackButtonUiModel, "$item");
-                actionListAdapter2.listener.onItemClick(feedbackButtonUiModel);
+                actionListAdapter2.listener.onClick(feedbackButtonUiModel);
                 return;
+            // Cases 3 to 6: the profile account/settings, mate and search-result adapters wire these clicks in
+            // their own bindItem now, to listeners with one method per button; nothing constructs these cases.
             case 3:
+                /*
                 // The pairings are fixed: ProfileAccountAdapter takes a CommentUiModel, and
                 // ProfileSettingsAdapter takes a FollowerUiModel.
                 ProfileAccountAdapter profileAccountAdapter = (ProfileAccountAdapter) this.owner;
@@ -83,28 +88,35 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileAccountAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(commentUiModel, "$item");
                 profileAccountAdapter.listener.onCommentClick(commentUiModel);
+                */
                 return;
             case 4:
+                /*
                 ProfileSettingsAdapter profileSettingsAdapter = (ProfileSettingsAdapter) this.owner;
                 FollowerUiModel followerUiModel = (FollowerUiModel) this.item;
                 Intrinsics.checkNotNullParameter(profileSettingsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(followerUiModel, "$item");
                 profileSettingsAdapter.listener.onFollowerClick(followerUiModel);
+                */
                 return;
             case 5:
+                /*
                 MateAdapter mateAdapter = (MateAdapter) this.owner;
                 MateContentUiModel mateContentUiModel = (MateContentUiModel) this.item;
                 Intrinsics.checkNotNullParameter(mateAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(mateContentUiModel, "$item");
                 mateAdapter.listener.onItemClick(mateContentUiModel);
+                */
                 return;
             case 6:
+                /*
                 // ActionAdapter is paired with ResultMateUiModel.
                 ActionAdapter actionAdapter = (ActionAdapter) this.owner;
                 ResultMateUiModel resultMateUiModel = (ResultMateUiModel) this.item;
                 Intrinsics.checkNotNullParameter(actionAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(resultMateUiModel, "$item");
                 actionAdapter.listener.onItemClick(resultMateUiModel);
+                */
                 return;
             case 7:
                 CompanyActivity companyActivity = (CompanyActivity) this.owner;
@@ -136,14 +148,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MyReplyUiModel myReplyUiModel = (MyReplyUiModel) this.item;
                 Intrinsics.checkNotNullParameter(replyAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(myReplyUiModel, "$item");
-                replyAdapter.listener.onItemClick(myReplyUiModel);
+                replyAdapter.listener.onClick(myReplyUiModel);
                 return;
             default:
+                // No adapter of the app lists an OtherUiModel and nothing constructs this case; it stays as a note.
+                /*
                 OtherAdapter otherAdapter = (OtherAdapter) this.owner;
                 OtherUiModel otherUiModel = (OtherUiModel) this.item;
                 Intrinsics.checkNotNullParameter(otherAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(otherUiModel, "$item");
                 otherAdapter.listener.onItemClick(otherUiModel);
+                */
                 return;
         }
     }

@@ -2,17 +2,17 @@ package app.command
 
 import app.alert.MentionType
 import app.logging.Logger
-import com.google.gson.JsonArray
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
+import com.sendbird.android.shadow.com.google.gson.JsonArray
+import com.sendbird.android.shadow.com.google.gson.JsonNull
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
 import protocol.ChannelCommand
 
 /**
  * Subclasses parse mention fields once, when constructed; a failure to read any of them gives null
  * instead of an exception.
  */
-abstract class MentionAwareMessage(command: ChannelCommand, message: String) : SocketCommand(command, message, enableLog = false) {
+abstract class MentionAwareMessage(command: ChannelCommand, message: String) : SocketCommand(command, message, false) {
 
     // Each field is read leniently: type mismatches are logged and yield null.
     val data: JsonObject? = if (json.has("old_values")) {

@@ -21,6 +21,13 @@ import app.util.AppUtils;
  * shown when a mate id is present.
  */
 public final class DetailBinding extends InfoBinding2 {
+   // The base class's views and view model under the names the bindings below use.
+   private final TextView mAnswerText = super.textOne;
+   private final TextView mDateText = super.textTwo;
+   private final TextView mLikeText = super.textThree;
+   private final TextView mNameText = super.textFour;
+   private final TextView mQuestionText = super.textFive;
+   private final TextView mLikeCountText = super.textSix;
    public long mDirtyFlags = -1L;
    public final ImageView mboundView5;
 
@@ -78,7 +85,7 @@ public final class DetailBinding extends InfoBinding2 {
             mateId = item.mateId;
             name = item.name;
             profile = item.profile;
-            likeLabel = item.likeLabel;
+            likeLabel = item.getCommentCount();
          } else {
             likeLabel = null;
             profile = null;
@@ -115,7 +122,7 @@ public final class DetailBinding extends InfoBinding2 {
          AppUtils.setVisibleOrGone(this.mboundView5, hasMate);
          TextViewBindingAdapter.setText(this.mAnswerText, answer);
          TextViewBindingAdapter.setText(this.mDateText, date);
-         TextViewBindingAdapter.setDrawable(this.mLikeText, likeDrawable);
+         TextViewBindingAdapter.setDrawableStart(this.mLikeText, likeDrawable);
          TextViewBindingAdapter.setText(this.mLikeText, likeLabel);
          TextViewBindingAdapter.setText(this.mNameText, name);
          TextViewBindingAdapter.setText(this.mQuestionText, question);

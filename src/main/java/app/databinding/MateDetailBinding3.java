@@ -52,6 +52,10 @@ import java.util.List;
  */
 public final class MateDetailBinding3 extends MateDetailBinding2 implements UnitAction.ClickListener, IntClickListener.IntAction, IntObjectCallback.IntObjectAction {
     // The base class's views and view model under the names the bindings below use.
+    private final Button answersButton = super.followButton;
+    private final TextView emptyText = super.titleText;
+    private final TextView followTagText = super.postCountText;
+    // The base class's views and view model under the names the bindings below use.
     private MateDetailViewModel viewModel;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -212,7 +216,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
     public final void onIndexSelected(int index) {
         MateDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            cs.f_2.e(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new FollowUpdateCoroutine(viewModel, null), 2);
+            app.coroutine.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.errorHandler, 0, (scope, continuation) -> new FollowUpdateCoroutine(viewModel).run(continuation), 2);
         }
     }
 

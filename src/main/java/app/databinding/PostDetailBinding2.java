@@ -28,6 +28,16 @@ import java.util.List;
  * view is refreshed together whenever the model changes.
  */
 public final class PostDetailBinding2 extends PostDetailBinding {
+    // The base class's views and view model under the names the bindings below use.
+    private final TextView btnLike = super.titleText;
+    private final ImageButton btnShare = super.shareButton;
+    private final ImageView imagePost = super.coverImage;
+    private final TextView postDate = super.dateText;
+    private final DearReadMoreTextView postDescription = super.bodyText;
+    private final TextView postLikeCount = super.likeCount;
+    private final TextView postReplyCount = super.commentCount;
+    private final TextView postViewCount = super.viewCount;
+    private final ViewPager2 thumbnailPager = super.pager;
     /**
      * Places views that have no binding expression into slots 10 to 12 of the bindings array, so
      * mapBindings can find them by id.
@@ -135,7 +145,7 @@ public final class PostDetailBinding2 extends PostDetailBinding {
             this.dirtyFlags = 0;
         }
 
-        ResultContentUiModel model = this.actions;
+        PostFields model = PostFields.of(this.actions);
         // Mask 3 is 1 (model set) or 2 (full rebind). Either one means every view below is
         // rewritten.
         long modelChanged = dirtyFlags & 3;
@@ -228,6 +238,35 @@ public final class PostDetailBinding2 extends PostDetailBinding {
             // The list is submitted before the visibility is set, so the pager holds current data
             // even while gone.
             AppUtils.setVisibleOrGone(thumbnailPager, hasImages);
+        }
+    }
+
+    /**
+     * The model's members under the names executeBindings reads. The reads follow the same order
+     * as ReadMoreBinding's over the same fields: viewCount is the time, postDate the comment
+     * count, description the name and shareButtonVisible the more-images flag.
+     */
+    private static final class PostFields {
+        final boolean isLiked, isBookmarked, shareButtonVisible;
+        final String viewCount, thumbnailUrl, postDate, description, likeCount;
+        final CharSequence content;
+        final List images;
+
+        private PostFields(ResultContentUiModel m) {
+            isLiked = m.isLike();
+            viewCount = m.getTime();
+            thumbnailUrl = m.getThumbnail();
+            postDate = m.getCommentCount();
+            isBookmarked = m.isBookmark();
+            shareButtonVisible = m.isMoreImage();
+            images = m.images;
+            description = m.getName();
+            content = m.content;
+            likeCount = m.likeCount;
+        }
+
+        static PostFields of(ResultContentUiModel m) {
+            return m == null ? null : new PostFields(m);
         }
     }
 }

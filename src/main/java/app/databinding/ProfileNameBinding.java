@@ -20,6 +20,14 @@ public final class ProfileNameBinding extends TextTripleBinding {
 
     // The base class's views and view model under the names the bindings below use.
 
+    private final TextView commentView = super.firstText;
+
+    private final TextView likeView = super.secondText;
+
+    private final TextView contentView = super.thirdText;
+
+    // The base class's views and view model under the names the bindings below use.
+
     private FeedItem.MineFeedItem feedItem;
 
     public long dirtyFlags = -1L;
@@ -124,7 +132,7 @@ public final class ProfileNameBinding extends TextTripleBinding {
             TextViewBindingAdapter.setText(commentView, commentCount);
             // The like icon and the like count share likeView, so both are set on every pass that
             // touches it.
-            TextViewBindingAdapter.setDrawable(likeView, likeIcon);
+            TextViewBindingAdapter.setDrawableStart(likeView, likeIcon);
             TextViewBindingAdapter.setText(likeView, likeCount);
             TextViewBindingAdapter.setText(contentView, content);
         }

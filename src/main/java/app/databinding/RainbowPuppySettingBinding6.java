@@ -23,6 +23,12 @@ import java.util.List;
  * settingList, and two texts come from fixed string resources.
  */
 public final class RainbowPuppySettingBinding6 extends RainbowPuppySettingBinding5 {
+    // The base class's views and view model under the names the bindings below use.
+    private RainbowPuppySettingViewModel viewModel;
+
+    // The base class's views and view model under the names the bindings below use.
+    private final TextView textView75 = super.titleText;
+    private final TextView textView76 = super.subtitleText;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Dirty bits: 1 means symbols emitted, 2 means the view model was replaced, 4 means a full
@@ -96,6 +102,7 @@ public final class RainbowPuppySettingBinding6 extends RainbowPuppySettingBindin
     @Override
     public final void setViewModel(RainbowPuppySettingViewModel rainbowPuppySettingViewModel) {
         this.viewModel = rainbowPuppySettingViewModel;
+        this.mViewModel = this.viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

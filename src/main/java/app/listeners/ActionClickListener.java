@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 LoginEmailActivity loginEmailActivity = (LoginEmailActivity) this.target;
                 Intrinsics.checkNotNullParameter(loginEmailActivity, "this$0");
-                BranchReferringParams params = loginEmailActivity.getViewModel().getReferringParams();
+                BranchReferringParams params = loginEmailActivity.getViewModel().referringParams;
                 Intent passwordIntent = PasswordActivity.Companion.createIntent(loginEmailActivity);
                 // Hands the referring params to the password screen under REFERRING_PARAMS, read
                 // from the view model at click time; it passes them on to login after the reset.
@@ -200,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReportMenuAction listener = new ReportMenuAction(profileDetailActivity);
                 listAlertBuilder.items = items;
                 listAlertBuilder.onItemClick = listener;
-                ListAlertDialog.ListAlertBuilder.withDefaults$default(listAlertBuilder, null, EmptyAction.INSTANCE, 1);
+                listAlertBuilder.setPositive("닫기", EmptyAction.INSTANCE);
                 listAlertBuilder.show();
                 return;
             case 15:
@@ -256,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 23:
                 PagerItemBinding this_with3 = (PagerItemBinding) this.target;
                 Intrinsics.checkNotNullParameter(this_with3, "$this_with");
-                ViewPager2 itemPager = this_with3.mPager;
+                ViewPager2 itemPager = this_with3.mViewPager;
                 // Same one-page step back as case 8.
                 itemPager.setCurrentItem(itemPager.getCurrentItem() - 1, true);
                 return;
@@ -290,7 +290,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Forwards to a method on target, as ViewClickListener case 18 does.
-                // (a merged case of ExoPlayer's StyledPlayerControlView, library internals that nothing here constructs)
+                /* (a merged case of ExoPlayer's StyledPlayerControlView, library internals that nothing here constructs)
+                com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target);
+                */
                 return;
         }
     }

@@ -9,8 +9,10 @@ class WebviewViewModel(
     stateHandle: SavedStateHandle
 ) : BaseViewModel<WebviewViewModel.State>(stateHandle) {
     data class State(
+        @JvmField
         val isLoading: Boolean = true,
         val url: String? = null,
+        @JvmField
         val title: String = ""
     ) : BaseViewModel.ViewState {
         override fun getSavedState(): Parcelable {
