@@ -13,7 +13,7 @@ class ChannelInfoLoader(
 
     suspend fun load() {
         viewModel.onLoadingChanged(true)
-        val channelInfo = viewModel.getChannelInfoUseCase.repository.getChannelInfo(channelUrl)
+        val channelInfo = viewModel.getChannelInfoUseCase.repository.getChannel(channelUrl)
         val channel = viewModel.sendBirdProvider.getChannel(channelUrl)
         val channels = viewModel.sendBirdProvider.getChannels()
         // Throws when the channel data carries no mateId

@@ -12,7 +12,7 @@ class DeleteChannelCoroutine(
         viewModel.deleteChannelInfoUseCase.repository.deleteChannel(channelUrl)
         // Channel deletion always ends with this error being shown.
         viewModel.setError(
-            BaseViewModel.ErrorEvent.Message(
+            BaseViewModel.ErrorEvent.NotFoundError(
                 "채널을 찾을 수 없습니다."
             )
         )

@@ -7,13 +7,14 @@ import analytics.AnalyticsEvents
 import app.listeners.EditBottomSheetFragment
 import app.task.resolveLabel
 import app.util.AppUtils
-import androidx.lifecycle.b
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import data.ProfileCache
 
 class MessageButtonActionLauncher(val activity: ChatDetailActivity) {
 
     suspend fun launch() {
-        activity.b {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             activity.getViewModel().quickFlow.collect { item ->
                 if (item.action == MessageActions.of(26)) {
                     val chatBotId =
@@ -52,9 +53,8 @@ class MessageButtonActionLauncher(val activity: ChatDetailActivity) {
                     activity.editBottomSheet = dialog
                     dialog.show(activity.supportFragmentManager, activity.editBottomSheet?.tag)
                 } else if (item.action == MessageActions.of(27)) {
-                    activity.getViewModel().onMateSettingsRequested()
-                    val mateId = activity.getViewModel().state.value.chatBot?.id ?: -1
-                    val imageUrl = activity.getViewModel().state.value.chatBot?.imageUrl ?: ""
+                    val mateId = activity.getViewModel().state.value.chatBot?.chatBotId ?: -1
+                    val imageUrl = activity.getViewModel().currentChannel.url
                     AppUtils.showFragment(
                         RainbowPuppySettingFragment.newInstance(
                             "",
@@ -64,7 +64,7 @@ class MessageButtonActionLauncher(val activity: ChatDetailActivity) {
                             MateSettingResultHandler(activity)
                         ),
                         activity.supportFragmentManager,
-                        RainbowPuppySettingFragment.TAG
+                        RainbowPuppySettingFragment.tag
                     )
                 }
             }

@@ -7,6 +7,6 @@ import ai.raltelio.dearmate.view.chat.ChatDetailViewModel
  */
 internal class RefreshMessageListCoroutine(private val viewModel: ChatDetailViewModel) {
     suspend fun run() {
-        viewModel.loadChatBotInfo()
+        viewModel.selectChatBot()
     }
 }

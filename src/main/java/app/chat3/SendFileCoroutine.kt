@@ -17,7 +17,7 @@ class SendFileCoroutine(
         // returns.
         viewModel.setFeedbackVisible(true)
         val fileUseCase = viewModel.fileUseCase
-        val result = fileUseCase.getFileInfo(fileUri)
+        val result = fileUseCase(fileUri)
         val fileInfo = result.first
         val fileUrl = result.second
 
@@ -31,7 +31,7 @@ class SendFileCoroutine(
         params.mimeType = fileInfo.mime // MIME 유형 설정
 
 // 메시지 전송 작업
-        val chatBot: ChatService = viewModel.chatBotUseCase
+        val chatBot: ChatService = viewModel.sendBirdProvider
         val currentChannel: GroupChannel = viewModel.currentChannel
 
         chatBot.sendFileMessage(currentChannel, params)
@@ -44,7 +44,7 @@ class SendFileCoroutine(
 
         // Loading from Long.MAX_VALUE reaches the newest messages when later pages are still
         // unloaded.
-        if (messageCollection.hasNext()) {
+        if (messageCollection.hasNext) {
             viewModel.loadMessages(Long.MAX_VALUE)
         }
     }

@@ -12,6 +12,6 @@ class SetDisplayMessageListContinuation(
     override suspend fun invoke(): Any? {
         // Passes through the result of setDisplay_MessageList, typed Any? to fit the function
         // type.
-        return viewModel.setDisplay_MessageList()
+        return viewModel.renderMessages()
     }
 }

@@ -1,7 +1,7 @@
 package app.chat3
 
 import ai.raltelio.dearmate.view.chat.ChatDetailViewModel
-import actions.o_2
+import com.sendbird.android.SendbirdChat as o_2
 import kotlinx.coroutines.CoroutineScope
 
 class SetReactionCoroutine(
@@ -11,7 +11,7 @@ class SetReactionCoroutine(
 ) {
     suspend fun run(coroutineScope: CoroutineScope) {
         // An unknown message id makes this silently do nothing.
-        val targetMessage = viewModel.state.value.baseMessage.messages.find { message -> message.m == reactionMessageId}
+        val targetMessage = viewModel.state.value.baseMessage.messages.find { message -> message.messageId == reactionMessageId}
 
         if (targetMessage == null)
             return
@@ -20,9 +20,9 @@ class SetReactionCoroutine(
         val channel = viewModel.currentChannel
         // Takes the first member whose b differs from the current user's; with none, it throws
         // before any reaction is sent.
-        val sendbirdId = channel.n().find {
-            it.b != o_2.d()?.b
-        }?.b ?: throw IllegalArgumentException("sendbirdId is null")
+        val sendbirdId = channel.members.find {
+            it.userId != o_2.currentUser?.userId
+        }?.userId ?: throw IllegalArgumentException("sendbirdId is null")
 
         viewModel.setReactionUseCase.sendSetReaction(
             channel, targetMessage, reaction, sendbirdId

@@ -1,7 +1,7 @@
 package app.chat3
 
 import androidx.compose.runtime.Composable
-import fs.e1_2
+import kotlinx.coroutines.flow.StateFlow as e1_2
 
 class ToggleFieldContent(
     val title: String,
@@ -15,11 +15,11 @@ class ToggleFieldContent(
     operator fun invoke() {
         // Every argument goes to infoRow unchanged. This class adds no layout or state.
         infoRow(
-            title = title,
-            state = state,
-            onCheckedChange = onCheckedChange,
-            onEdit = onEdit,
-            onDelete = onDelete
+            stringResId = title,
+            contentId = state,
+            onChangeListener = onCheckedChange,
+            content = onEdit,
+            onIconClick = onDelete
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.chat3
 
 import ai.raltelio.dearmate.view.chat.ChatDetailViewModel
-import channel.y_2
+import channel.GroupChannel
 
 class UpdateChannelInfoCoroutine (
     val viewModel: ChatDetailViewModel,
@@ -9,7 +9,7 @@ class UpdateChannelInfoCoroutine (
     suspend fun run() {
         val channel = viewModel.currentChannel
         // Chat stays enabled for every N value except OFF.
-        viewModel.chatEnabledChannel.value = channel.N != y_2.b_2.OFF
+        viewModel.chatEnabledChannel.value = channel.myPushTriggerOption != GroupChannel.PushTriggerOption.OFF
 
 
     }

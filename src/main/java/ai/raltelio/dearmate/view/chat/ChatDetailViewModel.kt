@@ -493,7 +493,7 @@ class ChatDetailViewModel(
         currentChannel.markAsRead { }
     }
 
-    private suspend fun renderMessages() {
+    internal suspend fun renderMessages() {
         val state = uiState.value
         // Pending messages are sorted newest first and placed ahead of baseMessage, which is kept
         // newest first. Unsent messages therefore appear at the top, and firstOrNull() is the most
