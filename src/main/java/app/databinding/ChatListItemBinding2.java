@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ImageBindingAdapter;
-import adapter.RecyclerViewBindingAdapter;
+import app.binding.callback.ImageLoader;
+import app.binding.callback.RecyclerViewExtensionsKt;
 import app.chat4.ChatMessage;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -110,8 +110,8 @@ public final class ChatListItemBinding2 extends ListBinding3 {
         // same drawable, a null item list and null texts.
         if ((dirtyFlags & 3L) != 0L) {
             ImageView image = this.image;
-            ImageBindingAdapter.loadImage(image, null, AppCompatResources.getDrawable(image.getContext(), 2131231126), true, null, null, false, null, null);
-            RecyclerViewBindingAdapter.setItems(this.recyclerView, null);
+            ImageLoader.loadImageInternal(image, null, AppCompatResources.getDrawable(image.getContext(), 2131231126), true, null, null, false, null, null);
+            RecyclerViewExtensionsKt.submitListWithoutAnimation(this.recyclerView, null);
             TextViewBindingAdapter.setText(this.titleText, null);
             TextViewBindingAdapter.setText(this.subtitleText, null);
         }

@@ -21,6 +21,9 @@ import androidx.appcompat.content.res.AppCompatResources;
  * 0x2 is the full-rebind request from e0, so mask 0x3 covers both.
  */
 public final class ImageItemBinding3 extends ImageRowBinding {
+    // The message under the name the bindings below use; setVariable keeps the base's item in step.
+    private ChatMessage.ReceiveBirdyImageMessage thumbnailState;
+
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -69,7 +72,7 @@ public final class ImageItemBinding3 extends ImageRowBinding {
             this.dirtyFlags = 0L;
         }
 
-        ChatMessage.ReceiveBirdyImageMessage thumbnailState = this.thumbnailState;
+        BirdyFields thumbnailState = BirdyFields.of(this.thumbnailState);
         String lastImageName = null;
         String desc = null;
         String backGroundImageUrl = null;
@@ -153,6 +156,7 @@ public final class ImageItemBinding3 extends ImageRowBinding {
 
         if (9 == localFieldVarDataIdOrFieldHandleId) {
             thumbnailState = (ChatMessage.ReceiveBirdyImageMessage) varData;
+            item = thumbnailState;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -163,5 +167,29 @@ public final class ImageItemBinding3 extends ImageRowBinding {
             isHandled = false;
         }
         return isHandled;
+    }
+
+    /**
+     * The image message's members under the names executeBindings reads: the send time is the
+     * subtitle and the sender's name the title; the message carries no sender image.
+     */
+    private static final class BirdyFields {
+        final String subtitle;
+        final String title;
+        final String profileImageUrl;
+        final Emoji emoji;
+        final String imageDescription;
+
+        private BirdyFields(ChatMessage.ReceiveBirdyImageMessage m) {
+            subtitle = m.getSendTime();
+            title = m.getSenderName();
+            profileImageUrl = null;
+            emoji = m.getEmoji();
+            imageDescription = m.getErrorMessage();
+        }
+
+        static BirdyFields of(ChatMessage.ReceiveBirdyImageMessage m) {
+            return m == null ? null : new BirdyFields(m);
+        }
     }
 }

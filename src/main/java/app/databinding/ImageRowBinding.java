@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Local field count 0; item is a plain variable and never observed.
  */
 public abstract class ImageRowBinding extends ViewDataBinding {
-    public ChatMessage.MultiImageMessage item;
+    public ChatMessage.ReceiveBirdyImageMessage item;
 
     public final View dividerView;
 

@@ -16,7 +16,7 @@ import androidx.databinding.library.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ImageLoader;
 import androidx.appcompat.content.res.AppCompatResources;
-import comment.ui.CommentItem;
+import comment.Comment;
 import responses.ListEditor;
 import app.util.AppUtils;
 
@@ -32,7 +32,7 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 	private final ImageView icon = super.thumbnailView;
 	private final ImageButton menu = super.menuButton;
 	private final SwipeRevealLayout rootLayout = super.swipeLayout;
-	private CommentItem.ParentComment viewModel;
+	private Comment.Parent viewModel;
 
 	public static final SparseIntArray sViewsWithIds;
 
@@ -233,7 +233,7 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 	) {
 		boolean handled = true;
 		if (9 == variableId) {
-			this.viewModel = (CommentItem.ParentComment) object;
+			this.viewModel = (Comment.Parent) object;
 			this.mViewModel = this.viewModel;
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
@@ -256,7 +256,7 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 		final String date, count, profile;
 		final CharSequence subtitle, caption, text;
 
-		private ParentFields(final CommentItem.ParentComment c) {
+		private ParentFields(final Comment.Parent c) {
 			self = c.isMine();
 			visible = c.isLike();
 			date = c.getLikeTag();
@@ -270,7 +270,7 @@ public final class PriceItemBinding extends SwipeMenuItemBinding {
 			actionsVisible = true;
 		}
 
-		static ParentFields of(final CommentItem.ParentComment c) {
+		static ParentFields of(final Comment.Parent c) {
 			return c == null ? null : new ParentFields(c);
 		}
 	}

@@ -39,7 +39,7 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
 
   public final TextView statusText;
 
-  public Comment.ChildComment mItem;
+  public Comment.Child mItem;
 
   public SwipeItemBinding(Object _bindingComponent, View _root,
       ImageButton deleteButton, ImageButton editButton, ImageButton shareButton,

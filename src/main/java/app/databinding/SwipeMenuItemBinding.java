@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import comment.ui.CommentItem;
+import comment.Comment;
 
 /**
  * abstract holder for one swipeable row bound to a ReplyComment; mViewModel is not final and stays
@@ -38,7 +38,7 @@ public abstract class SwipeMenuItemBinding extends ViewDataBinding {
 
   public final TextView statusText;
 
-  public CommentItem.ParentComment mViewModel;
+  public Comment.Parent mViewModel;
 
   /**
    * views bind by position only: four ImageButtons and five TextViews share types, so a swapped

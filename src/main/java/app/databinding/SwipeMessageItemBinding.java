@@ -15,9 +15,9 @@ import androidx.databinding.library.R;
 
 import app.binding.callback.ImageLoader;
 import app.util.AppUtils;
-import comment.CommentModel;
+import comment.Comment;
 import androidx.appcompat.content.res.AppCompatResources;
-import swipe.SwipeBindingAdapters;
+import responses.ListEditor;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -28,7 +28,7 @@ public final class SwipeMessageItemBinding extends SwipeItemBinding {
 
     // The base class's views and view model under the names the bindings below use.
 
-    private CommentModel.ChildComment item;
+    private Comment.Child item;
 
     public final Group mboundView10;
 
@@ -85,7 +85,7 @@ public final class SwipeMessageItemBinding extends SwipeItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CommentModel.ChildComment item = this.item;
+        ChildFields item = ChildFields.of(this.item);
         long itemDirtyFlags = dirtyFlags & 3L;
         boolean isMine;
         String status;
@@ -206,8 +206,8 @@ public final class SwipeMessageItemBinding extends SwipeItemBinding {
             AppUtils.setVisibleOrGone(this.mboundView10, isUnlocked);
             // Locking disables drag, so a locked row cannot be swiped by hand. setOpen still
             // applies the item's own open state.
-            SwipeBindingAdapters.setLockDrag(this.swipeLayout, isLocked);
-            SwipeBindingAdapters.setOpen(this.swipeLayout, isOpened);
+            ListEditor.setLockDrag(this.swipeLayout, isLocked);
+            ListEditor.setRevealed(this.swipeLayout, isOpened);
             TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setTextColor(titleTextColor);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
@@ -241,7 +241,7 @@ public final class SwipeMessageItemBinding extends SwipeItemBinding {
         // Only variable id 9 is accepted and any other id returns false. A value of the wrong type
         // fails the cast.
         if (9 == variableId) {
-            this.item = (CommentModel.ChildComment) variable;
+            this.item = (Comment.Child) variable;
             this.mItem = this.item;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -258,5 +258,42 @@ public final class SwipeMessageItemBinding extends SwipeItemBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
         return false;
+    }
+
+    /**
+     * The reply's members under the names executeBindings reads, in the order of the parent row
+     * (PriceItemBinding): the like flag picks the more-button icon, the hidden flag greys the title
+     * (the dislike tag) and locks the row, the drawer state opens it.
+     */
+    private static final class ChildFields {
+        final boolean isMine;
+        final boolean isMarked;
+        final String status;
+        final CharSequence subtitle;
+        final String date;
+        final boolean isLocked;
+        final boolean isOpened;
+        final String count;
+        final String profile;
+        final String title;
+        final boolean showActions;
+
+        private ChildFields(Comment.Child m) {
+            isMine = m.isMine();
+            isMarked = m.isLike();
+            status = m.getLikeTag();
+            subtitle = m.getContent();
+            date = m.getTime();
+            isLocked = m.isHidden();
+            isOpened = m.isDrawerOpened();
+            count = m.getName();
+            profile = m.getProfile();
+            title = String.valueOf(m.getDislikeTag());
+            showActions = true;
+        }
+
+        static ChildFields of(Comment.Child m) {
+            return m == null ? null : new ChildFields(m);
+        }
     }
 }
