@@ -229,13 +229,13 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
                     // Retry until the copied state replaces the one it was made from
                     do {
                         oldState = stateFlow.getValue();
-                        newState = GuestBookViewModel.State.copyWithDefaults((GuestBookViewModel.State) oldState, false, null, null, false, false, null, 15);
-                    } while (!stateFlow.l(oldState, newState));
+                        GuestBookViewModel.GuestBookState old = (GuestBookViewModel.GuestBookState) oldState; newState = old.copy(old.isLoading, old.getComments(), old.userComment, old.isEnableComment, false, null);
+                    } while (!stateFlow.compareAndSet(oldState, newState));
                     // The saved state is written under "keyState" only when the new state yields
                     // one.
                     Parcelable savedState = newState.getSavedState();
                     if (savedState != null) {
-                        vm.savedStateHandle.d("keyState", savedState);
+                        vm.savedStateHandle.set("keyState", savedState);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -288,7 +288,7 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
     }
 
     @Override
-    public final void onRefreshEnd() {
+    public final void onClick() {
         GuestBookViewModel vm = this.viewModel;
         if ((vm != null ? 1 : 0) != 0) {
             vm.loadComments(false);

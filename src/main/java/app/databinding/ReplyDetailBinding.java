@@ -32,7 +32,7 @@ import app.binding.listener.IntStringListener;
 import app.model.ChatRole;
 import app.model.Comment;
 import app.model.Mate;
-import app.model.PostContent;
+import app.model.Content;
 import app.model.User2;
 import app.util.AppUtils;
 
@@ -146,15 +146,15 @@ public final class ReplyDetailBinding extends BaseReplyDetailBinding implements 
                 }
                 // Slot 1 must match case 1 in h0, which turns an emission into bit 2.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flowState);
-                ReplyDetailViewModel.State state;
+                ReplyDetailViewModel.ReplyDetailState state;
                 if (flowState != null) {
-                    state = (ReplyDetailViewModel.State) flowState.getValue();
+                    state = (ReplyDetailViewModel.ReplyDetailState) flowState.getValue();
                 } else {
                     state = null;
                 }
-                PostContent postContent;
+                Content postContent;
                 if (state != null) {
-                    postContent = state.contentInfo;
+                    postContent = state.getContentInfo();
                     isLoading = state.isLoading;
                     userComment = state.userComment;
                     isTooltip = state.isTooltip;
@@ -339,14 +339,14 @@ public final class ReplyDetailBinding extends BaseReplyDetailBinding implements 
                     // overwritten.
                     do {
                         current = flow.getValue();
-                        ReplyDetailViewModel.State state = (ReplyDetailViewModel.State) current;
-                        updated = ReplyDetailViewModel.State.copy(
-                                state, false, null, null,
-                                null, false, false, null,
+                        ReplyDetailViewModel.ReplyDetailState state = (ReplyDetailViewModel.ReplyDetailState) current;
+                        updated = state.copy(
+                                state.isLoading, state.getContentInfo(), state.getComments(),
+                                state.userComment, state.isEnableComment, false, state.tooltipText,
                                 null, null,
-                                Boolean.TRUE, null, 3167
+                                Boolean.TRUE, state.getFirstCommentUserTag(), state.isFirstCommentUserTag()
                         );
-                    } while (!flow.l(current, updated));
+                    } while (!flow.compareAndSet(current, updated));
 
                     // Saved state is written under "keyState" only when it is not null.
                     Parcelable ss = updated.getSavedState();

@@ -13,6 +13,7 @@ data class Content(
     val content: String,
     val images: List<String>,
     val likeCount: Int,
+    @JvmField
     val commentCount: Int,
     val createdAt: ZonedDateTime,
     val publishedAt: ZonedDateTime,
