@@ -77,6 +77,7 @@ object ProfileCache {
      * The null channel restricts the search to origins; a CustomBot result resolves to the origin
      * it is linked to.
      */
+    @JvmStatic
     infix fun findOriginOf(chatBotId: Int?): ChatBot.BasicChatBot? {
         val found = findOrigin(null, chatBotId) ?: return null
         return when (found) {

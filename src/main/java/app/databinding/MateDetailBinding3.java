@@ -205,7 +205,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
     }
 
     @Override
-    public final void onUnfollowCallback() {
+    public final void onClick() {
         MateDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.refreshContents(false);
@@ -285,7 +285,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
                         // Origin views show only when a view model is set, ProfileCache finds an
                         // origin for the mate id, and kotlin.jvm.internal.Intrinsics.a(dmType,
                         // Navigation.Dismiss.INSTANCE) is false.
-                        showOriginViews = !kotlin.jvm.internal.Intrinsics.a(origin.dmType, Navigation.Dismiss.INSTANCE);
+                        showOriginViews = !kotlin.jvm.internal.Intrinsics.areEqual(origin.dmType, Navigation.Dismiss.INSTANCE);
                     } else {
                         showOriginViews = false;
                     }
@@ -348,9 +348,9 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
                 }
                 // Local id 2 matches case 2 in h0, which sets bit 4.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, detailFlow);
-                MateDetailUiModel detail;
+                DetailFields detail;
                 if (detailFlow != null) {
-                    detail = (MateDetailUiModel) detailFlow.getValue();
+                    detail = DetailFields.of((MateDetailUiModel) detailFlow.getValue());
                 } else {
                     detail = null;
                 }
@@ -440,7 +440,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
         // Uses the same mask as the state block, so origin views, the loading view and the tab
         // selection always change together.
         if ((dirtyFlags & 25) != 0) {
-            ca.b_2.a(this.rootLayout, rootDimension);
+            AppUtils.setMarginTop(this.rootLayout, rootDimension);
             AppUtils.setVisibleOrGone(this.nameText, showOriginViews);
             AppUtils.setVisibleOrGone(this.mLoadingInclude.loadingView, loading);
             RadioGroupExtensionsKt.setCheckedEnum(this.tabGroup, contentType);
@@ -498,5 +498,30 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
         sViewsWithIds.put(2131362751, 27);
         sViewsWithIds.put(2131362749, 28);
         sViewsWithIds.put(2131362619, 29);
+    }
+
+    /**
+     * The mate detail's members under the names executeBindings reads: the DM tag is the
+     * following-count line, the like tag the location line, the description the bio and the
+     * hashtags the follow-tag line.
+     */
+    private static final class DetailFields {
+        final String followingCount, location, followerCount, profileImageUrl, bio, name, followTag;
+        final boolean isFollowing;
+
+        private DetailFields(MateDetailUiModel m) {
+            followingCount = m.getDmTag();
+            location = m.getLikeTag();
+            followerCount = m.followerCount;
+            profileImageUrl = m.getProfile();
+            bio = m.getDesc();
+            isFollowing = m.isFollow();
+            name = m.name;
+            followTag = m.getHashtags();
+        }
+
+        static DetailFields of(MateDetailUiModel m) {
+            return m == null ? null : new DetailFields(m);
+        }
     }
 }

@@ -31,4 +31,12 @@ object AppUtils {
 
     @JvmStatic
     fun isInputValid(model: ChatBotUiModel, res: FontProvider): Boolean = model.isInputValid(res)
+
+    /** Binding adapter of layout_marginTop: the top margin in px (the mate page and puppy form spacings). */
+    @JvmStatic
+    fun setMarginTop(view: View, margin: Float) {
+        val params = view.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+        params.topMargin = margin.toInt()
+        view.layoutParams = params
+    }
 }

@@ -75,6 +75,7 @@ class ReplyDetailViewModel @Inject constructor(
         @JvmField val isEnableComment: Boolean = false,
         @JvmField val isTooltip: Boolean = false,
         @JvmField val tooltipText: Spanned? = null,
+        @JvmField
         val selectedComment: Comment? = null,
         val modifiedComment: Comment? = null,
         val clearEtMessage: Boolean? = null,
