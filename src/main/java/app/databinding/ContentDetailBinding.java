@@ -31,6 +31,19 @@ import java.util.List;
  * Binds a ContentUiModel, set under variable id 9, to the pager item views.
  */
 public final class ContentDetailBinding extends PagerItemBinding {
+  // The base class's views and item under the names the bindings below use (same order as the
+  // super call); setVariable keeps the base's mItem in step.
+  private final TextView mName = super.mButton;
+  private final ImageButton mPrevButton = super.mImage;
+  private final ImageView mAvatar = super.mName;
+  private final TextView mTitle = super.mSummary;
+  private final DearReadMoreTextView mDescription = super.mTitle;
+  private final TextView mStat1 = super.mStat;
+  private final TextView mStat2 = super.mPosition;
+  private final TextView mStat3 = super.mCaption;
+  private final ViewPager2 mPager = super.mViewPager;
+  private ContentUiModel mListener;
+
   public static final SparseIntArray viewIndexMap;
 
   public long dirtyFlags = -1L;
@@ -99,7 +112,7 @@ public final class ContentDetailBinding extends PagerItemBinding {
     } 
     
     // ===================== UI BINDING =====================
-    ContentUiModel model = this.mListener;
+    ContentFields model = ContentFields.of(this.mListener);
 
     // ===================== DYNAMIC UI UPDATE =====================
     if ((l & 0x3) != 0L) {
@@ -219,6 +232,7 @@ public final class ContentDetailBinding extends PagerItemBinding {
       ContentUiModel model = (ContentUiModel)value;
 
       this.mListener = model;
+      this.mItem = model;
       synchronized (this) {
         this.dirtyFlags |= 0x1L;
       } 
@@ -227,5 +241,40 @@ public final class ContentDetailBinding extends PagerItemBinding {
       return true;
     } 
     return false;
+  }
+
+  /**
+   * The content's members under the names executeBindings reads, in the order of the twin feed
+   * row (ReadMoreBinding): the time is the third stat, the comment count the title line, the
+   * more-images flag shows the second stat and the name is the first stat.
+   */
+  private static final class ContentFields {
+    final boolean liked;
+    final String thirdStat;
+    final String imageUrl;
+    final String title;
+    final boolean bookmarked;
+    final boolean secondStatVisible;
+    final List pages;
+    final String firstStat;
+    final String description;
+    final String likeCount;
+
+    private ContentFields(ContentUiModel m) {
+      liked = m.isLike();
+      thirdStat = m.getTime();
+      imageUrl = m.getThumbnail();
+      title = m.getCommentCount();
+      bookmarked = m.isBookmark();
+      secondStatVisible = m.isMoreImage();
+      pages = m.getImages();
+      firstStat = m.getName();
+      description = m.getContent();
+      likeCount = m.likeCount;
+    }
+
+    static ContentFields of(ContentUiModel m) {
+      return m == null ? null : new ContentFields(m);
+    }
   }
 }
