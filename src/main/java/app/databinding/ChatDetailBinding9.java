@@ -57,7 +57,7 @@ public final class ChatDetailBinding9 extends ChatDetailBinding10 {
         }
         final List emojis;
         // 현재 뷰 모델을 취득합니다.
-        final ChatDetailViewModel vm = viewModel;
+        final ChatDetailViewModel vm = mViewModel;
         //----- 데이터 준비부 -----//
         if ((dirtyFlags & 0x7L) != 0L) {
             final kotlinx.coroutines.flow.StateFlow vmEmojisFlow = (vm != null) ? vm.emojisFlow : null;

@@ -200,7 +200,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
                 if (viewModelNotNull != 0) {
                     // Launches the update in the view model's scope, so failures go to its
                     // errorHandler.
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel6), viewModel6.errorHandler, 0, new UpdateMessageContinuation(viewModel6, null), 2);
+                    viewModel6.updateMessage();
                 }
             }
         } else {
@@ -216,11 +216,11 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
                     // Retry until the state update is applied atomically
                     do {
                         oldValue = stateFlow.getValue();
-                        newState = EvnoTroViewModel.UiState.copy((EvnoTroViewModel.UiState) oldValue, false, null, null, false, null, null, null, false, null, 127);
+                        EvnoTroViewModel.UiState old = (EvnoTroViewModel.UiState) oldValue; newState = old.copy(old.isLoading, old.title, old.userMessage, old.isEnableConfirm, old.getAnswerId(), old.getQuestion(), old.getComments(), false, null);
                     } while (!stateFlow.compareAndSet(oldValue, newState));
                     // The saved-state entry is written only after the compare-and-set succeeds, so
                     // it matches the stored value.
-                    Parcelable state = newState.toSavedState();
+                    Parcelable state = newState.getSavedState();
                     if (state != null) {
                         viewModel2.savedStateHandle.set("keyState", state);
                     }
@@ -241,7 +241,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
         EvnoTroViewModel viewModel6 = viewModel;
         boolean sendEnabled = false;
         String userMessage = null;
-        List<?> answers;
+        List answers;
         String title;
         boolean loading;
         boolean empty;
@@ -249,10 +249,10 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
         // view model or refresh.
         if ((dirtyFlags2 & 15) != 0) {
             if ((dirtyFlags2 & 13) != 0) {
-                StateFlow answersFlow = viewModel6 != null ? viewModel6.answers : null;
+                StateFlow answersFlow = viewModel6 != null ? viewModel6.listItems : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, answersFlow);
                 if (answersFlow != null) {
-                    answers = (List<?>) answersFlow.getValue();
+                    answers = (List) answersFlow.getValue();
                 } else {
                     answers = null;
                 }
@@ -268,7 +268,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
                     userMessage = uiState.userMessage;
                     title = uiState.title;
                     loading = uiState.isLoading;
-                    empty = uiState.isEmpty;
+                    empty = uiState.getAnswerId() == null;
                 } else {
                     empty = false;
                     loading = false;

@@ -155,7 +155,7 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
         String profileImg;
         String chatBotDesc;
         if (stateDirtyFlags != 0L) {
-            MutableStateFlow viewModelLiveState;
+            kotlinx.coroutines.flow.StateFlow viewModelLiveState;
             if (viewModel != null) {
                 // read viewModel.state
                 viewModelLiveState = viewModel.state;
@@ -183,9 +183,9 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
             }
             ChatBot.BasicChatBot chatBotOrigin;
             if (chatBot != null) {
-                chatBotName = chatBot.name;
+                chatBotName = chatBot.getName();
                 chatBotOrigin = chatBot.origin;
-                profileImg = chatBot.profileImg;
+                profileImg = chatBot.getProfileImg();
                 chatBotDesc = chatBot.desc;
             } else {
                 chatBotDesc = null;

@@ -17,6 +17,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 public final class ProfileBinding2 extends RecyclerBinding  {
+  // The base class's views under the names the bindings below use (same order as the super call).
+  private final android.widget.ImageView mIcon = super.mSubtitle;
+  private final androidx.recyclerview.widget.RecyclerView mList = super.mTitle;
+  private final android.widget.TextView mSubtitle = super.mDate;
+  private final android.widget.TextView mTitle = super.mName;
+
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   public long mDirtyFlags = -1L;
@@ -94,7 +100,7 @@ public final class ProfileBinding2 extends RecyclerBinding  {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    app.chat4.ChatMessage.ReceiveLetterMessage presenter = mPresenter;
+    LetterFields presenter = LetterFields.of(mPresenter);
     long changed = dirtyFlags & 0x3L;
     List mPresenterActions = null;
     String mPresenterActionTitle;
@@ -120,6 +126,28 @@ public final class ProfileBinding2 extends RecyclerBinding  {
         // The subtitle shows the action title and the title shows the time.
         TextViewBindingAdapter.setText(this.mSubtitle, mPresenterActionTitle);
         TextViewBindingAdapter.setText(this.mTitle, mPresenterTime);
+    }
+  }
+
+  /**
+   * The letter's members under the names executeBindings reads: its top title, description and
+   * image, and the reply buttons as the action list.
+   */
+  private static final class LetterFields {
+    final String time;
+    final String actionTitle;
+    final String icon;
+    final List actions;
+
+    private LetterFields(app.chat4.ChatMessage.ReceiveLetterMessage m) {
+      time = m.getTopTitle();
+      actionTitle = m.getTopDescription();
+      icon = m.getTopImg();
+      actions = m.getBtns();
+    }
+
+    static LetterFields of(app.chat4.ChatMessage.ReceiveLetterMessage m) {
+      return m == null ? null : new LetterFields(m);
     }
   }
 }

@@ -26,10 +26,8 @@ import app.binding.callback.RecyclerViewExtensionsKt;
 import app.ui.base.BaseViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import launcher.CoroutineLauncher;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
-import todayrequest.SubmitRequestTask;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
 
@@ -228,7 +226,7 @@ public final class TodayRequestBinding extends TodayRequestBinding2 implements I
         TodayRequestViewModel model = this.viewModel;
         // A click before a view model is bound is dropped.
         if((model !=  null ? 1 : 0) != 0) {
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.errorHandler, 0, new SubmitRequestTask(model, null), 2);
+            model.submit();
         }
     }
 
@@ -244,7 +242,7 @@ public final class TodayRequestBinding extends TodayRequestBinding2 implements I
                 // Retry until the new state is published atomically.
                 do {
                     savedUiState = state.getValue();
-                    nextState = TodayRequestViewModel.State.copyWith((TodayRequestViewModel.State) savedUiState, false, question, null, question.length() > 0, 5);
+                    TodayRequestViewModel.State old = (TodayRequestViewModel.State) savedUiState; nextState = old.copy(old.isLoading, question, old.getMates(), question.length() > 0);
                 } while (!state.compareAndSet(savedUiState, nextState));
 
                 // The new state is written to the saved state handle under "keyState" only when it
