@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * observable fields a subclass may register.
  */
 public abstract class SearchResultQuestionBinding extends ViewDataBinding {
-    public final EmptyStateBinding includedBar;
+    public final SettingsItemBinding includedBar;
     public final RecyclerView questionList;
     public SearchResultQuestionViewModel viewModel;
 
     public SearchResultQuestionBinding(Object component, View view,
-                                       EmptyStateBinding includedBar, RecyclerView questionList) {
+                                       SettingsItemBinding includedBar, RecyclerView questionList) {
         super(component, view, 3);
         this.includedBar = includedBar;
         this.questionList = questionList;

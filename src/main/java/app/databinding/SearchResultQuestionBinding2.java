@@ -132,7 +132,7 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
             isLoading = false;
         }
         if ((dirty & 28) != 0) {
-            AppUtils.setVisibleOrGone(this.includedBar.mRoot, isEmpty);
+            AppUtils.setVisibleOrGone(this.includedBar.getRoot(), isEmpty);
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.questionList, currentItems);
         }
         // Bit 16 comes only from invalidateAll. So the subtitle and scroll listener are set once
@@ -142,7 +142,7 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
             RecyclerViewExtensionsKt.attachScrollListener(this.questionList, this.retryListener);
         }
         if ((dirty & 25) != 0) {
-            AppUtils.setVisibleOrGone(this.loadingStateBinding.mRoot, isLoading);
+            AppUtils.setVisibleOrGone(this.loadingStateBinding.getRoot(), isLoading);
         }
         // Includes flush after this binding has pushed values such as the subtitle, so those
         // values apply in the same pass.
@@ -254,13 +254,13 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
 
     // Launches the view model's load-more coroutine in its scope.
     @Override // app.binding.listener.UnitAction.ClickListener
-    public final void onRetry() {
+    public final void onClick() {
         SearchResultQuestionViewModel searchViewModel = this.viewModel;
         boolean hasViewModel = searchViewModel != null;
         // Without a view model this does nothing.
         if (hasViewModel) {
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), searchViewModel.launchContext, 0,
-                    new LoadMoreQuestionsCoroutine(searchViewModel, null), 2);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), searchViewModel.errorHandler, 0,
+                    (scope, continuation) -> LoadMoreQuestionsCoroutine.INSTANCE.loadMoreQuestions(searchViewModel, continuation), 2);
         }
     }
 }
