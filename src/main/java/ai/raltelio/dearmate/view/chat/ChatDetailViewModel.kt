@@ -409,6 +409,9 @@ class ChatDetailViewModel(
 
     val quickFlow = quickChannel.asSharedFlow()
 
+    /** A quick reply asked for the user guide; the screen opens it. */
+    val menuChannel = MutableSharedFlow<Unit>()
+
     fun onChannelChanged(channel: GroupChannel) = onChannelChangedInternal(channel)
 
     /**
@@ -490,7 +493,7 @@ class ChatDetailViewModel(
         currentChannel.markAsRead { }
     }
 
-    private suspend fun renderMessages() {
+    internal suspend fun renderMessages() {
         val state = uiState.value
         // Pending messages are sorted newest first and placed ahead of baseMessage, which is kept
         // newest first. Unsent messages therefore appear at the top, and firstOrNull() is the most

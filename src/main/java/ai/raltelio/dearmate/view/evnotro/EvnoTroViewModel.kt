@@ -114,7 +114,9 @@ class EvnoTroViewModel(
 
     private val _listItems = MutableStateFlow<List<ListItem>>(emptyList())
     @JvmField
+    @JvmField
     val listItems: StateFlow<List<ListItem>> = _listItems.asStateFlow()
+
 
     /** A comment was deleted. */
     val commentTrigger = MutableSharedFlow<Unit>()

@@ -42,7 +42,7 @@ class MateDetailViewModel(
     private val getBotUseCase: GetMateUseCase,
     val getPopularContentListUseCase: GetPopularContentListUseCase,
     val getNewContentListUseCase: GetNewContentListUseCase,
-    private val updateMateFollowUseCase: UpdateMateFollowUseCase,
+    val updateMateFollowUseCase: UpdateMateFollowUseCase,
     private val bookmarkUseCase: ContentBookmarkUseCase,
     private val getMateIdUseCase: GetMateIdUseCase,
     private val likeUseCase: ContentLikeUseCase,
@@ -229,4 +229,7 @@ class MateDetailViewModel(
     /** The like and bookmark requests under the names the card updaters use. */
     val likeContentUseCase: ContentLikeUseCase get() = likeUseCase
     val updateMateContentBookmarkUseCase: ContentBookmarkUseCase get() = bookmarkUseCase
+
+    /** Loads the mate's profile into the state. */
+    suspend fun fetchDetail() = loadMateDetail(this)
 }
