@@ -8,8 +8,8 @@ class DeleteUnpinnedChannelsAction(
 ) {
     suspend operator fun invoke() {
         // Edits a copy and assigns it back, so the stored list itself is never mutated.
-        val channels = viewModel.mutableChannels.value.toMutableList()
+        val channels = viewModel.mutableMembers.value.toMutableList()
         channels.removeAll { it.url in channelIds }
-        viewModel.mutableChannels.value = channels
+        viewModel.mutableMembers.value = channels
     }
 }
