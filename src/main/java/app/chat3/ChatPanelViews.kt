@@ -16,3 +16,6 @@ internal val Int.dp: Float get() = dpToPx()
 
 /** Suspends until [view] has been laid out again. */
 internal suspend fun awaitLayout(view: View) = view.awaitLayout()
+
+/** The panel button, as the insets listener reads it. */
+internal val ChatDetailBinding2.scrollIcon: ImageButton get() = actionButton

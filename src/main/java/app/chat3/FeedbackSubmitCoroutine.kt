@@ -22,22 +22,21 @@ class FeedbackSubmitCoroutine(private val viewModel: ChatDetailViewModel) {
         val metaMap = viewModel.gson.toJson(
             ChatRequestModel(
                 action = ChatRequestModel.ActionPayload(
-                    actionType = MenuCodes.code(4),
-                    actionParams = ChatRequestModel.ActionPayload.ActionParams.FeedbackParams(
-                        feedbackScore = rating,
-                        feedbackText = viewModel.state.value.feedbackText
-                    ).toMap(),
-                    actionUserId = 1
+                    type = MenuCodes.code(4),
+                    params = mapOf(
+                        "feedback_score" to rating,
+                        "feedback_text" to viewModel.state.value.feedbackText
+                    ),
+                    version = 1
                 ),
-                intent = 5
             )
         )
-        params.setData(metaMap)
+        params.data = metaMap
         
         // With no room detail the update still runs, with chatBotId 0.
         val chatBotId = viewModel.state.value.chatRoomDetailInfo?.chatBotId ?: 0
 
-        viewModel.feedbackUseCase.updateFeedback(
+        viewModel.feedbackUseCase(
             chatBotId,
             rating,
             viewModel.state.value.feedbackText
@@ -50,7 +49,7 @@ class FeedbackSubmitCoroutine(private val viewModel: ChatDetailViewModel) {
             // logged as null.
             val mateCategory = ProfileCache.findItem(origin.categoryId)?.title ?: ""
             val humanName = resolveLabel(origin, viewModel.state.value.chatRoomDetailInfo?.avatarId ?: 0)
-            val language = origin.language.id
+            val language = origin.language.languageCode
             val subCategory = ProfileCache.findBanner(origin.subCategoryId ?: 0)?.title
 
             AnalyticsEvents.logChatFeedback(
@@ -65,7 +64,7 @@ class FeedbackSubmitCoroutine(private val viewModel: ChatDetailViewModel) {
 
         // Emitted only after updateFeedback has returned, so collectors see a completed
         // submission.
-        viewModel.eventChannel.emit(Unit)
+        viewModel.feedbackChannel.emit(Unit)
         viewModel.onLoadingChanged(false)
     }
 }

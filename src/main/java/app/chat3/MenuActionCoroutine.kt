@@ -42,7 +42,7 @@ class MenuActionCoroutine(
 
                 // A null mateId is checked as -1, and a null user logs "N".
                 val subscribe = if (viewModel.state.value.user?.isMateEnabled(mateId ?: -1) == true) "Y" else "N"
-                val language = origin.language.id
+                val language = origin.language.languageCode
                 val subCategory = ProfileCache.findBanner(origin.subCategoryId)?.title
 
                 AnalyticsEvents.logChatMenu(name, category, target, feature, subscribe, language, subCategory)
@@ -51,7 +51,7 @@ class MenuActionCoroutine(
             // The message text comes from the menu item, and the data carries the request built
             // from its actionType.
             viewModel.sendBirdProvider.sendUserMessage(viewModel.currentChannel, UserMessageCreateParams(item.text).apply {
-                setData(
+                data = (
                     viewModel.gson.toJson(
 
                         ChatDetailViewModel.MessageRequestFactory.createParams(item.actionType)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Single-step body: it never suspends, so no label is kept, and any outcome comes back through
  * SetFlagCallback.
  */
-class PushTriggerOptionLambda(
+internal class PushTriggerOptionLambda(
     completion: Continuation<Any?>?,
     private val viewModel: ChatDetailViewModel,
     private val pushOn: Boolean,

@@ -4,7 +4,7 @@ import ai.raltelio.dearmate.view.chat.ChatDetailViewModel
 import ai.raltelio.dearmate.view.chat.WaitingMessageCoroutine
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import repository.ChannelRepository
+import app.repository.ChannelRepository
 
 class RegenerateMessageCoroutine(
     val viewModel: ChatDetailViewModel,
@@ -12,6 +12,8 @@ class RegenerateMessageCoroutine(
     val messageId: Long,
     val userId: String,
     val feedback: String,
+    /** Where the regeneration request goes (its logMateEvent posts mates/chat/regenerate). */
+    val channelRepository: ChannelRepository,
 ) {
 
     suspend fun run() {
@@ -22,10 +24,10 @@ class RegenerateMessageCoroutine(
         try {
             // launch returns at once, so the waiting coroutine runs alongside the request, and its
             // own failures are not caught here.
-            viewModel.viewModelScope.launch(block = WaitingMessageCoroutine(viewModel))
+            viewModel.viewModelScope.launch { WaitingMessageCoroutine(viewModel).run(this) }
 
             // 메시지 재생성을 요청함
-            (viewModel.chatRoomSetupUseCase.repository as ChannelRepository).regenerateMessage(messageId, channelUrl, userId, feedback)
+            channelRepository.logMateEvent(messageId, channelUrl, userId, feedback)
         } catch (e: Exception) {
             viewModel.handleError(e)
         } finally {

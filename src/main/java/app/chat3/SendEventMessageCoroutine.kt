@@ -45,7 +45,7 @@ class SendEventMessageCoroutine(
             }
 
             // 사용자 메시지 전송
-            val chatBotUseCase = viewModel.chatBotUseCase
+            val chatBotUseCase = viewModel.sendBirdProvider
             val currentChannel = viewModel.currentChannel
             val userMessage = UserMessageCreateParams(message) // 메시지 내용 설정
             // The event type travels as JSON in the message data. message becomes the visible

@@ -66,7 +66,7 @@ class SendMessageCoroutine(
                         contexts = contextList,
                         action = ChatRequestModel.ActionPayload(
                             type = actionType,
-                            values = emptyList(),
+                            params = emptyMap(),
                             version = actionVersion
                         )
                     )
@@ -78,7 +78,7 @@ class SendMessageCoroutine(
                 params = viewModel.createPlainMessageParams(messageText.trim())
             }
 
-            viewModel.chatBotUseCase.sendUserMessage(
+            viewModel.sendBirdProvider.sendUserMessage(
                 viewModel.currentChannel,
                 params
             )

@@ -480,6 +480,22 @@ class ChatDetailViewModel(
         return params
     }
 
+    /** A verse-composition turn: the text, with the bot's contexts handed back as they came. */
+    fun createMenuMessageParams(text: String, contexts: List<app.chat4.ChatContext>): UserMessageCreateParams {
+        val params = UserMessageCreateParams(text.trim())
+        val action = ChatRequestModel.ActionPayload(action = ChatActionType.value(11), data = emptyMap())
+        params.data = gson.toJson(ChatRequestModel(contexts = contexts, action = action))
+        return params
+    }
+
+    /** A word-chain turn: the new word, with the bot's contexts (the chain so far) handed back. */
+    fun createHistoryMessageParams(text: String, contexts: List<app.chat4.ChatContext>): UserMessageCreateParams {
+        val params = UserMessageCreateParams(text.trim())
+        val action = ChatRequestModel.ActionPayload(action = ChatActionType.value(10), data = emptyMap())
+        params.data = gson.toJson(ChatRequestModel(contexts = contexts, action = action))
+        return params
+    }
+
     fun refreshMessages() {
         setState { copy(userMessage = "") }
         // Reloads from the newest message only when the collection has messages beyond the current
