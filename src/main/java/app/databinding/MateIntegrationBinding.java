@@ -31,6 +31,9 @@ import androidx.appcompat.content.res.AppCompatResources;
  * are written back into that state.
  */
 public final class MateIntegrationBinding extends BaseIntegrationBinding implements IntStringListener.IntStringAction {
+  // The view model under the name the bindings below use; setVariable keeps the base's mViewModel in step.
+  private MateIntegrationVIewModel viewModel;
+
   @Nullable
   public static final IncludedLayouts includedLayouts;
 
@@ -128,17 +131,17 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
       // Registers state in slot 0, so later value changes arrive in h0 with id 0 and set bit 0x1.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
 
-      MateIntegrationVIewModel.MateIntegrationState model = null;
+      MateIntegrationVIewModel.State model = null;
       if (state != null) {
         // The state value must be a MateIntegrationState, or this cast throws.
-        model = (MateIntegrationVIewModel.MateIntegrationState) state.getValue();
+        model = (MateIntegrationVIewModel.State) state.getValue();
       } 
 
       // With no state, friendCode is null and loading and active are false.
       if (model != null) {
         friendCode = model.friendCode;
-        loading = model.loading;
-        active = model.active;
+        loading = model.isLoading();
+        active = model.isSendEnable();
       } 
 
 
@@ -176,7 +179,7 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
       EditTextExtensionsKt.addTextChangeListener(this.inputField, this.friendCodeListener);
     } 
     // The included binding runs its own pending work after this binding's updates.
-    this.loadingBinding.executeBindingsInternal();
+    this.loadingBinding.executePendingBindings();
   }
 
   @Override
@@ -205,14 +208,14 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
         // retry until the new state is swapped in atomically
         do {
           current = mutableState.getValue();
-          MateIntegrationVIewModel.MateIntegrationState state = (MateIntegrationVIewModel.MateIntegrationState) current;
+          MateIntegrationVIewModel.State state = (MateIntegrationVIewModel.State) current;
           // The flag passed is true for any non-empty input, so "ab" gives true and "" gives
           // false.
-          updated = MateIntegrationVIewModel.MateIntegrationState.copy(state, false, value, value.length() > 0, 5);
+          updated = state.copy(state.isLoading(), value, state.getPhoneNum(), value.length() > 0);
         } while (!mutableState.compareAndSet(current, updated));
         // Saved under "keyState" in the SavedStateHandle only when the state produces a non-null
         // Parcelable.
-        Parcelable parcelable = updated.toSavedState();
+        Parcelable parcelable = updated.getSavedState();
         if (parcelable != null) {
           viewModel.savedStateHandle.set("keyState", parcelable);
         } 
@@ -266,6 +269,7 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
       MateIntegrationVIewModel viewModel = (MateIntegrationVIewModel)value;
 
       this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
         this.dirtyFlags |= 0x2L;
       } 

@@ -35,6 +35,7 @@ class MateIntegrationVIewModel(
 
     data class State(
         val isLoading: Boolean = false,
+        @JvmField
         val friendCode: String = "",
         val phoneNum: String = "",
         val isSendEnable: Boolean = false
