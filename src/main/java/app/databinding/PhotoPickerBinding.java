@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chatbot.ui.CustomEmotionSymbolUiModel;
-import unnamed.StringConcat;
-import util.MiscUtils;
 
 import java.util.List;
 
@@ -46,7 +44,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
 
     private PhotoPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
-                (ClickableRowBindingBase) bindings[5],
+                (ClickHandlerBinding) bindings[5],
                 (LinearLayout) bindings[3],
                 (ImageActionBinding) bindings[6],
                 (ImageActionBinding) bindings[7],
@@ -94,7 +92,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         View.OnClickListener firstClickListener;
         String thirdText;
         String firstText;
-        CustomEmotionSymbolUiModel state;
+        SymbolFields state;
         View.OnClickListener thirdClickListener;
         String secondText;
 
@@ -111,7 +109,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         firstClickListener = this.firstClickListener;
         thirdText = this.thirdText;
         firstText = this.firstText;
-        state = this.state;
+        state = SymbolFields.of(this.state);
         thirdClickListener = this.thirdClickListener;
         secondText = this.secondText;
 
@@ -167,7 +165,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
 
                 // The label is "(" and the pick count, followed by "/3)". The fixed 3 matches the
                 // three item slots, which are fed from pickedFiles indices 0 to 2.
-                countText = MiscUtils.appendIndex("(", pickCount);
+                countText = "(" + pickCount;
 
                 if (pickedFiles != null) {
                     state_thirdImagePath = (String) ViewDataBinding.getFromList(pickedFiles, 2);
@@ -175,7 +173,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
                     state_secondImagePath = (String) ViewDataBinding.getFromList(pickedFiles, 1);
                 }
 
-                countText = StringConcat.concat(countText, "/3)");
+                countText = countText + "/3)";
             }
         }
 
@@ -271,7 +269,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
             case 0:
                 return onChangeToolbarBinding((ImageActionBinding) localFieldObject, fieldId);
             case 1:
-                return onChangeViewHandler((ClickableRowBindingBase) localFieldObject, fieldId);
+                return onChangeViewHandler((ClickHandlerBinding) localFieldObject, fieldId);
             case 2:
                 return onChangeFirstItem((ImageActionBinding) localFieldObject, fieldId);
             case 3:
@@ -303,7 +301,7 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         return false;
     }
 
-    private boolean onChangeViewHandler(ClickableRowBindingBase bindingComponent, int fieldId) {
+    private boolean onChangeViewHandler(ClickHandlerBinding bindingComponent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -457,5 +455,29 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         }
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    /**
+     * The symbol set's members under the names executeBindings reads: its title and description
+     * are the two label texts, and its images are the picked files (their number the pick count).
+     */
+    private static final class SymbolFields {
+        final String firstLabelText, secondLabelText, defaultImageUrl;
+        final List<String> pickedFiles;
+
+        private SymbolFields(CustomEmotionSymbolUiModel m) {
+            firstLabelText = m.getTitle();
+            secondLabelText = m.getDesc();
+            defaultImageUrl = m.getDefaultImgUrl();
+            pickedFiles = m.getImgs();
+        }
+
+        int getPickCount() {
+            return pickedFiles.size();
+        }
+
+        static SymbolFields of(CustomEmotionSymbolUiModel m) {
+            return m == null ? null : new SymbolFields(m);
+        }
     }
 }
