@@ -2,8 +2,8 @@ package app.databinding;
 
 import ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel;
 import ai.raltelio.dearmate.view.mate.SetDescUpdate;
-import ai.raltelio.dearmate.view.mate.SetPuppyNameUpdate;
-import ai.raltelio.dearmate.view.mate.SetUserNameUpdate;
+import ai.raltelio.dearmate.view.mate.SetRainbowPuppyNameUpdate;
+import ai.raltelio.dearmate.view.mate.RainbowPuppyValueUpdate;
 
 import app.binding.callback.EditTextExtensionsKt;
 import app.binding.callback.ImageLoader;
@@ -179,7 +179,7 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
                                 // A count wrapping past Integer.MAX_VALUE ends the pass with an
                                 // exception instead of deciding visibility from a negative count.
                                 if (++values < 0) {
-                                    al.h_2.H0();
+                                    kotlin.collections.CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -227,7 +227,7 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
                 // contentLayout shows only when a selected nickname equals defaultUserName.
                 AppUtils.setVisibleOrGone(this.contentLayout, nicknameVisible);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterView, descLength);
-                ca.b_2.a(this.errorView2, descErrorTextSize);
+                AppUtils.setMarginTop(this.errorView2, descErrorTextSize);
 
         }
         // Only invalidateAll sets bit 8, so listeners are attached on a full rebind and not on
@@ -319,7 +319,7 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
 
         if (sourceId == 1) {
                 if (viewModel != null) {
-                    viewModel.updateState(new SetUserNameUpdate(aiName));
+                    viewModel.updateState(new RainbowPuppyValueUpdate(aiName));
                 }
         }
         else if (sourceId == 2) {
@@ -329,7 +329,7 @@ public final class RainbowPuppySettingBinding4 extends RainbowPuppySettingBindin
         }
         else if (sourceId == 3) {
                 if (viewModel != null) {
-                    viewModel.updateState(new SetPuppyNameUpdate(aiName));
+                    viewModel.updateState(new SetRainbowPuppyNameUpdate(aiName));
                 }
         }
     }

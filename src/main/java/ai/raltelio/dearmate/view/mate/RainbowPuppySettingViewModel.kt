@@ -91,8 +91,10 @@ class RainbowPuppySettingViewModel(
   val chatBotInfoFlow = MutableStateFlow<MateDetailAction>(MateDetailAction.SecondAction)
   val chatBotInfo = chatBotInfoFlow.asStateFlow()
 
-  private val defaultUserName = resourceProvider.getString(R.string.typetext_owner_name)
-  private var defaultPuppyName = resourceProvider.getString(R.string.typetext_puppy_name)
+  @JvmField
+  val defaultUserName = resourceProvider.getString(R.string.typetext_owner_name)
+  @JvmField
+  var defaultPuppyName = resourceProvider.getString(R.string.typetext_puppy_name)
 
   var pendingSaveListener: RegisterInfoCallback? = null
   fun dismissDialog() {
