@@ -29,16 +29,16 @@ import app.chatbot.ui.SaveRainbowPuppySettingJob;
 import app.ui.base.BaseViewModel;
 import app.util.AppUtils;
 import app.util.CoroutineScopes;
-import bd.AnalyticsTracker;
+import com.amplitude.android.Amplitude;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import cd.AnalyticsEventBuilder;
-import cs.CoroutineLauncher;
+import com.amplitude.core.events.BaseEvent;
+import app.coroutine.CoroutineLauncher;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import gb.ErrorCodeException;
-import ap.MapUtils;
+import kotlin.NoWhenBranchMatchedException;
+import app.AppAnalytics;
 import kotlin.jvm.internal.Intrinsics;
-import zo.Pair;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -153,7 +153,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
             // Mask 48 is 32|16. Page identity only changes with the view model. Otherwise
             // `isSecondPage` stays false, and it is only applied under the same mask.
             if ((j & 48) != 0 && rainbowPuppySettingViewModel != null) {
-                isSecondPage = Intrinsics.areEqual(rainbowPuppySettingViewModel.eventPage, MateDetailEvent.SecondEvent.INSTANCE);
+                isSecondPage = Intrinsics.areEqual(rainbowPuppySettingViewModel.viewType, MateDetailEvent.SecondEvent.INSTANCE);
             } else {
                 isSecondPage = false;
             }
@@ -190,11 +190,11 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
                 if (rainbowPuppySettingViewModel != null) {
                     canSubmit = rainbowPuppySettingViewModel.canSubmit(state);
                     // The avatar is hidden only on the emoji step of the second page.
-                    avatarVisible = !state.isEmojiStep || !Intrinsics.areEqual(rainbowPuppySettingViewModel.eventPage, MateDetailEvent.SecondEvent.INSTANCE);
+                    avatarVisible = !state.getHideInfoView() || !Intrinsics.areEqual(rainbowPuppySettingViewModel.viewType, MateDetailEvent.SecondEvent.INSTANCE);
                     // The footer shows on the third page, or on the emoji step of the second page.
-                    footerVisible = Intrinsics.areEqual(rainbowPuppySettingViewModel.eventPage, MateDetailEvent.ThirdEvent.INSTANCE)
-                            || state.isEmojiStep && Intrinsics.areEqual(rainbowPuppySettingViewModel.eventPage, MateDetailEvent.SecondEvent.INSTANCE);
-                    titleVisible = state.isEmojiStep && Intrinsics.areEqual(rainbowPuppySettingViewModel.eventPage, MateDetailEvent.SecondEvent.INSTANCE);
+                    footerVisible = Intrinsics.areEqual(rainbowPuppySettingViewModel.viewType, MateDetailEvent.ThirdEvent.INSTANCE)
+                            || state.getHideInfoView() && Intrinsics.areEqual(rainbowPuppySettingViewModel.viewType, MateDetailEvent.SecondEvent.INSTANCE);
+                    titleVisible = state.getHideInfoView() && Intrinsics.areEqual(rainbowPuppySettingViewModel.viewType, MateDetailEvent.SecondEvent.INSTANCE);
                     // When `canSubmit` is true the step text reads "1/2", otherwise "2/2". The
                     // button label and the subtitle switch on the same value.
                     buttonTextRes = rainbowPuppySettingViewModel.canSubmit(state) ? 2131886360 : 2131886361;
@@ -238,7 +238,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
             if (rainbowPuppySettingViewModel != null) {
                 Intrinsics.checkNotNullParameter(state, "state");
                 Intrinsics.checkNotNullParameter(chatBotUiModel, "chatBotInfo");
-                MateDetailEvent mateDetailEvent = rainbowPuppySettingViewModel.eventPage;
+                MateDetailEvent mateDetailEvent = rainbowPuppySettingViewModel.viewType;
                 // Second page: while `canSubmit` holds, the chat bot input must be valid.
                 // Otherwise the emotion symbols must differ from the server backup.
                 if (Intrinsics.areEqual(mateDetailEvent, MateDetailEvent.SecondEvent.INSTANCE)) {
@@ -254,7 +254,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
                     // `ErrorCodeException(4)`. This sits outside the try below, so the exception
                     // leaves `executeBindings`.
                     if (!Intrinsics.areEqual(mateDetailEvent, MateDetailEvent.ThirdEvent.INSTANCE)) {
-                        throw new ErrorCodeException(4);
+                        throw new NoWhenBranchMatchedException();
                     }
                     saveEnabled = !Intrinsics.areEqual(state.emotionSymbols, state.backupServerEmotionalSymbols);
                 }
@@ -268,7 +268,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
                         current = value;
                         RainbowPuppySettingViewModel.State state3 = (RainbowPuppySettingViewModel.State) value;
                         Intrinsics.checkNotNullParameter(state3, "$this$updateState");
-                        copy = RainbowPuppySettingViewModel.State.copy(state3, false, null, null, null, null, null, false, false, false, saveEnabled, false, 3583);
+                        copy = state3.copy(state3.isLoading, state3.getChannelUrl(), state3.chatBotInfo, state3.emotionSymbols, state3.backupServerEmotionalSymbols, state3.backupServerChatBotInfo, state3.getHideInfoView(), state3.invalidPuppyName, state3.invalidUserName, saveEnabled, state3.getDismissDialog(), state3.isChannelUrlVerified(), state3.getErrorMsg());
                     } while (!mutableStateFlow.compareAndSet(current, copy));
                     // The saved state is stored under "keyState" only when the copy yields one. A
                     // null result leaves the previous entry in place.
@@ -320,7 +320,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
         }
         if ((j & 48) != 0) {
             this.includedHeader.setViewModel(rainbowPuppySettingViewModel);
-            this.includedFooter.onViewModelChanged(rainbowPuppySettingViewModel);
+            this.includedFooter.setViewModel(rainbowPuppySettingViewModel);
             AppUtils.setVisibleOrInvisible(this.descriptionText, isSecondPage);
         }
         this.includedFooter.executePendingBindings();
@@ -364,17 +364,17 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
                     z = true;
                 }
                 if (z) {
-                    String str = rainbowPuppySettingViewModel.eventPageInfo;
+                    String str = rainbowPuppySettingViewModel.getEventPageInfo();
                     String str2 = AnalyticsEvents.defaultContentOrder;
                     Intrinsics.checkNotNullParameter(str, "eventPageName");
                     AnalyticsEvent.RainbowpuppyEmojiSetComplete rainbowpuppyEmojiSetComplete = AnalyticsEvent.RainbowpuppyEmojiSetComplete.INSTANCE;
                     Map properties = kotlin.collections.MapsKt.mapOf(new Pair<>("emoji set page", str));
                     if (!((Object) rainbowpuppyEmojiSetComplete instanceof NoopEvent)) {
-                        AnalyticsTracker tracker = CoroutineScopes.analyticsTracker;
+                        Amplitude tracker = AppAnalytics.tracker;
                         if (tracker != null) {
-                            AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder();
-                            analyticsEventBuilder.eventType = "rainbowpuppy emoji set_complete";
-                            analyticsEventBuilder.eventProperties = MapUtils.toMutableMap(properties);
+                            BaseEvent analyticsEventBuilder = new BaseEvent();
+                            analyticsEventBuilder.setEventType("rainbowpuppy emoji set_complete");
+                            analyticsEventBuilder.setEventProperties(kotlin.collections.MapsKt.toMutableMap(properties));
                             tracker.track(analyticsEventBuilder);
                         }
                     }
@@ -391,7 +391,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
                         RainbowPuppySettingViewModel.State state = (RainbowPuppySettingViewModel.State) liveValue.getValue();
                         Intrinsics.checkNotNullParameter(state, "state");
                         rainbowPuppySettingViewModel2.onLoadingChanged(true);
-                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(rainbowPuppySettingViewModel2), rainbowPuppySettingViewModel2.errorHandler, 0, new SaveRainbowPuppySettingJob(state, rainbowPuppySettingViewModel2, null), 2);
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(rainbowPuppySettingViewModel2), rainbowPuppySettingViewModel2.errorHandler, 0, (scope, continuation) -> new SaveRainbowPuppySettingJob(state, rainbowPuppySettingViewModel2).run(scope, continuation), 2);
                     }
                 }
             } else if (i == 4) {

@@ -80,7 +80,8 @@ class RainbowPuppySettingViewModel(
   private val chatBotId: Int
   var isProfileEmpty: Boolean = false
 
-  private val eventPageInfo: String
+  val eventPageInfo: String
+  @JvmField
   val viewType: MateDetailEvent
   private val puppyInfoFlow = MutableStateFlow(ChatBotUiModel())
   @JvmField
