@@ -7,11 +7,10 @@ import app.binding.callback.EditTextExtensionsKt;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;
 import app.chat3.FeedbackSubmitCoroutine;
-import app.model.ChatPartner;
+import app.model.ChatBot;
 import app.ui.base.BaseViewModel;
 import app.util.CoroutineScopes;
 import kotlinx.coroutines.flow.StateFlow;
-import lifecycle.ViewModelScopes;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,7 +58,7 @@ public final class ChatDetailBinding5 extends ChatDetailBinding4
     String sendButtonStringSendButtonAndroidStringAppendedRo = null;
     String cancelButtonStringCancelButtonAndroidStringAppendedRo = null;
     String titleViewStringSampleNameRoAndroidStringAppendedRo = null;
-    ChatPartner.ChatBot chatState = null;
+    ChatBot.BasicChatBot chatState = null;
     String inputFieldStringInputPlaceholderRoAndroidStringAppendedRo = null;
     boolean vmStateChatState = false;
     BaseViewModel viewModel = this.mViewModel;
@@ -183,8 +182,8 @@ public final class ChatDetailBinding5 extends ChatDetailBinding4
     boolean viewModelJavaLangObjectNull = false;
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      CoroutineScopes.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.launchContext, 0,
-          new FeedbackSubmitCoroutine(viewModel, null), 2);
+      app.coroutine.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.errorHandler, 0,
+          (scope, continuation) -> new FeedbackSubmitCoroutine(viewModel).run(continuation), 2);
     }
   }
 

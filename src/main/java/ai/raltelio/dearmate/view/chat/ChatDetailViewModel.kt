@@ -846,6 +846,7 @@ class ChatDetailViewModel(
         val mateInfo: Mate2? = null,
         val isUserActionActive: Boolean = true,
         val isWaitingChat: Boolean = false,
+        @JvmField
         val chatBot: ChatBot.BasicChatBot? = null,
         val avatar: Avatar? = null,
         val chatRoomDetailInfo: ChatRoomDetailInfo? = null,
