@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.evnotro.coroutines.UpdateMessageContinuation;
 import app.ui.base.BaseViewModel;
 import app.binding.listener.IntClickListener;
 import app.binding.listener.IntStringListener;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.AppUtils;
 import app.binding.callback.ImageLoader;
-import comment.CommentAdapter;
+import feed.ListItem;
 import responses.ListEditor;
 
 /**
@@ -25,7 +25,7 @@ import responses.ListEditor;
  */
 public final class SwipeItemBinding7 extends SwipeItemBinding6 {
     // The base class's views and view model under the names the bindings below use.
-    private CommentAdapter.Comment viewModel;
+    private ListItem.Comment viewModel;
     /**
      * Dirty bits: 1 means the comment was replaced, 2 means a full rebind. Bits from 4 upward only
      * record which ternary branch was taken.
@@ -84,7 +84,7 @@ public final class SwipeItemBinding7 extends SwipeItemBinding6 {
         if (9 != variableId) {
             return false;
         }
-        this.viewModel = (CommentAdapter.Comment) value;
+        this.viewModel = (ListItem.Comment) value;
         this.mItem = this.viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -101,7 +101,7 @@ public final class SwipeItemBinding7 extends SwipeItemBinding6 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CommentAdapter.Comment comment = this.viewModel;
+        CommentFields comment = CommentFields.of(this.viewModel);
         long changed = dirtyFlags & 3;
         boolean isMine;
         String count;
@@ -225,6 +225,42 @@ public final class SwipeItemBinding7 extends SwipeItemBinding6 {
             TextViewBindingAdapter.setText(this.timeText, time);
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.countText, count);
+        }
+    }
+
+    /**
+     * The answer comment's members under the names executeBindings reads, as the other comment rows
+     * bind them: the like flag picks the menu icon, the like tag is the count, the dislike tag the
+     * title, a hidden comment is greyed and locked and the drawer state opens the row.
+     */
+    private static final class CommentFields {
+        final boolean isMine;
+        final boolean isMenuActive;
+        final String count;
+        final CharSequence body;
+        final String time;
+        final boolean isDeleted;
+        final boolean isRevealed;
+        final CharSequence name;
+        final String imageUrl;
+        final CharSequence title;
+        final boolean showActions = true; // like the other comment rows, mine and not-hidden alone decide the buttons
+
+        private CommentFields(ListItem.Comment m) {
+            isMine = m.isMine();
+            isMenuActive = m.isLike();
+            count = m.getLikeTag();
+            body = m.getContent();
+            time = m.getTime();
+            isDeleted = m.isHidden();
+            isRevealed = m.isDrawerOpened();
+            name = m.getName();
+            imageUrl = m.getProfile();
+            title = m.getDislikeTag();
+        }
+
+        static CommentFields of(ListItem.Comment m) {
+            return m == null ? null : new CommentFields(m);
         }
     }
 }
