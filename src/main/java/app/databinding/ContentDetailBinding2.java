@@ -102,7 +102,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
          if ((dirtyFlags & 0x19L) != 0L) {
             kotlinx.coroutines.flow.StateFlow itemsFlow;
             if (viewModel != null) {
-               itemsFlow = viewModel.commentsFlow;
+               itemsFlow = viewModel.commentsState;
             } else {
                itemsFlow = null;
             }
@@ -140,7 +140,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
          if (uiDirty != 0L) {
             kotlinx.coroutines.flow.StateFlow uiFlow;
             if (viewModel != null) {
-               uiFlow = viewModel.uiModel;
+               uiFlow = viewModel.detailState;
             } else {
                uiFlow = null;
             }

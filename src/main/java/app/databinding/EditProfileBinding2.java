@@ -148,7 +148,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
                 // read viewModel.uiState
-                viewModelUiState = viewModel.uiState;
+                viewModelUiState = viewModel.state;
             }
             // observe uiState
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelUiState);
@@ -163,21 +163,21 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
             if (viewModelUiStateValue != null) {
 
                 // read viewModel.uiState.getValue().isNicknameValid
-                viewModelUiStateValueIsNicknameValid = ((EditProfileViewModel.UiState) viewModelUiStateValue).isNicknameValid;
+                viewModelUiStateValueIsNicknameValid = ((EditProfileViewModel.State) viewModelUiStateValue).isNicknameValid;
                 // read viewModel.uiState.getValue().profileImage
-                viewModelUiStateValueProfileImage = ((EditProfileViewModel.UiState) viewModelUiStateValue).profileImage;
+                viewModelUiStateValueProfileImage = ((EditProfileViewModel.State) viewModelUiStateValue).profileImage;
                 // read viewModel.uiState.getValue().description
-                viewModelUiStateValueDescription = ((EditProfileViewModel.UiState) viewModelUiStateValue).description;
+                viewModelUiStateValueDescription = ((EditProfileViewModel.State) viewModelUiStateValue).description;
                 // read viewModel.uiState.getValue().isDescriptionValid
-                viewModelUiStateValueIsDescriptionValid = ((EditProfileViewModel.UiState) viewModelUiStateValue).isDescriptionValid;
+                viewModelUiStateValueIsDescriptionValid = ((EditProfileViewModel.State) viewModelUiStateValue).isDescriptionValid;
                 // read viewModel.uiState.getValue().nickname
-                viewModelUiStateValueNickname = ((EditProfileViewModel.UiState) viewModelUiStateValue).nickname;
+                viewModelUiStateValueNickname = ((EditProfileViewModel.State) viewModelUiStateValue).nickname;
                 // read viewModel.uiState.getValue().nicknameError
-                viewModelUiStateValueNicknameError = ((EditProfileViewModel.UiState) viewModelUiStateValue).nicknameError;
+                viewModelUiStateValueNicknameError = ((EditProfileViewModel.State) viewModelUiStateValue).nicknameError;
                 // read viewModel.uiState.getValue().isLoading
-                viewModelUiStateValueIsLoading = ((EditProfileViewModel.UiState) viewModelUiStateValue).isLoading;
+                viewModelUiStateValueIsLoading = ((EditProfileViewModel.State) viewModelUiStateValue).isLoading;
                 // read viewModel.uiState.getValue().isValid
-                viewModelUiStateValueIsValid = ((EditProfileViewModel.UiState) viewModelUiStateValue).isValid;
+                viewModelUiStateValueIsValid = ((EditProfileViewModel.State) viewModelUiStateValue).isValid;
             }
 
 

@@ -77,9 +77,11 @@ class ContentDetailViewModel(
     val contentId: Int = checkNotNull(stateHandle.get<Number>("contentId")).toInt()
 
     private val detailStateFlow = MutableStateFlow<ContentDetailUiModel?>(null)
+    @JvmField
     val detailState = detailStateFlow.asStateFlow()
 
     private val commentsStateFlow = MutableStateFlow<List<CommentItem>?>(null)
+    @JvmField
     val commentsState = commentsStateFlow.asStateFlow()
 
     private val imagesStateFlow = MutableStateFlow<List<ContentImageUiModel>>(emptyList())

@@ -33,16 +33,24 @@ class EditProfileViewModel(
      * savedState is always null, so none of these fields are offered for saving.
      */
     data class State(
+        @JvmField
         val isLoading: Boolean = false,
+        @JvmField
         val nickname: String = "",
+        @JvmField
         val isNicknameValid: Boolean = true,
+        @JvmField
         val isValid: Boolean? = null,
 
+        @JvmField
         val nicknameError: String? = null,
 
+        @JvmField
         val profileImage: String? = null,// 프로필 이미지
 
+        @JvmField
         val description: String? = null, // 한 마디
+        @JvmField
         val isDescriptionValid: Boolean = true,        // 소개글 유효성 검사
 
         val appliedNickname: String? = null,
