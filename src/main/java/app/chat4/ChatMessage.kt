@@ -203,4 +203,27 @@ sealed class ChatMessage : ListEntry {
         override fun getItemKey(): Any = createdAt
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_MESSAGE_WAITING
     }
+
+    // The rows below are the layouts whose bindings take these types (item_chat_send_meta,
+    // item_chat_receive_meta, item_chat_emoji, item_chat_rainbowpuppy_setting); the bindings read
+    // no field of them, so each holds only its message id.
+    data class SendMetaMessage(val messageId: Long) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.SEND_META
+    }
+
+    data class ReceiveMetaMessage(val messageId: Long) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_META
+    }
+
+    data class EmojiMessage(val messageId: Long) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.EMOJI
+    }
+
+    data class ReceiveRainbowPuppySettingMessage(val messageId: Long) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_MESSAGE
+    }
 }

@@ -143,7 +143,7 @@ public final class ChatDetailBinding7 extends ChatDetailBinding6 {
             // This runs on every dirty pass, even with null, so slot 0 follows whichever view
             // model is current.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, _state);
-            ChatDetailViewModel.ChatDetailUiState state = _state != null ? (ChatDetailViewModel.ChatDetailUiState) _state.getValue() : null;
+            ChatDetailViewModel.ChatState state = _state != null ? (ChatDetailViewModel.ChatState) _state.getValue() : null;
             if (state != null) {
                 chatBot = state.chatBot;
             }
