@@ -33,6 +33,7 @@ import ui.clicks.clicks
 class RainbowPuppySettingFragment :
     RainbowPuppyBaseFragment<RainbowPuppySettingBinding, RainbowPuppySettingViewModel>() {
 
+    @get:JvmName("screenViewModel")
     private val viewModel: RainbowPuppySettingViewModel by viewModels()
 
     var stateCallback: RegisterInfoCallback? = null

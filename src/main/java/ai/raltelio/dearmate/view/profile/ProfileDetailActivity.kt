@@ -37,6 +37,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
     { defaultViewModelProviderFactory },
     { defaultViewModelCreationExtras }
   )
+  @get:JvmName("screenViewModel")
   val viewModel: ProfileDetailViewModel get() = viewModelLazy.value
 
   /**

@@ -23,6 +23,7 @@ import app.databinding.SearchBinding2
 
 @AndroidEntryPoint
 class SearchActivity : SearchBaseActivity<SearchBinding2, SearchViewModel>() {
+    @get:JvmName("screenViewModel")
     private val viewModel: SearchViewModel by viewModels()
     override fun getViewModel() = viewModel
 
