@@ -22,6 +22,7 @@ object ChatLauncher {
     }
 
     /** Same as [openChatRoom]; a null [prompt] stands for no channel. */
+    @JvmName("openChatRoomWithPrompt")
     fun openChatRoom(context: Context, avatar: ChatBot, prompt: String?, enterType: Int) {
         openChatRoom(context, avatar, prompt.orEmpty(), enterType)
     }

@@ -18,6 +18,7 @@ class ChatFragment : ChatFragmentBase<MainChatBinding, MainChatViewModel>() {
         override fun fragmentClass() = ChatFragment::class
     }
 
+    @get:JvmName("viewModelRef")
     val viewModel: MainChatViewModel by viewModels()
 
     override fun getViewModel(): MainChatViewModel = viewModel

@@ -135,6 +135,4 @@ class EditBottomSheetFragment(
     }
 
 
-    /** The letter image, which the saved picture is drawn over. */
-    val imageUrl: String? get() = characterImage
 }

@@ -18,4 +18,5 @@ fun groupName(chatBot: ChatBot.BasicChatBot?, subgroupId: Int?): String {
 fun resolveLabel(chatBot: ChatBot.BasicChatBot?, avatarId: Int?): String = groupName(chatBot, avatarId)
 
 /** The same label, asked of the chat bot (its callers name the avatar id userNo). */
+@JvmName("resolveLabelOf")
 fun ChatBot.BasicChatBot?.resolveLabel(userNo: Int?): String = groupName(this, userNo)

@@ -18,6 +18,7 @@ class SearchResultFollowFragment : BindingFragment<SearchResultFollowBinding, Se
     /**
      * viewModels() scopes the view model to this fragment.
      */
+    @get:JvmName("viewModelRef")
     val viewModel: SearchResultFollowViewModel by viewModels()
     override fun getViewModel() = viewModel
 

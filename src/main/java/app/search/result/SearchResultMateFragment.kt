@@ -16,6 +16,7 @@ import kotlin.reflect.KClass
 
 class SearchResultMateFragment : BaseSearchResultFragment() {
 
+    @get:JvmName("viewModelRef")
     val viewModel: SearchResultMateViewModel by viewModels()
 
     override fun getViewModel() = viewModel

@@ -26,6 +26,7 @@ class SearchResultPopularFragment : BaseFragment<SearchResultPopularBinding, Sea
      * viewModels() scopes the model to this fragment, so PopularItemActions reads this same
      * instance through fragment.viewModel.
      */
+    @get:JvmName("viewModelRef")
     val viewModel by viewModels<SearchResultPopularViewModel>()
     override fun getViewModel() = viewModel
 

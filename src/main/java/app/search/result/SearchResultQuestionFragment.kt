@@ -10,6 +10,7 @@ import kotlin.reflect.KClass
 import ui.pager.ThumbAdapter
 
 class SearchResultQuestionFragment() : ViewModelBaseFragment<SearchResultQuestionBinding, SearchResultQuestionViewModel>() {
+    @get:JvmName("viewModelRef")
     val viewModel: SearchResultQuestionViewModel by viewModels()
     override fun getViewModel() = viewModel
 

@@ -91,7 +91,8 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewMod
         requireArguments().getString("EXTRA_URL")
     }
 
-    private val viewModel by viewModels<VideoDialogViewModel>()
+    @get:JvmName("viewModelRef")
+    val viewModel by viewModels<VideoDialogViewModel>()
     override fun getViewModel() = viewModel
 
     @StyleRes

@@ -24,6 +24,7 @@ import kotlin.reflect.KClass
 class MainMateFragment
     : BaseBindingFragment<MainMateBinding, MainMateViewModel>(), ResultCallback {
 
+    @get:JvmName("viewModelRef")
     val viewModel: MainMateViewModel by viewModels()
     override fun getViewModel(): MainMateViewModel = viewModel
 

@@ -141,8 +141,8 @@ class ChatDetailEventHandler(list: ChatDetailBinding2, chatDetailActivity: ChatD
                 )
             )
             // Measure the popup view to get its height
-            chatMenuPopup.popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-            val popupViewHeight = chatMenuPopup.popupView.measuredHeight
+            chatMenuPopup.getPopupView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            val popupViewHeight = chatMenuPopup.getPopupView().measuredHeight
 
             // Extra vertical shift applied when the popup does not fit above the anchor
             val offset = popupViewHeight - chatMenuPopup.chatListView.measuredHeight / 2 - (ChatMenuPopup.combinePosition(

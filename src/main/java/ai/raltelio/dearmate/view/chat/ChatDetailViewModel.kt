@@ -817,6 +817,7 @@ class ChatDetailViewModel(
         }
     }
 
+    @get:JvmName("initialStateValue")
     val initialState: State
         get() = State()
 

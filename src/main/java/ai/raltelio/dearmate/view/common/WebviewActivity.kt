@@ -49,6 +49,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding, WebviewViewModel>() 
         }
     }
 
+    @get:JvmName("viewModelRef")
     val viewModel: WebviewViewModel by viewModels()
 
     override fun getViewModel() = viewModel

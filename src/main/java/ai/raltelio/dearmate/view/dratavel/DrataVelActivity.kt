@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class DrataVelActivity: HiltDrataVelActivity<DrataVelBinding, DrataVelViewModel>() {
+    @get:JvmName("viewModelRef")
     val viewModel by viewModels<DrataVelViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,6 +25,7 @@ import kotlin.reflect.KClass
 
 class EvnoTroActivity : BaseActivity<EvnoTroBinding, EvnoTroViewModel>() {
 
+    @get:JvmName("viewModelRef")
     val viewModel: EvnoTroViewModel by viewModels()
 
     override fun getViewModel() = viewModel

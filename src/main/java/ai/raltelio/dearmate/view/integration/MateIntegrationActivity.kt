@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import ui.clicks.clicks
 
 class MateIntegrationActivity : ViewModelBindingActivity<BaseIntegrationBinding, MateIntegrationVIewModel>() {
+    @get:JvmName("viewModelRef")
     val viewModel: MateIntegrationVIewModel by viewModels()
     override fun getViewModel(): MateIntegrationVIewModel = viewModel
     override fun handleCommonError(showError: Boolean) {

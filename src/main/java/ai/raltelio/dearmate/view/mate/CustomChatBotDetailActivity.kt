@@ -26,6 +26,7 @@ class CustomChatBotDetailActivity :
         override fun activityClass(): KClass<CustomChatBotDetailActivity> = CustomChatBotDetailActivity::class
     }
 
+    @get:JvmName("viewModelRef")
     val viewModel: CustomChatBotDetailViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

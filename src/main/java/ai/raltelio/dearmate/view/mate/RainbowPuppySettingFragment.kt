@@ -33,7 +33,8 @@ import ui.clicks.clicks
 class RainbowPuppySettingFragment :
     RainbowPuppyBaseFragment<RainbowPuppySettingBinding, RainbowPuppySettingViewModel>() {
 
-    private val viewModel: RainbowPuppySettingViewModel by viewModels()
+    @get:JvmName("viewModelRef")
+    val viewModel: RainbowPuppySettingViewModel by viewModels()
 
     var stateCallback: RegisterInfoCallback? = null
 

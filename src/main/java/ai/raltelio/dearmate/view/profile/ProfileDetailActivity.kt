@@ -37,6 +37,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
     { defaultViewModelProviderFactory },
     { defaultViewModelCreationExtras }
   )
+  @get:JvmName("viewModelRef")
   val viewModel: ProfileDetailViewModel get() = viewModelLazy.value
 
   /**

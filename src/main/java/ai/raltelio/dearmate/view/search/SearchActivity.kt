@@ -23,7 +23,8 @@ import app.databinding.SearchBinding2
 
 @AndroidEntryPoint
 class SearchActivity : SearchBaseActivity<SearchBinding2, SearchViewModel>() {
-    private val viewModel: SearchViewModel by viewModels()
+    @get:JvmName("viewModelRef")
+    val viewModel: SearchViewModel by viewModels()
     override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

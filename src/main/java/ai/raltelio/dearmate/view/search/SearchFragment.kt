@@ -17,6 +17,7 @@ class SearchFragment : BindingFragment<SearchBinding3, SearchViewModel>(R.layout
      * Shares the activity's SearchViewModel, so suggestions loaded there are seen here without a
      * second load.
      */
+    @get:JvmName("viewModelRef")
     val viewModel: SearchViewModel by activityViewModels()
 
     companion object : FragmentLauncher<SearchFragment>() {

@@ -50,6 +50,7 @@ class SearchFragment2 : BindingFragment<TabPagerOnlyBinding, SearchViewModel>(R.
   private var tabMediator: TabLayoutMediator? = null
 
   // Shared with the hosting activity
+  @get:JvmName("viewModelRef")
   val viewModel: SearchViewModel by createViewModelLazy(
 	SearchViewModel::class,
 	factoryProducer = { requireActivity().defaultViewModelProviderFactory },

@@ -17,6 +17,7 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
         override fun fragmentClass() = MainFeedFragment::class
     }
 
+    @get:JvmName("viewModelRef")
     val viewModel: MainFeedViewModel by viewModels()
     override fun getViewModel(): MainFeedViewModel = viewModel
     /**

@@ -39,6 +39,7 @@ class MainProfileFragment : HiltBaseFragment<MainProfileBinding, MainProfileView
     val mainViewModel: Lazy<MainViewModel> = activityViewModels()
 
     override fun getViewModel(): MainProfileViewModel = viewModel
+    @get:JvmName("viewModelRef")
     val viewModel: MainProfileViewModel
         get() = profileViewModel
 

@@ -22,6 +22,7 @@ class LockActivity : LockActivityBase<LockSettingBinding, LockViewModel>() {
         override fun activityClass(): KClass<LockActivity> = LockActivity::class
     }
 
+    @get:JvmName("viewModelRef")
     val viewModel by viewModels<LockViewModel>()
 
     override fun getViewModel() = viewModel

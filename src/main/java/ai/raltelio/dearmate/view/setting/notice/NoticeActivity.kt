@@ -15,7 +15,8 @@ import notice.NoticeListAdapter
  */
 class NoticeActivity : NoticeActivityBase<NoticeBinding, NoticeViewModel>() {
 
-    private val viewModel: NoticeViewModel by viewModels()
+    @get:JvmName("viewModelRef")
+    val viewModel: NoticeViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 

@@ -18,7 +18,8 @@ class ChangePasswordActivity : ChangePasswordBaseActivity<ChangePasswordBinding>
      * The view model comes from the activity's viewModels delegate, which keeps it across
      * configuration changes.
      */
-    private val viewModel by viewModels<ChangePasswordViewModel>()
+    @get:JvmName("viewModelRef")
+    val viewModel by viewModels<ChangePasswordViewModel>()
 
     override fun getViewModel() = viewModel
 

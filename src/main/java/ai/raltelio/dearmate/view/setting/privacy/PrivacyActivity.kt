@@ -19,7 +19,8 @@ class PrivacyActivity : PrivacyBaseActivity() {
         override fun activityClass(): KClass<PrivacyActivity> = PrivacyActivity::class
     }
 
-    private val viewModel: PrivacyViewModel by viewModels()
+    @get:JvmName("viewModelRef")
+    val viewModel: PrivacyViewModel by viewModels()
     override fun getViewModel(): PrivacyViewModel {
         return viewModel
     }

@@ -27,7 +27,8 @@ import app.ui.base.ButtonAlertDialog
 import ui.clicks.clicks
 
 class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileViewModel>() {
-    private val viewModel: EditProfileViewModel by viewModels()
+    @get:JvmName("viewModelRef")
+    val viewModel: EditProfileViewModel by viewModels()
     override fun getViewModel() = viewModel
 
     /**

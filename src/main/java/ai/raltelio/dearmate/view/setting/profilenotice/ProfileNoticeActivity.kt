@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.onEach
  */
 class ProfileNoticeActivity : ProfileNoticeActivityBase<ProfileNoticeBinding, ProfileNoticeViewModel>() {
 
-    private val viewModel: ProfileNoticeViewModel by viewModels()
+    @get:JvmName("viewModelRef")
+    val viewModel: ProfileNoticeViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 

@@ -19,7 +19,8 @@ class MyReplyActivity : MyReplyBaseActivity<ReplyFragmentBinding>() {
         override fun activityClass(): KClass<MyReplyActivity> = MyReplyActivity::class
     }
 
-    private val viewModel: MyReplyViewModel by viewModels()
+    @get:JvmName("viewModelRef")
+    val viewModel: MyReplyViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
