@@ -45,7 +45,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
      */
     var alertDialog: ButtonAlertDialog? = null
 
-    private val viewModel: ImageDialogViewModel by viewModels()
+    internal val viewModel: ImageDialogViewModel by viewModels()
 
     override fun getViewModel() = viewModel
     override fun getThemeRes() = R.style.Dialog

@@ -35,7 +35,7 @@ class ChatMenuPopup(
 ) {
     // Layout resource inflated as the popup content
     val layoutId = 2131558676
-    val popupView by lazy(InflateLayoutProvider(activity, this))
+    internal val popupView by lazy(InflateLayoutProvider(activity, this))
     lateinit var popupWindow: PopupWindow
     lateinit var menuRecycler: RecyclerView
     lateinit var replyRecycler: RecyclerView

@@ -91,7 +91,7 @@ class VideoDialogFragment : BaseDialogFragment<PlayerBinding, VideoDialogViewMod
         requireArguments().getString("EXTRA_URL")
     }
 
-    private val viewModel by viewModels<VideoDialogViewModel>()
+    internal val viewModel by viewModels<VideoDialogViewModel>()
     override fun getViewModel() = viewModel
 
     @StyleRes
