@@ -51,7 +51,7 @@ abstract class ViewModelBaseFragment<VD : ViewDataBinding, VM : BaseViewModel<*>
 // The tabs' views under the names the tabs use: each tab has a list and an empty state whose
 // button leads back.
 internal val SearchResultPopularBinding.header: SettingsItemBinding get() = stateBinding
-internal val SearchResultFollowBinding.pagerBinding: EmptyStateBinding get() = emptyBinding
+internal val SearchResultFollowBinding.pagerBinding: SettingsItemBinding get() = emptyBinding
 internal val SearchResultFollowBinding.feedList get() = recyclerView
 internal val EmptyStateBinding.actionButton get() = stateBinding.actionButton
 internal val EmptyStateBinding.backButton get() = stateBinding.actionButton

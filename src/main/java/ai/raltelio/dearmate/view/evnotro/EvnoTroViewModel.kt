@@ -114,7 +114,6 @@ class EvnoTroViewModel(
 
     private val _listItems = MutableStateFlow<List<ListItem>>(emptyList())
     @JvmField
-    @JvmField
     val listItems: StateFlow<List<ListItem>> = _listItems.asStateFlow()
 
 

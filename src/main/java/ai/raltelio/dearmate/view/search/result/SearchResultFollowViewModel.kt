@@ -50,7 +50,6 @@ class SearchResultFollowViewModel(
 
     private val items = MutableStateFlow<List<ResultContentUiModel>>(emptyList())
     @JvmField
-    @JvmField
     val uiItems: StateFlow<List<ResultContentUiModel>> = items.asStateFlow()
     val events: SharedFlow<Unit> = MutableSharedFlow<Unit>().asSharedFlow()
 
