@@ -11,14 +11,20 @@ import ui.guideitem.GuideItemKind
 data class ChatUiModel(
     val mateId: Int,
     val channelUrl: String,
+    @JvmField
     val chatBotProfileImage: String,
+    @JvmField
     val userProfileImage: String,
     val mateName: String,
     val avatarId: Int,
     val avatarName: String?,
+    @JvmField
     val content: String?,
+    @JvmField
     val time: String?,
+    @JvmField
     val unreadCount: String,
+    @JvmField
     val isUnread: Boolean,
     val groupChannelInfo: GroupChannel,
     val isOpened: Boolean = false,

@@ -14,7 +14,8 @@ import feedlist.FeedItemType
 sealed class FeedItem : ListEntry {
 
     data class MineFeedItem constructor(
-        val id: Int, val content: String, val likeCount: String, val commentCount: String,
+        val id: Int, @JvmField val content: String, @JvmField val likeCount: String, @JvmField val commentCount: String,
+        @JvmField
         val isLike: Boolean
     ) : FeedItem() {
         /**
@@ -27,8 +28,10 @@ sealed class FeedItem : ListEntry {
     }
 
     data class UserFeedItem constructor(
-        val id: Int, val profile: String?, val name: CharSequence, val content: CharSequence,
-        val likeCount: String, val commentCount: String, val isLike: Boolean,
+        val id: Int, @JvmField val profile: String?, @JvmField val name: CharSequence, @JvmField val content: CharSequence,
+        @JvmField
+        val likeCount: String, @JvmField val commentCount: String, @JvmField val isLike: Boolean,
+        @JvmField
         val isBlock: Boolean, val userId: Long, val isHidden: Boolean
     ) : FeedItem() {
         override fun getViewType(): ViewType =
@@ -38,8 +41,9 @@ sealed class FeedItem : ListEntry {
     }
 
     data class MateFeedItem constructor(
-        val id: Int, val profile: String, val name: String, val content: String,
-        val likeCount: String, val commentCount: String, val isLike: Boolean,
+        val id: Int, @JvmField val profile: String, @JvmField val name: String, @JvmField val content: String,
+        @JvmField
+        val likeCount: String, @JvmField val commentCount: String, @JvmField val isLike: Boolean,
         val sendbirdId: String, val mateId: Int
     ) : FeedItem() {
         override fun getViewType(): ViewType =

@@ -39,6 +39,7 @@ sealed class ChatMessage : ListEntry {
         val filePath: String,
         val messageTime: String,
         val isSending: Boolean,
+        @JvmField
         val isFailed: Boolean,
         val messageType: Int,
     ) : ChatMessage() {
@@ -53,6 +54,7 @@ sealed class ChatMessage : ListEntry {
         val filePath: String,
         val messageTime: String,
         val isSending: Boolean,
+        @JvmField
         val isFailed: Boolean,
         val videoUrl: String,
         val messageType: Int,
@@ -197,6 +199,7 @@ sealed class ChatMessage : ListEntry {
         val accountId: Int,
         val createdAt: Long,
         val profileImg: String,
+        @JvmField
         val name: String,
         val messageType: Int = 5,
     ) : ChatMessage() {

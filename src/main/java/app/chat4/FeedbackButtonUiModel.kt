@@ -7,7 +7,7 @@ import app.ui.base.ViewType
 /**
  * Keyed by rating, so toggling isChecked keeps the same key while data-class equality changes.
  */
-data class FeedbackButtonUiModel(val rating: String, val isChecked: Boolean) : ListEntry {
+data class FeedbackButtonUiModel(@JvmField val rating: String, val isChecked: Boolean) : ListEntry {
     override fun getItemKey(): Any = rating
     override fun getViewType(): ViewType = PushOptionHolder.ITEM
 }

@@ -5,6 +5,7 @@ import app.ui.base.ListEntry
 import app.ui.base.ViewType
 
 data class QuickReplyUiModel(
+    @JvmField
     val label: String,
     val action: String,
     val userReturnMessage: String,

@@ -59,7 +59,7 @@ public final class AvatarTextBinding extends ImageTextBinding2 {
         if ((dirty & 3) != 0) {
             if (model != null) {
                 name = model.name;
-                iconUrl = model.profile;
+                iconUrl = model.getProfileImg();
             } else {
                 // A null model still binds. The loader gets a null URL along with the default
                 // avatar drawable, and the label gets null text.

@@ -66,7 +66,7 @@ public final class ChatDetailBinding extends ChatDetailBinding8 {
         List messages = null;
         if(changed != 0) {
             if(model !=  null) {
-                chatFlow = model.chatBotsFlow;
+                chatFlow = model.menus;
             }
 
             // With no model this registers null, dropping the previous subscription in slot 0.

@@ -60,7 +60,7 @@ public final class ChatDetailBinding9 extends ChatDetailBinding10 {
         final ChatDetailViewModel vm = mViewModel;
         //----- 데이터 준비부 -----//
         if ((dirtyFlags & 0x7L) != 0L) {
-            final kotlinx.coroutines.flow.StateFlow vmEmojisFlow = (vm != null) ? vm.emojisFlow : null;
+            final kotlinx.coroutines.flow.StateFlow vmEmojisFlow = (vm != null) ? vm.emojis : null;
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmEmojisFlow);
             // With no view model or no flow, the list submitted is null.
             emojis = (vmEmojisFlow != null) ? (List) vmEmojisFlow.getValue() : null;

@@ -123,9 +123,9 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
             }
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow);
-            ContentDetailViewModel.State state;
+            ContentDetailViewModel.UiState state;
             if (stateFlow != null) {
-               state = (ContentDetailViewModel.State)stateFlow.getValue();
+               state = (ContentDetailViewModel.UiState)stateFlow.getValue();
             } else {
                state = null;
             }

@@ -152,9 +152,9 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
                 }
                 // Local field 1 is the state flow. h0 maps a change on it to bit 2.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateInfo);
-                GuestBookViewModel.State state = null;
+                GuestBookViewModel.GuestBookState state = null;
                 if (stateInfo != null) {
-                    state = (GuestBookViewModel.State) stateInfo.getValue();
+                    state = (GuestBookViewModel.GuestBookState) stateInfo.getValue();
                 }
                 // A null state leaves the defaults: submit disabled, no comment text, emptyGroup
                 // gone, not refreshing.

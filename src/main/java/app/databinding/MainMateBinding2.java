@@ -79,7 +79,7 @@ public final class MainMateBinding2 extends MainMateBinding {
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
             // With no view model or no state value, loading stays false and false is what gets
             // applied below.
-            MainMateViewModel.UiState value = state != null ? (MainMateViewModel.UiState) state.getValue() : null;
+            MainMateViewModel.State value = state != null ? (MainMateViewModel.State) state.getValue() : null;
             if (value != null) {
                 loading = value.isLoading;
             }

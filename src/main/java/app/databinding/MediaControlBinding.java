@@ -80,7 +80,7 @@ public final class MediaControlBinding extends PlayerControlBinding {
             this.dirtyFlags = 0L;
         }
 
-        ChatMessage.SendTextMessage playerState = this.playerState;
+        TextFields playerState = TextFields.of(this.playerState);
         String lastImageName = null;
         int lastValue = 0;
         String desc = null;
@@ -178,5 +178,32 @@ public final class MediaControlBinding extends PlayerControlBinding {
             isHandled = false;
         }
         return isHandled;
+    }
+
+    /**
+     * The sent text's members under the names executeBindings reads: sending shows the progress,
+     * a failed send shows the retry row and colours the time, the text and send time fill the two
+     * texts and the sender's profile image the cover.
+     */
+    private static final class TextFields {
+        final boolean progressVisible;
+        final boolean highlighted;
+        final String durationText;
+        final String imageUrl;
+        final String timeText;
+        final boolean controlsVisible;
+
+        private TextFields(ChatMessage.SendTextMessage m) {
+            progressVisible = m.isSending();
+            highlighted = m.isFailed();
+            durationText = m.getContent();
+            imageUrl = m.getProfileImg();
+            timeText = m.getMessageTime();
+            controlsVisible = m.isFailed();
+        }
+
+        static TextFields of(ChatMessage.SendTextMessage m) {
+            return m == null ? null : new TextFields(m);
+        }
     }
 }

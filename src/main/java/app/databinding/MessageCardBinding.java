@@ -144,7 +144,7 @@ public final class MessageCardBinding extends ItemCardBinding {
         boolean notPending;
         String thumbUrl;
 
-        ChatMessage.SendVideoMessage value = this.item;
+        VideoFields value = VideoFields.of(this.item);
         // Mask 3 means the item changed (1) or everything was invalidated (2).
         long masked = dirty & 3L;
         if (masked != 0) {
@@ -205,6 +205,31 @@ public final class MessageCardBinding extends ItemCardBinding {
             ImageView view = placeholderView;
             ImageLoader.loadImageInternal(view,
                     null, AppCompatResources.getDrawable(view.getContext(), 2131231126), true, null, null, false, null, null);
+        }
+    }
+
+    /**
+     * The sent video's members under the names executeBindings reads: sending shows the progress,
+     * the send time is the status text, and the local file (with the uploaded video as the
+     * thumbnail source) is the image.
+     */
+    private static final class VideoFields {
+        final boolean isPending;
+        final String content;
+        final String thumbUrl;
+        final String url;
+        final boolean isFailed;
+
+        private VideoFields(ChatMessage.SendVideoMessage m) {
+            isPending = m.isSending();
+            content = m.getMessageTime();
+            thumbUrl = m.getVideoUrl();
+            url = m.getFilePath();
+            isFailed = m.isFailed;
+        }
+
+        static VideoFields of(ChatMessage.SendVideoMessage m) {
+            return m == null ? null : new VideoFields(m);
         }
     }
 }

@@ -77,7 +77,7 @@ public final class PostItemBinding2 extends DetailContentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    final ChatMessage.ReceiveCardMessage message = this.message;
+    final CardFields message = CardFields.of(this.message);
     long messageDirty = dirtyFlags & 3L;
     String messageDesc = null;
     String messageName;
@@ -189,5 +189,31 @@ public final class PostItemBinding2 extends DetailContentBinding {
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  /**
+   * The card's members under the names executeBindings reads: its top title, description and
+   * image, the sender's name, the send time and the reply buttons.
+   */
+  private static final class CardFields {
+    final String time;
+    final String title;
+    final String name;
+    final String desc;
+    final String profile;
+    final java.util.List buttons;
+
+    private CardFields(ChatMessage.ReceiveCardMessage m) {
+      time = m.getSendTime();
+      title = m.getTopTitle();
+      name = m.getSenderName();
+      desc = m.getTopDescription();
+      profile = m.getTopImg();
+      buttons = m.getBtns();
+    }
+
+    static CardFields of(ChatMessage.ReceiveCardMessage m) {
+      return m == null ? null : new CardFields(m);
+    }
   }
 }

@@ -106,7 +106,7 @@ public final class ProfileBinding extends ImageTextBinding {
     java.lang.String itemName = null;
     java.lang.String itemProfile = null;
     java.lang.String itemImageDescription = null;
-    ChatMessage.ReceiveImageMessage item = mItem;
+    ImageFields item = ImageFields.of(mItem);
 
     if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
@@ -140,4 +140,26 @@ public final class ProfileBinding extends ImageTextBinding {
       flag 0 (0x1L): item
       flag 1 (0x2L): null
   flag mapping end*/
+
+  /**
+   * The received image's members under the names executeBindings reads: the sender's name and
+   * send time, and its error text as the image's description; the message carries no sender image.
+   */
+  private static final class ImageFields {
+    final String time;
+    final String name;
+    final String profile;
+    final String imageDescription;
+
+    private ImageFields(ChatMessage.ReceiveImageMessage m) {
+      time = m.getSendTime();
+      name = m.getSenderName();
+      profile = null;
+      imageDescription = m.getErrorMessage();
+    }
+
+    static ImageFields of(ChatMessage.ReceiveImageMessage m) {
+      return m == null ? null : new ImageFields(m);
+    }
+  }
 }

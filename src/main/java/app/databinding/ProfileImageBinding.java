@@ -61,7 +61,7 @@ public final class ProfileImageBinding extends ProfileBinding3 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChatMessage.SendImageMessage sendImageMessage = this.item;
+        ImageFields sendImageMessage = ImageFields.of(this.item);
         // Bit 1 means the item was replaced and bit 2 a full invalidation; either one rebinds
         // every view driven by the item.
         long itemDirty = dirty & 3;
@@ -169,5 +169,27 @@ public final class ProfileImageBinding extends ProfileBinding3 {
         sViewsWithIds.put(2131361902, 8);
         sViewsWithIds.put(2131362229, 9);
         sViewsWithIds.put(2131362219, 10);
+    }
+
+    /**
+     * The sent image's members under the names executeBindings reads: sending shows the progress,
+     * the send time is the time text and the local file is the image.
+     */
+    private static final class ImageFields {
+        final boolean isPending;
+        final String time;
+        final String content;
+        final boolean isFailed;
+
+        private ImageFields(ChatMessage.SendImageMessage m) {
+            isPending = m.isSending();
+            time = m.getMessageTime();
+            content = m.getFilePath();
+            isFailed = m.isFailed;
+        }
+
+        static ImageFields of(ChatMessage.SendImageMessage m) {
+            return m == null ? null : new ImageFields(m);
+        }
     }
 }

@@ -55,7 +55,7 @@ public final class ProfileItemBinding3 extends IconTextBinding {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      ChatMessage.ReceiveVideoMessage message = this.viewModel;
+      VideoFields message = VideoFields.of(this.viewModel);
       // Dirty bits: 1 means the message was set and 2 means a full rebind.
       long modelDirty = dirtyFlags & 3L;
       String content = null;
@@ -133,5 +133,32 @@ public final class ProfileItemBinding3 extends IconTextBinding {
    @Override
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
+   }
+
+   /**
+    * The received video's members under the names executeBindings reads: the sender's name and
+    * send time, the video and its preview (urlInfo) for the image; the message carries no sender
+    * image.
+    */
+   private static final class VideoFields {
+      final String time;
+      final String name;
+      final String profile;
+      final String url;
+      final String content;
+      final String thumbnail;
+
+      private VideoFields(ChatMessage.ReceiveVideoMessage m) {
+         time = m.getSendTime();
+         name = m.getSenderName();
+         profile = null;
+         url = m.getVideoUrl();
+         content = m.getErrorMessage();
+         thumbnail = m.getUrlInfo();
+      }
+
+      static VideoFields of(ChatMessage.ReceiveVideoMessage m) {
+         return m == null ? null : new VideoFields(m);
+      }
    }
 }

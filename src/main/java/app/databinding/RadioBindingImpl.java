@@ -81,7 +81,7 @@ public final class RadioBindingImpl extends BaseBinding {
         // A null content leaves checked false and text null, which unchecks the button and clears
         // its label.
         if ((dirtyFlags2 & 3) != 0 && mContent != null) {
-            mContentChecked = mContent.checked;
+            mContentChecked = mContent.isChecked();
             ratingRadioButton = mContent.rating;
         }
         if ((dirtyFlags2 & 3) != 0) {

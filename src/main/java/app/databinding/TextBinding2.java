@@ -48,7 +48,7 @@ public final class TextBinding2 extends SingleFieldBinding {
         long messageChanged = flags & 3;
         // A null message still reaches setText below, with a null label.
         if (messageChanged != 0 && dateMessage != null) {
-            label = dateMessage.label;
+            label = dateMessage.getText();
         }
         if (messageChanged != 0) {
             TextViewBindingAdapter.setText(this.textView, label);

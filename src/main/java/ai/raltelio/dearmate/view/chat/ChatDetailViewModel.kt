@@ -139,12 +139,14 @@ class ChatDetailViewModel(
     val messageItems = _messageItems.asStateFlow()
 
     private val _menus = MutableStateFlow<List<MenuItem>>(emptyList())
+    @JvmField
     val menus = _menus.asStateFlow()
 
     private val hasHistoryFlow = MutableStateFlow(false)
     val hasHistory = hasHistoryFlow.asStateFlow()
 
     private val _emojis = MutableStateFlow<List<EmojiItem>>(emptyList())
+    @JvmField
     val emojis = _emojis.asStateFlow()
 
     private val _quickReplies = MutableStateFlow<List<QuickReply>>(emptyList())
@@ -839,6 +841,7 @@ class ChatDetailViewModel(
     }
 
     data class ChatState(
+        @JvmField
         val isLoading: Boolean = false,
         val title: String = "",
         val baseMessage: Messages = Messages(),
@@ -851,6 +854,7 @@ class ChatDetailViewModel(
         val isVisibleNotice: Boolean = true,
         val notice_currentId: Int? = null,
         val notice: String? = null,
+        @JvmField
         val isVisibleQuick: Boolean = false,
         val lastResponse: ChatResponseModel? = null,
         val isVisibleMenu: Boolean = false,
@@ -860,11 +864,13 @@ class ChatDetailViewModel(
         val userProfileImage: String? = null,
         val metadata: QuestionUser? = null,
         val mateInfo: Mate2? = null,
+        @JvmField
         val isUserActionActive: Boolean = true,
         val isWaitingChat: Boolean = false,
         @JvmField
         val chatBot: ChatBot.BasicChatBot? = null,
         val avatar: Avatar? = null,
+        @JvmField
         val chatRoomDetailInfo: ChatRoomDetailInfo? = null,
         val userInfo: User2? = null,
         val channelUrl: String = "",

@@ -10,7 +10,9 @@ class MainViewModel(
     stateHandle: SavedStateHandle
 ) : BaseViewModel<MainViewModel.State>(stateHandle) {
     data class State(
+        @JvmField
         val isLoading: Boolean,
+        @JvmField
         val tab: MainActivity.MainTab,
         val feedIdForScrollTo: Int
     ) : BaseViewModel.ViewState {

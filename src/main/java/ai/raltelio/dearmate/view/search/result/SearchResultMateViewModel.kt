@@ -74,6 +74,7 @@ class SearchResultMateViewModel(
         stateHandle.getStateFlow(STATE_KEYWORD, "")
 
     private val matesState: MutableStateFlow<List<ResultMateUiModel>> = MutableStateFlow(emptyList())
+    @JvmField
     val mates: StateFlow<List<ResultMateUiModel>> = matesState.asStateFlow()
 
     val events: SharedFlow<Any> = MutableSharedFlow<Any>().asSharedFlow()

@@ -33,6 +33,7 @@ class MyReplyViewModel(
     commentEventUseCase: ContentFlowUseCase,
 ) : BaseViewModel<MyReplyViewModel.State>(stateHandle) {
     data class State(
+        @JvmField
         val isLoading: Boolean = false,
         val comments: List<Comment> = emptyList(),
     ) : ViewState {
