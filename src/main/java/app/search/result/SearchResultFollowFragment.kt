@@ -18,7 +18,7 @@ class SearchResultFollowFragment : BindingFragment<SearchResultFollowBinding, Se
     /**
      * viewModels() scopes the view model to this fragment.
      */
-    @get:JvmName("screenViewModel")
+    @get:JvmName("viewModelRef")
     val viewModel: SearchResultFollowViewModel by viewModels()
     override fun getViewModel() = viewModel
 

@@ -26,7 +26,7 @@ class CustomChatBotDetailActivity :
         override fun activityClass(): KClass<CustomChatBotDetailActivity> = CustomChatBotDetailActivity::class
     }
 
-    @get:JvmName("screenViewModel")
+    @get:JvmName("viewModelRef")
     val viewModel: CustomChatBotDetailViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

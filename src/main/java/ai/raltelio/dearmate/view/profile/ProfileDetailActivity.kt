@@ -37,7 +37,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
     { defaultViewModelProviderFactory },
     { defaultViewModelCreationExtras }
   )
-  @get:JvmName("screenViewModel")
+  @get:JvmName("viewModelRef")
   val viewModel: ProfileDetailViewModel get() = viewModelLazy.value
 
   /**
