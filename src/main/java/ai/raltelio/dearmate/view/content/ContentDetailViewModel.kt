@@ -570,6 +570,7 @@ class ContentDetailViewModel(
 
 
     data class UiState(
+        @JvmField
         val isLoading: Boolean = false,
         val detail: Content? = null,
         val images: List<String> = emptyList(),
