@@ -819,6 +819,7 @@ class ChatDetailViewModel(
         }
     }
 
+    @get:JvmName("initialStateValue")
     val initialState: State
         get() = State()
 
