@@ -18,6 +18,7 @@ class ChatFragment : ChatFragmentBase<MainChatBinding, MainChatViewModel>() {
         override fun fragmentClass() = ChatFragment::class
     }
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: MainChatViewModel by viewModels()
 
     override fun getViewModel(): MainChatViewModel = viewModel

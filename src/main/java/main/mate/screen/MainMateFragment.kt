@@ -24,6 +24,7 @@ import kotlin.reflect.KClass
 class MainMateFragment
     : BaseBindingFragment<MainMateBinding, MainMateViewModel>(), ResultCallback {
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: MainMateViewModel by viewModels()
     override fun getViewModel(): MainMateViewModel = viewModel
 

@@ -14,6 +14,7 @@ import app.shorts.ShortsBaseActivity
 
 class ShortsWebViewActivity : ShortsBaseActivity<WebviewBinding, ShortsWebViewModel>() {
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: ShortsWebViewModel by viewModels()
 
     override fun getViewModel() = viewModel

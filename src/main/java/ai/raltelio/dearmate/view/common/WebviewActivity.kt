@@ -49,6 +49,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding, WebviewViewModel>() 
         }
     }
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: WebviewViewModel by viewModels()
 
     override fun getViewModel() = viewModel

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import ui.clicks.clicks
 
 class MateIntegrationActivity : ViewModelBindingActivity<BaseIntegrationBinding, MateIntegrationVIewModel>() {
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: MateIntegrationVIewModel by viewModels()
     override fun getViewModel(): MateIntegrationVIewModel = viewModel
     override fun handleCommonError(showError: Boolean) {

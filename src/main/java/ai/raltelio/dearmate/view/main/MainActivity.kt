@@ -34,6 +34,7 @@ class MainActivity : MainActivityBase<MainActivityBinding, MainViewModel>(), Res
     lateinit var tiramisuNotificationUseCase: RepositoryHolderB
     lateinit var notificationUseCase: RepositoryHolderD
     lateinit var provisioningUseCase: ProvisioningUseCase
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: MainViewModel by viewModels()
 
     override fun getViewModel(): MainViewModel = viewModel

@@ -17,6 +17,7 @@ import kotlin.reflect.KClass
 
 class NewChatBotProfileActivity : ChatBotProfileActivityBase<BaseViewBinding, NewChatBotProfileViewModel>() {
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: NewChatBotProfileViewModel by viewModels()
     override fun getViewModel(): NewChatBotProfileViewModel = viewModel
 

@@ -17,6 +17,7 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
         override fun fragmentClass() = MainFeedFragment::class
     }
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: MainFeedViewModel by viewModels()
     override fun getViewModel(): MainFeedViewModel = viewModel
     /**

@@ -39,6 +39,7 @@ class MainProfileFragment : HiltBaseFragment<MainProfileBinding, MainProfileView
     val mainViewModel: Lazy<MainViewModel> = activityViewModels()
 
     override fun getViewModel(): MainProfileViewModel = viewModel
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: MainProfileViewModel
         get() = profileViewModel
 

@@ -16,6 +16,7 @@ class InquireActivity : InquireActivityBase<InquireBinding3, InquireViewModel>()
         override fun activityClass(): KClass<InquireActivity> = InquireActivity::class
     }
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: InquireViewModel by viewModels()
 
     override fun getViewModel(): InquireViewModel = viewModel

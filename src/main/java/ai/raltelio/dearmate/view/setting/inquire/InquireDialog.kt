@@ -21,6 +21,7 @@ class InquireDialog : InquireFragmentBase<InquireBinding, InquireViewModel>() {
     /**
      * Scoped to the host activity, so the selection made here outlives this dialog.
      */
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel by activityViewModels<InquireViewModel>()
     override fun getViewModel(): InquireViewModel = viewModel
 

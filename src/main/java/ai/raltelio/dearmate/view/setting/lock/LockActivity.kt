@@ -22,6 +22,7 @@ class LockActivity : LockActivityBase<LockSettingBinding, LockViewModel>() {
         override fun activityClass(): KClass<LockActivity> = LockActivity::class
     }
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel by viewModels<LockViewModel>()
 
     override fun getViewModel() = viewModel

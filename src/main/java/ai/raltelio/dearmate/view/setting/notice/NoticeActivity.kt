@@ -15,6 +15,7 @@ import notice.NoticeListAdapter
  */
 class NoticeActivity : NoticeActivityBase<NoticeBinding, NoticeViewModel>() {
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     private val viewModel: NoticeViewModel by viewModels()
 
     override fun getViewModel() = viewModel

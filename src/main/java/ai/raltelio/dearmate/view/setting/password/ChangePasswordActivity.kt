@@ -18,6 +18,7 @@ class ChangePasswordActivity : ChangePasswordBaseActivity<ChangePasswordBinding>
      * The view model comes from the activity's viewModels delegate, which keeps it across
      * configuration changes.
      */
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     private val viewModel by viewModels<ChangePasswordViewModel>()
 
     override fun getViewModel() = viewModel

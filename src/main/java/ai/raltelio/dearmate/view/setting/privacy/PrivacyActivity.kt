@@ -19,6 +19,7 @@ class PrivacyActivity : PrivacyBaseActivity() {
         override fun activityClass(): KClass<PrivacyActivity> = PrivacyActivity::class
     }
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     private val viewModel: PrivacyViewModel by viewModels()
     override fun getViewModel(): PrivacyViewModel {
         return viewModel

@@ -18,6 +18,7 @@ class PrivateActivity : PrivateBaseActivity() {
     /**
      * Public because LogoutAction and AccountDeleteAction read it from the activity.
      */
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: PrivateViewModel by viewModels()
 
     override fun getViewModel(): PrivateViewModel {

@@ -27,6 +27,7 @@ import app.ui.base.ButtonAlertDialog
 import ui.clicks.clicks
 
 class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileViewModel>() {
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     private val viewModel: EditProfileViewModel by viewModels()
     override fun getViewModel() = viewModel
 

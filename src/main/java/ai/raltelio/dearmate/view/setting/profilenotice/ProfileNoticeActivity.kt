@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class ProfileNoticeActivity : ProfileNoticeActivityBase<ProfileNoticeBinding, ProfileNoticeViewModel>() {
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     private val viewModel: ProfileNoticeViewModel by viewModels()
 
     override fun getViewModel() = viewModel

@@ -14,6 +14,7 @@ class PushSettingActivity : BaseSettingActivity<PushSettingBinding, PushSettingV
      * Created lazily by viewModels(); the toggle handlers read it only when clicked, after
      * onCreate has run.
      */
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: PushSettingViewModel by viewModels()
     override fun getViewModel() = viewModel
 

@@ -19,6 +19,7 @@ class MyReplyActivity : MyReplyBaseActivity<ReplyFragmentBinding>() {
         override fun activityClass(): KClass<MyReplyActivity> = MyReplyActivity::class
     }
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     private val viewModel: MyReplyViewModel by viewModels()
 
     override fun getViewModel() = viewModel

@@ -19,6 +19,7 @@ import savedcontent.SavedContentActionHandler
 
 class SavedContentActivity : BaseActivity<SavedContentFragmentBinding, SavedContentViewModel>() {
 
+    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
     val viewModel: SavedContentViewModel by viewModels()
 
     override fun getViewModel() = viewModel
