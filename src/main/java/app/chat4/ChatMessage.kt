@@ -39,6 +39,7 @@ sealed class ChatMessage : ListEntry {
         val filePath: String,
         val messageTime: String,
         val isSending: Boolean,
+        @JvmField
         val isFailed: Boolean,
         val messageType: Int,
     ) : ChatMessage() {
@@ -53,6 +54,7 @@ sealed class ChatMessage : ListEntry {
         val filePath: String,
         val messageTime: String,
         val isSending: Boolean,
+        @JvmField
         val isFailed: Boolean,
         val videoUrl: String,
         val messageType: Int,
@@ -197,10 +199,34 @@ sealed class ChatMessage : ListEntry {
         val accountId: Int,
         val createdAt: Long,
         val profileImg: String,
+        @JvmField
         val name: String,
         val messageType: Int = 5,
     ) : ChatMessage() {
         override fun getItemKey(): Any = createdAt
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_MESSAGE_WAITING
+    }
+
+    // The rows below are the layouts whose bindings take these types (item_chat_send_meta,
+    // item_chat_receive_meta, item_chat_emoji, item_chat_rainbowpuppy_setting); the bindings read
+    // no field of them, so each holds only its message id.
+    data class SendMetaMessage(val messageId: Long) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.SEND_META
+    }
+
+    data class ReceiveMetaMessage(val messageId: Long) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_META
+    }
+
+    data class EmojiMessage(val messageId: Long) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.EMOJI
+    }
+
+    data class ReceiveRainbowPuppySettingMessage(val messageId: Long) : ChatMessage() {
+        override fun getItemKey(): Any = messageId
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_MESSAGE
     }
 }

@@ -102,7 +102,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
          if ((dirtyFlags & 0x19L) != 0L) {
             kotlinx.coroutines.flow.StateFlow itemsFlow;
             if (viewModel != null) {
-               itemsFlow = viewModel.commentsFlow;
+               itemsFlow = viewModel.commentsState;
             } else {
                itemsFlow = null;
             }
@@ -123,9 +123,9 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
             }
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow);
-            ContentDetailViewModel.State state;
+            ContentDetailViewModel.UiState state;
             if (stateFlow != null) {
-               state = (ContentDetailViewModel.State)stateFlow.getValue();
+               state = (ContentDetailViewModel.UiState)stateFlow.getValue();
             } else {
                state = null;
             }
@@ -140,7 +140,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
          if (uiDirty != 0L) {
             kotlinx.coroutines.flow.StateFlow uiFlow;
             if (viewModel != null) {
-               uiFlow = viewModel.uiModel;
+               uiFlow = viewModel.detailState;
             } else {
                uiFlow = null;
             }

@@ -139,12 +139,14 @@ class ChatDetailViewModel(
     val messageItems = _messageItems.asStateFlow()
 
     private val _menus = MutableStateFlow<List<MenuItem>>(emptyList())
+    @JvmField
     val menus = _menus.asStateFlow()
 
     private val hasHistoryFlow = MutableStateFlow(false)
     val hasHistory = hasHistoryFlow.asStateFlow()
 
     private val _emojis = MutableStateFlow<List<EmojiItem>>(emptyList())
+    @JvmField
     val emojis = _emojis.asStateFlow()
 
     private val _quickReplies = MutableStateFlow<List<QuickReply>>(emptyList())
@@ -480,6 +482,22 @@ class ChatDetailViewModel(
         return params
     }
 
+    /** A verse-composition turn: the text, with the bot's contexts handed back as they came. */
+    fun createMenuMessageParams(text: String, contexts: List<app.chat4.ChatContext>): UserMessageCreateParams {
+        val params = UserMessageCreateParams(text.trim())
+        val action = ChatRequestModel.ActionPayload(action = ChatActionType.value(11), data = emptyMap())
+        params.data = gson.toJson(ChatRequestModel(contexts = contexts, action = action))
+        return params
+    }
+
+    /** A word-chain turn: the new word, with the bot's contexts (the chain so far) handed back. */
+    fun createHistoryMessageParams(text: String, contexts: List<app.chat4.ChatContext>): UserMessageCreateParams {
+        val params = UserMessageCreateParams(text.trim())
+        val action = ChatRequestModel.ActionPayload(action = ChatActionType.value(10), data = emptyMap())
+        params.data = gson.toJson(ChatRequestModel(contexts = contexts, action = action))
+        return params
+    }
+
     fun refreshMessages() {
         setState { copy(userMessage = "") }
         // Reloads from the newest message only when the collection has messages beyond the current
@@ -801,6 +819,7 @@ class ChatDetailViewModel(
         }
     }
 
+    @get:JvmName("initialStateValue")
     val initialState: State
         get() = State()
 
@@ -823,6 +842,7 @@ class ChatDetailViewModel(
     }
 
     data class ChatState(
+        @JvmField
         val isLoading: Boolean = false,
         val title: String = "",
         val baseMessage: Messages = Messages(),
@@ -835,6 +855,7 @@ class ChatDetailViewModel(
         val isVisibleNotice: Boolean = true,
         val notice_currentId: Int? = null,
         val notice: String? = null,
+        @JvmField
         val isVisibleQuick: Boolean = false,
         val lastResponse: ChatResponseModel? = null,
         val isVisibleMenu: Boolean = false,
@@ -844,10 +865,13 @@ class ChatDetailViewModel(
         val userProfileImage: String? = null,
         val metadata: QuestionUser? = null,
         val mateInfo: Mate2? = null,
+        @JvmField
         val isUserActionActive: Boolean = true,
         val isWaitingChat: Boolean = false,
+        @JvmField
         val chatBot: ChatBot.BasicChatBot? = null,
         val avatar: Avatar? = null,
+        @JvmField
         val chatRoomDetailInfo: ChatRoomDetailInfo? = null,
         val userInfo: User2? = null,
         val channelUrl: String = "",
