@@ -37,14 +37,14 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(chatMessageAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(chatMessage, "$item");
                 // The image and video branches pass only the message's requestId to onFileAction.
-                chatMessageAdapter.actionListener.onFileAction(((ChatMessage.SendImageMessage) chatMessage).requestId);
+                chatMessageAdapter.actionListener.onFileAction(((ChatMessage.SendImageMessage) chatMessage).getReqId());
                 return;
             case 2:
                 ChatMessageAdapter chatMessageAdapter2 = this.adapter;
                 ChatMessage chatMessage2 = this.item;
                 Intrinsics.checkNotNullParameter(chatMessageAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(chatMessage2, "$item");
-                ChatMessage.EmojiMessage emojiMessage = (ChatMessage.EmojiMessage) chatMessage2;
+                ChatMessage emojiMessage = (ChatMessage) chatMessage2;
                 throw null;
             case 3:
                 ChatMessage chatMessage3 = this.item;
@@ -54,7 +54,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 ArrayList<Avatar> avatars = ProfileCache.avatars;
                 // The bot is looked up by chatBotId with a null first argument. When no match is
                 // found, the click does nothing.
-                ChatBot findOrigin = ProfileCache.findOrigin(null, ((ChatMessage.ReceiveMessage) chatMessage3).chatBotId);
+                ChatBot findOrigin = ProfileCache.findOrigin(null, this.adapter.index);
                 if (findOrigin != null) {
                     chatMessageAdapter3.actionListener.onItemAction(findOrigin);
                 }
@@ -64,7 +64,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 ChatMessage chatMessage4 = this.item;
                 Intrinsics.checkNotNullParameter(chatMessageAdapter4, "this$0");
                 Intrinsics.checkNotNullParameter(chatMessage4, "$item");
-                chatMessageAdapter4.actionListener.onFileAction(((ChatMessage.SendVideoMessage) chatMessage4).requestId);
+                chatMessageAdapter4.actionListener.onFileAction(((ChatMessage.SendVideoMessage) chatMessage4).getReqId());
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(msg, "$item");
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				ArrayList<Avatar> list = ProfileCache.groups;
-				ChatBot origin = ProfileCache.findOrigin(null, ((ChatMessage.ReceiveImageMessage) msg).chatBotId);
+				ChatBot origin = ProfileCache.findOrigin(null, this.adapter.index);
 				if (origin != null) {
 					this$0.actionListener.onItemAction(origin);
 				}
@@ -50,7 +50,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				ChatMessage msg2 = this.item;
 				Intrinsics.checkNotNullParameter(this$02, "this$0");
 				Intrinsics.checkNotNullParameter(msg2, "$item");
-				this$02.actionListener.onImageAction(((ChatMessage.SendVideoMessage) msg2).url);
+				this$02.actionListener.onImageAction(((ChatMessage.SendVideoMessage) msg2).getVideoUrl());
 				return;
 			case 2:
 				ChatMessage msg3 = this.item;
@@ -58,7 +58,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(msg3, "$item");
 				Intrinsics.checkNotNullParameter(this$03, "this$0");
 				ArrayList<Avatar> list2 = ProfileCache.groups;
-				ChatBot origin2 = ProfileCache.findOrigin(null, ((ChatMessage.ReceiveVideoMessage) msg3).chatBotId);
+				ChatBot origin2 = ProfileCache.findOrigin(null, this.adapter.index);
 				if (origin2 != null) {
 					this$03.actionListener.onItemAction(origin2);
 				}
@@ -68,7 +68,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				ChatMessage msg4 = this.item;
 				Intrinsics.checkNotNullParameter(this$04, "this$0");
 				Intrinsics.checkNotNullParameter(msg4, "$item");
-				this$04.actionListener.onFileAction(((ChatMessage.SendTextMessage) msg4).requestId);
+				this$04.actionListener.onFileAction(((ChatMessage.SendTextMessage) msg4).getReqId());
 				return;
 			case 5:
 				ChatMessage msg5 = this.item;
@@ -76,7 +76,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(msg5, "$item");
 				Intrinsics.checkNotNullParameter(this$05, "this$0");
 				ArrayList<Avatar> list3 = ProfileCache.groups;
-				ChatBot origin3 = ProfileCache.findOrigin(null, ((ChatMessage.ReceiveCardMessage) msg5).chatBotId);
+				ChatBot origin3 = ProfileCache.findOrigin(null, this.adapter.index);
 				if (origin3 != null) {
 					this$05.actionListener.onItemAction(origin3);
 				}
@@ -86,7 +86,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				ChatMessage msg6 = this.item;
 				Intrinsics.checkNotNullParameter(this$06, "this$0");
 				Intrinsics.checkNotNullParameter(msg6, "$item");
-				ChatMessage.RefreshMessage refreshMessage = (ChatMessage.RefreshMessage) msg6;
+				ChatMessage refreshMessage = (ChatMessage) msg6;
 				throw null;
 			case 7:
 				ChatMessage msg7 = this.item;
@@ -94,7 +94,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(msg7, "$item");
 				Intrinsics.checkNotNullParameter(this$07, "this$0");
 				ArrayList<Avatar> list4 = ProfileCache.groups;
-				ChatBot origin4 = ProfileCache.findOrigin(null, ((ChatMessage.ReceiveBirdyImageMessage) msg7).chatBotId);
+				ChatBot origin4 = ProfileCache.findOrigin(null, this.adapter.index);
 				if (origin4 != null) {
 					this$07.actionListener.onItemAction(origin4);
 				}
@@ -106,7 +106,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(msg8, "$item");
 				ChatMessageAdapter.ChatActionListener chatActionListener = this$08.actionListener;
 				ChatMessage.SendImageMessage sendImageMessage = (ChatMessage.SendImageMessage) msg8;
-				chatActionListener.onContentAction(sendImageMessage.content, sendImageMessage.contentUrl);
+				chatActionListener.onImageAction(sendImageMessage.getFilePath());
 				return;
 			// Type 4 has no case and lands here, so it needs a ReceiveNVerseMessage item.
 			default:
@@ -115,7 +115,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(msg9, "$item");
 				Intrinsics.checkNotNullParameter(this$09, "this$0");
 				ArrayList<Avatar> list5 = ProfileCache.groups;
-				ChatBot origin5 = ProfileCache.findOrigin(null, ((ChatMessage.ReceiveNVerseMessage) msg9).chatBotId);
+				ChatBot origin5 = ProfileCache.findOrigin(null, this.adapter.index);
 				if (origin5 != null) {
 					this$09.actionListener.onItemAction(origin5);
 				}

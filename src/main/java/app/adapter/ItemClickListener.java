@@ -38,21 +38,21 @@ public final class ItemClickListener implements View.OnClickListener {
 				ChatMessage msg = this.item;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				Intrinsics.checkNotNullParameter(msg, "$item");
-				this$0.actionListener.onLinkAction(((ChatMessage.SendTextMessage) msg).requestId);
+				this$0.actionListener.onLinkAction(((ChatMessage.SendTextMessage) msg).getReqId());
 				return;
 			case 1:
 				ChatMessageAdapter this$02 = this.adapter;
 				ChatMessage msg2 = this.item;
 				Intrinsics.checkNotNullParameter(this$02, "this$0");
 				Intrinsics.checkNotNullParameter(msg2, "$item");
-				this$02.actionListener.onLinkAction(((ChatMessage.SendVideoMessage) msg2).requestId);
+				this$02.actionListener.onLinkAction(((ChatMessage.SendVideoMessage) msg2).getReqId());
 				return;
 			case 2:
 				ChatMessageAdapter this$03 = this.adapter;
 				ChatMessage msg3 = this.item;
 				Intrinsics.checkNotNullParameter(this$03, "this$0");
 				Intrinsics.checkNotNullParameter(msg3, "$item");
-				this$03.actionListener.onImageAction(((ChatMessage.ReceiveVideoMessage) msg3).url);
+				this$03.actionListener.onImageAction(((ChatMessage.ReceiveVideoMessage) msg3).getVideoUrl());
 				return;
 			case 3:
 				ChatMessageAdapter this$04 = this.adapter;
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(this$04, "this$0");
 				Intrinsics.checkNotNullParameter(msg4, "$item");
 				ChatMessageAdapter.ChatActionListener chatActionListener = this$04.actionListener;
-				ChatMessage.SendMetaMessage sendMetaMessage = (ChatMessage.SendMetaMessage) msg4;
+				ChatMessage sendMetaMessage = (ChatMessage) msg4;
 				// The cast above still throws if type and item disagree.
 				chatActionListener.onClear();
 				return;
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(this$05, "this$0");
 				ArrayList<Avatar> list = ProfileCache.groups;
 				// No action when ProfileCache does not know the bot id.
-				ChatBot origin = ProfileCache.findOrigin(null, ((ChatMessage.ReceiveLetterMessage) msg5).chatBotId);
+				ChatBot origin = ProfileCache.findOrigin(null, this.adapter.index);
 				if (origin != null) {
 					this$05.actionListener.onItemAction(origin);
 				}
@@ -82,7 +82,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(this$06, "this$0");
 				Intrinsics.checkNotNullParameter(msg6, "$item");
 				ChatMessageAdapter.ChatActionListener refreshListener = this$06.actionListener;
-				ChatMessage.RefreshMessage refreshMessage = (ChatMessage.RefreshMessage) msg6;
+				ChatMessage refreshMessage = (ChatMessage) msg6;
 				refreshListener.onRefresh();
 				return;
 			default:
@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				ChatMessage msg7 = this.item;
 				Intrinsics.checkNotNullParameter(this$07, "this$0");
 				Intrinsics.checkNotNullParameter(msg7, "$item");
-				this$07.actionListener.onLinkAction(((ChatMessage.SendImageMessage) msg7).requestId);
+				this$07.actionListener.onLinkAction(((ChatMessage.SendImageMessage) msg7).getReqId());
 				return;
 		}
 	}

@@ -8,7 +8,7 @@ import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ListEntry
 
 class SelectListAdapter(
-    val listener: SelectClickListener
+    @JvmField val listener: SelectClickListener
 ) : BaseRecyclerViewAdapter<ListEntry>(*SelectViewType.values()) {
 
     fun interface SelectClickListener {

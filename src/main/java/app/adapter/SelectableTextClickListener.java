@@ -44,7 +44,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(chatMessageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewDataBinding, "$binding");
         // Link messages never trigger the action.
-        if (receiveMessage.isLink) {
+        if (receiveMessage.getIsLink() != 0) {
             return;
         }
         List<ListItem> currentList = chatMessageAdapter.getCurrentList();
@@ -61,7 +61,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         }
         List<ListItem> currentList3 = chatMessageAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList3, "currentList");
-        if (CollectionsKt.lastOrNull(currentList3) instanceof ChatMessage.ReceiveEmojiMessageStub) {
+        if (CollectionsKt.lastOrNull(currentList3) instanceof ChatMessage.ReceiveSysNotiMessage) {
             List<ListItem> currentList4 = chatMessageAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList4, "currentList");
             if (Intrinsics.areEqual(receiveMessage, CollectionsKt.lastOrNull(currentList4))) {
@@ -70,7 +70,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         }
         List<ListItem> currentList5 = chatMessageAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList5, "currentList");
-        if (CollectionsKt.lastOrNull(currentList5) instanceof ChatMessage.ReceiveMetaMessage) {
+        if (CollectionsKt.lastOrNull(currentList5) instanceof ChatMessage.ReceiveCardMessage) {
             List<ListItem> currentList6 = chatMessageAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList6, "currentList");
             if (Intrinsics.areEqual(receiveMessage, CollectionsKt.lastOrNull(currentList6))) {
@@ -90,11 +90,11 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(currentList9, "currentList");
         // Example: with 10 items, a tap at position 8 is ignored when the item ap.u_2.r1 picks is
         // an EmojiMessage.
-        if ((CollectionsKt.lastOrNull(currentList9) instanceof ChatMessage.EmojiMessage) && i == chatMessageAdapter.getItemCount() - 2) {
+        if ((CollectionsKt.lastOrNull(currentList9) instanceof ChatMessage.ReceiveMessageWaiting) && i == chatMessageAdapter.getItemCount() - 2) {
             return;
         }
         ChatMessageAdapter.ChatActionListener chatActionListener = chatMessageAdapter.actionListener;
-        TextView textView = ((ProfileHeaderBinding) viewDataBinding).tvText;
+        TextView textView = ((ProfileHeaderBinding) viewDataBinding).bioView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvText");
         chatActionListener.onNameAction(receiveMessage, textView);
     }

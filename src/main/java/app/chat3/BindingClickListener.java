@@ -103,20 +103,20 @@ public final class BindingClickListener implements View.OnClickListener {
 */
             case 1: {
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
-                ChatMessage.ReceiveBirdyImage uiModel = (ChatMessage.ReceiveBirdyImage) item;
-                adapter.listener.onImageClick(uiModel.content, uiModel.name);
+                ChatMessage.ReceiveBirdyImageMessage uiModel = (ChatMessage.ReceiveBirdyImageMessage) item;
+                adapter.actionListener.onImageAction(uiModel.getImage());
                 return;
             }
             case 2: {
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
-                ChatMessage.ReceiveImage uiModel = (ChatMessage.ReceiveImage) item;
-                adapter.listener.onImageClick(uiModel.content, uiModel.name);
+                ChatMessage.ReceiveImageMessage uiModel = (ChatMessage.ReceiveImageMessage) item;
+                adapter.actionListener.onImageAction(uiModel.getImage());
                 return;
             }
             case 3: {
                 SelectListAdapter adapter = (SelectListAdapter) target;
                 MateMenuUiModel menuItem = (MateMenuUiModel) item;
-                adapter.listener.onItemClick(menuItem);
+                adapter.listener.onClick(menuItem);
                 return;
             }
             // Cases 4, 5, 7, 8 and 10: the profile account/settings, mate/profile list and blocked-user
@@ -159,7 +159,7 @@ public final class BindingClickListener implements View.OnClickListener {
             case 9: {
                 ActionAdapter adapter = (ActionAdapter) target;
                 ResultMateUiModel mateItem = (ResultMateUiModel) item;
-                adapter.listener.onItemSelected(mateItem);
+                adapter.getListener().onPrimary(mateItem);
                 return;
             }
 /*
