@@ -44,7 +44,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(chatMessageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewDataBinding, "$binding");
         // Link messages never trigger the action.
-        if (receiveMessage.getIsLink() != 0) {
+        if (receiveMessage.isLink() != 0) {
             return;
         }
         List<ListItem> currentList = chatMessageAdapter.getCurrentList();
