@@ -159,10 +159,10 @@ public final class GuestBookBinding2 extends GuestBookBinding implements IntClic
                 // A null state leaves the defaults: submit disabled, no comment text, emptyGroup
                 // gone, not refreshing.
                 if (state != null) {
-                    isEnableComment = state.isCommentEnabled;
+                    isEnableComment = state.isEnableComment;
                     isLoading = state.isLoading;
-                    commentText = state.commentText;
-                    isTooltip = state.isTooltipVisible;
+                    commentText = state.userComment;
+                    isTooltip = state.isTooltip;
                 }
             }
         }
