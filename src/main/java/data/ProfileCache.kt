@@ -77,6 +77,10 @@ object ProfileCache {
      * The null channel restricts the search to origins; a CustomBot result resolves to the origin
      * it is linked to.
      */
+    /** The lookup for chat rows, which carry the bot id as text; a non-number finds nothing. */
+    @JvmStatic
+    fun findOrigin(channelUrl: String?, chatBotId: String?) = findOrigin(channelUrl, chatBotId?.toIntOrNull())
+
     @JvmStatic
     infix fun findOriginOf(chatBotId: Int?): ChatBot.BasicChatBot? {
         val found = findOrigin(null, chatBotId) ?: return null

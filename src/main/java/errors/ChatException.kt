@@ -1,6 +1,7 @@
 package errors
 
 open class ChatException : Exception {
+    @JvmField
     var code: Int
 
     companion object {

@@ -21,6 +21,10 @@ class ChatMessageAdapter(
     @JvmField
     var index: Int? = null
 
+    /** The same listener under the name the row click dispatchers read. */
+    @JvmField
+    val listener: ChatActionListener = actionListener
+
     /** What the chat screen does for a row of the list. */
     interface ChatActionListener {
         /** A link in a message, opened in the web view titled with the mate's name. */
@@ -43,6 +47,10 @@ class ChatMessageAdapter(
         fun onRefresh()
         /** Clear a pending system row. */
         fun onClear()
+        /** A received picture tapped: shown full screen like [onImageAction]. */
+        fun onImageClick(url: String, name: String) = onImageAction(url)
+        /** One's own sent picture tapped: shown full screen from where it was sent. */
+        fun onContentAction(content: String, contentUrl: String) = onImageAction(contentUrl)
     }
 
     /** A quick reply or card button was tapped. */

@@ -86,7 +86,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				ChatMessage msg6 = this.item;
 				Intrinsics.checkNotNullParameter(this$06, "this$0");
 				Intrinsics.checkNotNullParameter(msg6, "$item");
-				ChatMessage.RefreshMessage refreshMessage = (ChatMessage.RefreshMessage) msg6;
+				ChatMessage.EmojiMessage refreshMessage = (ChatMessage.EmojiMessage) msg6;
 				throw null;
 			case 7:
 				ChatMessage msg7 = this.item;

@@ -82,7 +82,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(this$06, "this$0");
 				Intrinsics.checkNotNullParameter(msg6, "$item");
 				ChatMessageAdapter.ChatActionListener refreshListener = this$06.actionListener;
-				ChatMessage.RefreshMessage refreshMessage = (ChatMessage.RefreshMessage) msg6;
+				ChatMessage.EmojiMessage refreshMessage = (ChatMessage.EmojiMessage) msg6;
 				refreshListener.onRefresh();
 				return;
 			default:

@@ -45,7 +45,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 				ChatMessageAdapter.ChatActionListener listener = this$0.actionListener;
 				View itemView = holder.itemView;
 				Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-				ImageView content = ((IconTextBinding) binding).ivContent;
+				ImageView content = ((IconTextBinding) binding).leftIcon;
 				Intrinsics.checkNotNullExpressionValue(content, "binding.ivContent");
 				// Returning true consumes the long press, so no click is performed after it.
 				listener.onViewAction(itemView, content, 0L, "", false);
@@ -60,7 +60,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 				ChatMessageAdapter.ChatActionListener listener2 = this$02.actionListener;
 				View itemView2 = holder2.itemView;
 				Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
-				ImageView content2 = ((ImageTextBinding) binding2).ivContent;
+				ImageView content2 = ((ImageTextBinding) binding2).primaryImage;
 				Intrinsics.checkNotNullExpressionValue(content2, "binding.ivContent");
 				listener2.onViewAction(itemView2, content2, 0L, "", false);
 				return true;

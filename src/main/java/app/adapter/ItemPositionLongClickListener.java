@@ -51,7 +51,7 @@ public final class ItemPositionLongClickListener implements View.OnLongClickList
 				ChatMessageAdapter this$0 = this.adapter;
 				RecyclerView.ViewHolder holder = this.holder;
 				ViewDataBinding binding = this.binding;
-				ChatMessage.ReceiveImageMessage uiModel = (ChatMessage.ReceiveImageMessage) this.uiModel;
+				ChatMessage.ReceiveBirdyImageMessage uiModel = (ChatMessage.ReceiveBirdyImageMessage) this.uiModel;
 				int position = this.position;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				Intrinsics.checkNotNullParameter(holder, "$holder");
@@ -60,7 +60,7 @@ public final class ItemPositionLongClickListener implements View.OnLongClickList
 				ChatMessageAdapter.ChatActionListener listener = this$0.actionListener;
 				View itemView = holder.itemView;
 				Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-				ImageView content = ((ImageRowBinding) binding).ivContent;
+				ImageView content = ((ImageRowBinding) binding).imageOne;
 				Intrinsics.checkNotNullExpressionValue(content, "binding.ivContent");
 				// The last flag compares d() with position + 1; for example, position 4 yields
 				// true only when d() returns 5.
@@ -70,7 +70,7 @@ public final class ItemPositionLongClickListener implements View.OnLongClickList
 				ChatMessageAdapter this$02 = this.adapter;
 				RecyclerView.ViewHolder holder2 = this.holder;
 				ViewDataBinding binding2 = this.binding;
-				ChatMessage.ReceiveTextMessage uiModel2 = (ChatMessage.ReceiveTextMessage) this.uiModel;
+				ChatMessage.ReceiveMessage uiModel2 = (ChatMessage.ReceiveMessage) this.uiModel;
 				int position2 = this.position;
 				Intrinsics.checkNotNullParameter(this$02, "this$0");
 				Intrinsics.checkNotNullParameter(holder2, "$holder");
@@ -79,7 +79,7 @@ public final class ItemPositionLongClickListener implements View.OnLongClickList
 				ChatMessageAdapter.ChatActionListener listener2 = this$02.actionListener;
 				View itemView2 = holder2.itemView;
 				Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
-				TextView text = ((ProfileHeaderBinding) binding2).tvText;
+				TextView text = ((ProfileHeaderBinding) binding2).bioView;
 				Intrinsics.checkNotNullExpressionValue(text, "binding.tvText");
 				listener2.onViewAction(itemView2, text, uiModel2.messageId, uiModel2.sendBirdUserId, this$02.getItemCount() == position2 + 1);
 				// Returning true consumes the long press, so no click is performed after it.

@@ -8,11 +8,13 @@ import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ListEntry
 
 class SelectListAdapter(
+    @JvmField
     val listener: SelectClickListener
 ) : BaseRecyclerViewAdapter<ListEntry>(*SelectViewType.values()) {
 
     fun interface SelectClickListener {
         fun onClick(item: MateMenuUiModel)
+        fun onItemClick(item: MateMenuUiModel) = onClick(item)
     }
 
     override fun bindItem(holder: BindingViewHolder<ListEntry>, item: ListEntry, position: Int) {

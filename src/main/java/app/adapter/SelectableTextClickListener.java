@@ -44,7 +44,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(chatMessageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewDataBinding, "$binding");
         // Link messages never trigger the action.
-        if (receiveMessage.isLink) {
+        if (receiveMessage.isLink() == 1) {
             return;
         }
         List<ListItem> currentList = chatMessageAdapter.getCurrentList();
@@ -61,7 +61,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         }
         List<ListItem> currentList3 = chatMessageAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList3, "currentList");
-        if (CollectionsKt.lastOrNull(currentList3) instanceof ChatMessage.ReceiveEmojiMessageStub) {
+        if (CollectionsKt.lastOrNull(currentList3) instanceof ChatMessage.ReceiveSysNotiMessage) {
             List<ListItem> currentList4 = chatMessageAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList4, "currentList");
             if (Intrinsics.areEqual(receiveMessage, CollectionsKt.lastOrNull(currentList4))) {
@@ -94,7 +94,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
             return;
         }
         ChatMessageAdapter.ChatActionListener chatActionListener = chatMessageAdapter.actionListener;
-        TextView textView = ((ProfileHeaderBinding) viewDataBinding).tvText;
+        TextView textView = ((ProfileHeaderBinding) viewDataBinding).bioView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvText");
         chatActionListener.onNameAction(receiveMessage, textView);
     }

@@ -103,13 +103,13 @@ public final class BindingClickListener implements View.OnClickListener {
 */
             case 1: {
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
-                ChatMessage.ReceiveBirdyImage uiModel = (ChatMessage.ReceiveBirdyImage) item;
+                ChatMessage.ReceiveBirdyImageMessage uiModel = (ChatMessage.ReceiveBirdyImageMessage) item;
                 adapter.listener.onImageClick(uiModel.content, uiModel.name);
                 return;
             }
             case 2: {
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
-                ChatMessage.ReceiveImage uiModel = (ChatMessage.ReceiveImage) item;
+                ChatMessage.ReceiveImageMessage uiModel = (ChatMessage.ReceiveImageMessage) item;
                 adapter.listener.onImageClick(uiModel.content, uiModel.name);
                 return;
             }

@@ -47,7 +47,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 ChatDetailActivity host = this.activity;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // With no menu items the popup never opens and a toast is shown instead.
-                if (((ChatDetailViewModel.UiState) host.getViewModel().state.getValue()).menuList.isEmpty()) {
+                if (((ChatDetailViewModel.ChatState) host.getViewModel().state.getValue()).menuList.isEmpty()) {
                     Toast.makeText(host, "등록된 메뉴가 없습니다.", 0).show();
                     return;
                 } else if (host.getMenuPopup().isShowing()) {

@@ -30,6 +30,7 @@ sealed class ChatMessage : ListEntry {
     ) : ChatMessage() {
         override fun getItemKey(): Any = reqId
         override fun getViewType(): ViewType = ChatItemViewType.SEND_MESSAGE
+        @JvmField val requestId: String = reqId
     }
 
     data class SendImageMessage(
@@ -44,6 +45,9 @@ sealed class ChatMessage : ListEntry {
     ) : ChatMessage() {
         override fun getItemKey(): Any = reqId
         override fun getViewType(): ViewType = ChatItemViewType.SEND_IMAGE
+        @JvmField val requestId: String = reqId
+        @JvmField val content: String = filePath
+        @JvmField val contentUrl: String = filePath
     }
 
     data class SendVideoMessage(
@@ -59,19 +63,22 @@ sealed class ChatMessage : ListEntry {
     ) : ChatMessage() {
         override fun getItemKey(): Any = reqId
         override fun getViewType(): ViewType = ChatItemViewType.SEND_VIDEO
+        @JvmField val requestId: String = reqId
+        @JvmField val url: String = videoUrl
     }
 
     /** A plain text reply; quickReplyId names the reply the bot answered, isLink 1 when it holds a link. */
     data class ReceiveMessage(
         val quickReplyId: String,
         val messageType: Int,
-        val messageId: Long,
+        @JvmField val messageId: Long,
         val senderName: String,
-        val chatBotId: String,
+        @JvmField val chatBotId: String,
         val content: String,
         val sendTime: String,
         val emoji: Emoji?,
         val isLink: Int,
+        @JvmField val sendBirdUserId: String = "",
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_MESSAGE
@@ -100,6 +107,7 @@ sealed class ChatMessage : ListEntry {
         val btns: List<QuickReplyUiModel>,
         val sendTime: String,
         val messageType: Int,
+        @JvmField val chatBotId: String = "",
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_CARD
@@ -116,13 +124,14 @@ sealed class ChatMessage : ListEntry {
         val btns: List<QuickReplyUiModel>,
         val sendTime: String,
         val messageType: Int,
+        @JvmField val chatBotId: String = "",
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_LETTER
     }
 
     data class ReceiveImageMessage(
-        val messageId: Long,
+        @JvmField val messageId: Long,
         val senderName: String,
         val username: String,
         val userNickname: String,
@@ -130,13 +139,16 @@ sealed class ChatMessage : ListEntry {
         val sendTime: String,
         val errorMessage: String?,
         val messageType: Int,
+        @JvmField val chatBotId: String = "",
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_IMAGE
+        @JvmField val content: String = image
+        @JvmField val name: String = senderName
     }
 
     data class ReceiveBirdyImageMessage(
-        val messageId: Long,
+        @JvmField val messageId: Long,
         val senderId: String,
         val senderName: String,
         val username: String,
@@ -146,9 +158,13 @@ sealed class ChatMessage : ListEntry {
         val errorMessage: String?,
         val emoji: Emoji?,
         val messageType: Int,
+        @JvmField val chatBotId: String = "",
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_BIRDY_IMAGE
+        @JvmField val sendBirdUserId: String = senderId
+        @JvmField val content: String = image
+        @JvmField val name: String = senderName
     }
 
     data class ReceiveVideoMessage(
@@ -161,9 +177,11 @@ sealed class ChatMessage : ListEntry {
         val errorMessage: String?,
         val videoUrl: String,
         val messageType: Int,
+        @JvmField val chatBotId: String = "",
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_VIDEO
+        @JvmField val url: String = videoUrl
     }
 
     data class ReceiveNVerseMessage(
@@ -174,6 +192,7 @@ sealed class ChatMessage : ListEntry {
         val verseList: List<ChatResponseModel.NextAction.N_VerseData.VerseSentence>,
         val sendTime: String,
         val messageType: Int,
+        @JvmField val chatBotId: String = "",
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_N_VERSE

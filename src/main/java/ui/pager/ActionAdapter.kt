@@ -14,11 +14,14 @@ internal class ActionAdapter(
     /**
      * This assignment compiles only because MateResultListener is also an ActionListener.
      */
+    @JvmField
     val listener: ActionListener = listener
 
     interface ActionListener {
         fun onPrimary(item: ResultMateUiModel)
         fun onSecondary(item: ResultMateUiModel)
+        /** A row picked from the result pager: the mate's profile, as the icon opens it. */
+        fun onItemSelected(item: ResultMateUiModel) = onPrimary(item)
     }
 
     /**

@@ -846,6 +846,7 @@ class ChatDetailViewModel(
         val pendingMessage: Messages = Messages(),
         val userMessage: String = "",
         val timeStamp: Long? = null,
+        @JvmField
         val menuList: List<Action> = emptyList(),
         val feedbackText: String = "",
         val feedbackRating: String? = null,

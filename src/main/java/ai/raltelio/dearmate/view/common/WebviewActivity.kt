@@ -88,7 +88,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding, WebviewViewModel>() 
         }
     }
 
-    private lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,6 +28,7 @@ class PasswordLockDialog : LockFragmentBase<KeypadBinding>() {
     /** The first entry, when this is the confirmation; null for the first entry. */
     private val password by lazy { requireArguments().getString(EXTRA_PASSWORD) }
 
+    @JvmField
     var pinDigits = listOf(AuthUiModel(""), AuthUiModel(""), AuthUiModel(""), AuthUiModel(""))
 
     companion object : FragmentLauncher<PasswordLockDialog>() {
