@@ -40,6 +40,7 @@ sealed class ChatMessage : ListEntry {
         val filePath: String,
         val messageTime: String,
         val isSending: Boolean,
+        @JvmField
         val isFailed: Boolean,
         val messageType: Int,
     ) : ChatMessage() {
@@ -57,6 +58,7 @@ sealed class ChatMessage : ListEntry {
         val filePath: String,
         val messageTime: String,
         val isSending: Boolean,
+        @JvmField
         val isFailed: Boolean,
         val videoUrl: String,
         val messageType: Int,
@@ -216,6 +218,7 @@ sealed class ChatMessage : ListEntry {
         val accountId: Int,
         val createdAt: Long,
         val profileImg: String,
+        @JvmField
         val name: String,
         val messageType: Int = 5,
     ) : ChatMessage() {
