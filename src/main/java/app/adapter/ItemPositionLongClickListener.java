@@ -51,7 +51,7 @@ public final class ItemPositionLongClickListener implements View.OnLongClickList
 				ChatMessageAdapter this$0 = this.adapter;
 				RecyclerView.ViewHolder holder = this.holder;
 				ViewDataBinding binding = this.binding;
-				ChatMessage.ReceiveImageMessage uiModel = (ChatMessage.ReceiveImageMessage) this.uiModel;
+				ChatMessage.ReceiveBirdyImageMessage uiModel = (ChatMessage.ReceiveBirdyImageMessage) this.uiModel;
 				int position = this.position;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				Intrinsics.checkNotNullParameter(holder, "$holder");

@@ -44,7 +44,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(chatMessageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewDataBinding, "$binding");
         // Link messages never trigger the action.
-        if (receiveMessage.isLink() != 0) {
+        if (receiveMessage.isLink() == 1) {
             return;
         }
         List<ListItem> currentList = chatMessageAdapter.getCurrentList();
@@ -70,7 +70,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         }
         List<ListItem> currentList5 = chatMessageAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList5, "currentList");
-        if (CollectionsKt.lastOrNull(currentList5) instanceof ChatMessage.ReceiveCardMessage) {
+        if (CollectionsKt.lastOrNull(currentList5) instanceof ChatMessage.ReceiveMetaMessage) {
             List<ListItem> currentList6 = chatMessageAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList6, "currentList");
             if (Intrinsics.areEqual(receiveMessage, CollectionsKt.lastOrNull(currentList6))) {
@@ -90,7 +90,7 @@ public final class SelectableTextClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(currentList9, "currentList");
         // Example: with 10 items, a tap at position 8 is ignored when the item ap.u_2.r1 picks is
         // an EmojiMessage.
-        if ((CollectionsKt.lastOrNull(currentList9) instanceof ChatMessage.ReceiveMessageWaiting) && i == chatMessageAdapter.getItemCount() - 2) {
+        if ((CollectionsKt.lastOrNull(currentList9) instanceof ChatMessage.EmojiMessage) && i == chatMessageAdapter.getItemCount() - 2) {
             return;
         }
         ChatMessageAdapter.ChatActionListener chatActionListener = chatMessageAdapter.actionListener;

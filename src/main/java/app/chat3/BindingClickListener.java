@@ -104,19 +104,19 @@ public final class BindingClickListener implements View.OnClickListener {
             case 1: {
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
                 ChatMessage.ReceiveBirdyImageMessage uiModel = (ChatMessage.ReceiveBirdyImageMessage) item;
-                adapter.actionListener.onImageAction(uiModel.getImage());
+                adapter.listener.onImageClick(uiModel.content, uiModel.name);
                 return;
             }
             case 2: {
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
                 ChatMessage.ReceiveImageMessage uiModel = (ChatMessage.ReceiveImageMessage) item;
-                adapter.actionListener.onImageAction(uiModel.getImage());
+                adapter.listener.onImageClick(uiModel.content, uiModel.name);
                 return;
             }
             case 3: {
                 SelectListAdapter adapter = (SelectListAdapter) target;
                 MateMenuUiModel menuItem = (MateMenuUiModel) item;
-                adapter.listener.onClick(menuItem);
+                adapter.listener.onItemClick(menuItem);
                 return;
             }
             // Cases 4, 5, 7, 8 and 10: the profile account/settings, mate/profile list and blocked-user
@@ -159,7 +159,7 @@ public final class BindingClickListener implements View.OnClickListener {
             case 9: {
                 ActionAdapter adapter = (ActionAdapter) target;
                 ResultMateUiModel mateItem = (ResultMateUiModel) item;
-                adapter.getListener().onPrimary(mateItem);
+                adapter.listener.onItemSelected(mateItem);
                 return;
             }
 /*
