@@ -64,7 +64,7 @@ public final class ItemPositionLongClickListener implements View.OnLongClickList
 				Intrinsics.checkNotNullExpressionValue(content, "binding.ivContent");
 				// The last flag compares d() with position + 1; for example, position 4 yields
 				// true only when d() returns 5.
-				listener.onViewAction(itemView, content, uiModel.getMessageId(), uiModel.getUsername(), this$0.getItemCount() == position + 1);
+				listener.onViewAction(itemView, content, uiModel.messageId, uiModel.getUsername(), this$0.getItemCount() == position + 1);
 				return true;
 			default:
 				ChatMessageAdapter this$02 = this.adapter;
@@ -81,7 +81,7 @@ public final class ItemPositionLongClickListener implements View.OnLongClickList
 				Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
 				TextView text = ((ProfileHeaderBinding) binding2).bioView;
 				Intrinsics.checkNotNullExpressionValue(text, "binding.tvText");
-				listener2.onViewAction(itemView2, text, uiModel2.getMessageId(), uiModel2.getChatBotId(), this$02.getItemCount() == position2 + 1);
+				listener2.onViewAction(itemView2, text, uiModel2.messageId, uiModel2.chatBotId, this$02.getItemCount() == position2 + 1);
 				// Returning true consumes the long press, so no click is performed after it.
 				return true;
 		}
