@@ -28,6 +28,8 @@ class PasswordLockDialog : LockFragmentBase<KeypadBinding>() {
     /** The first entry, when this is the confirmation; null for the first entry. */
     private val password by lazy { requireArguments().getString(EXTRA_PASSWORD) }
 
+    /** The four PIN slots; the keypad listeners (Java) read and replace them as a field. */
+    @JvmField
     var pinDigits = listOf(AuthUiModel(""), AuthUiModel(""), AuthUiModel(""), AuthUiModel(""))
 
     companion object : FragmentLauncher<PasswordLockDialog>() {
