@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentResultListener;
+import app.databinding.InquireBinding3;
 
 /*
 import app.channel2.BroadcastChannelEnterLambda;
