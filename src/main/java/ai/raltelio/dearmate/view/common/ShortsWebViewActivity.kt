@@ -14,7 +14,7 @@ import app.shorts.ShortsBaseActivity
 
 class ShortsWebViewActivity : ShortsBaseActivity<WebviewBinding, ShortsWebViewModel>() {
 
-    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
+    @get:JvmName("viewModelRef")
     val viewModel: ShortsWebViewModel by viewModels()
 
     override fun getViewModel() = viewModel

@@ -49,7 +49,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding, WebviewViewModel>() 
         }
     }
 
-    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
+    @get:JvmName("viewModelRef")
     val viewModel: WebviewViewModel by viewModels()
 
     override fun getViewModel() = viewModel
@@ -88,7 +88,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding, WebviewViewModel>() 
         }
     }
 
-    private lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
         override fun fragmentClass() = MainFeedFragment::class
     }
 
-    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
+    @get:JvmName("viewModelRef")
     val viewModel: MainFeedViewModel by viewModels()
     override fun getViewModel(): MainFeedViewModel = viewModel
     /**

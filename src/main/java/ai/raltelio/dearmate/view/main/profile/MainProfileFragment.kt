@@ -39,7 +39,7 @@ class MainProfileFragment : HiltBaseFragment<MainProfileBinding, MainProfileView
     val mainViewModel: Lazy<MainViewModel> = activityViewModels()
 
     override fun getViewModel(): MainProfileViewModel = viewModel
-    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
+    @get:JvmName("viewModelRef")
     val viewModel: MainProfileViewModel
         get() = profileViewModel
 

@@ -19,8 +19,8 @@ class PrivacyActivity : PrivacyBaseActivity() {
         override fun activityClass(): KClass<PrivacyActivity> = PrivacyActivity::class
     }
 
-    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
-    private val viewModel: PrivacyViewModel by viewModels()
+    @get:JvmName("viewModelRef")
+    val viewModel: PrivacyViewModel by viewModels()
     override fun getViewModel(): PrivacyViewModel {
         return viewModel
     }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.onEach
  */
 class ProfileNoticeActivity : ProfileNoticeActivityBase<ProfileNoticeBinding, ProfileNoticeViewModel>() {
 
-    @get:JvmName("getViewModelProperty") // getViewModel() is the base class's function
-    private val viewModel: ProfileNoticeViewModel by viewModels()
+    @get:JvmName("viewModelRef")
+    val viewModel: ProfileNoticeViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
