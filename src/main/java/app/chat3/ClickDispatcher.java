@@ -3,7 +3,6 @@ package app.chat3;
 import ai.raltelio.dearmate.view.PasswordDialog;
 import ai.raltelio.dearmate.view.chat.AlertFeedbackFragment;
 import ai.raltelio.dearmate.view.main.MainActivity;
-import ai.raltelio.dearmate.view.mate.ChatBotProfileActivity;
 import ai.raltelio.dearmate.view.dratavel.DrataVelActivity;
 import ai.raltelio.dearmate.view.onboard.email.LoginEmailActivity;
 import ai.raltelio.dearmate.view.onboard.password.PasswordActivity;
@@ -106,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                Activity activity = (ChatBotProfileActivity) target;
+                Activity activity = (Activity) target;
                 activity.finish();
                 return;
             }
