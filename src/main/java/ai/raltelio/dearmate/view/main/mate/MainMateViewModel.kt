@@ -428,7 +428,6 @@ class MainMateViewModel(
      * Immutable screen state. equals and hashCode are hand-written to compare both fields.
      */
     class State(
-        @JvmField
         val isLoading: Boolean = false,
         val userInfo: User2? = null
     ) : BaseViewModel.ViewState {
