@@ -131,7 +131,7 @@ public final class ContentDetailBinding2 extends ContentDetailBindingBase implem
             }
 
             if (state != null) {
-               refreshing = state.isLoading();
+               refreshing = state.isLoading;
             }
          }
 

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import comment.ui.ContentImageUiModel
 import app.chatbot.ui.MateDetailNewContentsLoader
 import app.chatbot.ui.MateDetailPopularContentsLoader
 import app.model.CommentChange
@@ -62,6 +63,7 @@ class MateDetailViewModel(
 
     override fun getInitialState() = MateDetailState()
 
+    private val chatEvents = MutableSharedFlow<Pair<String, Int>>()
     private val _detailFlow = MutableStateFlow<MateDetailUiModel?>(null)
     private val _contentsFlow = MutableStateFlow<List<PostContent>>(emptyList())
 
@@ -70,7 +72,7 @@ class MateDetailViewModel(
     @JvmField
     val contentsFlow = _contentsFlow.asStateFlow()
 
-    val eventFlow4 = MutableSharedFlow<String>().asSharedFlow()
+    val eventFlow4 = chatEvents.asSharedFlow()
 
     init {
         Log.i("MateDetail", "mate is $mateId")
@@ -232,4 +234,35 @@ class MateDetailViewModel(
 
     /** Loads the mate's profile into the state. */
     suspend fun fetchDetail() = loadMateDetail(this)
+
+    /** The mate's posts as cards. */
+    val answers: kotlinx.coroutines.flow.Flow<List<ui.mate.MateContentUiModel>> =
+        contentsFlow.map { contents -> contents.map { it.toMateCard() } }
+
+    /** The DM button: the chat with this mate opens (mate name, mate id). */
+    fun onDmClicked() = viewModelScope.launch {
+        chatEvents.emit((state.value.detail?.name ?: "") to mateId)
+    }
+
+    /** The follow button: follows or unfollows the mate. */
+    fun onAnswerClicked() = viewModelScope.launch(errorHandler) {
+        app.chatbot.ui.FollowUpdateCoroutine(this@MateDetailViewModel).run()
+    }
 }
+
+/** A post as a card of the mate's profile list. */
+private fun PostContent.toMateCard() = ui.mate.MateContentUiModel(
+    mate = mate,
+    id = id,
+    thumbnail = mate.profileImage,
+    name = mate.name,
+    time = publishedAt.format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd")),
+    images = images.map { ContentImageUiModel(it) },
+    content = content,
+    likeCount = if (likeCount > 99) "99+" else likeCount.toString(),
+    commentCount = if (commentCount > 99) "99+" else commentCount.toString(),
+    isLike = isLike,
+    isBookmark = isBookmark,
+    isVisibleImage = images.isNotEmpty(),
+    isMoreImage = images.size > 1,
+)

@@ -29,8 +29,8 @@ class ChatBotProfileActivity : ChatBotProfileActivityBase<MateDetailBinding2, Ma
     // Moves the list back to the top whenever the adapter reports this range change.
     private val scrollObserver: RecyclerView.AdapterDataObserver =
         object : RecyclerView.AdapterDataObserver() {
-            override fun e(positionStart: Int, itemCount: Int) {
-                viewDataBinding.recyclerView.b0(TOP_POSITION)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                viewDataBinding.recyclerView.scrollToPosition(TOP_POSITION)
             }
         }
 
@@ -48,7 +48,7 @@ class ChatBotProfileActivity : ChatBotProfileActivityBase<MateDetailBinding2, Ma
                 }
             }
 
-            val adapter = MateAdapter(ChatBotProfileClickHandler(this@ChatBotProfileActivity))
+            val adapter = MateAdapter(ChatBotProfileClickHandler(this@ChatBotProfileActivity, viewModel))
             // The observer is registered before the adapter is attached and is unregistered in
             // onDestroy.
             adapter.registerAdapterDataObserver(scrollObserver)
@@ -87,9 +87,14 @@ class ChatBotProfileActivity : ChatBotProfileActivityBase<MateDetailBinding2, Ma
         super.onDestroy()
     }
 
+    @get:JvmName("viewModelRef")
     val viewModel: MateDetailViewModel
         get() = viewModelDelegate
 
 
     override fun getViewModel() = viewModel
 }
+
+// The chat and follow buttons of the profile layout under the names this screen uses.
+private val MateDetailBinding2.viewDm get() = chatButton
+private val MateDetailBinding2.btAnswer get() = followButton
