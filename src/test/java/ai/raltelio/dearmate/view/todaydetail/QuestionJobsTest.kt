@@ -75,11 +75,11 @@ class QuestionJobsTest {
     fun answeringTodaysQuestionShowsTheAnswerAsMine() {
         runBlocking { graph.signUp() }
         val vm = today()
-        awaitMain { vm.stateFlow.value.any { it is FeedItem.Header } }
+        awaitMain { vm.stateFlow.value.any { it is FeedItem.QuestionFeedItem } }
         vm.setMessage("잔잔한 노래요")
         assertTrue(vm.state.value.isEnableConfirm)
         vm.sendAnswer()
-        awaitMain { vm.stateFlow.value.any { it is FeedItem.Mine && it.content == "잔잔한 노래요" } }
+        awaitMain { vm.stateFlow.value.any { it is FeedItem.MineFeedItem && it.content == "잔잔한 노래요" } }
         assertEquals("", vm.state.value.userMessage)
     }
 
@@ -87,13 +87,13 @@ class QuestionJobsTest {
     fun answerDetailShowsTheLikeCountAndAPostedComment() {
         runBlocking { graph.signUp() }
         val day = today()
-        awaitMain { day.stateFlow.value.any { it is FeedItem.Header } }
+        awaitMain { day.stateFlow.value.any { it is FeedItem.QuestionFeedItem } }
         day.setMessage("산책이요")
         day.sendAnswer()
-        awaitMain { day.stateFlow.value.any { it is FeedItem.Mine } }
-        val answerId = (day.stateFlow.value.first { it is FeedItem.Mine } as FeedItem.Mine).id
+        awaitMain { day.stateFlow.value.any { it is FeedItem.MineFeedItem } }
+        val answerId = (day.stateFlow.value.first { it is FeedItem.MineFeedItem } as FeedItem.MineFeedItem).id
         day.like(answerId)
-        awaitMain { (day.stateFlow.value.first { it is FeedItem.Mine } as FeedItem.Mine).likeCount == "1" }
+        awaitMain { (day.stateFlow.value.first { it is FeedItem.MineFeedItem } as FeedItem.MineFeedItem).likeCount == "1" }
 
         val vm = EvnoTroViewModel(
             SavedStateHandle(mapOf("STATE_ANSWER_ID" to answerId)), ContextFontProvider(context), GetAnswerCommentsUseCase(questions),
