@@ -54,6 +54,9 @@ class StartTest {
             System.setProperty("chat.host", chat.host)
             // Branch's session calls go to the backend stand-in (which knows no Branch paths) instead of Branch's host.
             Branch.setAPIUrl(backend.baseUrl)
+            // No app-store install referrer here: Branch's store-referrer readers need the stores' SDKs, which a
+            // JVM host lacks (Robolectric can't load those classes).
+            Branch.setPlayStoreReferrerCheckTimeout(0)
         }
 
         @AfterClass @JvmStatic
