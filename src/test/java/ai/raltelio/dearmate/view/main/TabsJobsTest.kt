@@ -139,6 +139,7 @@ class TabsJobsTest {
         val viewModel = MainProfileViewModel(
             SavedStateHandle(), FetchUserUseCase(data.userRepository), GetUserProfileUseCase(data.userRepository, mates, data.session),
             BlockUseCase(data.userRepository), CommentLikeV2UseCase(contentRepository), MateFlowSource(graph.reportRepository),
+            noChatRoomCheck,
         )
         awaitMain { viewModel.state.value.nickname != null && !viewModel.state.value.isLoading }
 
