@@ -3,6 +3,7 @@ package app.chat3;
 import ai.raltelio.dearmate.view.PasswordDialog;
 import ai.raltelio.dearmate.view.chat.AlertFeedbackFragment;
 import ai.raltelio.dearmate.view.main.MainActivity;
+import ai.raltelio.dearmate.view.mate.ChatBotProfileActivity;
 import ai.raltelio.dearmate.view.main.NewChatBotProfileActivity;
 import ai.raltelio.dearmate.view.dratavel.DrataVelActivity;
 import ai.raltelio.dearmate.view.onboard.email.LoginEmailActivity;
