@@ -7,6 +7,6 @@ import app.ui.base.ListEntry
 /**
  * Does nothing unless the adapter is a BaseRecyclerViewAdapter, and the cast to T is unchecked.
  */
-fun <T : ListEntry> ViewPager2.submitList(items: List<T>) {
+fun <T : ListEntry> ViewPager2.submitList(items: List<T>?) {
     (adapter as? BaseRecyclerViewAdapter<T>)?.submitList(items)
 }
