@@ -81,7 +81,7 @@ public final class MainMateBinding2 extends MainMateBinding {
             // applied below.
             MainMateViewModel.State value = state != null ? (MainMateViewModel.State) state.getValue() : null;
             if (value != null) {
-                loading = value.isLoading;
+                loading = value.isLoading();
             }
         }
         if (stateChanged != 0) {
