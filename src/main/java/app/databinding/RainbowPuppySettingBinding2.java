@@ -305,7 +305,7 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
         if ((j & 50) != 0) {
             Button button = this.saveButton;
             Intrinsics.checkNotNullParameter(button, "<this>");
-            button.setText(button.getContext().getText(buttonTextRes));
+            if (buttonTextRes != 0) button.setText(button.getContext().getText(buttonTextRes));
             AppUtils.setVisibleOrInvisible(this.avatarImage, avatarVisible);
             AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), isLoading);
             AppUtils.setVisibleOrGone(this.includedHeader.getRoot(), canSubmit);
