@@ -298,6 +298,6 @@ public final class ChatDetailBinding3 extends ChatDetailBinding2 {
         RecyclerViewExtensionsKt.submitListWithoutAnimation(this.messageList, viewModelMessagesFlowValue);
     }
     // runs for the included loading binding on every pass, whatever bits were set
-    loadingBinding.executePendingBindings();
+    executeBindingsOn(loadingBinding);
   }
 }

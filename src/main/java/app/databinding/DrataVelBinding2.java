@@ -197,6 +197,6 @@ public final class DrataVelBinding2 extends DrataVelBinding {
         }
 
         // The included binding runs after this binding's own views are set.
-        this.loadingBinding.executePendingBindings();
+        executeBindingsOn(this.loadingBinding);
     }
 }

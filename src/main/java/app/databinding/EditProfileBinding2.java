@@ -207,7 +207,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Int
             // Description text changes reach onStringResult with the new text.
             EditTextExtensionsKt.addTextChangeListener(this.descriptionEdit, this.nicknameChangedListener);
         }
-        loadingBinding.executePendingBindings();
+        executeBindingsOn(loadingBinding);
     }
 
     /**

@@ -54,7 +54,7 @@ public final class EmptyStateBinding extends LoadingBarBinding {
             this.emptyBinding.setTitle(this.getRoot().getResources().getString(2131886263));
         }
         // The include is executed after its inputs have been set above.
-        this.emptyBinding.executePendingBindings();
+        executeBindingsOn(this.emptyBinding);
     }
 
     @Override

@@ -302,7 +302,7 @@ public final class EvnoTroBindingImpl extends EvnoTroBinding implements IntStrin
             // A null list is passed through when the view model or its flow is missing.
             RecyclerViewExtensionsKt.submitListWithoutAnimation(answerList, answers);
         }
-        loadingBinding.executePendingBindings();
+        executeBindingsOn(loadingBinding);
     }
 
     @Override

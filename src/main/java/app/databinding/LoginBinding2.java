@@ -93,7 +93,7 @@ public final class LoginBinding2 extends LoginBinding {
         if (stateFlags != 0) {
             AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), isLoading);
         }
-        this.loadingBinding.executePendingBindings();
+        executeBindingsOn(this.loadingBinding);
     }
 
     /**

@@ -137,7 +137,7 @@ public final class LoginEmailBinding2 extends LoginEmailBinding implements IntSt
 
       // The included loading binding is run on every pass, even when none of this binding's own
       // bits are set.
-      this.loading.executePendingBindings();
+      executeBindingsOn(this.loading);
    }
 
    @Override

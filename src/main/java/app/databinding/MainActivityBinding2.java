@@ -129,7 +129,7 @@ public final class MainActivityBinding2 extends MainActivityBinding implements I
 			this.addButton.setOnClickListener(this.mateClickListener);
 			this.closeButton.setOnClickListener(this.profileClickListener);
 		}
-		this.loadingBinding.executePendingBindings();
+		executeBindingsOn(this.loadingBinding);
 	}
 
 	@Override

@@ -87,8 +87,8 @@ public final class MainChatFragmentBinding extends MainChatBinding {
             AppUtils.setVisibleOrGone(this.emptyBinding.getRoot(), isEmpty);
         }
         // Both includes are executed after their inputs have been set above.
-        this.toolbarBinding.executePendingBindings();
-        this.emptyBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.emptyBinding);
     }
 
     @Override

@@ -280,7 +280,7 @@ public final class MainFeedBinding2 extends MainFeedBinding implements UnitActio
         if ((dirtyFlags & 0x1cL) != 0) {
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.matesRecyclerView, viewModelMatesValue);
         }
-        loadingBinding.executePendingBindings();
+        executeBindingsOn(loadingBinding);
     }
 
     @Override

@@ -89,8 +89,8 @@ public final class MainMateBinding2 extends MainMateBinding {
         }
         // Both included bindings run their own pass on every call, after this one, whatever the
         // flags are.
-        this.header.executePendingBindings();
-        this.loadingBinding.executePendingBindings();
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.loadingBinding);
     }
 
     @Override

@@ -204,7 +204,7 @@ public final class MainProfileBinding2 extends MainProfileBinding {
         }
         // The include's pending bindings run on every pass, whatever this binding's dirty bits
         // are.
-        this.loadingInclude.executePendingBindings();
+        executeBindingsOn(this.loadingInclude);
     }
 
     @Override

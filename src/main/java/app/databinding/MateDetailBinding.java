@@ -223,7 +223,7 @@ public final class MateDetailBinding extends ChatBotDetailBinding implements Int
             this.firstRadio.setTag(MateDetailViewModel.ContentType.NEW);
             this.secondRadio.setTag(MateDetailViewModel.ContentType.POPULAR);
         }
-        contentBinding.executePendingBindings();
+        executeBindingsOn(contentBinding);
     }
 
     @Override

@@ -479,7 +479,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
         }
         // This runs on every pass whatever the flags are, so the loading include flushes its own
         // pending bindings along with this one.
-        this.mLoadingInclude.executePendingBindings();
+        executeBindingsOn(this.mLoadingInclude);
     }
 
     static {

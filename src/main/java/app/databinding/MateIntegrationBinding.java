@@ -179,7 +179,7 @@ public final class MateIntegrationBinding extends BaseIntegrationBinding impleme
       EditTextExtensionsKt.addTextChangeListener(this.inputField, this.friendCodeListener);
     } 
     // The included binding runs its own pending work after this binding's updates.
-    this.loadingBinding.executePendingBindings();
+    executeBindingsOn(this.loadingBinding);
   }
 
   @Override

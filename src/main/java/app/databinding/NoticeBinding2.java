@@ -146,7 +146,7 @@ public final class NoticeBinding2 extends NoticeBinding implements UnitAction.Cl
         if ((dirtyFlags & 0xDL) != 0x0L) {
             SwipeRefreshExtKt.setRefreshingState(this.refreshLayout, isLoading);
         }
-        this.emptyState.executePendingBindings();
+        executeBindingsOn(this.emptyState);
     }
 
     @Override

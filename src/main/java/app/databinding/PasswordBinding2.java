@@ -92,7 +92,7 @@ public final class PasswordBinding2 extends PasswordBinding {
 
         // The included layout runs its own pending bindings after this pass sets its progress
         // visibility.
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -213,10 +213,10 @@ public final class PhotoPickerBinding extends BottomMenuBinding {
         }
 
         // Called on every pass whatever bits were set, so the included bindings are never skipped.
-        this.toolbarBinding.executePendingBindings();
-        this.firstItem.executePendingBindings();
-        this.secondItem.executePendingBindings();
-        this.thirdItem.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.thirdItem);
     }
 
     @Override

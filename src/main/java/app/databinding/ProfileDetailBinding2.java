@@ -246,7 +246,7 @@ public final class ProfileDetailBinding2 extends ProfileDetailBinding {
     if ((dirtyFlags & 0x1eL) != 0L) {
       TextViewExtensionsKt.setHtmlText(this.roles, commentHeader);
     }
-    this.loading.executePendingBindings();
+    executeBindingsOn(this.loading);
   }
 
   @Override

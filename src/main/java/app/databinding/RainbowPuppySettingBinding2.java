@@ -323,9 +323,9 @@ public final class RainbowPuppySettingBinding2 extends RainbowPuppySettingBindin
             this.includedFooter.setViewModel(rainbowPuppySettingViewModel);
             AppUtils.setVisibleOrInvisible(this.descriptionText, isSecondPage);
         }
-        this.includedFooter.executePendingBindings();
-        this.includedHeader.executePendingBindings();
-        this.loadingBinding.executePendingBindings();
+        executeBindingsOn(this.includedFooter);
+        executeBindingsOn(this.includedHeader);
+        executeBindingsOn(this.loadingBinding);
     }
 
     @Override

@@ -146,7 +146,7 @@ public final class RegisterBinding2 extends RegisterBinding {
             AppUtils.setVisibleOrGone(this.mLoadingInclude.getRoot(), loadingFlag);
         }
         // Flushes the included binding on every pass.
-        this.mLoadingInclude.executePendingBindings();
+        executeBindingsOn(this.mLoadingInclude);
     }
 
     static {

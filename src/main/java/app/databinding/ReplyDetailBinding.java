@@ -284,8 +284,8 @@ public final class ReplyDetailBinding extends BaseReplyDetailBinding implements 
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.repliesList, comments);
         }
 
-        this.stateBinding.executePendingBindings();
-        this.replyHeader.executePendingBindings();
+        executeBindingsOn(this.stateBinding);
+        executeBindingsOn(this.replyHeader);
     }
 
     @Override

@@ -224,7 +224,7 @@ public final class SearchResultBinding extends SearchResultMateBinding {
     if ((dirtyFlags & 0x19L) != 0) {
         AppUtils.setVisibleOrGone(this.mboundView01.getRoot(), presenterStateIsLoading);
     }
-    mboundView01.executePendingBindings();
-    mBinding.executePendingBindings();
+    executeBindingsOn(mboundView01);
+    executeBindingsOn(mBinding);
   }
 }

@@ -222,7 +222,7 @@ public final class SearchResultFollowBinding2 extends SearchResultFollowBinding 
         AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), viewModelStateIsLoading);
     }
     // both includes run on every pass, whatever bits were set
-    loadingBinding.executePendingBindings();
-    emptyState.executePendingBindings();
+    executeBindingsOn(loadingBinding);
+    executeBindingsOn(emptyState);
   }
 }

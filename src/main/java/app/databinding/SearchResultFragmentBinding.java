@@ -111,8 +111,8 @@ public final class SearchResultFragmentBinding extends SearchResultPopularBindin
             AppUtils.setVisibleOrGone(this.loadingBinding.getRoot(), isLoading);
         }
         // Both includes are executed after their inputs have been set above.
-        this.loadingBinding.executePendingBindings();
-        this.emptyBinding.executePendingBindings();
+        executeBindingsOn(this.loadingBinding);
+        executeBindingsOn(this.emptyBinding);
     }
 
     @Override

@@ -146,8 +146,8 @@ public final class SearchResultQuestionBinding2 extends SearchResultQuestionBind
         }
         // Includes flush after this binding has pushed values such as the subtitle, so those
         // values apply in the same pass.
-        this.loadingStateBinding.executePendingBindings();
-        this.includedBar.executePendingBindings();
+        executeBindingsOn(this.loadingStateBinding);
+        executeBindingsOn(this.includedBar);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -106,7 +106,7 @@ public final class TermsBinding2 extends TermsBinding {
       }
       // The included binding is flushed on every pass, even when none of this binding's bits were
       // set.
-      this.mcontainedBinding.executePendingBindings();
+      executeBindingsOn(this.mcontainedBinding);
    }
 
    @Override

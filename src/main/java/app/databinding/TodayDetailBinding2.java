@@ -182,8 +182,8 @@ public final class TodayDetailBinding2 extends TodayDetailBinding implements Int
             EditTextExtensionsKt.addTextChangeListener(contentInput, textChangedCallback);
         }
         // The included bindings are called on every pass, whatever bits were set.
-        emptyStateBinding.executePendingBindings();
-        loadingStateBinding.executePendingBindings();
+        executeBindingsOn(emptyStateBinding);
+        executeBindingsOn(loadingStateBinding);
     }
 
     @Override

@@ -147,8 +147,8 @@ public final class TodayListBinding4 extends TodayListBinding3 implements UnitAc
             AppUtils.setVisibleOrGone(this.listHeader.getRoot(), isEmpty);
             RecyclerViewExtensionsKt.submitListWithoutAnimation(this.itemList, list);
         }
-        this.listHeader.executePendingBindings();
-        this.loadingBinding.executePendingBindings();
+        executeBindingsOn(this.listHeader);
+        executeBindingsOn(this.loadingBinding);
     }
 
     @Override

@@ -168,7 +168,7 @@ public final class WebviewBinding2 extends WebviewBinding {
         TextViewBindingAdapter.setText(this.titleText, viewModelStateTitle);
     }
     // Called on every pass, even when no flag was dirty, after this layout's own views are set.
-    this.mboundView2.executePendingBindings();
+    executeBindingsOn(this.mboundView2);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
