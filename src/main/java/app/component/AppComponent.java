@@ -113,6 +113,8 @@ import app.platform.ContextFontProvider;
 import app.platform.CrashlyticsExceptionLogger;
 import app.platform.DownloadManagerImageDownloader;
 import app.platform.FirebaseMessagingProvider;
+import app.platform.GoogleLoginProviderImpl;
+import app.platform.KakaoLoginProviderImpl;
 import app.platform.NaverLoginProviderImpl;
 import app.platform.NetworkStateChecker;
 import app.platform.SocialLoginProviderImpl;
@@ -1055,7 +1057,11 @@ public final class AppComponent extends ApplicationComponent {
         return (T) new VerificationRepositoryImpl(singletonCImpl.verificationRemoteDataSourceImplProvider.get());
 
         case 72: // app.platform.SocialLoginProviderImpl
-        return (T) new SocialLoginProviderImpl(ImmutableMap.<LoginType, javax.inject.Provider<DataSource>>of(LoginType.NAVER, (Provider) singletonCImpl.naverLoginProviderImplProvider));
+        // one sign-in per social button of the login screen
+        return (T) new SocialLoginProviderImpl(ImmutableMap.<LoginType, javax.inject.Provider<DataSource>>of(
+            LoginType.GOOGLE, () -> new GoogleLoginProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appMetaDataReaderProvider.get()),
+            LoginType.KAKAO, () -> new KakaoLoginProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appMetaDataReaderProvider.get()),
+            LoginType.NAVER, (Provider) singletonCImpl.naverLoginProviderImplProvider));
 
         case 73: // interactor.ContentBookmarkUseCase
         return (T) new ContentBookmarkUseCase(singletonCImpl.contentRepositoryImplProvider.get());

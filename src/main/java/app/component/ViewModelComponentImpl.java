@@ -15,6 +15,7 @@ import ai.raltelio.dearmate.view.main.profile.MainProfileViewModel;
 import ai.raltelio.dearmate.view.mate.CustomChatBotDetailViewModel;
 import ai.raltelio.dearmate.view.mate.MateDetailViewModel;
 import ai.raltelio.dearmate.view.mate.RainbowPuppySettingViewModel;
+import ai.raltelio.dearmate.view.main.MainViewModel;
 import ai.raltelio.dearmate.view.dratavel.DrataVelViewModel;
 import ai.raltelio.dearmate.view.onboard.email.LoginEmailViewModel;
 import ai.raltelio.dearmate.view.onboard.login.LoginViewModel;
@@ -113,6 +114,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
   public SwitchingProvider<MainProfileViewModel> mainProfileViewModelProvider;
 
+  public SwitchingProvider<MainViewModel> mainViewModelProvider;
 
   public SwitchingProvider<DrataVelViewModel> drataVelViewModelProvider;
 
@@ -210,6 +212,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     this.mainFeedViewModelProvider = new SwitchingProvider<>(singletonC, this, 14);
     this.mainMateViewModelProvider = new SwitchingProvider<>(singletonC, this, 15);
     this.mainProfileViewModelProvider = new SwitchingProvider<>(singletonC, this, 16);
+    this.mainViewModelProvider = new SwitchingProvider<>(singletonC, this, 17);
     this.drataVelViewModelProvider = new SwitchingProvider<>(singletonC, this, 18);
     this.mateDetailViewModelProvider = new SwitchingProvider<>(singletonC, this, 19);
     this.mateIntegrationVIewModelProvider = new SwitchingProvider<>(singletonC, this, 20);
@@ -277,6 +280,7 @@ public final class ViewModelComponentImpl extends ServiceComponent {
     builder.put("ai.raltelio.dearmate.view.main.profile.MainProfileViewModel", (Provider) mainProfileViewModelProvider);
     // MainViewModel sits after the main.chat, main.feed, main.mate and main.profile entries
     // because ordering follows the simple class name, not the package.
+    builder.put("ai.raltelio.dearmate.view.main.MainViewModel", (Provider) mainViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.dratavel.DrataVelViewModel", (Provider) drataVelViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.mate.MateDetailViewModel", (Provider) mateDetailViewModelProvider);
     builder.put("ai.raltelio.dearmate.view.integration.MateIntegrationVIewModel", (Provider) mateIntegrationVIewModelProvider);
@@ -406,6 +410,11 @@ public final class ViewModelComponentImpl extends ServiceComponent {
 
         case 16: // ai.raltelio.dearmate.view.main.profile.MainProfileViewModel 
         return (T) new MainProfileViewModel(viewModelComponentImpl.savedStateHandle, singletonC.appInfoProvider.get(), singletonC.sessionSyncProvider.get(), singletonC.preferenceRepositoryProvider.get(), singletonC.refreshRequestProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.bitmapLoaderProvider.get());
+
+        case 17: // ai.raltelio.dearmate.view.main.MainViewModel 
+        // MainViewModel takes only the saved-state handle. WebviewViewModel in case 46 is the only
+        // other ViewModel built this way.
+        return (T) new MainViewModel(viewModelComponentImpl.savedStateHandle);
 
         case 18: // ai.raltelio.dearmate.view.dratavel.DrataVelViewModel 
         return (T) new DrataVelViewModel(viewModelComponentImpl.savedStateHandle, singletonC.systemInfoProvider.get(), singletonC.appInfoProvider.get(), singletonC.fileProvider.get(), singletonC.questionRepositoryProvider.get(), singletonC.questionRemoteProvider.get(), singletonC.questionCacheProvider.get(), singletonC.passwordHasherProvider.get(), singletonC.bitmapLoaderProvider.get());

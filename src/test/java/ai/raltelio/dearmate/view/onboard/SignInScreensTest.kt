@@ -25,6 +25,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
 import app.model.LoginType
+import ai.raltelio.dearmate.R
+import ai.raltelio.dearmate.view.onboard.register.RegisterActivity
+import ai.raltelio.dearmate.view.onboard.register.RegisterProfileFragment
+import ai.raltelio.dearmate.view.onboard.register.RegisterSocialFragment
+import ai.raltelio.dearmate.view.terms.TermsActivity
 import io.branch.referral.Branch
 import java.util.UUID
 
@@ -60,10 +65,62 @@ class SignInScreensTest {
         assertEquals("이메일 또는 패스워드가 잘못되었습니다. 확인 후 다시 시도해주세요.", dialogMessage())
 
         binding.mboundView2.setText("secret1!")
-        Thread.sleep(400) // the button drops taps within its throttle window
+        Thread.sleep(800) // the button drops taps within 700 ms of the last one
         binding.btLogin.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(screen).component?.className)
         assertEquals(email, runBlocking { graph.userRepositoryImplProvider.get().observeSession().first()?.email })
+    }
+
+    @Test
+    fun newNaverUserRegistersFromTheLoginScreenThenSignsIn() {
+        val email = "naver-u${UUID.randomUUID().toString().take(8)}@example.com"
+        System.setProperty("standin.naver.email", email)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewDataBinding.naver.performClick()
+        awaitMain { dialogMessage() == login.getString(R.string.go_to_the_membership_registration_screen) }
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        val asked = nextStarted(login)
+        assertEquals(LoginType.NAVER, asked.getSerializableExtra("extraSocial"))
+
+        // the social form: agree to all, go on, skip the profile
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, asked).setup().get()
+        val form = register.supportFragmentManager.fragments.filterIsInstance<RegisterSocialFragment>().single().requireBinding()
+        awaitMain { form.nickname.text.toString() == email }
+        form.agreementField.performClick()
+        awaitMain { form.submitButton.isEnabled }
+        form.submitButton.performClick()
+        awaitMain { register.supportFragmentManager.fragments.any { it is RegisterProfileFragment && it.view != null } }
+        register.supportFragmentManager.fragments.filterIsInstance<RegisterProfileFragment>().single().requireBinding().skipText.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(register).component?.className)
+
+        runBlocking { graph.sessionLocalDataSourceProvider.get().clearAll() }
+        login.viewDataBinding.naver.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(login).component?.className)
+        assertEquals(email, runBlocking { graph.userRepositoryImplProvider.get().observeSession().first()?.email })
+    }
+
+    @Test
+    fun termsLinkOpensThePolicyPage() {
+        val register = Robolectric.buildActivity(
+            RegisterActivity::class.java, Intent().putExtra("extraSocial", LoginType.NAVER),
+        ).setup().get()
+        register.supportFragmentManager.fragments.filterIsInstance<RegisterSocialFragment>().single().requireBinding().tvSmsAgreements.performClick()
+        val terms = Robolectric.buildActivity(TermsActivity::class.java, nextStarted(register)).setup().get()
+        awaitMain { shadowOf(terms.viewDataBinding.webView).lastLoadedUrl != null }
+        assertEquals(terms.getViewModel().state.value.url, shadowOf(terms.viewDataBinding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun anExpiredSessionReturnsToLogin() {
+        val email = "u${UUID.randomUUID().toString().take(8)}@example.com"
+        runBlocking {
+            graph.verificationApiProvider.get()(email, "secret1!", null, LoginType.EMAIL, false, "expiring", null, "1990-01-01", null)
+            graph.sessionLocalDataSourceProvider.get().updateAccessToken("sid=expired")
+        }
+        // the main screen's first call answers 401
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        assertEquals(LoginActivity::class.java.name, nextStarted(main).component?.className)
+        assertEquals(null, runBlocking { graph.sessionLocalDataSourceProvider.get().getAccessToken() })
     }
 
     companion object {
