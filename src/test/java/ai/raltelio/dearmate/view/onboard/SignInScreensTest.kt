@@ -24,7 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
+import standin.chat.ChatServer
 import app.model.LoginType
+import com.google.android.gms.auth.api.fallback.SignInActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.gun0912.tedonactivityresult.ProxyActivity
 import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.onboard.register.RegisterActivity
 import ai.raltelio.dearmate.view.onboard.register.RegisterProfileFragment
@@ -93,10 +97,41 @@ class SignInScreensTest {
         register.supportFragmentManager.fragments.filterIsInstance<RegisterProfileFragment>().single().requireBinding().skipText.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(register).component?.className)
 
+        // signed out (as when a call answers 401, see SignInJobsTest), the app goes back to Login
         runBlocking { graph.sessionLocalDataSourceProvider.get().clearAll() }
+        assertEquals(LoginActivity::class.java.name, nextStarted(register).component?.className)
         login.viewDataBinding.naver.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(login).component?.className)
         assertEquals(email, runBlocking { graph.userRepositoryImplProvider.get().observeSession().first()?.email })
+    }
+
+    @Test
+    fun kakaoAndGoogleButtonsAskANewUserToRegister() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        fun <T : Activity> startNext(from: Activity, cls: Class<T>, forResult: Boolean): Pair<T, Intent> {
+            val asked = if (forResult) shadowOf(from).nextStartedActivityForResult.intent else shadowOf(from).nextStartedActivity
+            return Robolectric.buildActivity(cls, Intent(asked)).setup().get() to asked
+        }
+        fun answer(to: Activity, asked: Intent, from: Activity) {
+            awaitMain { from.isFinishing }
+            shadowOf(to).receiveResult(asked, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        }
+        for ((button, property) in listOf(login.viewDataBinding.kakao to "standin.kakao.email", login.viewDataBinding.google to "standin.google.email")) {
+            System.setProperty(property, "u${UUID.randomUUID().toString().take(8)}@example.com")
+            ShadowDialog.reset()
+            Thread.sleep(800) // the buttons drop taps within 700 ms of the last one
+            button.performClick()
+            if (button === login.viewDataBinding.google) {
+                // Google's sign-in as the app drives it: TedOnActivityResult's proxy, Google's sign-in hub, the account
+                awaitMain { shadowOf(login).peekNextStartedActivity() != null }
+                val (proxy, _) = startNext(login, ProxyActivity::class.java, forResult = false)
+                val (hub, signIn) = startNext(proxy, SignInHubActivity::class.java, forResult = true)
+                val (account, pick) = startNext(hub, SignInActivity::class.java, forResult = true)
+                answer(hub, pick, account)
+                answer(proxy, signIn, hub)
+            }
+            awaitMain { dialogMessage() == login.getString(R.string.go_to_the_membership_registration_screen) }
+        }
     }
 
     @Test
@@ -110,21 +145,9 @@ class SignInScreensTest {
         assertEquals(terms.getViewModel().state.value.url, shadowOf(terms.viewDataBinding.webView).lastLoadedUrl)
     }
 
-    @Test
-    fun anExpiredSessionReturnsToLogin() {
-        val email = "u${UUID.randomUUID().toString().take(8)}@example.com"
-        runBlocking {
-            graph.verificationApiProvider.get()(email, "secret1!", null, LoginType.EMAIL, false, "expiring", null, "1990-01-01", null)
-            graph.sessionLocalDataSourceProvider.get().updateAccessToken("sid=expired")
-        }
-        // the main screen's first call answers 401
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        assertEquals(LoginActivity::class.java.name, nextStarted(main).component?.className)
-        assertEquals(null, runBlocking { graph.sessionLocalDataSourceProvider.get().getAccessToken() })
-    }
-
     companion object {
         lateinit var backend: BackendServer
+        private lateinit var chat: ChatServer
 
         /** Runs the main looper until [done] holds (the network answers on other threads). */
         fun awaitMain(done: () -> Boolean) {
@@ -148,12 +171,18 @@ class SignInScreensTest {
         @BeforeClass @JvmStatic
         fun up() {
             backend = BackendServer.startForApp()
+            // a signed-in app connects to its chat server
+            chat = ChatServer().start()
+            System.setProperty("chat.host", chat.host)
             // as in StartTest: Branch's calls go to the stand-in, and no store referrer is read
             Branch.setAPIUrl(backend.baseUrl)
             Branch.setPlayStoreReferrerCheckTimeout(0)
         }
 
         @AfterClass @JvmStatic
-        fun down() = backend.stop()
+        fun down() {
+            chat.close()
+            backend.stop()
+        }
     }
 }
