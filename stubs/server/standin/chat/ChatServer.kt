@@ -71,7 +71,8 @@ class ChatServer : AutoCloseable {
 
     override fun close() {
         sockets.values.flatten().forEach { it.close(1001, "server stops") }
-        server.shutdown()
+        // an app's socket may outlive its test (the chat client is process-wide); stop without its answer
+        runCatching { server.shutdown() }
     }
 
     fun addUser(userId: String, nickname: String = userId): User = users.getOrPut(userId) { User(userId, nickname) }
