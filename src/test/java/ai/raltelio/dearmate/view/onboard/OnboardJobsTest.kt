@@ -104,16 +104,6 @@ class OnboardJobsTest {
     private fun newEmail() = "u${UUID.randomUUID().toString().take(8)}@example.com"
     private fun newNickname() = "닉" + (1..6).map { '가' + (0..399).random() }.joinToString("")
 
-    /** Runs the main looper until [done] holds (the network answers on other threads). */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     private fun <T> LoginEmailViewModel.record(flow: kotlinx.coroutines.flow.Flow<T>) =
         mutableListOf<T>().also { list -> viewModelScope.launch { flow.collect { list += it } } }
 
@@ -224,20 +214,6 @@ class OnboardJobsTest {
     /** An activity of the app's own kind (ForegroundAware), in front, for the sign-ins that need one. */
     class HostActivity : AppCompatActivity(), ForegroundAware
 
-    /**
-     * Robolectric starts no activity by itself: this starts the one [from] asked for (to answer with
-     * a result when [forResult]), as Android would.
-     */
-    private fun <T : Activity> startNext(from: Activity, cls: Class<T>, forResult: Boolean): Pair<T, Intent> {
-        val asked = if (forResult) shadowOf(from).nextStartedActivityForResult.intent else shadowOf(from).nextStartedActivity
-        return Robolectric.buildActivity(cls, Intent(asked)).setup().get() to asked
-    }
-
-    private fun answer(to: Activity, asked: Intent, from: Activity) {
-        awaitMain { from.isFinishing }
-        shadowOf(to).receiveResult(asked, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    }
-
     @Test
     fun kakaoAndGoogleUsersSignUpThenSignIn() {
         context.registerActivityLifecycleCallbacks(ForegroundTracker.lifecycleCallbacks)
@@ -248,15 +224,6 @@ class OnboardJobsTest {
             LoginType.GOOGLE to Provider<DataSource> { GoogleLoginProviderImpl(context, meta) },
         ))
         val useCase = SocialLoginUseCase(graph.userRepository, graph.authRepository, graph.session, providers, graph.messaging)
-        // the Google sign-in as the app drives it: TedOnActivityResult's proxy, Google's sign-in hub, the account
-        fun googleSignIn() {
-            awaitMain { shadowOf(host).peekNextStartedActivity() != null }
-            val (proxy, _) = startNext(host, ProxyActivity::class.java, forResult = false)
-            val (hub, signIn) = startNext(proxy, SignInHubActivity::class.java, forResult = true)
-            val (account, pick) = startNext(hub, SignInActivity::class.java, forResult = true)
-            answer(hub, pick, account)
-            answer(proxy, signIn, hub)
-        }
         for ((type, property) in listOf(LoginType.KAKAO to "standin.kakao.email", LoginType.GOOGLE to "standin.google.email")) {
             val email = type.name.lowercase() + "-" + newEmail()
             System.setProperty(property, email)
@@ -271,7 +238,7 @@ class OnboardJobsTest {
             login.viewModelScope.launch { login.loginCompletionFlow.collect { completed += it } }
 
             login.login(type)
-            if (type == LoginType.GOOGLE) googleSignIn()
+            if (type == LoginType.GOOGLE) googleSignIn(host)
             awaitMain { signUp.isNotEmpty() }
             // registration reads the account the user just signed in with
             val register = RegisterViewModel(
@@ -291,7 +258,7 @@ class OnboardJobsTest {
             runBlocking { graph.session.clearAll() }
 
             login.login(type)
-            if (type == LoginType.GOOGLE) googleSignIn()
+            if (type == LoginType.GOOGLE) googleSignIn(host)
             awaitMain { completed.isNotEmpty() }
             assertEquals(email, runBlocking { graph.userRepository.observeSession().first()?.email })
         }
@@ -449,6 +416,40 @@ class OnboardJobsTest {
     }
 
     companion object {
+        /** Runs the main looper until [done] holds (the network answers on other threads). */
+        fun awaitMain(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
+
+        /**
+         * Robolectric starts no activity by itself: this starts the one [from] asked for (to answer with
+         * a result when [forResult]), as Android would.
+         */
+        fun <T : Activity> startNext(from: Activity, cls: Class<T>, forResult: Boolean): Pair<T, Intent> {
+            val asked = if (forResult) shadowOf(from).nextStartedActivityForResult.intent else shadowOf(from).nextStartedActivity
+            return Robolectric.buildActivity(cls, Intent(asked)).setup().get() to asked
+        }
+
+        fun answer(to: Activity, asked: Intent, from: Activity) {
+            awaitMain { from.isFinishing }
+            shadowOf(to).receiveResult(asked, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        }
+
+        /** The Google sign-in as the app drives it over [host]: TedOnActivityResult's proxy, Google's sign-in hub, the account. */
+        fun googleSignIn(host: Activity) {
+            awaitMain { shadowOf(host).peekNextStartedActivity() != null }
+            val (proxy, _) = startNext(host, ProxyActivity::class.java, forResult = false)
+            val (hub, signIn) = startNext(proxy, SignInHubActivity::class.java, forResult = true)
+            val (account, pick) = startNext(hub, SignInActivity::class.java, forResult = true)
+            answer(hub, pick, account)
+            answer(proxy, signIn, hub)
+        }
+
         private lateinit var backend: BackendServer
 
         @BeforeClass

@@ -2,47 +2,58 @@ package ai.raltelio.dearmate.view.onboard
 
 import ai.raltelio.dearmate.AndroidStart
 import ai.raltelio.dearmate.DearMateApplication
+import ai.raltelio.dearmate.R
+import ai.raltelio.dearmate.StartTest
 import ai.raltelio.dearmate.view.main.MainActivity
+import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
+import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.googleSignIn
 import ai.raltelio.dearmate.view.onboard.email.LoginEmailActivity
 import ai.raltelio.dearmate.view.onboard.login.LoginActivity
+import ai.raltelio.dearmate.view.onboard.password.PasswordActivity
+import ai.raltelio.dearmate.view.onboard.password.PasswordFragment
+import ai.raltelio.dearmate.view.onboard.register.RegisterActivity
+import ai.raltelio.dearmate.view.onboard.register.RegisterEmailFragment
+import ai.raltelio.dearmate.view.onboard.register.RegisterProfileFragment
+import ai.raltelio.dearmate.view.onboard.register.RegisterSocialFragment
+import ai.raltelio.dearmate.view.terms.TermsActivity
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
 import app.databinding.LoginEmailBinding
+import app.model.LoginType
 import app.onboard.guide.GuideDialogFragment
+import app.password.tasks.PasswordFindFragment
 import app.ui.base.ButtonAlertDialog
+import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.BackendServer
-import standin.chat.ChatServer
-import app.model.LoginType
-import com.google.android.gms.auth.api.fallback.SignInActivity
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
-import com.gun0912.tedonactivityresult.ProxyActivity
-import ai.raltelio.dearmate.R
-import ai.raltelio.dearmate.view.onboard.register.RegisterActivity
-import ai.raltelio.dearmate.view.onboard.register.RegisterProfileFragment
-import ai.raltelio.dearmate.view.onboard.register.RegisterSocialFragment
-import ai.raltelio.dearmate.view.terms.TermsActivity
-import io.branch.referral.Branch
-import java.util.UUID
 
-/** The sign-in jobs through their screens, as the app joins them (Hilt graph, backend stand-in). */
+/** The sign-in and onboarding jobs through their screens, as the app joins them (Hilt graph, backend and chat stand-ins). */
 @RunWith(AndroidStart::class)
 class SignInScreensTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<DearMateApplication>()
     private val graph get() = app.generatedComponent() as AppComponent
+
+    private fun newEmail() = "u${UUID.randomUUID().toString().take(8)}@example.com"
+
+    /** A user signed up by e-mail through the app's own sign-up, then signed out. */
+    private fun registerEmailUser(email: String, password: String) = runBlocking {
+        graph.verificationApiProvider.get()(email, password, null, LoginType.EMAIL, false, "n" + UUID.randomUUID().toString().take(8), null, "1990-01-01", null)
+        graph.sessionLocalDataSourceProvider.get().clearAll()
+    }
 
     @Test
     fun loginScreenShowsTheGuideThenOpensEmailLogin() {
@@ -54,11 +65,8 @@ class SignInScreensTest {
 
     @Test
     fun emailLoginScreenSignsInOrShowsTheMessage() {
-        val email = "u${UUID.randomUUID().toString().take(8)}@example.com"
-        runBlocking {
-            graph.verificationApiProvider.get()(email, "secret1!", null, LoginType.EMAIL, false, "screen", null, "1990-01-01", null)
-            graph.sessionLocalDataSourceProvider.get().clearAll()
-        }
+        val email = newEmail()
+        registerEmailUser(email, "secret1!")
         val screen = Robolectric.buildActivity(LoginEmailActivity::class.java).setup().get()
         val binding = screen.viewDataBinding as LoginEmailBinding
         binding.mboundView1.setText(email)
@@ -77,7 +85,7 @@ class SignInScreensTest {
 
     @Test
     fun newNaverUserRegistersFromTheLoginScreenThenSignsIn() {
-        val email = "naver-u${UUID.randomUUID().toString().take(8)}@example.com"
+        val email = "naver-" + newEmail()
         System.setProperty("standin.naver.email", email)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.viewDataBinding.naver.performClick()
@@ -108,28 +116,12 @@ class SignInScreensTest {
     @Test
     fun kakaoAndGoogleButtonsAskANewUserToRegister() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        fun <T : Activity> startNext(from: Activity, cls: Class<T>, forResult: Boolean): Pair<T, Intent> {
-            val asked = if (forResult) shadowOf(from).nextStartedActivityForResult.intent else shadowOf(from).nextStartedActivity
-            return Robolectric.buildActivity(cls, Intent(asked)).setup().get() to asked
-        }
-        fun answer(to: Activity, asked: Intent, from: Activity) {
-            awaitMain { from.isFinishing }
-            shadowOf(to).receiveResult(asked, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-        }
         for ((button, property) in listOf(login.viewDataBinding.kakao to "standin.kakao.email", login.viewDataBinding.google to "standin.google.email")) {
-            System.setProperty(property, "u${UUID.randomUUID().toString().take(8)}@example.com")
+            System.setProperty(property, newEmail())
             ShadowDialog.reset()
             Thread.sleep(800) // the buttons drop taps within 700 ms of the last one
             button.performClick()
-            if (button === login.viewDataBinding.google) {
-                // Google's sign-in as the app drives it: TedOnActivityResult's proxy, Google's sign-in hub, the account
-                awaitMain { shadowOf(login).peekNextStartedActivity() != null }
-                val (proxy, _) = startNext(login, ProxyActivity::class.java, forResult = false)
-                val (hub, signIn) = startNext(proxy, SignInHubActivity::class.java, forResult = true)
-                val (account, pick) = startNext(hub, SignInActivity::class.java, forResult = true)
-                answer(hub, pick, account)
-                answer(proxy, signIn, hub)
-            }
+            if (button === login.viewDataBinding.google) googleSignIn(login)
             awaitMain { dialogMessage() == login.getString(R.string.go_to_the_membership_registration_screen) }
         }
     }
@@ -145,20 +137,79 @@ class SignInScreensTest {
         assertEquals(terms.getViewModel().state.value.url, shadowOf(terms.viewDataBinding.webView).lastLoadedUrl)
     }
 
-    companion object {
-        lateinit var backend: BackendServer
-        private lateinit var chat: ChatServer
+    @Test
+    fun emailSignUpGoesThroughTheFormAndProfileToMain() {
+        val taken = newEmail()
+        registerEmailUser(taken, "secret1!")
+        val intent = Intent(app, RegisterActivity::class.java).putExtra("extraSocial", LoginType.EMAIL)
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        val form = (screen.supportFragmentManager.findFragmentByTag(RegisterEmailFragment.tag) as RegisterEmailFragment).requireBinding()
+        form.emailInput.setText(taken)
+        form.emailButton.performClick()
+        awaitMain { form.emailLayout.error != null }
+        assertEquals("이미 사용 중인 이메일입니다.", form.emailLayout.error)
 
-        /** Runs the main looper until [done] holds (the network answers on other threads). */
-        fun awaitMain(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5)
-            }
+        val email = newEmail()
+        form.emailInput.setText(email)
+        Thread.sleep(750) // the button drops taps within its 700 ms throttle window
+        form.emailButton.performClick()
+        awaitMain { form.emailLayout.helperText != null }
+        form.passwordInput.setText("secret1!")
+        form.passwordConfirmInput.setText("secret1!")
+        form.noticeText.performClick() // the birth date, through its picker
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        form.allAgreeCheck.performClick()
+        awaitMain { form.nextButton.isEnabled }
+        form.nextButton.performClick()
+
+        val tag = RegisterProfileFragment.factory.tag
+        awaitMain { screen.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        val step = (screen.supportFragmentManager.findFragmentByTag(tag) as RegisterProfileFragment).requireBinding()
+        step.nicknameInput.setText("닉" + (1..6).map { '가' + (0..399).random() }.joinToString(""))
+        awaitMain { step.nextButton.isEnabled }
+        step.nextButton.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(screen).component?.className)
+        val user = runBlocking { graph.userRepositoryImplProvider.get().observeSession().first() }
+        assertEquals(email to "19900101", user?.email to user?.birth)
+    }
+
+    @Test
+    fun passwordIsFoundAndResetThroughItsScreens() {
+        val email = newEmail()
+        registerEmailUser(email, "old-pass1!")
+        val login = Robolectric.buildActivity(LoginEmailActivity::class.java).setup().get()
+        (login.viewDataBinding as LoginEmailBinding).tvFindPwd.performClick()
+        val screen = Robolectric.buildActivity(PasswordActivity::class.java, nextStarted(login)).setup().get()
+        val find = (screen.supportFragmentManager.findFragmentById(R.id.container) as PasswordFindFragment).requireBinding()
+        find.etEmail.setText(email)
+        awaitMain { find.btSendCode.isEnabled }
+        find.btSendCode.performClick()
+        // the code from the mail (the stand-in hands it back with the token)
+        awaitMain { screen.getViewModel().state.value.code != null }
+        find.etCode.setText(screen.getViewModel().state.value.code)
+        awaitMain { find.btAuthCode.isEnabled }
+        find.btAuthCode.performClick()
+        awaitMain { find.btFind.isEnabled }
+        find.btFind.performClick()
+        awaitMain { screen.supportFragmentManager.findFragmentById(R.id.container) is PasswordFragment }
+        val reset = (screen.supportFragmentManager.findFragmentById(R.id.container) as PasswordFragment).requireBinding()
+        reset.passwordInput.setText("new-pass1!")
+        reset.passwordConfirmInput.setText("new-pass1!")
+        awaitMain { reset.btReset.isEnabled }
+        reset.btReset.performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted(screen).component?.className)
+        assertTrue(screen.isFinishing)
+
+        val loginUseCase = graph.authManagerProvider.get()
+        runBlocking {
+            assertEquals("이메일 또는 패스워드가 잘못되었습니다. 확인 후 다시 시도해주세요.",
+                runCatching { loginUseCase(email, "old-pass1!") }.exceptionOrNull()?.message)
+            loginUseCase(email, "new-pass1!")
+            assertEquals(email, graph.userRepositoryImplProvider.get().observeSession().first()?.email)
         }
+    }
 
+    companion object {
         /** The screen [from] starts next (Robolectric records it; a test starts it if it goes on there). */
         fun nextStarted(from: Activity): Intent {
             var next: Intent? = null
@@ -168,21 +219,11 @@ class SignInScreensTest {
 
         fun dialogMessage(): String? = (ShadowDialog.getLatestDialog() as? ButtonAlertDialog)?.x?.messageView?.text?.toString()
 
+        /** The stand-ins the app talks to, as for the start: backend, chat (a signed-in app connects to it), Branch. */
         @BeforeClass @JvmStatic
-        fun up() {
-            backend = BackendServer.startForApp()
-            // a signed-in app connects to its chat server
-            chat = ChatServer().start()
-            System.setProperty("chat.host", chat.host)
-            // as in StartTest: Branch's calls go to the stand-in, and no store referrer is read
-            Branch.setAPIUrl(backend.baseUrl)
-            Branch.setPlayStoreReferrerCheckTimeout(0)
-        }
+        fun up() = StartTest.up()
 
         @AfterClass @JvmStatic
-        fun down() {
-            chat.close()
-            backend.stop()
-        }
+        fun down() = StartTest.down()
     }
 }
