@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         app.dialog.InjectableFragment, app.chat3.ChatInjector, app.chat3.ReportBottomSheetFragmentInjector,
-        app.feed.coroutines.MainFeedFragmentInjector, app.profile.ProfileInjector,
+        app.feed.coroutines.FeedEntryPoint, app.profile.ProfileInjector,
         app.setting.inquire.InquireFragmentComponent, app.todaylist.FragmentInjector,
         app.onboard.guide.GuideFragmentComponent, lock.LockFragmentComponent, app.chat.ChatFragmentInjector,
         main.mate.screen.MainMateFragmentInjector,

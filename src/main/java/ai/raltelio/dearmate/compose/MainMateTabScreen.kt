@@ -149,10 +149,11 @@ fun MainMateTabScreen(
         // The effect below restarts only when the first visible index or the visible item count
         // changes.
         val firstVisibleItemIndex by remember { derivedStateOf { mainListState.firstVisibleItemIndex } }
-        val layoutInfo by remember { derivedStateOf { mainListState.layoutInfo } }
+        val visibleItemCount by remember { derivedStateOf { mainListState.layoutInfo.visibleItemsInfo.size } }
 
         // Logs a view event for each item the first time it becomes visible
-        LaunchedEffect(firstVisibleItemIndex, layoutInfo.visibleItemsInfo.size) {
+        LaunchedEffect(firstVisibleItemIndex, visibleItemCount) {
+            val layoutInfo = mainListState.layoutInfo
             // Stops checking once as many positions as items have been recorded.
             if (homeItems.isNotEmpty() && visibleItems.value.size < homeItems.size) {
                 val visibleCount = layoutInfo.visibleItemsInfo.size
