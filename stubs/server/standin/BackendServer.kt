@@ -427,9 +427,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             done()
         }
         route("GET", "user/{userId}/profile") { call ->
+            val me = call.me()
             val target = users[call.param(0).toLong()] ?: throw Fail(404, "not_found", "user not found")
-            val me = call.user
-            if (me != null && me.id in target.blocked) throw Fail(403, "blocked", "blocked")
+            if (me.id in target.blocked) throw Fail(403, "blocked", "blocked")
             val book = comments.values.filter { it.kind == "guestbook" && it.targetId == target.id }.sortedByDescending { it.id }
             ok(obj("total" to book.size).apply {
                 add("profile", userJson(target).apply { remove("notification") })
@@ -473,7 +473,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
         // Mates
         route("GET", "mates") { call ->
-            val me = call.user
+            val me = call.me()
             val keyword = call.query["keyword"]
             val list = mates.filter { m ->
                 (call.query["dmV2"] != "true" || me?.follows?.contains(m.int("id")) == true) &&
@@ -565,7 +565,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
         // Contents
         route("GET", "contents") { call ->
-            val me = call.user
+            val me = call.me()
             var list = seed.list("contents").sortedByDescending { it.str("publishedAt") }
             call.query["mateId"]?.toInt()?.let { id -> list = list.filter { it.int("mateId") == id } }
             if (call.query["bookmark"] == "true") list = list.filter { me?.id in bookmarks[it.int("id")].orEmpty() }

@@ -5,6 +5,7 @@ import ai.raltelio.dearmate.view.main.MainActivity
 import ai.raltelio.dearmate.view.main.mate.MainMateViewModel
 import app.chatbot.ResultCallback
 import app.databinding.MainMateBinding
+import app.listeners.ActionClickListener
 import app.ui.base.BaseViewModel
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.FragmentLauncher
@@ -93,25 +94,13 @@ class MainMateFragment
 
         withBinding {
             header.run {
-                // The header starts with value text, divider and end icon hidden; the end icon's
-                // listener is still attached.
+                // The header starts with value text and divider hidden; its end icon is the
+                // header's search button, which opens search.
                 mValueText.visibility = View.GONE
                 mDivider.visibility = View.GONE
-                mEndIcon.visibility = View.GONE
+                mEndIcon.setOnClickListener(ActionClickListener(this@MainMateFragment, 5))
 
-                mEndIcon.setOnClickListener {
-                    // The content description doubles as toggle state: each tap swaps both it and
-                    // the image between selected and deselected.
-                    if (mEndIcon.contentDescription == "ic_filter_category_deselected") {
-                        mEndIcon.contentDescription = "ic_filter_category_selected"
-                        mEndIcon.setImageResource(R.drawable.ic_mate_menu_select)
-                    } else {
-                        mEndIcon.contentDescription = "ic_filter_category_deselected"
-                        mEndIcon.setImageResource(R.drawable.ic_mate_menu_unselect)
-                    }
-                }
-
-                // Same toggle pattern as the end icon, flipping between arrow down and arrow up.
+                // The start icon toggles its image between arrow down and arrow up on each tap.
                 mStartIcon.setOnClickListener {
                     if (mStartIcon.contentDescription == "ic_arrow_down") {
                         mStartIcon.contentDescription = "ic_arrow_up"

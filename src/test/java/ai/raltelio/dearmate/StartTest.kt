@@ -45,7 +45,7 @@ class StartTest {
 
     companion object {
         private lateinit var backend: BackendServer
-        private lateinit var chat: ChatServer
+        lateinit var chat: ChatServer
 
         @BeforeClass @JvmStatic
         fun up() {
