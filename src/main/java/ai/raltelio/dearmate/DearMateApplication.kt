@@ -24,13 +24,11 @@ import javax.inject.Inject
 @HiltAndroidApp
 class DearMateApplication : DaggerBaseApplication() {
 
-    companion object {
-        /**
-         * Declared as var because onLowMemory swaps in a new scope, and anything launched into the
-         * old one is cancelled with it.
-         */
-        var scope: CoroutineScope = MainScope()
-    }
+    /**
+     * Declared as var because onLowMemory swaps in a new scope, and anything launched into the
+     * old one is cancelled with it.
+     */
+    var scope: CoroutineScope = MainScope()
 
     @Inject
     lateinit var fetchUserIdUseCase: FetchUserIdUseCase
@@ -58,12 +56,15 @@ class DearMateApplication : DaggerBaseApplication() {
         // Creates the shared Branch instance only once (the branch key from the manifest)
         Branch.getAutoInstance(this)
 
-        // A null user id sends the user to LoginActivity, and any other id connects SendBird. This
-        // runs again whenever the id changes.
+        // A signed-in user whose id turns null (sign-out, an expired session) is sent to LoginActivity,
+        // and any other id connects SendBird. This runs again whenever the id changes.
+        var signedIn = false
         fetchUserIdUseCase().distinctUntilChanged()
             .onEach { userId: Long? ->
+                val wasSignedIn = signedIn
+                signedIn = userId != null
                 if (userId == null) {
-                    if (ForegroundTracker.getForegroundActivity() != null) {
+                    if (wasSignedIn && ForegroundTracker.getForegroundActivity() != null) {
                         // lastActivity is read a second time here, so it is checked again rather
                         // than trusted from the line above.
                         val context = checkNotNull(ForegroundTracker.getForegroundActivity()) { "lastActivity can not be null" }

@@ -4,19 +4,64 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import java.io.IOException
 import java.lang.reflect.Method
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import javax.net.ssl.SSLContext
 
 /**
  * Robolectric, starting the process as Android does: the manifest's content providers (Firebase's
  * FirebaseInitProvider, androidx.startup's InitializationProvider with the app's initializers) are
  * created before Application.onCreate, and the process has a default uncaught-exception handler
  * (on a device the runtime's, which Crashlytics' handler hands on to; here Robolectric's, which logs).
+ * A new process also starts with no activity in front, no Branch session (nor its stored link params) and the
+ * image transcoder's native loader not yet set up: that static state (the app's foreground tracker, Branch's
+ * SDK, Spectrum's loader flag), which would outlive a test here, starts anew for each test; the settings a test
+ * gave Branch (its hosts, no store referrer) stay. This host gives the app no native library folder, which Facebook's SoLoader
+ * reads at its set-up: it runs in the library's own test mode (no native sources) instead.
  */
 class AndroidStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    companion object {
+        init {
+            // The JDK's TLS classes set themselves up once per JVM from the security providers present then.
+            // Robolectric later puts Conscrypt first, which they can't set up from, so they are set up before
+            // (the Branch stand-in speaks HTTPS).
+            SSLContext.getDefault().socketFactory.createSocket().close()
+            // The device this host stands for has no network but this machine: connections to other hosts
+            // (Firebase's settings, say) go to a closed local port and fail, as offline.
+            val default = ProxySelector.getDefault()
+            ProxySelector.setDefault(object : ProxySelector() {
+                override fun select(uri: URI): List<Proxy> =
+                    if (uri.host == null || uri.host == "localhost" || uri.host.startsWith("127.")) default.select(uri)
+                    else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
+
+                override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) = default.connectFailed(uri, address, e)
+            })
+        }
+    }
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         System.setProperty("robolectric.installDefaultUncaughtExceptionHandler", "true")
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        val tracker = sandbox.robolectricClassLoader.loadClass("app.task.ForegroundTracker")
+        tracker.getField("foregroundActivity").set(null, null)
+        tracker.getField("backgroundSinceMillis").set(null, null)
+        tracker.getField("returnedFromBackground").setBoolean(null, false)
+        val spectrum = sandbox.robolectricClassLoader.loadClass("com.facebook.spectrum.SpectrumSoLoader")
+        val branch = sandbox.robolectricClassLoader.loadClass("io.branch.referral.Branch")
+        val prefs = sandbox.robolectricClassLoader.loadClass("io.branch.referral.PrefHelper")
+        val settings = listOf(prefs to "customServerURL_", prefs to "customCDNBaseURL_", branch to "checkInstallReferrer_")
+            .map { (cls, name) -> cls.getDeclaredField(name).apply { isAccessible = true } }
+        val set = settings.map { it.get(null) }
+        branch.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        settings.zip(set).forEach { (field, value) -> field.set(null, value) }
+        sandbox.robolectricClassLoader.loadClass("com.facebook.soloader.SoLoader").getMethod("setInTestMode").invoke(null)
+        (spectrum.getDeclaredField("sAlreadyInitialized").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

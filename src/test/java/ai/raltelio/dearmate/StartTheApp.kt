@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -28,6 +29,11 @@ class StartTheApp {
             val screen: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
             println("First screen: ${screen.javaClass.simpleName}")
             texts(screen.window.decorView).forEach { println("  $it") }
+            // Dialogs any screen of the start showed (the launcher's network alert would be one).
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+                println("Dialog: ${dialog.javaClass.simpleName}")
+                texts(dialog.window!!.decorView).forEach { println("  $it") }
+            }
             val root = screen.window.decorView
             val png = File("target/first-screen.png")
             png.outputStream().use { root.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }

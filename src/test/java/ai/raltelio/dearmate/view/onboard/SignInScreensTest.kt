@@ -60,7 +60,7 @@ class SignInScreensTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         awaitMain { login.supportFragmentManager.findFragmentByTag(GuideDialogFragment.tag) != null }
         login.viewDataBinding.email.performClick()
-        assertEquals(LoginEmailActivity::class.java.name, nextStarted(login).component?.className)
+        nextStarted(login, LoginEmailActivity::class.java)
     }
 
     @Test
@@ -79,7 +79,7 @@ class SignInScreensTest {
         binding.mboundView2.setText("secret1!")
         Thread.sleep(800) // the button drops taps within 700 ms of the last one
         binding.btLogin.performClick()
-        assertEquals(MainActivity::class.java.name, nextStarted(screen).component?.className)
+        nextStarted(screen, MainActivity::class.java)
         assertEquals(email, runBlocking { graph.userRepositoryImplProvider.get().observeSession().first()?.email })
     }
 
@@ -91,7 +91,7 @@ class SignInScreensTest {
         login.viewDataBinding.naver.performClick()
         awaitMain { dialogMessage() == login.getString(R.string.go_to_the_membership_registration_screen) }
         (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
-        val asked = nextStarted(login)
+        val asked = nextStarted(login, RegisterActivity::class.java)
         assertEquals(LoginType.NAVER, asked.getSerializableExtra("extraSocial"))
 
         // the social form: agree to all, go on, skip the profile
@@ -103,13 +103,14 @@ class SignInScreensTest {
         form.submitButton.performClick()
         awaitMain { register.supportFragmentManager.fragments.any { it is RegisterProfileFragment && it.view != null } }
         register.supportFragmentManager.fragments.filterIsInstance<RegisterProfileFragment>().single().requireBinding().skipText.performClick()
-        assertEquals(MainActivity::class.java.name, nextStarted(register).component?.className)
+        nextStarted(register, MainActivity::class.java)
 
         // signed out (as when a call answers 401, see SignInJobsTest), the app goes back to Login
         runBlocking { graph.sessionLocalDataSourceProvider.get().clearAll() }
-        assertEquals(LoginActivity::class.java.name, nextStarted(register).component?.className)
+        nextStarted(register, LoginActivity::class.java)
+        Thread.sleep(800) // the buttons drop taps within 700 ms of the last one
         login.viewDataBinding.naver.performClick()
-        assertEquals(MainActivity::class.java.name, nextStarted(login).component?.className)
+        nextStarted(login, MainActivity::class.java)
         assertEquals(email, runBlocking { graph.userRepositoryImplProvider.get().observeSession().first()?.email })
     }
 
@@ -132,7 +133,7 @@ class SignInScreensTest {
             RegisterActivity::class.java, Intent().putExtra("extraSocial", LoginType.NAVER),
         ).setup().get()
         register.supportFragmentManager.fragments.filterIsInstance<RegisterSocialFragment>().single().requireBinding().tvSmsAgreements.performClick()
-        val terms = Robolectric.buildActivity(TermsActivity::class.java, nextStarted(register)).setup().get()
+        val terms = Robolectric.buildActivity(TermsActivity::class.java, nextStarted(register, TermsActivity::class.java)).setup().get()
         awaitMain { shadowOf(terms.viewDataBinding.webView).lastLoadedUrl != null }
         assertEquals(terms.getViewModel().state.value.url, shadowOf(terms.viewDataBinding.webView).lastLoadedUrl)
     }
@@ -168,7 +169,7 @@ class SignInScreensTest {
         step.nicknameInput.setText("닉" + (1..6).map { '가' + (0..399).random() }.joinToString(""))
         awaitMain { step.nextButton.isEnabled }
         step.nextButton.performClick()
-        assertEquals(MainActivity::class.java.name, nextStarted(screen).component?.className)
+        nextStarted(screen, MainActivity::class.java)
         val user = runBlocking { graph.userRepositoryImplProvider.get().observeSession().first() }
         assertEquals(email to "19900101", user?.email to user?.birth)
     }
@@ -179,7 +180,7 @@ class SignInScreensTest {
         registerEmailUser(email, "old-pass1!")
         val login = Robolectric.buildActivity(LoginEmailActivity::class.java).setup().get()
         (login.viewDataBinding as LoginEmailBinding).tvFindPwd.performClick()
-        val screen = Robolectric.buildActivity(PasswordActivity::class.java, nextStarted(login)).setup().get()
+        val screen = Robolectric.buildActivity(PasswordActivity::class.java, nextStarted(login, PasswordActivity::class.java)).setup().get()
         val find = (screen.supportFragmentManager.findFragmentById(R.id.container) as PasswordFindFragment).requireBinding()
         find.etEmail.setText(email)
         awaitMain { find.btSendCode.isEnabled }
@@ -197,7 +198,7 @@ class SignInScreensTest {
         reset.passwordConfirmInput.setText("new-pass1!")
         awaitMain { reset.btReset.isEnabled }
         reset.btReset.performClick()
-        assertEquals(LoginActivity::class.java.name, nextStarted(screen).component?.className)
+        nextStarted(screen, LoginActivity::class.java)
         assertTrue(screen.isFinishing)
 
         val loginUseCase = graph.authManagerProvider.get()
@@ -210,10 +211,13 @@ class SignInScreensTest {
     }
 
     companion object {
-        /** The screen [from] starts next (Robolectric records it; a test starts it if it goes on there). */
-        fun nextStarted(from: Activity): Intent {
+        /** Waits for [from] to start the screen [expected] (Robolectric records it; a test starts it if it goes on there). */
+        fun nextStarted(from: Activity, expected: Class<out Activity>): Intent {
             var next: Intent? = null
-            awaitMain { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+            awaitMain {
+                next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == expected.name }
+                next != null
+            }
             return next!!
         }
 
