@@ -102,7 +102,7 @@ class UserRemoteDataSourceImpl(
     }
 
     override suspend fun updateProfile(nickname: String, profileImage: String, description: String): UserData {
-        val response = api.updateProfile(ProfileRequest(nickname, profileImage, description))
+        val response = api.updateProfile(ProfileRequest(nickname = nickname, profileImage = profileImage, description = description))
         return response.toUserData()
     }
 

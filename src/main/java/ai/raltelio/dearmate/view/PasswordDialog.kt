@@ -96,7 +96,7 @@ class PasswordDialog : HiltBaseFragment<KeypadBinding>() {
                 if (pinDigits.all { it.text.isNotEmpty() }) {
                     // Slots join in order, so "1","2","3","4" compares as "1234"; a missing
                     // password argument never matches.
-                    if (pinDigits.joinToString("") == password) {
+                    if (pinDigits.joinToString("") { it.text } == password) {
                         // The result is posted before the dialog is dismissed.
                         setFragmentResult(Factory.tag, bundleOf(Factory.resultOk to true))
                         dismissDialogSafely()

@@ -7,6 +7,7 @@ import app.ui.base.BindingActivity
 import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.view.terms.TermsActivity
 import app.model.PolicyLink
+import app.adapter.DispatchClickListener
 import app.databinding.ToolbarActivityBinding
 import kotlin.reflect.KClass
 
@@ -22,6 +23,7 @@ class CompanyActivity : BindingActivity<ToolbarActivityBinding>(R.layout.activit
             // The navigation icon only finishes this activity, so the user returns to whatever
             // screen launched it.
             toolbar.setNavigationOnClickListener { finish() }
+            titleView.setOnClickListener(DispatchClickListener(7, this@CompanyActivity, this))
             actionButton.setOnClickListener {
                 TermsActivity.start(this@CompanyActivity, PolicyLink.OPEN_SOURCE)
             }

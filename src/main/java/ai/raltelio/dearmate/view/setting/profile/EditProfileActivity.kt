@@ -59,10 +59,10 @@ class EditProfileActivity : ProfileBaseActivity<EditProfileBinding, EditProfileV
 
             // drop(1) ignores the first value the flow emits. debounce(1000) writes only after a
             // second with no new text, so typing "abc" quickly gives one update.
-            nameEdit.textChanges()
+            bioEdit.textChanges()
                 .drop(1)
                 .debounce(1000)
-                .onEach { text -> viewModel.updateState { copy(nickname = text.toString()) } }
+                .onEach { text -> viewModel.updateNickname(text.toString()) }
                 .launchIn(CoroutineScopes.scopeIO(this@EditProfileActivity))
         }
 
