@@ -29,6 +29,7 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
@@ -42,6 +43,7 @@ import app.model.LoginType
 import app.task.ForegroundTracker
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.ViewModelActivity
+import auth.AuthUiModel
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.flow.first
@@ -101,11 +103,14 @@ class SettingScreensTest {
     /** The screen's (outermost, first) list. */
     private fun findList(view: View) = lists(view).first()
 
+    /** The process-wide state the lock test sets: the background tracking and the screens' shared lock state. */
     @After
-    fun forgetBackground() {
+    fun forgetBackgroundAndLock() {
         ForegroundTracker.returnedFromBackground = false
         ForegroundTracker.backgroundSinceMillis = null
         ForegroundTracker.foregroundActivity = null
+        ViewModelActivity.showNotice = false
+        ViewModelActivity.lastScreen = null
     }
 
     @Test
@@ -224,9 +229,11 @@ class SettingScreensTest {
 
     private fun pressDigits(dialog: DialogFragment, digits: String) {
         val ids = listOf(R.id.bt_0, R.id.bt_1, R.id.bt_2, R.id.bt_3, R.id.bt_4, R.id.bt_5, R.id.bt_6, R.id.bt_7, R.id.bt_8, R.id.bt_9)
-        for (d in digits) {
+        val slots = dialog.requireView().findViewById<RecyclerView>(R.id.rv_pwd)!!.adapter as ListAdapter<*, *>
+        digits.forEachIndexed { i, d ->
             dialog.requireView().findViewById<View>(ids[d - '0'])!!.performClick()
-            awaitMain { true }
+            // the slot shows the digit before the next tap (the last one completes the PIN)
+            if (i < digits.length - 1) awaitMain { slots.currentList.count { (it as AuthUiModel).text.isNotEmpty() } == i + 1 }
         }
     }
 
