@@ -4,6 +4,7 @@ import ai.raltelio.dearmate.AndroidStart
 import ai.raltelio.dearmate.DearMateApplication
 import ai.raltelio.dearmate.R
 import ai.raltelio.dearmate.StartTest
+import ai.raltelio.dearmate.remote.model.ContentType
 import ai.raltelio.dearmate.remote.model.request.CommentRequest
 import ai.raltelio.dearmate.view.PasswordDialog
 import ai.raltelio.dearmate.view.content.ContentDetailActivity
@@ -38,7 +39,6 @@ import app.databinding.ChatRowBinding
 import app.databinding.EditProfileBinding
 import app.databinding.PagerItemBinding
 import app.databinding.PrivacySettingBinding
-import ai.raltelio.dearmate.remote.model.ContentType
 import app.model.LoginType
 import app.task.ForegroundTracker
 import app.ui.base.ButtonAlertDialog
@@ -204,7 +204,7 @@ class SettingScreensTest {
         lock.binding.lockSwitch.performClick()
         // the PIN, then the same PIN again to confirm it
         for (asked in listOf(null, "2580")) {
-            awaitMain { dialogShown(lock)?.arguments?.containsKey("EXTRA_PASSWORD") == true && dialogShown(lock)!!.arguments!!.getString("EXTRA_PASSWORD") == asked }
+            awaitMain { dialogShown(lock)?.let { it.requireArguments().getString("EXTRA_PASSWORD") == asked } == true }
             pressDigits(dialogShown(lock)!!, "2580")
         }
         awaitMain { dialogMessage() == "비밀번호가 설정되었습니다." }
