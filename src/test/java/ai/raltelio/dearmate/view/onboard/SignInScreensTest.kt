@@ -212,10 +212,13 @@ class SignInScreensTest {
 
     companion object {
         /** Waits for [from] to start the screen [expected] (Robolectric records it; a test starts it if it goes on there). */
-        fun nextStarted(from: Activity, expected: Class<out Activity>): Intent {
+        fun nextStarted(from: Activity, expected: Class<out Activity>): Intent = nextStarted(from) { it.component?.className == expected.name }
+
+        /** Waits for [from] to start an intent that [matches]. */
+        fun nextStarted(from: Activity, matches: (Intent) -> Boolean): Intent {
             var next: Intent? = null
             awaitMain {
-                next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == expected.name }
+                next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull(matches)
                 next != null
             }
             return next!!

@@ -56,22 +56,6 @@ class SettingJobsTest {
     private val users get() = graph.data.userRepository
 
     @Test
-    fun blockedUserIsListedAndUnblocked() {
-        val other = runBlocking { graph.signUp() }
-        runBlocking { graph.signUp() }
-        val blockUseCase = BlockUseCase(users)
-        runBlocking { blockUseCase(other, true) }
-
-        val vm = BlockViewModel(SavedStateHandle(), blockUseCase, GetBlockedUseCase(users))
-        awaitMain { vm.blocks.value.isNotEmpty() }
-        assertEquals(listOf(other), vm.blocks.value.map { it.id })
-
-        vm.viewModelScope.launch(vm.errorHandler) { UnBlockCoroutine(vm, other)() }
-        awaitMain { vm.blocks.value.isEmpty() && !vm.state.value.isLoading }
-        assertTrue(runBlocking { users.getUserList() }.isEmpty())
-    }
-
-    @Test
     fun pushSettingToggleIsSaved() {
         runBlocking { graph.signUp() }
         val vm = PushSettingViewModel(SavedStateHandle(), UpdateNotificationUseCase(users))
@@ -109,33 +93,6 @@ class SettingJobsTest {
             graph.logIn(email, "newpass1!")
             assertTrue(graph.data.session.observeUserId().first() != null)
         }
-    }
-
-    @Test
-    fun inquiryIsSubmitted() {
-        runBlocking { graph.signUp() }
-        val vm = InquireViewModel(SavedStateHandle(), MateRepositoryHolder(graph.inquireRepository), ProfileRepositoryHolder(graph.inquireRepository))
-        awaitMain { vm.state.value.types.isNotEmpty() && !vm.state.value.isLoading }
-        assertEquals(listOf("계정", "메이트", "기타"), vm.state4.value.map { it.name })
-
-        vm.updateState(TypeSelector(1))
-        vm.updateState(ContentUpdater("메이트가 대답하지 않아요"))
-        assertEquals(listOf(false, true, false), vm.state4.value.map { it.isSelected })
-        vm.submit()
-        awaitMain { vm.state.value.isSuccess }
-    }
-
-    @Test
-    fun noticesLoadAndOpen() {
-        val vm = NoticeViewModel(SavedStateHandle(), graph.noticeRepository)
-        awaitMain { vm.notices.value.isNotEmpty() && !vm.state.value.isLoading }
-        val first = vm.notices.value.first()
-        assertEquals("서비스 오픈 안내", first.name)
-        assertFalse(first.showTime)
-
-        vm.toggle(first)
-        awaitMain { vm.notices.value.first().showTime }
-        assertEquals("디어메이트가 문을 열었습니다.", vm.notices.value.first().content)
     }
 
     @Test

@@ -80,8 +80,7 @@ class SettingScreensTest {
     /** Taps [row] on [from] and builds the screen it starts, which must be [cls]. */
     private fun <T : Activity> open(from: Activity, row: View, cls: Class<T>): T {
         row.performClick()
-        val next = nextStarted(from)
-        assertEquals(cls.name, next.component?.className)
+        val next = nextStarted(from, cls)
         return Robolectric.buildActivity(cls, next).setup().get()
     }
 
@@ -153,8 +152,7 @@ class SettingScreensTest {
         val settings = settings()
         val screen = open(settings, settings.rows.sixthView, MyReplyActivity::class.java)
         rows(findList(screen.window.decorView), 2)[1].performClick()
-        val opened = nextStarted(screen)
-        assertEquals(ContentDetailActivity::class.java.name, opened.component?.className)
+        val opened = nextStarted(screen, ContentDetailActivity::class.java)
         assertEquals(1, opened.getIntExtra("contentId", -1))
     }
 
@@ -199,7 +197,7 @@ class SettingScreensTest {
         val settings = settings()
         val privacy = open(settings, settings.rows.thirdView, PrivacyActivity::class.java)
         (privacy.viewDataBinding as PrivacySettingBinding).titleText.performClick()
-        val lockScreen = Robolectric.buildActivity(LockActivity::class.java, nextStarted(privacy)).setup()
+        val lockScreen = Robolectric.buildActivity(LockActivity::class.java, nextStarted(privacy, LockActivity::class.java)).setup()
         val lock = lockScreen.get()
         lock.binding.lockSwitch.performClick()
         // the PIN, then the same PIN again to confirm it
@@ -245,7 +243,7 @@ class SettingScreensTest {
         val settings = settings()
         // opened as the profile tab's edit button opens it (Main's tabs are driven elsewhere)
         EditProfileActivity.start(settings)
-        val screen = Robolectric.buildActivity(EditProfileActivity::class.java, nextStarted(settings)).setup().get()
+        val screen = Robolectric.buildActivity(EditProfileActivity::class.java, nextStarted(settings, EditProfileActivity::class.java)).setup().get()
         val form = screen.viewDataBinding as EditProfileBinding
         awaitMain { form.bioEdit.text.toString().isNotEmpty() }
         form.bioEdit.setText(takenNick)
@@ -279,7 +277,7 @@ class SettingScreensTest {
         val company = open(center, center.binding.titleView, CompanyActivity::class.java)
         val link = company.findViewById<android.widget.TextView>(R.id.tv_home)!!
         link.performClick()
-        val opened = nextStarted(company)
+        val opened = nextStarted(company) { it.action == Intent.ACTION_VIEW }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(link.text.toString(), opened.dataString)
     }
