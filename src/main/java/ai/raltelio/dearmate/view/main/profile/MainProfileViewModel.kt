@@ -9,7 +9,6 @@ import app.domain.user.FetchUserUseCase
 import app.domain.user.GetUserProfileUseCase
 import app.mate.usecase.MateFlowSource
 import app.model.Comment
-import app.model.Mate
 import app.model.ReportType2
 import app.model.User2
 import app.profile.GuestBooksLoader
@@ -26,6 +25,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import p2.CommentUiModel
+import p2.FollowerUiModel
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import app.model.ChatRole
+import util.formatTime
 
 /**
  * The signed-in user's own profile tab: the user, the mates the user follows and the guestbook
@@ -49,15 +54,17 @@ class MainProfileViewModel(
     /** The own profile with its guestbook: the user id is left out. */
     val profileUseCase: GetUserProfileUseCase get() = getUserProfileUseCase
 
-    private val followedMates = MutableStateFlow<List<Mate>>(emptyList())
+    /** The followed mates as the mate list's rows. */
+    private val followedMates = MutableStateFlow<List<FollowerUiModel>>(emptyList())
 
     @JvmField
-    val mates: StateFlow<List<Mate>> = followedMates.asStateFlow()
+    val mates: StateFlow<List<FollowerUiModel>> = followedMates.asStateFlow()
 
-    private val guestbook = MutableStateFlow<List<Comment>>(emptyList())
+    /** The guestbook as the guestbook list's rows. */
+    private val guestbook = MutableStateFlow<List<CommentUiModel>>(emptyList())
 
     @JvmField
-    val comments: StateFlow<List<Comment>> = guestbook.asStateFlow()
+    val comments: StateFlow<List<CommentUiModel>> = guestbook.asStateFlow()
 
     /** A guestbook writer's profile, once loaded: the screen opens it. */
     val userChannel = MutableSharedFlow<Triple<User2, List<Comment>, Int>>()
@@ -89,7 +96,7 @@ class MainProfileViewModel(
                     userId = user?.userId,
                 )
             }
-            followedMates.value = user?.mates.orEmpty()
+            followedMates.value = user?.mates.orEmpty().map { FollowerUiModel(it.id, it.profileImage, it.name, it.sendbirdId) }
         }.launchIn(viewModelScope)
 
         launchWithHandler { GuestBooksLoader(this@MainProfileViewModel).load() }
@@ -120,6 +127,25 @@ class MainProfileViewModel(
     }
 
     init {
-        state.onEach { guestbook.value = it.comments }.launchIn(viewModelScope)
+        state.onEach { guestbook.value = it.comments.map(::toRow) }.launchIn(viewModelScope)
     }
+
+    /** A guestbook entry as its row: the writer (user or mate), time, text and like state. */
+    private fun toRow(it: Comment) = CommentUiModel(
+        id = it.id,
+        img = (if (it.publisherType == ChatRole.USER) it.user?.profileImage else it.mateInfo?.profileImage) ?: "",
+        name = (if (it.publisherType == ChatRole.USER) it.user?.nickname else it.mateInfo?.name) ?: "",
+        time = it.createdAt.formatTime(),
+        content = if (it.status) it.comment else "삭제된 댓글입니다.",
+        likeTag = if (it.likeCount == 0) "좋아요" else "좋아요 ${it.likeCount}개",
+        dislikeTag = buildSpannedString { if (it.isUnlike) bold { append("싫어요") } else append("싫어요") },
+        isLike = it.isLike,
+        isMine = it.isMine ?: false,
+        isUnlike = it.isUnlike,
+        isDrawerOpened = it.isOpened,
+        userId = it.user?.userId ?: -1L,
+        isDeleted = !it.status,
+        mateId = it.mateId,
+        publisherType = it.publisherType,
+    )
 }
