@@ -57,9 +57,11 @@ class MainScreenTest {
                 "main@example.com", "secret1!", null, LoginType.EMAIL, false, "메인사용자", null, "1990-01-01", "intro"
             )
         }
-        // The user's chat room with 하루 (mate 1, whose chat id is mate_1), as the backend makes it, with her greeting.
-        val sendbirdId = runBlocking { graph.userRepositoryImplProvider.get().observeSession().first()!!.sendbirdId }
-        val room = StartTest.chat.createChannel(listOf(sendbirdId), botUserId = "mate_1", data = """{"mateId":1}""")
+        // An entry in the user's guestbook, and the user's chat room with 하루 (mate 1, chat id mate_1) as the backend
+        // makes it, with her greeting.
+        val user = runBlocking { graph.userRepositoryImplProvider.get().observeSession().first()!! }
+        runBlocking { graph.userRepositoryImplProvider.get().setGuestbook(user.userId, "놀러 왔어요") }
+        val room = StartTest.chat.createChannel(listOf(user.sendbirdId), botUserId = "mate_1", data = """{"mateId":1}""")
         StartTest.chat.post(room, "mate_1", "안녕, 나는 하루야")
 
         val intent = StartTest.launchAndRoute()
@@ -88,7 +90,7 @@ class MainScreenTest {
 
         tabs.closeButton.performClick()
         val profileTab = main.tab(MainProfileFragment.tag)
-        awaitShown(profileTab, "메인사용자")
+        awaitShown(profileTab, "메인사용자", "놀러 왔어요")
         assertTrue(feedTab.isHidden && chatTab.isHidden)
 
         tabs.addButton.performClick()
