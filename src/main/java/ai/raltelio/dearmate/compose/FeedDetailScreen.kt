@@ -47,7 +47,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -138,14 +138,14 @@ fun HiddenCommentNotice() {
                 val openedItemIndex = remember { mutableStateOf<Int?>(null) }
                 // Swipe states are keyed by item index. Because the map keeps every entry, the
                 // background tap can close all of them.
-                val swipeStates = remember { SnapshotStateMap<Int, SwipeableState<Int>>() }
+                val swipeStates = remember { SnapshotStateList<SwipeableState<Int>>() }
 
                 Box(
                     modifier = Modifier
                         .pullRefresh(pullRefreshState)
                         .clickable(interactionSource = MutableInteractionSource(), indication = null) {
                             // Tapping the screen closes every revealed comment
-                            scope.launch { swipeStates.values.forEach { it.animateTo(0) } }
+                            scope.launch { swipeStates.forEach { it.animateTo(0) } }
                         }
                 ) {
                     // The cast is to a nullable type, so a list with no PostHeader yields a null
@@ -194,12 +194,15 @@ fun HiddenCommentNotice() {
                     }
 
                     val isVideoEnded = rememberSaveable { mutableStateOf(false) }
+                    val videoState = remember { mutableStateOf(Player.STATE_IDLE) }
+                    val (openedRow, isStarted, isMuted) = remember { Triple(mutableStateOf(-1), mutableStateOf(false), mutableStateOf(false)) }
                     DisposableEffect(player) {
                         val listener = object : Player.Listener {
                             override fun onPlaybackStateChanged(playbackState: Int) {
                                 // Any state other than ended resets the flag, so seeking back
                                 // after the end clears it.
                                 isVideoEnded.value = playbackState == Player.STATE_ENDED
+                                videoState.value = playbackState
                             }
                         }
                         player?.addListener(listener)
@@ -215,14 +218,10 @@ fun HiddenCommentNotice() {
                     // Bottom padding keeps the last rows clear of the action bar that is overlaid
                     // at the bottom of this Box.
                     LazyColumn(modifier = Modifier.padding(bottom = 80.dp)) {
-                        // Only CommentData entries are drawn. The PostHeader and any other item
-                        // types take no row.
-                        items(comments) { comment ->
-                            if (comment is CommentItem.CommentData) {
-                                CommentItem(item = comment, minHeight = 0, onReplyClick = onReplyClick, onLikeClick = onLikeClick,
-                                    onDislikeClick = onDislikeClick, onProfileClick = onProfileClick)
-                            }
-                        }
+                        // The content's header row (its title, images or video, text) and the comment rows, which
+                        // reveal delete on one's own comments and report on others'.
+                        EmotionSymbolsContent(comments, onReplyClick, 0, openedRow, title, onProfileClick, player, isStarted, videoState,
+                            isMuted, swipeStates, scope, onEditClick, onDeleteClick, onReportClick, onLikeClick, onDislikeClick)(this)
                         // Always the last row. Tapping it passes null to onReplyClick, meaning no
                         // particular comment is targeted.
                         item {
@@ -268,15 +267,14 @@ fun HiddenCommentNotice() {
         modifier = modifier.fillMaxWidth().heightIn(min = minHeight.dp).background(colorResource(id = 2131100368)).padding(top = 8.dp),
     ) {
 
-        // Default profile image, covered by the loaded image
+        // The default profile image where the writer has none, else the writer's loaded image
         Box(modifier = Modifier.width(40.dp)) {
-            Image(painter = painterResource(id = 2131231281), contentDescription = "profile img",
+            if (item.getProfileImage().isEmpty()) Image(painter = painterResource(id = 2131231281), contentDescription = "profile img",
                 modifier = Modifier.clickable { onProfileClick(item.getSenderType(), item.getSenderId(), item.isUser()) }
                     .size(32.dp).clip(CircleShape),
                 contentScale = ContentScale.Crop)
-            // Both images carry the same click handler, so tapping the avatar works whether or not
-            // the remote image has loaded.
-            AsyncImage(model = ImageRequest.Builder(LocalContext.current).data(item.getProfileImage()).build(),
+            // Both images carry the same click handler.
+            else AsyncImage(model = ImageRequest.Builder(LocalContext.current).data(item.getProfileImage()).build(),
                 contentDescription = "chatbot img",
                 modifier = Modifier.clickable { onProfileClick(item.getSenderType(), item.getSenderId(), item.isUser()) }
                     .size(32.dp).clip(CircleShape),

@@ -13,11 +13,11 @@ class ContentClickHandler(
 ) : (Int?, Long?, Boolean) -> Unit {
 
     /**
-     * Branches are checked in order: menu mate first, then a positive userId, then a bare mateId.
-     * Example: mateId 5, userId 0 and isMenuMate false open the chat for mate 5.
+     * Branches are checked in order: a mate's row (the content's mate) first, then a positive userId,
+     * then a bare mateId. The rows pass whether the writer is a user.
      */
-    override fun invoke(mateId: Int?, userId: Long?, isMenuMate: Boolean) {
-        if (isMenuMate && mateId != null) {
+    override fun invoke(mateId: Int?, userId: Long?, isUser: Boolean) {
+        if (!isUser && mateId != null) {
             val mateIdFromDetail = activity.viewModel.state.value.detail?.mate?.id ?: 0
 
             val origin = ProfileCache.findOriginOf(mateIdFromDetail)

@@ -38,7 +38,7 @@ class ReportCommentAction(
         // Uses the view model's scope and io dispatcher, so the request is not tied to the
         // activity.
         model.viewModelScope.launch(model.errorHandler) {
-            model.reportComment(comment.userId, commentId = id)
+            model.deleteComment(id)
         }
     }
 }

@@ -36,7 +36,7 @@ class ReportParentCommentAction(
         val model = activity.viewModel
         val id = comment.id
         model.viewModelScope.launch(model.errorHandler) {
-            model.reportComment(comment.userId, commentId = id)
+            model.deleteComment(id)
         }
     }
 }

@@ -1,5 +1,6 @@
 package ai.raltelio.dearmate.view.reply
 
+import ai.raltelio.dearmate.view.profile.ProfileDetailActivity
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvents
 import android.app.Activity
@@ -12,6 +13,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.databinding.BaseReplyDetailBinding
 import app.model.Comment
+import app.ui.base.ButtonAlertDialog
 import app.util.ActivityCompanion
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.launchIn
@@ -40,6 +42,20 @@ class ReplyDetailActivity : ReplyDetailActivityBase<BaseReplyDetailBinding, Repl
         }
         // the input empties once a comment is sent
         viewModel.insertEvent.onEach { viewDataBinding.commentInput.setText("") }.launchIn(lifecycleScope)
+        // a writer's profile opens; a blocked writer is offered for unblocking instead
+        viewModel.deleteEvent.onEach {
+            AnalyticsEvents.logOtherProfileView(it.first.userId, "comment detail")
+            ProfileDetailActivity.open(this, it)
+        }.launchIn(lifecycleScope)
+        viewModel.updateEvent.onEach { userId ->
+            ButtonAlertDialog.AlertBuilder(this).apply {
+                message = "차단된 사용자입니다. 차단을 해제 해야 해당 유저의 프로필을 확인하실 수 있습니다."
+                positiveText = "차단 해제"
+                onPositive = { viewModel.removeBlock(userId) }
+                negativeText = "취소"
+                onNegative = null
+            }.show()
+        }.launchIn(lifecycleScope)
         collectState { }
     }
 

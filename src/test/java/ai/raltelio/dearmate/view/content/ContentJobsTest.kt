@@ -2,14 +2,12 @@ package ai.raltelio.dearmate.view.content
 
 import ai.raltelio.dearmate.view.ScreensGraph
 import ai.raltelio.dearmate.view.awaitMain
-import ai.raltelio.dearmate.view.reply.ReplyDetailViewModel
 import ai.raltelio.dearmate.view.setting.reply.MyReplyViewModel
 import ai.raltelio.dearmate.view.setting.saved.SavedContentViewModel
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.domain.content.FetchBookmarkedContentsUseCase
-import app.domain.content.UpdateContentCommentUseCase
 import app.domain.user.BlockUseCase
 import app.domain.user.FetchBlockEventUseCase
 import app.domain.user.FetchUserUseCase
@@ -18,7 +16,6 @@ import app.domain.user.GetUserProfileUseCase
 import app.mate.usecase.MateFlowSource
 import app.mate.usecase.RepositoryInvoker
 import app.platform.ContextFontProvider
-import comment.ui.CommentItem
 import data.Checker
 import interactor.CommentLikeV2UseCase
 import interactor.ContentBookmarkUseCase
@@ -32,7 +29,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.BackendServer
 
-/** The content jobs (detail, comments, bookmarks, my comments), view models down to the backend stand-in. */
+/** The content jobs not yet driven through their screens (bookmarks, my comments), view models down to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContentJobsTest {
@@ -58,34 +54,6 @@ class ContentJobsTest {
         GetUserProfileUseCase(users, graph.data.mateRepository, session), BlockUseCase(users), FetchUserUseCase(users), ContextFontProvider(context),
         NoticeFlowUseCase(contents), ContentFlowUseCase(contents), FetchBlockEventUseCase(users), MateFlowSource(graph.reportRepository), anyRoom,
     )
-
-    private fun replies(contentId: Int) = ReplyDetailViewModel(
-        SavedStateHandle(mapOf("CONTENT_ID" to contentId)), ContextFontProvider(context), GetContentUseCase(contents, session),
-        SetContentCommentUseCase(contents), CommentLikeV2UseCase(contents), ContentRepositoryHolder(contents), RepositoryInvoker(graph.reportRepository),
-        GetUserProfileUseCase(users, graph.data.mateRepository, session), BlockUseCase(users), UpdateContentCommentUseCase(contents),
-        ContentFlowUseCase(contents), FetchBlockEventUseCase(users), MateFlowSource(graph.reportRepository),
-    )
-
-    private fun ContentDetailViewModel.parents() = commentsState.value.orEmpty().filterIsInstance<CommentItem.ParentComment>()
-
-    @Test
-    fun contentShowsWithItsCommentsAndAPostedCommentJoinsAsMine() {
-        runBlocking { graph.signUp() }
-        val vm = detail(1)
-        awaitMain { vm.commentsState.value != null }
-        val header = vm.commentsState.value!!.first() as CommentItem.HeaderItem
-        assertEquals("오늘 아침 하늘이 정말 맑았어!", header.content)
-
-        val thread = replies(1)
-        awaitMain { thread.state.value.contentInfo != null }
-        thread.setComment("정말 맑네요")
-        thread.sendComment()
-        awaitMain { vm.parents().any { it.content.toString() == "정말 맑네요" } }
-        val posted = vm.parents().first { it.content.toString() == "정말 맑네요" }
-        assertTrue(posted.isMine)
-        assertFalse(posted.isLike)
-        awaitMain { thread.commentsFlow.value.any { it.content.toString() == "정말 맑네요" } }
-    }
 
     @Test
     fun bookmarkMarksTheBookmarkNotTheLikeAndListsTheContentAsSaved() {

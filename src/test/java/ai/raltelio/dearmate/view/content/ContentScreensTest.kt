@@ -4,38 +4,90 @@ import ai.raltelio.dearmate.AndroidStart
 import ai.raltelio.dearmate.DearMateApplication
 import ai.raltelio.dearmate.StartTest
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
+import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
+import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
+import ai.raltelio.dearmate.view.profile.ProfileDetailActivity
+import ai.raltelio.dearmate.view.reply.ReplyDetailActivity
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.BaseReplyDetailBinding
+import app.ui.base.ButtonAlertDialog
 import app.component.AppComponent
 import app.model.LoginType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.util.UUID
+import kotlin.math.abs
 
 /** A content from the feed through its screens: its detail, its comments and replies, a writer's profile. */
 @RunWith(AndroidStart::class)
+@Config(qualifiers = "h1600dp") // a tall screen, where the comments show below the content without scrolling
 class ContentScreensTest {
 
     @Test
-    fun feedContentOpensWithItsText() {
+    fun contentOpensAndItsCommentsAreWrittenEditedDeletedAndReported() {
+        signIn("다른사람")
+        runBlocking { graph.keywordLocalProvider.get()(1, "다른 사람의 댓글") }
         signIn()
         val app = ApplicationProvider.getApplicationContext<DearMateApplication>()
-        val intent = ContentDetailActivity.createIntent(app).putExtra("contentId", 1)
-        val screen = Robolectric.buildActivity(ContentDetailActivity::class.java, intent).setup().get()
-        awaitMain { "오늘 아침 하늘이 정말 맑았어!" in composeTexts(screen) }
+        // the intent as the feed builds it for a tapped content
+        val intent = ContentDetailActivity.createIntent(app).putExtras(bundleOf("contentId" to 1))
+        val content = Robolectric.buildActivity(ContentDetailActivity::class.java, intent).setup().get()
+        awaitMain { listOf("오늘 아침 하늘이 정말 맑았어!", "하루", "다른 사람의 댓글").all { it in composeTexts(content) } }
+
+        click(content, "메이트가 생성한 대댓글을 받아보세요.")
+        val thread = Robolectric.buildActivity(ReplyDetailActivity::class.java, nextStarted(content)).setup().get()
+        val input = thread.viewDataBinding as BaseReplyDetailBinding
+        fun write(text: String) {
+            input.commentInput.setText(text)
+            input.submitButton.performClick()
+            awaitMain { composeTexts(thread).any { text in it } }
+        }
+        awaitMain { "다른 사람의 댓글" in composeTexts(thread) }
+        write("첫 댓글")
+        write("둘째 댓글")
+        click(thread, "Do reply", below = "첫 댓글")
+        write("첫 댓글의 답글")
+
+        reveal(thread, "둘째 댓글").first()() // edit
+        write("고친 댓글")
+        awaitMain { "둘째 댓글" !in composeTexts(thread) }
+        reveal(thread, "첫 댓글의 답글")[1]() // delete
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        awaitMain { "첫 댓글의 답글" !in composeTexts(thread) }
+        assertEquals(listOf("다른 사람의 댓글", "첫 댓글", "고친 댓글"), composeTexts(thread).filter { it.endsWith("댓글") })
+
+        click(thread, "profile img", below = "다른 사람의 댓글")
+        val profile = nextStarted(thread)
+        assertEquals(ProfileDetailActivity::class.java.name, profile.component?.className)
+
+        reveal(content, "다른 사람의 댓글").single()() // report
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        awaitMain { dialogMessage() == "댓글이 신고되었습니다." }
     }
 
     companion object {
@@ -56,11 +108,54 @@ class ContentScreensTest {
             else -> emptyList()
         }
 
+        /** Taps the node showing [text] (the first below the first node showing [below], when given). */
+        fun click(activity: Activity, text: String, below: String? = null) {
+            val top = below?.let { b -> composeNodes(activity).first { n -> n.shows(b) }.boundsInRoot.top } ?: Float.NEGATIVE_INFINITY
+            var node: SemanticsNode? = composeNodes(activity).filter { it.shows(text) && it.boundsInRoot.top >= top }.minBy { it.boundsInRoot.top }
+            while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        private fun SemanticsNode.shows(text: String) =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().any { text == it.text } ||
+                config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text == it }
+
+        /** Swipes the row showing [text] to the left, as a finger does, and returns its revealed buttons' taps, left to right. */
+        fun reveal(activity: Activity, text: String): List<() -> Unit> {
+            val row = composeNodes(activity).first { it.shows(text) }.boundsInRoot
+            val root = composeRoot(activity)!!.view
+            val y = row.center.y
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, x: Float, step: Int) {
+                val event = MotionEvent.obtain(start, start + step * 16L, action, x, y, 0)
+                root.dispatchTouchEvent(event)
+                event.recycle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            val x = root.width - 10f
+            touch(MotionEvent.ACTION_DOWN, x, 0)
+            for (step in 1..12) touch(MotionEvent.ACTION_MOVE, x - step * 15f, step)
+            touch(MotionEvent.ACTION_UP, x - 180f, 13)
+            repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+            val buttons = composeNodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+            val nearest = buttons.minOf { abs(it.boundsInRoot.center.y - y) }
+            return buttons.filter { abs(it.boundsInRoot.center.y - y) == nearest }.sortedBy { it.boundsInRoot.left }
+                .map { node -> { node.config[SemanticsActions.OnClick].action!!.invoke(); shadowOf(Looper.getMainLooper()).idle() } }
+        }
+
         /** The nodes of the Compose screen in [activity]. */
         fun composeNodes(activity: Activity): List<SemanticsNode> {
+            // Compose lays out again at the next draw, which Robolectric doesn't run: do it as a frame would
+            val root = composeRoot(activity) ?: return emptyList()
+            if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
+            return root.semanticsOwner.getAllSemanticsNodes(false)
+        }
+
+        private fun composeRoot(activity: Activity): ViewRootForTest? {
             fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
                 ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            return find(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+            return find(activity.window.decorView)
         }
 
         fun composeTexts(activity: Activity): List<String> =
