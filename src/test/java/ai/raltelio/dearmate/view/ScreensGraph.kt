@@ -11,12 +11,10 @@ import app.remote.ContentRemoteDataSourceImpl
 import app.remote.InquireRemoteDataSourceImpl
 import app.remote.KeywordRemoteDataSourceImpl
 import app.remote.NoticeRemoteDataSourceImpl
-import app.remote.QuestionRemoteDataSourceImpl
 import app.remote.ReportRemoteDataSourceImpl
 import app.service.ExceptionLogger
 import data.ContentRepositoryImpl
 import data.DataGraph
-import data.QuestionRepositoryImpl
 import data.InquireRepositoryImpl
 import data.KeywordRepositoryImpl
 import data.NoticeRepositoryImpl
@@ -46,7 +44,6 @@ class ScreensGraph(context: Context) {
     val keywordRepository = KeywordRepositoryImpl(KeywordRemoteDataSourceImpl(network.provideKeywordApi(retrofit)))
     val reportRepository = ReportRepositoryImpl(ReportRemoteDataSourceImpl(network.provideReportApi(retrofit)))
     val contentRepository = ContentRepositoryImpl(ContentRemoteDataSourceImpl(network.provideContentApi(retrofit)))
-    val questionRepository = QuestionRepositoryImpl(QuestionRemoteDataSourceImpl(network.provideQuestionApi(retrofit)))
 
     /** Registers a new e-mail user, who is then the signed-in one; returns its id. */
     suspend fun signUp(password: String = "secret1!", nickname: String = "n" + UUID.randomUUID().toString().take(8)): Long {

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ui.clicks.clicks
 import app.ui.base.ButtonAlertDialog
+import app.listeners.ActionClickListener
 import app.insets.throttleFirst
 
 class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, ProfileDetailViewModel>() {
@@ -82,6 +83,9 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
       backButton.setOnClickListener {
         finish()
       }
+
+      // the report menu (reporting blocks the user)
+      ibMore.setOnClickListener(ActionClickListener(this@ProfileDetailActivity, 14))
 
       postList.adapter = ProfileListAdapter(MateClickListener(this@ProfileDetailActivity))
 
@@ -169,3 +173,4 @@ class ProfileDetailActivity : ProfileDetailBaseActivity<ProfileDetailBinding, Pr
 private val app.databinding.ProfileDetailBinding.tvNoMate get() = jobView
 private val app.databinding.ProfileDetailBinding.tvAll get() = ageView
 private val app.databinding.ProfileDetailBinding.bottom get() = layout
+private val app.databinding.ProfileDetailBinding.ibMore get() = regionView

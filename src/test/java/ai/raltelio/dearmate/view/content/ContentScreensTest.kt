@@ -28,6 +28,7 @@ import app.databinding.BaseReplyDetailBinding
 import app.ui.base.ButtonAlertDialog
 import app.component.AppComponent
 import app.model.LoginType
+import app.model.User2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -81,9 +82,10 @@ class ContentScreensTest {
         awaitMain { "첫 댓글의 답글" !in composeTexts(thread) }
         assertEquals(listOf("다른 사람의 댓글", "첫 댓글", "고친 댓글"), composeTexts(thread).filter { it.endsWith("댓글") })
 
-        click(thread, "profile img", below = "다른 사람의 댓글")
+        click(thread, "profile img", below = "다른사람")
         val profile = nextStarted(thread)
         assertEquals(ProfileDetailActivity::class.java.name, profile.component?.className)
+        assertEquals("다른사람", (profile.getSerializableExtra("StateProfile") as Triple<*, *, *>).let { (it.first as User2).nickname })
 
         reveal(content, "다른 사람의 댓글").single()() // report
         (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
