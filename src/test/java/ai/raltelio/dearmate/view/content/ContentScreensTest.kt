@@ -61,7 +61,7 @@ class ContentScreensTest {
         awaitMain { listOf("오늘 아침 하늘이 정말 맑았어!", "하루", "다른 사람의 댓글").all { it in composeTexts(content) } }
 
         click(content, "메이트가 생성한 대댓글을 받아보세요.")
-        val thread = Robolectric.buildActivity(ReplyDetailActivity::class.java, nextStarted(content)).setup().get()
+        val thread = Robolectric.buildActivity(ReplyDetailActivity::class.java, nextStarted(content, ReplyDetailActivity::class.java)).setup().get()
         val input = thread.viewDataBinding as BaseReplyDetailBinding
         fun write(text: String) {
             input.commentInput.setText(text)
@@ -83,8 +83,7 @@ class ContentScreensTest {
         assertEquals(listOf("다른 사람의 댓글", "첫 댓글", "고친 댓글"), composeTexts(thread).filter { it.endsWith("댓글") })
 
         click(thread, "profile img", below = "다른사람")
-        val profile = nextStarted(thread)
-        assertEquals(ProfileDetailActivity::class.java.name, profile.component?.className)
+        val profile = nextStarted(thread, ProfileDetailActivity::class.java)
         assertEquals("다른사람", (profile.getSerializableExtra("StateProfile") as Triple<*, *, *>).let { (it.first as User2).nickname })
 
         reveal(content, "다른 사람의 댓글").single()() // report

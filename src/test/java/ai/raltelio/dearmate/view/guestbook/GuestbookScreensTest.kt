@@ -51,11 +51,11 @@ class GuestbookScreensTest {
         awaitMain { "주인의 댓글" in composeTexts(content) }
         click(content, "profile img", below = "방명록주인") // the writer's avatar
 
-        val profile = Robolectric.buildActivity(ProfileDetailActivity::class.java, nextStarted(content)).setup().get()
+        val profile = Robolectric.buildActivity(ProfileDetailActivity::class.java, nextStarted(content, ProfileDetailActivity::class.java)).setup().get()
         val page = profile.viewDataBinding as ProfileDetailBinding
         awaitMain { "방명록주인" in rowTexts(page.root) }
         page.layout.performClick() // write in the guestbook
-        val guestbook = Robolectric.buildActivity(GuestBookActivity::class.java, nextStarted(profile)).setup().get()
+        val guestbook = Robolectric.buildActivity(GuestBookActivity::class.java, nextStarted(profile, GuestBookActivity::class.java)).setup().get()
         val entries = guestbook.viewDataBinding as GuestBookBinding
         for (text in listOf("놀러 왔어요", "또 올게요")) {
             entries.messageInput.setText(text)

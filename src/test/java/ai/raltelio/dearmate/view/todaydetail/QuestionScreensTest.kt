@@ -39,7 +39,7 @@ class QuestionScreensTest {
         awaitMain { "요즘 듣는 노래는?" in rowTexts(questions) }
         rowView(questions, "요즘 듣는 노래는?").performClick()
 
-        val day = Robolectric.buildActivity(TodayDetailActivity::class.java, nextStarted(list)).setup().get()
+        val day = Robolectric.buildActivity(TodayDetailActivity::class.java, nextStarted(list, TodayDetailActivity::class.java)).setup().get()
         val answers = (day.viewDataBinding as TodayDetailBinding)
         for (text in listOf("잔잔한 노래요", "산책할 때 듣는 노래")) {
             answers.contentInput.setText(text)
@@ -56,7 +56,7 @@ class QuestionScreensTest {
         awaitMain { row<TextTripleBinding>(answers.itemList, "산책할 때 듣는 노래").secondText.text.toString() == "1" }
         row<TextTripleBinding>(answers.itemList, "산책할 때 듣는 노래").firstText.performClick()
 
-        val answer = Robolectric.buildActivity(EvnoTroActivity::class.java, nextStarted(day)).setup().get()
+        val answer = Robolectric.buildActivity(EvnoTroActivity::class.java, nextStarted(day, EvnoTroActivity::class.java)).setup().get()
         val comments = answer.viewDataBinding as EvnoTroBinding
         awaitMain { "산책할 때 듣는 노래" in rowTexts(comments.answerList) }
         for (text in listOf("좋은 노래네요", "저도 들어볼게요")) {
