@@ -66,6 +66,14 @@ class QuestionScreensTest {
         }
         row<SwipeItemBinding6>(comments.answerList, "좋은 노래네요").countText.performClick()
         awaitMain { row<SwipeItemBinding6>(comments.answerList, "좋은 노래네요").countText.text.toString() == "좋아요 1개" }
+        // the other edited through its drawer, then deleted
+        row<SwipeItemBinding6>(comments.answerList, "저도 들어볼게요").editButton.performClick()
+        comments.messageInput.setText("꼭 들어볼게요")
+        comments.sendButton.performClick()
+        awaitMain { "꼭 들어볼게요" in rowTexts(comments.answerList) && "저도 들어볼게요" !in rowTexts(comments.answerList) }
+        row<SwipeItemBinding6>(comments.answerList, "꼭 들어볼게요").deleteButton.performClick()
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        awaitMain { "꼭 들어볼게요" !in rowTexts(comments.answerList) }
     }
 
     /** The row of [list] that shows [text], and its binding. */
