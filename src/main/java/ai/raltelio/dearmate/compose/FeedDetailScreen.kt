@@ -136,8 +136,8 @@ fun HiddenCommentNotice() {
                     }
                 })
                 val openedItemIndex = remember { mutableStateOf<Int?>(null) }
-                // Swipe states are keyed by item index. Because the map keeps every entry, the
-                // background tap can close all of them.
+                // Every row's swipe state is collected here, so the background tap can close all of
+                // them.
                 val swipeStates = remember { SnapshotStateList<SwipeableState<Int>>() }
 
                 Box(
