@@ -89,6 +89,9 @@ class ContentScreensTest {
         reveal(content, "다른 사람의 댓글").single()() // report
         (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
         awaitMain { dialogMessage() == "댓글이 신고되었습니다." }
+        reveal(content, "첫 댓글").single()() // delete, from the content's own rows
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        awaitMain { "첫 댓글" !in composeTexts(content) }
     }
 
     companion object {
