@@ -58,6 +58,8 @@ class AndroidStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val settings = listOf(prefs to "customServerURL_", prefs to "customCDNBaseURL_", branch to "checkInstallReferrer_")
             .map { (cls, name) -> cls.getDeclaredField(name).apply { isAccessible = true } }
         val set = settings.map { it.get(null) }
+        // Branch's tasks of the test before keep its store (their answers may still come in): it is let go, not shut.
+        prefs.getDeclaredField("prefHelper_").apply { isAccessible = true }.set(null, null)
         branch.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         settings.zip(set).forEach { (field, value) -> field.set(null, value) }
         sandbox.robolectricClassLoader.loadClass("com.facebook.soloader.SoLoader").getMethod("setInTestMode").invoke(null)
