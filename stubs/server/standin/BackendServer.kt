@@ -84,7 +84,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         val unlikes = mutableSetOf<Long>()
     }
 
-    private class Answer(val id: Int, val questionId: Int, val userId: Long, val text: String, val createdAt: Instant) {
+    /** A user's answer to a question, or a mate's (mateId set, no user). */
+    private class Answer(val id: Int, val questionId: Int, val userId: Long, val text: String, val createdAt: Instant, val mateId: Int? = null) {
         var deleted = false
         val likes = mutableSetOf<Long>()
     }
@@ -252,11 +253,14 @@ class BackendServer private constructor(private val server: HttpServer) {
     )
 
     private fun answerJson(a: Answer, me: User?) = obj(
-        "mate" to null, "isLike" to (me?.id in a.likes), "id" to a.id, "answer" to a.text,
+        "isLike" to (me?.id in a.likes), "id" to a.id, "answer" to a.text,
         "likeCount" to a.likes.size, "commentCount" to comments.values.count { it.kind == "answer" && it.targetId == a.id.toLong() },
         "createdAt" to a.createdAt.toString(), "isBlocked" to (me != null && a.userId in me.blocked),
-        "isDelete" to a.deleted, "hidden" to false, "commenterType" to "user",
-    ).apply { add("user", users[a.userId]?.let { briefUser(it) } ?: JsonNull.INSTANCE) }
+        "isDelete" to a.deleted, "hidden" to false, "commenterType" to if (a.mateId != null) "mate" else "user",
+    ).apply {
+        add("user", users[a.userId]?.let { briefUser(it) } ?: JsonNull.INSTANCE)
+        add("mate", a.mateId?.let { briefMate(mate(it)) } ?: JsonNull.INSTANCE)
+    }
 
     private fun likeReply(c: Comment, me: User, type: String?): Reply {
         val (mine, other) = if (type == "UNLIKE") c.unlikes to c.likes else c.likes to c.unlikes
@@ -559,7 +563,20 @@ class BackendServer private constructor(private val server: HttpServer) {
         route("GET", "mates/{mateId}") { call -> ok(mateJson(mate(call.param(0).toInt()), call.user)) }
         route("POST", "mates/{mateId}/follow") { call -> mate(call.param(0).toInt()); call.me().follows += call.param(0).toInt(); done() }
         route("DELETE", "mates/{mateId}/follow") { call -> call.me().follows -= call.param(0).toInt(); done() }
-        route("GET", "mates/{mateId}/answers") { data(emptyList()) }
+        route("GET", "mates/{mateId}/answers") { call ->
+            // The mate answers each day's question up to today, newest first, in its own manner (once per question).
+            val m = mate(call.param(0).toInt())
+            val today = java.time.LocalDate.now().toString()
+            val asked = synchronized(questions) { questions.filter { it.str("date").orEmpty().let { d -> d.isNotEmpty() && d <= today } } }
+            data(asked.sortedByDescending { it.str("date") }.map { q ->
+                val a = synchronized(answers) {
+                    answers.values.firstOrNull { it.mateId == m.int("id") && it.questionId == q.int("id") }
+                        ?: Answer(nextAnswerId.getAndIncrement(), q.int("id"), 0, "${m.str("name")}: ${q.str("question")?.trimEnd('?')}? ${m.str("personality")} 대답이에요.",
+                            Instant.now(), m.int("id")).also { answers[it.id] = it }
+                }
+                obj().apply { add("question", questionJson(q)); add("answer", answerJson(a, call.user)) }
+            })
+        }
         route("PUT", "mates/{mateId}/feedback") { call -> call.me(); done() }
         route("POST", "mates/{mateId}/notice/read") { call -> call.me(); done() }
 
@@ -699,10 +716,14 @@ class BackendServer private constructor(private val server: HttpServer) {
         // The chatbot integration server's token refresh (its own host in production)
         route("POST", "chatbot/token/refresh") { call ->
             val token = call.form["token"].orEmpty()
+            // The friend code was handed out by a mate's KakaoTalk channel: the integration names that mate.
+            val mateId = seed.list("kakaoFriendCodes").firstOrNull { it.str("code").equals(token.trim(), ignoreCase = true) }?.int("mateId")
             val reply = if (token.isEmpty()) {
                 obj("status_code" to 400, "message" to "token is required", "error" to true).apply { add("data", obj()) }
+            } else if (mateId == null) {
+                obj("status_code" to 404, "message" to "unknown friend code", "error" to true).apply { add("data", obj()) }
             } else {
-                obj("status_code" to 200, "message" to "ok", "error" to false).apply { add("data", obj("bot_id" to "bot_${token.hashCode().toUInt()}")) }
+                obj("status_code" to 200, "message" to "ok", "error" to false).apply { add("data", obj("bot_id" to mateId)) }
             }
             ok(reply)
         }

@@ -197,7 +197,7 @@ class MateRepositoryImpl(
         notThisTag1: String,
         notThisTag2: String,
     ) {
-        remote.updatePersonalMate(mateId, channelUrl, priorTag1, priorTag2, notThisTag1, notThisTag2)
+        remote.updatePersonalMate(mateId, channelUrl, priorTag2, priorTag1, notThisTag2, notThisTag1)
     }
 
     override suspend fun updateMateFeedback(
@@ -245,7 +245,7 @@ class MateRepositoryImpl(
         notThisTag1: String,
         notThisTag2: String,
     ) {
-        remote.createPersonalMate(mateId, channelUrl, priorTag1, priorTag2, notThisTag1, notThisTag2)
+        remote.createPersonalMate(mateId, channelUrl, priorTag2, priorTag1, notThisTag2, notThisTag1)
     }
 
     override suspend fun getMateRecommendZzal(): Result<List<MateRecommendZzal>> {

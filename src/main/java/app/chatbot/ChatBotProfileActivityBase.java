@@ -27,7 +27,13 @@ public abstract class ChatBotProfileActivityBase<VD extends ViewDataBinding, VM 
         super(2131558446);
         // Injection waits for the context-available callback rather than running in the
         // constructor.
-        addOnContextAvailableListener(new ChatBotProfileContextListener((NewChatBotProfileActivity) this));
+        addOnContextAvailableListener(new ChatBotProfileContextListener(this));
+    }
+
+    /** The same base for the older mate detail screen, which shows its own layout. */
+    public ChatBotProfileActivityBase(int layoutResId) {
+        super(layoutResId);
+        addOnContextAvailableListener(new ChatBotProfileContextListener(this));
     }
 
     @Override

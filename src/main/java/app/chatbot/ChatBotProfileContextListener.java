@@ -12,7 +12,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 public final class ChatBotProfileContextListener implements OnContextAvailableListener {
     public final ChatBotProfileActivityBase activity;
 
-    public ChatBotProfileContextListener(NewChatBotProfileActivity activity) {
+    public ChatBotProfileContextListener(ChatBotProfileActivityBase activity) {
         this.activity = activity;
     }
 
@@ -26,7 +26,6 @@ public final class ChatBotProfileContextListener implements OnContextAvailableLi
         // The flag is set before injecting, so a repeated callback returns early.
         activity.injected = true;
         ChatBotProfileComponent component = (ChatBotProfileComponent) activity.generatedComponent();
-        NewChatBotProfileActivity profileActivity = (NewChatBotProfileActivity) activity;
         component.inject();
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import app.databinding.ImageListBinding
 import ui.eventbanner.EventBannerAdapter
 import app.eventlist.InjectableActivity
-import app.eventlist.TaskRunnable
+import app.eventlist.MentionTextWatcher
 import app.eventlist.TaskRunnable2
 import app.listeners.ViewClickListener
 import app.model.EventConfig
@@ -55,7 +55,7 @@ internal class EventListActivity : InjectableActivity<ImageListBinding>() {
         val adapter = EventBannerAdapter(this, dtoList, listener)
         binding.recyclerView.adapter = adapter
         // The no-argument Handler uses this thread's looper. 0x32 is a 50 ms delay.
-        Handler().postDelayed(TaskRunnable(0, binding, adapter), 0x32L)
+        Handler().postDelayed(MentionTextWatcher(0, binding, adapter), 0x32L)
     }
 
     // Rebuilds the banner and popup events from the JSON passed in by start()

@@ -1,5 +1,7 @@
 package ai.raltelio.dearmate.view.integration
 
+import org.json.JSONObject
+
 /**
  * Sends the entered KakaoTalk friend code and phone number for the integration. When the backend
  * accepts them it names the chat bot the account is now linked to, and the chat with that bot
@@ -12,7 +14,7 @@ class KakaoIntegrationRequest(private val model: MateIntegrationVIewModel) {
         model.onLoadingChanged(true)
         try {
             val response = model.api.integrate(state.friendCode, state.phoneNum).getOrNull()
-            val chatBotId = ((response?.data as? Map<*, *>)?.get("chat_bot_id") as? Number)?.toInt()
+            val chatBotId = ((response?.data as? JSONObject)?.opt("bot_id") as? Number)?.toInt()
             if (chatBotId != null) {
                 model.requestChannelUrl(chatBotId)
             } else {

@@ -7,6 +7,7 @@ import app.insets.throttleFirst
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import ai.raltelio.dearmate.R
 import android.os.Bundle
 import app.chatbot.ChatBotProfileActivityBase
 import ui.clicks.clicks
@@ -14,7 +15,7 @@ import app.databinding.MateDetailBinding2
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class ChatBotProfileActivity : ChatBotProfileActivityBase<MateDetailBinding2, MateDetailViewModel>() {
+class ChatBotProfileActivity : ChatBotProfileActivityBase<MateDetailBinding2, MateDetailViewModel>(R.layout.activity_mate_detail) {
 
     companion object {
         const val TOP_POSITION = 0

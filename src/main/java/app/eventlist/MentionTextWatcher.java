@@ -1,11 +1,15 @@
 package app.eventlist;
 
+/* (library internals nothing here constructs; kept from the first commit as a note)
 import ai.raltelio.dearmate.compose.ToStringFormatter;
+*/
 import ai.raltelio.dearmate.view.eventlist.EventListActivity;
 
+/* (library internals nothing here constructs; kept from the first commit as a note)
 import app.binding.validation.j1_2;
 
 import responses.g_2;
+*/
 
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -15,10 +19,12 @@ import ui.eventbanner.EventBannerAdapter;
 
 import app.databinding.ImageListBinding;
 
+/* (library internals nothing here constructs; kept from the first commit as a note)
 import ef.f1_2;
 import ef.i0_2;
 
 import if_.h_2;
+*/
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,6 +34,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
+/* (library internals nothing here constructs; kept from the first commit as a note)
 import kj.f_2;
 import kj.f_2$a;
 
@@ -37,7 +44,9 @@ import channel.y_2;
 
 import app.channel.i_2;
 import app.channel.m_2;
+*/
 
+/* (library internals nothing here constructs; kept from the first commit as a note)
 import np.Intrinsics;
 import np.ObjectRef;
 
@@ -53,6 +62,8 @@ import vg.r_2;
 import za.n_2;
 
 import message.sync.a0_2;
+*/
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that runs one of several bodies, chosen by {@code action}, on the two captured objects.
@@ -77,12 +88,13 @@ public final class MentionTextWatcher implements Runnable {
             case 0:
                 ImageListBinding imageListBinding = (ImageListBinding) this.receiver;
                 EventBannerAdapter eventBannerAdapter = (EventBannerAdapter) this.argument;
-                EventListActivity.Companion companion = EventListActivity.companion;
+                EventListActivity.Companion companion = EventListActivity.Companion;
                 Intrinsics.checkNotNullParameter(imageListBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(eventBannerAdapter, "$adapter");
                 int width = imageListBinding.recyclerView.getLayoutParams().width;
                 eventBannerAdapter.notifyDataSetChanged();
                 return;
+            /* (cases of library internals nothing here constructs; kept from the first commit as a note)
             case 1:
                 q_2.a_2 entry = (q_2.a_2) this.receiver;
                 Runnable runnable = (Runnable) this.argument;
@@ -409,6 +421,7 @@ public final class MentionTextWatcher implements Runnable {
                 Intrinsics.checkNotNullParameter(connectionStateManager, "this$0");
                 connectionStateManager.x.get().j(pendingRequest2, connectionStateManager);
                 return;
+            */
         }
     }
 }
