@@ -115,7 +115,9 @@ internal class EventListActivity : InjectableActivity<ImageListBinding>() {
                             url,
                             path,
                             ZonedDateTime.parse(startDate),
-                            ZonedDateTime.parse(endDate)
+                            ZonedDateTime.parse(endDate),
+                            // The title the web page opens under (see start).
+                            title = jsonObject.optString("title").takeIf { jsonObject.has("title") }
                         )
                         bannerList.add(info)
                     } catch (e: Exception) {
@@ -206,6 +208,7 @@ internal class EventListActivity : InjectableActivity<ImageListBinding>() {
                             obj.put(data.pathKey, banner.path)
                             obj.put(data.startKey, banner.startDate)
                             obj.put(data.endKey, banner.endDate)
+                            obj.put("title", banner.title)
                             banners.put(obj)
                         }
                         // Popups carry no event type or list order

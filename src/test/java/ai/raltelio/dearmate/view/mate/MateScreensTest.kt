@@ -1,0 +1,213 @@
+package ai.raltelio.dearmate.view.mate
+
+import ai.raltelio.dearmate.AndroidStart
+import ai.raltelio.dearmate.DearMateApplication
+import ai.raltelio.dearmate.R
+import ai.raltelio.dearmate.StartTest
+import ai.raltelio.dearmate.view.chat.ChatDetailActivity
+import ai.raltelio.dearmate.view.common.WebviewActivity
+import ai.raltelio.dearmate.view.content.ContentDetailActivity
+import ai.raltelio.dearmate.view.dratavel.DrataVelActivity
+import ai.raltelio.dearmate.view.eventlist.EventListActivity
+import ai.raltelio.dearmate.view.integration.MateIntegrationActivity
+import ai.raltelio.dearmate.view.onboard.OnboardJobsTest
+import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
+import ai.raltelio.dearmate.view.search.SearchActivity
+import ai.raltelio.dearmate.view.search.SearchFragment2
+import ai.raltelio.dearmate.view.todaydetail.TodayDetailActivity
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.component.AppComponent
+import app.databinding.ButtonImageBinding
+import app.databinding.CaptionBinding
+import app.databinding.PostDetailBinding
+import app.model.LoginType
+import app.ui.base.BaseRecyclerViewAdapter
+import data.ChatBotCommunication
+import data.ProfileCache
+import java.time.Duration
+import java.time.LocalDate
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ui.eventbanner.EventBannerAdapter
+
+/**
+ * The screens the mate tab hands on to (event list, mate detail, answers, KakaoTalk integration, search),
+ * each started from the intent the app makes, for a signed-in user on the start's stand-ins.
+ */
+@RunWith(AndroidStart::class)
+class MateScreensTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<DearMateApplication>()
+    private val graph get() = app.generatedComponent() as AppComponent
+
+    @Before
+    fun signIn() = runBlocking {
+        val email = "m${UUID.randomUUID().toString().take(8)}@example.com"
+        graph.verificationApiProvider.get()(email, "secret1!", null, LoginType.EMAIL, false, "n" + email.take(9), null, "1990-01-01", null)
+    }
+
+    @After
+    fun clearMates() {
+        ProfileCache.rebuildProfiles(emptyList())
+        ProfileCache.setOrigins(emptyList())
+    }
+
+    @Test
+    fun eventListShowsTheEventsAndABannerOpensItsPage() {
+        val events = runBlocking { graph.keywordStoreProvider.get()() }
+        // the mate tab's "see all" starts it from Main; here from a plain screen of the app's kind
+        EventListActivity.start(Robolectric.buildActivity(OnboardJobsTest.HostActivity::class.java).setup().get(), events)
+        val screen = open(started(EventListActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list's delayed refresh
+        val list = screen.findViewById<RecyclerView>(R.id.rv_content)!!
+        assertEquals(2, list.adapter?.itemCount)
+        (row(list, 1) as EventBannerAdapter.BannerViewHolder).bannerImage.performClick()
+        assertEquals("https://localhost/events/2", started(WebviewActivity::class.java).getStringExtra("url"))
+    }
+
+    @Test
+    fun mateDetailShowsTheMateAndFollowToggles() {
+        val screen = open(Intent(app, ChatBotProfileActivity::class.java).putExtra("MATE_ID", 2)) as ChatBotProfileActivity
+        awaitMain { "지수" in texts(screen.window.decorView) }
+        val follow = screen.viewDataBinding.followButton
+        val before = follow.text.toString()
+        follow.performClick()
+        awaitMain { follow.text.toString() != before }
+        assertEquals(true, runBlocking { graph.mateRepositoryImplProvider.get().getMate(2).getOrThrow().isFollow })
+    }
+
+    @Test
+    fun customMateSettingsAreEditedSavedAndShown() {
+        // the user set the puppy up once (in its chat), and the mate tab loaded the mates and the user's custom ones
+        val mates = graph.mateRepositoryImplProvider.get()
+        val channel = runBlocking { mates.getChatRoomUrl(3, 0, "").getOrThrow() }
+        runBlocking { mates.saveMateOptions(3, channel, "https://localhost/mates/3.png", "몽이", "주인", "산책을 좋아해요") }
+        ProfileCache.setOrigins(runBlocking { mates.getChatBotList(null).getOrThrow() })
+        ProfileCache.rebuildProfiles(runBlocking { mates.getCustomChatBotList().getOrThrow() })
+
+        // the mate tab's custom mate card
+        ChatBotCommunication.openChatRoom(Robolectric.buildActivity(OnboardJobsTest.HostActivity::class.java).setup().get(), ProfileCache.customBots.single())
+        val screen = open(started(CustomChatBotDetailActivity::class.java)) as CustomChatBotDetailActivity
+        awaitMain { "몽이" in texts(screen.window.decorView) }
+        screen.viewDataBinding.subtitleText.performClick()
+        var sheet: RainbowPuppySettingFragment? = null
+        awaitMain { (screen.supportFragmentManager.findFragmentByTag(RainbowPuppySettingFragment.tag) as? RainbowPuppySettingFragment)?.takeIf { it.view != null }.also { sheet = it } != null }
+        val form = sheet!!.binding
+        awaitMain { form.includedHeader.titleEdit.text.toString() == "몽이" }
+        form.includedHeader.titleEdit.setText("구름")
+        awaitMain { form.saveButton.isEnabled }
+        form.saveButton.performClick()
+        awaitMain { "구름" in texts(screen.window.decorView) }
+        val saved = runBlocking { mates.getMateCustomByMateIdAndChannelUrl(3, channel).getOrThrow() }
+        assertEquals(listOf("구름", "https://localhost/mates/3.png", "주인", "산책을 좋아해요"), listOf(saved.name, saved.profileImg, saved.userName, saved.desc))
+    }
+
+    @Test
+    fun answersListShowsTheMateAnswerToTodaysQuestion() {
+        val screen = open(DrataVelActivity.createIntent(app).putExtra("mateId", 1).putExtra("mateName", "하루")) as DrataVelActivity
+        val list = screen.viewDataBinding.recyclerView
+        val first = texts(row(list, 0).itemView)
+        assertTrue(first, "요즘 듣는 노래는?" in first && "하루:" in first)
+        assertTrue(first, "${LocalDate.now().monthValue}월 ${LocalDate.now().dayOfMonth}일" in first)
+    }
+
+    @Test
+    fun integrationWithAFriendCodeOpensTheChat() {
+        val screen = open(MateIntegrationActivity.createIntent(app)) as MateIntegrationActivity
+        screen.binding.inputField.setText("JISU-1118")
+        awaitMain { screen.viewModel.state.value.isSendEnable }
+        screen.binding.logoView.performClick()
+        assertEquals(2, started(ChatDetailActivity::class.java).getIntExtra(ChatDetailActivity.STATE_MATE_ID, 0))
+    }
+
+    @Test
+    fun searchResultsOpenTheirScreens() {
+        // the mates the mate tab loaded, as Main leaves them
+        ProfileCache.setOrigins(runBlocking { graph.mateRepositoryImplProvider.get().getChatBotList(null).getOrThrow() })
+        val screen = open(SearchActivity.createIntent(app)) as SearchActivity
+        fun results(keyword: String, tab: Int): RecyclerView {
+            screen.viewDataBinding.searchInput.setText(keyword)
+            screen.submitSearch()
+            var page: Fragment? = null
+            awaitMain {
+                val result = screen.supportFragmentManager.findFragmentByTag(SearchFragment2.tag) as? SearchFragment2
+                if (result?.view != null && result.requireArguments().getString("EXTRA_KEYWORD") == keyword) {
+                    result.requireBinding().pager.currentItem = tab
+                    page = result.childFragmentManager.fragments.firstOrNull { it.view != null && it.requireArguments().getString("STATE_KEYWORD") == keyword && pageIndex(it) == tab }
+                }
+                page != null
+            }
+            return allViews(page!!.requireView()).filterIsInstance<RecyclerView>().first()
+        }
+
+        // a mate's name: its row's chat opens the chat with that mate
+        ((row(results("지수", 2), 0) as BaseRecyclerViewAdapter.BindingViewHolder<*>).binding as ButtonImageBinding).actionButton.performClick()
+        assertEquals(2, started(ChatDetailActivity::class.java).getIntExtra(ChatDetailActivity.STATE_MATE_ID, 0))
+
+        // a word of a content and of a question: the content opens, the question of that day opens
+        ((row(results("오늘", 0), 0) as BaseRecyclerViewAdapter.BindingViewHolder<*>).binding as PostDetailBinding).bodyText.performClick()
+        assertEquals(ContentDetailActivity::class.java.name, started(ContentDetailActivity::class.java).component?.className)
+        ((row(results("오늘", 3), 0) as BaseRecyclerViewAdapter.BindingViewHolder<*>).binding as CaptionBinding).root.performClick()
+        assertEquals(LocalDate.now().minusDays(1), started(TodayDetailActivity::class.java).getSerializableExtra("date"))
+    }
+
+    private fun pageIndex(page: Fragment) = when (page) {
+        is app.search.result.SearchResultPopularFragment -> 0
+        is app.search.result.SearchResultFollowFragment -> 1
+        is app.search.result.SearchResultMateFragment -> 2
+        else -> 3
+    }
+
+    /** Builds the screen an intent names, as Android would start it, and shows it. */
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
+
+    /** The newest start of a [cls] screen (Robolectric records starts; newest first). */
+    private fun started(cls: Class<*>): Intent {
+        var found: Intent? = null
+        awaitMain {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { found = it } != null
+        }
+        return found!!
+    }
+
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        runCatching { awaitMain { list.findViewHolderForAdapterPosition(position) != null } }
+            .onFailure { throw AssertionError("no row $position: ${list.adapter?.itemCount} items, ${list.width}x${list.height}, ${list.layoutManager}", it) }
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View) = allViews(view).filterIsInstance<TextView>().joinToString("|") { it.text.toString() }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun up() = StartTest.up()
+
+        @AfterClass @JvmStatic
+        fun down() = StartTest.down()
+    }
+}
