@@ -526,7 +526,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             val me = call.me()
             val custom = customMates["${me.id}/${call.param(0)}/${call.query["channelUrl"]}"] ?: throw Fail(404, "not_found", "no custom mate")
             val config = custom.getAsJsonObject("config")
-            ok(obj("profileUrl" to config.str("profileImage"), "chatbotName" to config.str("botName"), "userName" to config.str("userName"),
+            ok(obj("profileImage" to config.str("profileImage"), "botName" to config.str("botName"), "userName" to config.str("userName"),
                 "feature" to config.str("feature")).apply { add("selectableNicknames", JsonArray()) })
         }
         route("POST", "mates/emotion-symbols") { call -> call.me(); done() }

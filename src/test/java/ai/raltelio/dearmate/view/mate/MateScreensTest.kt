@@ -49,7 +49,8 @@ import org.robolectric.Shadows.shadowOf
 import ui.eventbanner.EventBannerAdapter
 
 /**
- * The screens the mate tab hands on to (event list, mate detail, answers, KakaoTalk integration, search),
+ * The screens the mate tab hands on to (event list, mate detail, custom mate settings, answers, KakaoTalk
+ * integration, search),
  * each started from the intent the app makes, for a signed-in user on the start's stand-ins.
  */
 @RunWith(AndroidStart::class)
@@ -99,7 +100,7 @@ class MateScreensTest {
         // the user set the puppy up once (in its chat), and the mate tab loaded the mates and the user's custom ones
         val mates = graph.mateRepositoryImplProvider.get()
         val channel = runBlocking { mates.getChatRoomUrl(3, 0, "").getOrThrow() }
-        runBlocking { mates.saveMateOptions(3, channel, "https://localhost/mates/3.png", "몽이", "주인", "산책을 좋아해요") }
+        runBlocking { mates.saveMateOptions(3, channel, "https://localhost/mates/3.png", "몽이", "주인", "매일 아침 공원 산책을 제일 좋아하는 강아지예요") }
         ProfileCache.setOrigins(runBlocking { mates.getChatBotList(null).getOrThrow() })
         ProfileCache.rebuildProfiles(runBlocking { mates.getCustomChatBotList().getOrThrow() })
 
@@ -117,7 +118,7 @@ class MateScreensTest {
         form.saveButton.performClick()
         awaitMain { "구름" in texts(screen.window.decorView) }
         val saved = runBlocking { mates.getMateCustomByMateIdAndChannelUrl(3, channel).getOrThrow() }
-        assertEquals(listOf("구름", "https://localhost/mates/3.png", "주인", "산책을 좋아해요"), listOf(saved.name, saved.profileImg, saved.userName, saved.desc))
+        assertEquals(listOf("구름", "https://localhost/mates/3.png", "주인", "매일 아침 공원 산책을 제일 좋아하는 강아지예요"), listOf(saved.name, saved.profileImg, saved.userName, saved.desc))
     }
 
     @Test
