@@ -74,8 +74,7 @@ class MateScreensTest {
     @Test
     fun eventListShowsTheEventsAndABannerOpensItsPage() {
         val events = runBlocking { graph.keywordStoreProvider.get()() }
-        // the mate tab's "see all" starts it from Main; here from a plain screen of the app's kind
-        EventListActivity.start(Robolectric.buildActivity(OnboardJobsTest.HostActivity::class.java).setup().get(), events)
+        EventListActivity.start(host(), events)
         val screen = open(started(EventListActivity::class.java))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list's delayed refresh
         val list = screen.findViewById<RecyclerView>(R.id.rv_content)!!
@@ -105,7 +104,7 @@ class MateScreensTest {
         ProfileCache.rebuildProfiles(runBlocking { mates.getCustomChatBotList().getOrThrow() })
 
         // the mate tab's custom mate card
-        ChatBotCommunication.openChatRoom(Robolectric.buildActivity(OnboardJobsTest.HostActivity::class.java).setup().get(), ProfileCache.customBots.single())
+        ChatBotCommunication.openChatRoom(host(), ProfileCache.customBots.single())
         val screen = open(started(CustomChatBotDetailActivity::class.java)) as CustomChatBotDetailActivity
         awaitMain { "몽이" in texts(screen.window.decorView) }
         screen.viewDataBinding.subtitleText.performClick()
@@ -143,7 +142,8 @@ class MateScreensTest {
     fun searchResultsOpenTheirScreens() {
         // the mates the mate tab loaded, as Main leaves them
         ProfileCache.setOrigins(runBlocking { graph.mateRepositoryImplProvider.get().getChatBotList(null).getOrThrow() })
-        val screen = open(SearchActivity.createIntent(app)) as SearchActivity
+        SearchActivity.start(host()) // the mate tab's search icon
+        val screen = open(started(SearchActivity::class.java)) as SearchActivity
         fun results(keyword: String, tab: Int): RecyclerView {
             screen.viewDataBinding.searchInput.setText(keyword)
             screen.submitSearch()
@@ -176,6 +176,9 @@ class MateScreensTest {
         is app.search.result.SearchResultMateFragment -> 2
         else -> 3
     }
+
+    /** The screen the mate tab's actions start from (Main, which does not settle under Robolectric yet): a plain screen of the app's kind. */
+    private fun host(): Activity = Robolectric.buildActivity(OnboardJobsTest.HostActivity::class.java).setup().get()
 
     /** Builds the screen an intent names, as Android would start it, and shows it. */
     private fun open(intent: Intent): Activity {
