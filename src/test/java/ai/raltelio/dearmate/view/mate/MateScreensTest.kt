@@ -165,7 +165,7 @@ class MateScreensTest {
 
         // a word of a content and of a question: the content opens, the question of that day opens
         ((row(results("오늘", 0), 0) as BaseRecyclerViewAdapter.BindingViewHolder<*>).binding as PostDetailBinding).bodyText.performClick()
-        assertEquals(ContentDetailActivity::class.java.name, started(ContentDetailActivity::class.java).component?.className)
+        assertEquals(1, started(ContentDetailActivity::class.java).getIntExtra("contentId", 0))
         ((row(results("오늘", 3), 0) as BaseRecyclerViewAdapter.BindingViewHolder<*>).binding as CaptionBinding).root.performClick()
         assertEquals(LocalDate.now().minusDays(1), started(TodayDetailActivity::class.java).getSerializableExtra("date"))
     }
