@@ -36,6 +36,9 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     fun stop() = server.stop(0)
 
+    /** The chat server the backend makes the chat rooms on (in production, the chat service's platform API). */
+    var chat: standin.chat.ChatServer? = null
+
     // ---- state ----------------------------------------------------------------------------
 
     private class User(
@@ -532,10 +535,18 @@ class BackendServer private constructor(private val server: HttpServer) {
             val mateId = call.json.int("mateId")
             mate(mateId)
             val url = "mate_${mateId}_user_${me.id}_avatar_${call.json.int("avatarId")}"
-            chatRooms[url] = obj("mateId" to mateId, "avatarId" to call.json.int("avatarId"), "userId" to me.id)
+            if (chatRooms.putIfAbsent(url, obj("mateId" to mateId, "avatarId" to call.json.int("avatarId"), "userId" to me.id)) == null) {
+                // the room's channel: the user and the mate's bot, with the mate in its data; the bot greets
+                val m = mate(mateId)
+                chat?.let { chat ->
+                    val channel = chat.createChannel(listOf(me.sendbirdId), m.str("sendbirdId"), m.str("name").orEmpty(),
+                        data = obj("mateId" to mateId, "avatarId" to call.json.int("avatarId")).toString(), url = url, botNickname = m.str("name"))
+                    chat.botSays(channel, seed.getAsJsonObject("chatRoom").str("greeting").orEmpty().replace("{name}", m.str("name").orEmpty()))
+                }
+            }
             ok(obj("channel_url" to url))
         }
-        route("DELETE", "mates/chatroom") { call -> call.me(); chatRooms.remove(call.query["url"]); done() }
+        route("DELETE", "mates/chatroom") { call -> call.me(); chatRooms.remove(call.query["url"]); chat?.channels?.remove(call.query["url"]); done() }
         route("POST", "mates/chatroom/existed") { call ->
             val me = call.me()
             ok(obj("isCreate" to chatRooms.values.any {
@@ -549,7 +560,8 @@ class BackendServer private constructor(private val server: HttpServer) {
                 "minInput" to 1, "limitInput" to 500, "notice" to null, "maxRating" to m.int("maxRating"),
                 "feedbackTitle" to m.str("feedbackTitle"), "isShow" to true, "isChatFreeze" to false, "placeHoldInputText" to "메시지를 입력하세요").apply {
                 add("botInfo", obj(m.str("sendbirdId")!! to m.int("id")))
-                add("menus", JsonArray()); add("plusMenus", JsonArray()); add("chatReplies", JsonArray())
+                val seeded = seed.getAsJsonObject("chatRoom")
+                add("menus", seeded.get("menus")); add("plusMenus", seeded.get("plusMenus")); add("chatReplies", seeded.get("chatReplies"))
                 add("chatMenus", obj().apply { add("last", JsonArray()); add("common", JsonArray()) })
             })
         }

@@ -85,11 +85,26 @@ class ChatServer : AutoCloseable {
         customType: String = "",
         data: String = "",
         url: String = "sendbird_group_channel_" + UUID.randomUUID().toString().replace("-", ""),
+        botNickname: String? = null,
     ): Channel {
         val channel = Channel(url, name, customType, data, botUserId)
         (userIds + listOfNotNull(botUserId)).distinct().forEach { addUser(it); channel.memberIds.add(it) }
+        if (botUserId != null && botNickname != null) addUser(botUserId).nickname = botNickname
         channels[url] = channel
         return channel
+    }
+
+    /** The bot's message: [text], with the reply model the app reads in its data (see [botData]). */
+    fun botSays(channel: Channel, text: String, request: JsonObject? = null): JsonObject {
+        val bot = channel.botUserId ?: error("no bot in ${channel.url}")
+        val reply = messageJson(channel, addUser(bot), JsonObject().apply {
+            addProperty("message", text)
+            addProperty("custom_type", "TEXT")
+            addProperty("data", botData(request).toString())
+        }, "MESG")
+        channel.messages.add(reply)
+        sendTo(channel, except = bot, code = "MESG", json = reply)
+        return reply
     }
 
     /** A text a member posts (as the app's backend or the bot would): stored and sent to the members. */
@@ -198,19 +213,33 @@ class ChatServer : AutoCloseable {
         socket?.send(code + message.deepCopy().apply { addProperty("req_id", reqId) } + "\n")
         sendTo(channel, except = if (socket != null) userId else null, code = code, json = message)
         val bot = channel.botUserId
-        if (bot != null && bot != userId && code == "MESG") {
-            val reply = messageJson(channel, addUser(bot), JsonObject().apply {
-                addProperty("message", botReply(request.get("message")?.asString.orEmpty()))
-                addProperty("custom_type", "TEXT")
-                addProperty("data", JsonObject().apply {
-                    add("next_action", null); add("contexts", JsonArray())
-                    add("template", JsonObject().apply { add("quick_replies", JsonArray()); add("outputs", null) })
-                }.toString())
-            }, "MESG")
-            channel.messages.add(reply)
-            sendTo(channel, except = bot, code = "MESG", json = reply)
-        }
+        if (bot != null && bot != userId && code == "MESG") botSays(channel, botReply(request.get("message")?.asString.orEmpty()), request)
         return message
+    }
+
+    /**
+     * The chatbot's reply model (the app's ChatResponseModel): the action it answers as next_action,
+     * the contexts the request handed back, and quick replies that carry the text on.
+     */
+    private fun botData(request: JsonObject?): JsonObject {
+        val sent = request?.get("data")?.asString?.takeIf { it.startsWith("{") }?.let { JsonParser.parseString(it).asJsonObject }
+        val action = sent?.getAsJsonObject("action")?.get("type")?.asString
+        val text = request?.get("message")?.asString?.trim().orEmpty()
+        return JsonObject().apply {
+            add("next_action", action?.let { JsonObject().apply { addProperty("action_type", it); addProperty("action_version", 1) } })
+            add("contexts", sent?.getAsJsonArray("contexts") ?: JsonArray())
+            add("template", JsonObject().apply {
+                add("quick_replies", JsonArray().also { a ->
+                    listOf(if (text.isEmpty()) "안녕" else "$text 더 이야기할래", "다른 이야기 하자").forEach { reply ->
+                        a.add(JsonObject().apply {
+                            addProperty("label", reply); addProperty("action", "MESSAGE"); addProperty("user_return_text", reply)
+                            add("extra", JsonObject()); addProperty("version", 1)
+                        })
+                    }
+                })
+                add("outputs", null)
+            })
+        }
     }
 
     private fun sendTo(channel: Channel, except: String?, code: String, json: JsonObject) {

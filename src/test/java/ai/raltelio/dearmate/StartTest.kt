@@ -51,6 +51,7 @@ class StartTest {
         fun up() {
             backend = BackendServer.startForApp()
             chat = ChatServer().start()
+            backend.chat = chat
             System.setProperty("chat.host", chat.host)
             // Branch's session calls go to the backend stand-in (which knows no Branch paths) instead of Branch's host.
             Branch.setAPIUrl(backend.baseUrl)

@@ -558,10 +558,10 @@ class ChatDetailViewModel(
         Logger.d("${lastMessage.messageId} ${lastMessage.message}")
         // Quick replies only follow a message from the other side
         if (lastMessage.sender?.userId != currentUser.userId) {
-            // Message text that is not valid ChatResponseModel JSON gives null here, and no quick
+            // Message data that is not valid ChatResponseModel JSON gives null here, and no quick
             // replies are offered.
             val response = runCatching {
-                gson.fromJson(lastMessage.message, ChatResponseModel::class.java)
+                gson.fromJson(lastMessage.data, ChatResponseModel::class.java)
             }.getOrNull()
             if (response != null && response.content.buttons.isNotEmpty()) {
                 val isActive = uiState.value.isUserActionActive
@@ -603,7 +603,7 @@ class ChatDetailViewModel(
         for (message in messages) {
             val pendingIndex = pendingList.indexOfFirst { it.requestId == message.requestId }
             if (pendingIndex > -1) {
-                baseList.add(message)
+                baseList.add(0, message)
                 pendingList.removeAt(pendingIndex)
             } else {
                 val baseIndex = baseList.indexOfFirst { it.messageId == message.messageId }
