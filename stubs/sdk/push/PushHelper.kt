@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's push helper (not in the copy): keeps the push handler and the device token,
 // and registers the token for the connected user (PushRegisterRequest); a token that comes while no user is
-// connected waits, and the connect or reconnect registers it.
+// connected waits, and the connect or reconnect registers it. Signing out unregisters it (PushUnregisterRequest).
 package push
 
 import app.logging.Logger
@@ -49,6 +49,22 @@ object PushHelper {
         client.requestQueue.enqueue(
             PushRegisterRequest(PushType.GCM, pending, unique, always, false, user), null
         ) { result -> reportResult(pending, null, (result as? responses.ApiResult.ApiError)?.error) }
+    }
+
+    /**
+     * Removes the device's token from the connected user (PushUnregisterRequest), then runs [then]; with
+     * no token or no connected user it runs [then] at once.
+     */
+    fun unregisterPushToken(then: () -> Unit) {
+        val registered = token
+        val client = SendbirdChat.getInstance(false)
+        val user = client?.context?.currentUser
+        if (registered == null || user == null) return then()
+        client.requestQueue.enqueue(PushUnregisterRequest(PushType.GCM, registered, user), null) { result ->
+            (result as? responses.ApiResult.ApiError)?.let { Logger.warn("Push token unregistration failed: ${it.error}") }
+            tokenStatus.set(TokenStatus.NeedToRegisterPushToken)
+            then()
+        }
     }
 
     fun reportResult(token: String?, listener: PushTokenListener?, e: Exception?) {

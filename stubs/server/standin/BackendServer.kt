@@ -546,7 +546,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             ok(obj("channel_url" to url))
         }
-        route("DELETE", "mates/chatroom") { call -> call.me(); chatRooms.remove(call.query["url"]); chat?.channels?.remove(call.query["url"]); done() }
+        route("DELETE", "mates/chatroom") { call -> call.me(); chatRooms.remove(call.query["url"]); call.query["url"]?.let { chat?.deleteChannel(it) }; done() }
         route("POST", "mates/chatroom/existed") { call ->
             val me = call.me()
             ok(obj("isCreate" to chatRooms.values.any {
@@ -562,7 +562,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 add("botInfo", obj(m.str("sendbirdId")!! to m.int("id")))
                 val seeded = seed.getAsJsonObject("chatRoom")
                 add("menus", seeded.get("menus")); add("plusMenus", seeded.get("plusMenus")); add("chatReplies", seeded.get("chatReplies"))
-                add("chatMenus", obj().apply { add("last", JsonArray()); add("common", JsonArray()) })
+                add("chatMenus", seeded.get("chatMenus"))
             })
         }
         route("POST", "mates/chat/regenerate") { call -> call.me(); done() }

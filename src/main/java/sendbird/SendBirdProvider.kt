@@ -53,7 +53,8 @@ class SendBirdProvider @Inject constructor(
         }
     }
 
-    override fun disconnect(): Unit? = SendbirdChat.disconnect(EmptyListener)
+    /** Signs the user out of the chat: the device's push token is unregistered first, then the connection closes. */
+    override fun disconnect(): Unit? = push.PushHelper.unregisterPushToken { SendbirdChat.disconnect(EmptyListener) }
 
     override suspend fun getChannel(url: String): GroupChannel = suspendCancellableCoroutine { continuation ->
         GroupChannel.getChannel(url, GroupChannelListener(continuation))

@@ -2,7 +2,8 @@
 // reach): a small working server with state in memory, on okhttp's MockWebServer. It speaks what the SDK copy
 // speaks: a WebSocket whose messages are a four-letter command and its JSON ending in a newline (LOGI on
 // connect, PING/PONG, MESG/FILE acked with the sender's req_id and sent on to the other members, READ), and
-// the REST paths of network.ApiEndpoint under /v3 (channels, messages, metadata, push tokens, push options).
+// the REST paths of network.ApiEndpoint under /v3 (channels, messages, metadata, push tokens, push options),
+// with a channel event (SYEV) to the members when a channel, its metadata or a push option changes.
 // The chatbot: a channel made with a bot member gets, after each text a user sends, the bot's reply,
 // computed here from that text (in production the app's backend posts it).
 package standin.chat
@@ -104,6 +105,7 @@ class ChatServer : AutoCloseable {
         }, "MESG")
         channel.messages.add(reply)
         sendTo(channel, except = bot, code = "MESG", json = reply)
+        sendPushes(channel, reply, bot)
         return reply
     }
 
@@ -139,6 +141,10 @@ class ChatServer : AutoCloseable {
             segments.size == 6 && segments[1] == "group_channels" && segments[5] == "reactions" -> react(segments[2], segments[4].toLong(), userId, body)
             segments.size == 6 && segments[1] == "report" -> report(segments[3], segments[5].toLong(), userId, body)
             segments.size == 5 && segments[1] == "users" && segments[3] == "push" && request.method == "POST" -> registerToken(segments[2], userId, body)
+            segments.size == 6 && segments[1] == "users" && segments[3] == "push" && request.method == "DELETE" -> {
+                if (segments[2] != userId) error(403, 400108, "Not authorized.")
+                else ok(JsonObject().apply { addProperty("token", segments[5]); pushTokens[userId]?.remove(segments[5]) })
+            }
             else -> error(404, 400201, "No route for ${request.method} $path")
         }
     }
@@ -212,6 +218,7 @@ class ChatServer : AutoCloseable {
         channel.readAt[userId] = message.get("created_at").asLong
         socket?.send(code + message.deepCopy().apply { addProperty("req_id", reqId) } + "\n")
         sendTo(channel, except = if (socket != null) userId else null, code = code, json = message)
+        sendPushes(channel, message, userId)
         val bot = channel.botUserId
         if (bot != null && bot != userId && code == "MESG") botSays(channel, botReply(request.get("message")?.asString.orEmpty()), request)
         return message
@@ -367,12 +374,14 @@ class ChatServer : AutoCloseable {
         body.get("custom_type")?.let { channel.customType = it.asString }
         body.get("name")?.let { channel.name = it.asString }
         body.get("data")?.let { channel.data = it.asString }
+        channelEvent(channel, "channel_prop_changed")
         return ok(channelJson(channel, userId))
     }
 
     private fun updateMetadata(url: String, userId: String, body: JsonObject): MockResponse {
         val channel = channelOf(url, userId) ?: return notFound()
         body.getAsJsonObject("metadata")?.entrySet()?.forEach { (k, v) -> channel.metadata[k] = v.asString }
+        channelEvent(channel, "channel_meta_data_changed") { add("metadata", body.getAsJsonObject("metadata")) }
         return ok(JsonObject().apply {
             add("metadata", JsonObject().also { m -> channel.metadata.forEach { (k, v) -> m.addProperty(k, v) } })
             addProperty("ts", System.currentTimeMillis())
@@ -382,7 +391,48 @@ class ChatServer : AutoCloseable {
     private fun pushPreference(url: String, userId: String, body: JsonObject): MockResponse {
         val channel = channelOf(url, userId) ?: return notFound()
         channel.pushOption[userId] = body.get("push_trigger_option")?.asString ?: "default"
+        channelEvent(channel, "channel_prop_changed", only = userId)
         return ok(JsonObject().apply { addProperty("push_trigger_option", channel.pushOption[userId]) })
+    }
+
+    /** A channel event (SYEV) to the members (or one of them): what changed, with the channel as that member sees it. */
+    private fun channelEvent(channel: Channel, category: String, only: String? = null, extra: JsonObject.() -> Unit = {}) {
+        channel.memberIds.filter { only == null || it == only }.forEach { member ->
+            val event = JsonObject().apply {
+                addProperty("cat", category); addProperty("channel_url", channel.url); addProperty("channel_type", "group")
+                addProperty("ts", System.currentTimeMillis())
+                if (category != "channel_deleted") add("channel", channelJson(channel, member))
+                extra()
+            }
+            sockets[member]?.forEach { it.send("SYEV$event\n") }
+        }
+    }
+
+    /** Deletes a channel (as the app's backend does when a room is left) and tells its members. */
+    fun deleteChannel(url: String) {
+        val channel = channels.remove(url) ?: return
+        channelEvent(channel, "channel_deleted")
+    }
+
+    /**
+     * The pushes the service sends (to FCM) for a message: one per registered device of each other member
+     * who is not connected and has not turned the channel's pushes off, as the chat push the SDK hands
+     * to its push handler ({"sendbird": ...} in the data).
+     */
+    val pushes = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
+
+    fun pushData(channel: Channel, message: JsonObject): Map<String, String> = mapOf("sendbird" to JsonObject().apply {
+        add("channel", JsonObject().apply { addProperty("channel_url", channel.url); addProperty("name", channel.name) })
+        addProperty("message", message.get("message").asString)
+        add("sender", message.getAsJsonObject("user"))
+        addProperty("message_id", message.get("msg_id").asLong)
+        addProperty("created_at", message.get("created_at").asLong)
+    }.toString())
+
+    private fun sendPushes(channel: Channel, message: JsonObject, senderId: String) {
+        channel.memberIds.filter { it != senderId && sockets[it].isNullOrEmpty() && channel.pushOption[it] != "off" }.forEach { member ->
+            pushTokens[member]?.forEach { token -> pushes.add(token to pushData(channel, message)) }
+        }
     }
 
     private fun registerToken(pathUser: String, userId: String, body: JsonObject): MockResponse {

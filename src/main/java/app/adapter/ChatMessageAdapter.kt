@@ -4,6 +4,13 @@ import android.view.View
 import android.widget.TextView
 import app.chat4.ChatMessage
 import app.chat4.QuickReplyUiModel
+import app.databinding.IconTextBinding
+import app.databinding.ImageRowBinding
+import app.databinding.ImageTextBinding
+import app.databinding.ItemCardBinding
+import app.databinding.PlayerControlBinding
+import app.databinding.ProfileBinding3
+import app.databinding.ProfileHeaderBinding
 import app.model.ChatBot
 import app.ui.base.BaseRecyclerViewAdapter
 
@@ -25,15 +32,63 @@ class ChatMessageAdapter(
     @JvmField
     val listener: ChatActionListener = actionListener
 
+    /**
+     * Binds the row, then gives its views their listeners: a received text or picture is long-pressed
+     * for the reaction and menu popup, a picture or video opens full screen, the mate's picture opens
+     * the mate, and a failed send of one's own is sent again (resend button) or deleted.
+     */
+    override fun bindItem(holder: BindingViewHolder<ChatMessage>, item: ChatMessage, position: Int) {
+        super.bindItem(holder, item, position)
+        val binding = holder.binding
+        when (item) {
+            is ChatMessage.ReceiveMessage -> with(binding as ProfileHeaderBinding) {
+                avatarView.setOnClickListener(ItemActionClickListener(item, this@ChatMessageAdapter))
+                bioView.setOnClickListener(SelectableTextClickListener(item, this@ChatMessageAdapter, position, binding))
+                bioView.setOnLongClickListener(ItemPositionLongClickListener(this@ChatMessageAdapter, holder, binding, item, position, 1))
+            }
+            is ChatMessage.ReceiveBirdyImageMessage -> with(binding as ImageRowBinding) {
+                imageTwo.setOnClickListener(ItemActionListener(this@ChatMessageAdapter, item, 7))
+                imageOne.setOnLongClickListener(ItemPositionLongClickListener(this@ChatMessageAdapter, holder, binding, item, position, 0))
+            }
+            is ChatMessage.ReceiveImageMessage -> with(binding as ImageTextBinding) {
+                secondaryImage.setOnClickListener(ItemActionListener(this@ChatMessageAdapter, item, 0))
+                primaryImage.setOnClickListener { actionListener.onImageClick(item.image, item.name) }
+                primaryImage.setOnLongClickListener(ItemLongClickListener(this@ChatMessageAdapter, holder, binding, 1))
+            }
+            is ChatMessage.ReceiveVideoMessage -> with(binding as IconTextBinding) {
+                rightIcon.setOnClickListener(ItemActionListener(this@ChatMessageAdapter, item, 2))
+                leftIcon.setOnClickListener(ItemClickListener(this@ChatMessageAdapter, item, 2))
+                leftIcon.setOnLongClickListener(ItemLongClickListener(this@ChatMessageAdapter, holder, binding, 0))
+            }
+            is ChatMessage.SendTextMessage -> with(binding as PlayerControlBinding) {
+                nextButton.setOnClickListener(ItemClickListener(this@ChatMessageAdapter, item, 0))
+                playButton.setOnClickListener(ItemActionListener(this@ChatMessageAdapter, item, 3))
+            }
+            is ChatMessage.SendImageMessage -> with(binding as ProfileBinding3) {
+                avatarImage.setOnClickListener(ItemActionListener(this@ChatMessageAdapter, item, 8))
+                moreButton.setOnClickListener(ItemClickListener(this@ChatMessageAdapter, item, 6))
+                backButton.setOnClickListener(ItemActionClickListener(this@ChatMessageAdapter, item, 0))
+            }
+            is ChatMessage.SendVideoMessage -> with(binding as ItemCardBinding) {
+                icon.setOnClickListener(ItemActionListener(this@ChatMessageAdapter, item, 1))
+                secondButton.setOnClickListener(ItemClickListener(this@ChatMessageAdapter, item, 1))
+                button.setOnClickListener(ItemActionClickListener(this@ChatMessageAdapter, item, 1))
+            }
+            is ChatMessage.ReceiveLetterMessage -> binding.root.setOnClickListener(ItemClickListener(item, this@ChatMessageAdapter))
+            is ChatMessage.EmojiMessage -> binding.root.setOnClickListener(ItemClickListener(this@ChatMessageAdapter, item, 5))
+            else -> Unit
+        }
+    }
+
     /** What the chat screen does for a row of the list. */
     interface ChatActionListener {
-        /** A link in a message, opened in the web view titled with the mate's name. */
+        /** A picture, shown in the picture viewer marked with the mate's name. */
         fun onTextAction(uri: String, chatBotName: String)
         /** A mate's picture: the mate's profile. */
         fun onItemAction(chatBot: ChatBot)
         /** Resend a failed message of one's own. */
         fun onLinkAction(reqId: String)
-        /** A received picture or video, shown full screen. */
+        /** A video, played in the video viewer. */
         fun onImageAction(url: String)
         /** Delete a failed message of one's own. */
         fun onFileAction(reqId: String)
@@ -47,10 +102,10 @@ class ChatMessageAdapter(
         fun onRefresh()
         /** Clear a pending system row. */
         fun onClear()
-        /** A received picture tapped: shown full screen like [onImageAction]. */
-        fun onImageClick(url: String, name: String) = onImageAction(url)
-        /** One's own sent picture tapped: shown full screen from where it was sent. */
-        fun onContentAction(content: String, contentUrl: String) = onImageAction(contentUrl)
+        /** A received picture tapped: shown in the picture viewer, as [onTextAction] shows one. */
+        fun onImageClick(url: String, name: String) = onTextAction(url, name)
+        /** One's own sent picture tapped: shown in the picture viewer from where it was sent. */
+        fun onContentAction(content: String, contentUrl: String) = onTextAction(contentUrl, "")
     }
 
     /** A quick reply or card button was tapped. */

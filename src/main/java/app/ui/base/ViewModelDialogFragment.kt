@@ -7,7 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import ai.raltelio.dearmate.BR
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,8 +21,18 @@ import kotlinx.coroutines.launch
  * are collected automatically from onViewCreated.
  */
 abstract class ViewModelDialogFragment<VD: ViewDataBinding, VM:BaseViewModel<*>>(private val layoutRes:Int)
-    :androidx.fragment.app.DialogFragment(){
+    :androidx.fragment.app.DialogFragment(), GeneratedComponentManager<Any> {
     private var binding:VD? = null
+    @Volatile private var dialogComponentManager: FragmentComponentManager? = null
+
+    /** The dialog's Hilt component, made once from its host activity's (as the generated bases do). */
+    override fun generatedComponent(): Any = (dialogComponentManager ?: synchronized(this) {
+        dialogComponentManager ?: FragmentComponentManager(this).also { dialogComponentManager = it }
+    }).generatedComponent()
+
+    /** The Hilt graph's view models come from its factory, any other from the fragment's own. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     protected open val backgroundRes = android.R.color.transparent
     abstract fun getViewModel():VM
     abstract fun getThemeRes():Int

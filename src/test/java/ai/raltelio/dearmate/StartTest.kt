@@ -44,8 +44,8 @@ class StartTest {
     }
 
     companion object {
-        private lateinit var backend: BackendServer
-        private lateinit var chat: ChatServer
+        lateinit var backend: BackendServer
+        lateinit var chat: ChatServer
 
         @BeforeClass @JvmStatic
         fun up() {

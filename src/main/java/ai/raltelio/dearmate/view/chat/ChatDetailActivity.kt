@@ -12,7 +12,11 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import app.binding.validation.dpToPx
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
@@ -88,6 +92,16 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
 
     val inactiveIcon: Drawable? by lazy { ContextCompat.getDrawable(this, R.drawable.ic_plus_20) }
 
+    /** Pictures picked in the gallery (the plus menu's photo) are sent to the chat. */
+    private val imagePicker = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+        if (uris.isNotEmpty()) lifecycleScope.launch(viewModel.errorHandler) { viewModel.sendImageMessages(uris) }
+    }
+
+    /** A file picked in the documents (the plus menu's file) is sent to the chat. */
+    private val filePicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) lifecycleScope.launch(viewModel.errorHandler) { app.chat3.SendFileCoroutine(viewModel, uri)(this) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
@@ -99,6 +113,15 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         binding.messageList.adapter = ActionListAdapter(OnMessageActionListener(this))
         binding.ibSend.setOnClickListener { SendMessageAction(this, binding).run() }
         binding.tvDismissNotice.setOnClickListener { viewModel.updateState { copy(isVisibleNotice = false) } }
+        // The plus button beside the input opens the panel of the room's plus menus, and closes it.
+        binding.sendButton.setOnClickListener {
+            val open = currentState != 3
+            setState(if (open) 3 else 1)
+            binding.viewPager.isVisible = open
+            binding.tabLayout.isVisible = open
+            binding.sendButton.setImageDrawable(if (open) activeIcon else inactiveIcon)
+        }
+        lifecycleScope.launch { PlusMenusSetupJob(this@ChatDetailActivity, 16.dpToPx().toInt(), 8.dpToPx().toInt())() }
 
         lifecycleScope.launch { ChatHintBinder(this@ChatDetailActivity, binding).bind() }
         lifecycleScope.launch { ChatInputWatcherBinder(this@ChatDetailActivity, binding).bind() }
@@ -131,8 +154,23 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.messageInput, 0)
     }
 
-    /** A menu of the room: its action is sent to the chat bot under its label. */
+    /**
+     * A menu of the room: the app's own actions run here (report the pressed message, send a
+     * picture or a file), the others are sent to the chat bot under their label.
+     */
     fun handleMenuAction(menu: ChatRoomDetailInfo.Menu, messageId: Long, text: String) {
+        if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "REPORT") {
+            ReportBottomSheetFragment.newInstance(messageId).show(supportFragmentManager, ReportBottomSheetFragment.tag)
+            return
+        }
+        if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "IMAGE") {
+            imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            return
+        }
+        if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "FILE") {
+            filePicker.launch(arrayOf("*/*"))
+            return
+        }
         viewModel.sendMenuAction(menu.label, menu.action)
     }
 

@@ -73,7 +73,7 @@ private val timeFormat = java.text.SimpleDateFormat("a h:mm", java.util.Locale.K
 
 /**
  * The message list's rows, newest first (the list is laid out from the bottom): the user's own
- * messages with the user's name and picture, the others as replies of their sender (one of the
+ * messages with the user's name and picture (a file is a picture or, by its type, a video), the others as replies of their sender (one of the
  * room's chat bots, by emojiCounts), each day's messages followed by that day's header. A reply
  * shows the first reaction put on it, when the chat offers that emoji.
  */
@@ -94,13 +94,18 @@ internal fun app.chat.mapper.MessageConverter.convert(
         val sender = message.sender
         items += when {
             sender == null || sender.userId == myUserId -> when (message) {
-                is app.alert.FileMessage -> app.chat4.ChatMessage.SendImageMessage(
+                is app.alert.FileMessage -> if (message.type.startsWith("video")) app.chat4.ChatMessage.SendVideoMessage(
+                    message.requestId, userProfileImageUrl, userName, message.url, time, isSending, isFailed, message.url, 0,
+                ) else app.chat4.ChatMessage.SendImageMessage(
                     message.requestId, userProfileImageUrl, userName, message.url, time, isSending, isFailed, 0,
                 )
                 else -> app.chat4.ChatMessage.SendTextMessage(
                     message.requestId, userProfileImageUrl, userName, message.message, time, isSending, isFailed, 0,
                 )
             }
+            message is app.alert.FileMessage && message.type.startsWith("video") -> app.chat4.ChatMessage.ReceiveVideoMessage(
+                message.messageId, sender.nickname, sender.profileUrl, sender.nickname, message.url, time, null, message.url, 0,
+            )
             message is app.alert.FileMessage -> app.chat4.ChatMessage.ReceiveImageMessage(
                 message.messageId, sender.nickname, sender.profileUrl, sender.nickname, message.url, time, null, 0,
             )

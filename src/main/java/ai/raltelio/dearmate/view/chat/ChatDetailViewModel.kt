@@ -708,7 +708,7 @@ class ChatDetailViewModel(
             }
             // Set from subscriptions even when mateId is not positive.
             hasHistoryFlow.value = !(info.subscriptions ?: emptyList()).isEmpty()
-            setState { copy(chatRoomDetailInfo = info) }
+            setState(MessageListReducer(info))
             onLoadingChanged(false)
         }
     }

@@ -15,7 +15,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import ai.raltelio.dearmate.R
+import app.databinding.ProfileHeaderBinding
+import org.robolectric.Shadows.shadowOf
 import app.adapter.ChatMessageAdapter
 import app.chat4.ChatMessage
 import app.component.AppComponent
@@ -89,6 +94,50 @@ class ChatScreensTest {
             ),
             texts(chat),
         )
+
+        // a quick reply under the bot's answer is tapped and sent
+        val quick = awaitRow(binding.messageList, 0)
+        quick.performClick()
+        awaitMain { texts(chat).lastOrNull() == "bot: \"두 번째 이야기 더 이야기할래\"에 대해 더 이야기해 주세요." }
+        assertEquals("me: 두 번째 이야기 더 이야기할래", texts(chat).dropLast(1).last())
+
+        // a long press on the bot's answer opens its popup: a reaction, then a report
+        val channel = StartTest.chat.channels.values.single { it.url == chat.viewModel.state.value.channelUrl }
+        val answer = rows(chat).first() as ChatMessage.ReceiveMessage
+        fun pressAnswer() = DataBindingUtil.getBinding<ProfileHeaderBinding>(awaitRow(binding.noticeList, 0))!!.bioView.performLongClick()
+        pressAnswer()
+        awaitRow(popupList(R.id.chatReplyRecyclerView), 0).performClick()
+        awaitMain { channel.messages.any { it.get("msg_id").asLong == answer.messageId && it.has("reactions") } }
+        pressAnswer()
+        awaitRow(popupList(R.id.chatMenuRecyclerView), 0).performClick()
+        var sheet: ReportBottomSheetFragment? = null
+        awaitMain {
+            sheet = chat.supportFragmentManager.findFragmentByTag(ReportBottomSheetFragment.tag) as ReportBottomSheetFragment?
+            sheet?.view != null
+        }
+        val report = sheet!!
+        report.getBinding().messageInput.setText("부적절한 답변")
+        report.getBinding().sendButton.performClick()
+        awaitMain { StartTest.chat.reports[answer.messageId] != null }
+    }
+
+    private fun popupList(id: Int): RecyclerView {
+        awaitMain { shadowOf(app).latestPopupWindow?.isShowing == true }
+        return shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(id)!!
+    }
+
+    /** The row at [position] of [list], once laid out. */
+    private fun awaitRow(list: RecyclerView, position: Int): View {
+        var row: View? = null
+        awaitMain {
+            list.scrollToPosition(position)
+            list.forceLayout()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            row = list.layoutManager!!.findViewByPosition(position)
+            row != null
+        }
+        return row!!
     }
 
     companion object {
