@@ -113,6 +113,10 @@ class ChatServer : AutoCloseable {
     fun post(channel: Channel, userId: String, text: String): JsonObject =
         post(channel, userId, JsonObject().apply { addProperty("message", text) }, "MESG")
 
+    /** A file a member posts (as the app's backend posts a mate's picture or video): stored and sent to the members. */
+    fun postFile(channel: Channel, userId: String, url: String, name: String, type: String): JsonObject =
+        post(channel, userId, JsonObject().apply { addProperty("url", url); addProperty("name", name); addProperty("type", type) }, "FILE")
+
     // ---------- WebSocket ----------
 
     private fun route(request: RecordedRequest): MockResponse {

@@ -7,7 +7,36 @@ import ai.raltelio.dearmate.view.main.NewChatBotProfileActivity
 import ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
+import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
 import android.app.Activity
+import android.app.DownloadManager
+import android.os.Looper
+import org.robolectric.android.controller.ActivityController
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsNode
+import app.chat.ChatFragment
+import channel.GroupChannel
+import java.time.Duration
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import ai.raltelio.dearmate.view.setting.privatesetting.PrivateActivity
+import app.databinding.PrivateSettingBinding
+import app.ui.base.ButtonAlertDialog
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import app.databinding.IconTextBinding
+import app.databinding.ListBinding4
+import app.databinding.ProfileBinding3
+import app.video.ui.VideoDialogFragment
+import imagedialog.ImageDialogFragment
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -28,6 +57,8 @@ import app.mate.usecase2.ChatBotUseCase
 import app.model.LoginType
 import data.ProfileCache
 import java.util.UUID
+import com.sendbird.android.SendbirdChat
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,21 +75,31 @@ class ChatScreensTest {
     private val graph get() = app.generatedComponent() as AppComponent
 
     /** A signed-in user, and the mates the mate tab puts in the app's cache when Main opens. */
-    private fun signedIn() = runBlocking {
-        graph.verificationApiProvider.get()(
-            "c${UUID.randomUUID().toString().take(8)}@example.com", "secret1!", null, LoginType.EMAIL, false,
-            "c" + UUID.randomUUID().toString().take(6), null, "1990-01-01", null,
-        )
-        ProfileCache.setOrigins(ChatBotUseCase(graph.mateRepositoryImplProvider.get())(null))
+    private fun signedIn(): String {
+        val sendbirdId = runBlocking {
+            graph.verificationApiProvider.get()(
+                "c${UUID.randomUUID().toString().take(8)}@example.com", "secret1!", null, LoginType.EMAIL, false,
+                "c" + UUID.randomUUID().toString().take(6), null, "1990-01-01", null,
+            )
+            ProfileCache.setOrigins(ChatBotUseCase(graph.mateRepositoryImplProvider.get())(null))
+            graph.userRepositoryImplProvider.get().observeSession().first()!!.sendbirdId
+        }
+        // the app connects the signed-in user to the chat (after the previous test's user, when one is connected)
+        awaitMain { SendbirdChat.currentUser?.userId == sendbirdId }
+        return sendbirdId
     }
+
+    private lateinit var profile: NewChatBotProfileActivity
+    private lateinit var chatScreen: ActivityController<ChatDetailActivity>
 
     /** The mate's card opens its profile; 대화하기 there opens the chat. */
     private fun openChat(mateId: Int): ChatDetailActivity {
         val intent = NewChatBotProfileActivity.launcher.createIntent(app).putExtra(NewChatBotProfileViewModel.EXTRA_ID, mateId)
-        val profile = Robolectric.buildActivity(NewChatBotProfileActivity::class.java, intent).setup().get()
+        profile = Robolectric.buildActivity(NewChatBotProfileActivity::class.java, intent).setup().get()
         awaitMain { composeNode(profile, "대화하기") != null }
         composeNode(profile, "대화하기")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        return Robolectric.buildActivity(ChatDetailActivity::class.java, nextStarted(profile)).setup().get()
+        chatScreen = Robolectric.buildActivity(ChatDetailActivity::class.java, nextStarted(profile)).setup()
+        return chatScreen.get()
     }
 
     private fun rows(chat: ChatDetailActivity): List<ChatMessage> =
@@ -110,15 +151,145 @@ class ChatScreensTest {
         awaitMain { channel.messages.any { it.get("msg_id").asLong == answer.messageId && it.has("reactions") } }
         pressAnswer()
         awaitRow(popupList(R.id.chatMenuRecyclerView), 0).performClick()
-        var sheet: ReportBottomSheetFragment? = null
-        awaitMain {
-            sheet = chat.supportFragmentManager.findFragmentByTag(ReportBottomSheetFragment.tag) as ReportBottomSheetFragment?
-            sheet?.view != null
-        }
-        val report = sheet!!
+        val report = awaitFragment<ReportBottomSheetFragment>(chat, ReportBottomSheetFragment.tag)
         report.getBinding().messageInput.setText("부적절한 답변")
         report.getBinding().sendButton.performClick()
         awaitMain { StartTest.chat.reports[answer.messageId] != null }
+    }
+
+    @Test
+    fun aPictureSentAndAVideoReceivedOpenInTheirViewersAndAreSaved() {
+        signedIn()
+        val chat = openChat(3)
+        awaitMain { texts(chat).isNotEmpty() }
+        val binding = ChatDetailActivity.getBinding(chat)
+
+        // the plus button's photo: a picture from the gallery is sent, opened in the viewer and saved
+        binding.sendButton.performClick()
+        val menus = DataBindingUtil.getBinding<ListBinding4>(awaitRow(binding.pager.getChildAt(0) as RecyclerView, 0))!!
+        awaitRow(menus.recyclerView, 0).performClick()
+        val picking = shadowOf(chat).nextStartedActivityForResult
+        val picture = File(app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(chat).receiveResult(picking.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // (the mate is shown as writing below it)
+        awaitMain { rows(chat).any { it is ChatMessage.SendImageMessage && !it.isSending } }
+        val sent = rows(chat).indexOfFirst { it is ChatMessage.SendImageMessage }
+        DataBindingUtil.getBinding<ProfileBinding3>(awaitRow(binding.noticeList, sent))!!.avatarImage.performClick()
+        val viewer = awaitFragment<ImageDialogFragment>(chat, ImageDialogFragment.tag).getBinding()
+        awaitMain { viewer.rootLayout.width > 0 } // the picture as shown is what is saved
+        viewer.closeButton.performClick() // its save button
+        awaitMain { dialogMessage() == "다운로드가 완료 되었습니다." }
+
+        // a video the mate sends opens in the video viewer and is saved through the download manager
+        val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
+        val clip = StartTest.backend.baseUrl + "files/clip.mp4"
+        StartTest.chat.postFile(channel, channel.botUserId!!, clip, "clip.mp4", "video/mp4")
+        awaitMain { rows(chat).any { it is ChatMessage.ReceiveVideoMessage } }
+        val video = rows(chat).indexOfFirst { it is ChatMessage.ReceiveVideoMessage }
+        DataBindingUtil.getBinding<IconTextBinding>(awaitRow(binding.noticeList, video))!!.leftIcon.performClick()
+        awaitFragment<VideoDialogFragment>(chat, VideoDialogFragment.FACTORY.tag).getBinding().closeButton.performClick() // its save button
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        awaitMain { downloads.requestCount == 1 }
+        assertEquals(Uri.parse(clip), shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) }).uri)
+    }
+
+    @Test
+    fun aChatPushComesThroughTheManifestsServiceAndSigningOutUnregistersTheDevice() {
+        val sendbirdId = signedIn()
+        val chat = openChat(1)
+        awaitMain { texts(chat).isNotEmpty() }
+
+        // Firebase hands the device's token to the messaging service the manifest declares; the app registers it
+        val service = Robolectric.buildService(messagingService()).create().get()
+        service.onNewToken("device-token-1")
+        awaitMain { StartTest.chat.pushTokens[sendbirdId].orEmpty().contains("device-token-1") }
+
+        // the chat service's push of the mate's message shows a notification
+        val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
+        val push = Bundle().apply { StartTest.chat.pushData(channel, channel.messages.last()).forEach { (k, v) -> putString(k, v) } }
+        service.onMessageReceived(RemoteMessage(push))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("하루", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("안녕! 나는 하루야. 오늘 이야기를 들려줘.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // signing out in the private settings unregisters the device
+        val settings = Robolectric.buildActivity(PrivateActivity::class.java).setup().get()
+        (settings.viewDataBinding as PrivateSettingBinding).titleName.performClick() // its sign-out
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        awaitMain { StartTest.chat.pushTokens[sendbirdId].orEmpty().isEmpty() }
+    }
+
+    @Test
+    fun theChatListShowsTheRoomWithItsUnreadCountAndFollowsPinMuteAndDelete() {
+        val sendbirdId = signedIn()
+        val chat = openChat(2)
+        awaitMain { texts(chat).isNotEmpty() }
+        val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
+        chatScreen.pause().stop().destroy() // back from the chat
+        StartTest.chat.botSays(channel, "다시 와서 이야기해 줘!")
+
+        // the chat tab's list (Main's tab, hosted here on the screen the chat was opened from)
+        val list = ChatFragment.createFragment()
+        profile.supportFragmentManager.beginTransaction().add(android.R.id.content, list, ChatFragment.tag).commitNow()
+        awaitMain { list.view != null && composeNode(list.requireView(), "다시 와서 이야기해 줘!") != null && composeNode(list.requireView(), "1") != null }
+        fun room() = list.viewModel.channels.value.single()
+
+        swipeOpen(list.requireView(), "지수")
+        buttonsOf(list.requireView(), "지수")[0].config[SemanticsActions.OnClick].action!!.invoke() // pin
+        awaitMain { room().isPinned }
+        assertEquals("pinned", channel.customType)
+
+        swipeOpen(list.requireView(), "지수")
+        buttonsOf(list.requireView(), "지수")[1].config[SemanticsActions.OnClick].action!!.invoke() // notifications off
+        awaitMain { room().groupChannelInfo.myPushTriggerOption == GroupChannel.PushTriggerOption.OFF }
+        assertEquals("off", channel.pushOption[sendbirdId])
+
+        swipeOpen(list.requireView(), "지수")
+        buttonsOf(list.requireView(), "지수")[2].config[SemanticsActions.OnClick].action!!.invoke() // leave the room
+        awaitMain { ShadowDialog.getLatestDialog() is ButtonAlertDialog }
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        awaitMain { list.viewModel.channels.value.isEmpty() && composeNode(list.requireView(), "지수") == null }
+        assertEquals(null, StartTest.chat.channels[channel.url])
+    }
+
+    /** Drags the list row showing [name] to the left, as a finger does, and lets it settle open. */
+    private fun swipeOpen(list: View, name: String) {
+        val row = composeNode(list, name)!!
+        val view = composeRoots(list).single().view
+        val y = row.boundsInRoot.center.y
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) =
+            MotionEvent.obtain(start, start + step * 16L, action, view.width - 20f - step * 25f, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The row's hidden buttons (pin, notifications, leave), left to right: its small clickables. */
+    private fun buttonsOf(list: View, name: String): List<SemanticsNode> {
+        val row = composeNode(list, name)!!.boundsInRoot
+        val size = 48 * list.resources.displayMetrics.density
+        return composeRoots(list).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.width <= size && it.boundsInRoot.center.y in row.top - size..row.bottom + size }
+            .sortedBy { it.boundsInRoot.left }
+    }
+
+    /** The service the manifest declares for Firebase's messages. */
+    private fun messagingService(): Class<out FirebaseMessagingService> {
+        val declared = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+        return Class.forName(declared.single().serviceInfo.name).asSubclass(FirebaseMessagingService::class.java)
+    }
+
+    private inline fun <reified T : Fragment> awaitFragment(activity: ChatDetailActivity, tag: String): T {
+        var found: T? = null
+        awaitMain {
+            found = activity.supportFragmentManager.findFragmentByTag(tag) as T?
+            found?.view != null
+        }
+        return found!!
     }
 
     private fun popupList(id: Int): RecyclerView {
@@ -141,11 +312,13 @@ class ChatScreensTest {
     }
 
     companion object {
-        fun composeNode(activity: Activity, text: String) = composeRoots(activity.window.decorView).flatMap {
+        fun composeNode(activity: Activity, text: String) = composeNode(activity.window.decorView, text)
+
+        fun composeNode(view: View, text: String) = composeRoots(view).flatMap {
             it.semanticsOwner.getAllSemanticsNodes(true)
         }.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
-        private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        fun composeRoots(view: View): List<ViewRootForTest> = when {
             view is ViewRootForTest -> listOf(view)
             view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
             else -> emptyList()
