@@ -565,7 +565,11 @@ class BackendServer private constructor(private val server: HttpServer) {
                 add("chatMenus", seeded.get("chatMenus"))
             })
         }
-        route("POST", "mates/chat/regenerate") { call -> call.me(); done() }
+        route("POST", "mates/chat/regenerate") { call ->
+            call.me()
+            chat?.regenerate(call.json.str("channelUrl").orEmpty(), call.json.get("messageId")?.asLong ?: 0L)
+            done()
+        }
         route("POST", "mates/chat/report") { call -> synchronized(reports) { reports += call.json }; done() }
         route("POST", "mates/chat/emoji") { call -> call.me(); done() }
         route("GET", "mates/{mateId}") { call -> ok(mateJson(mate(call.param(0).toInt()), call.user)) }

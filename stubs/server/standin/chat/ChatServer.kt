@@ -282,6 +282,15 @@ class ChatServer : AutoCloseable {
         })
     }
 
+    /** The bot answers the user's message before [messageId] again (a regenerated reply, as the app's backend asks for). */
+    fun regenerate(url: String, messageId: Long): JsonObject? {
+        val channel = channels[url] ?: return null
+        val answered = channel.messages.indexOfFirst { it.get("msg_id").asLong == messageId }.takeIf { it >= 0 } ?: return null
+        val asked = channel.messages.take(answered).lastOrNull { it.getAsJsonObject("user").get("user_id").asString != channel.botUserId }
+        val text = asked?.get("message")?.asString.orEmpty()
+        return botSays(channel, "다시 생각해 봤어요. " + botReply(text), asked)
+    }
+
     /** The chatbot's answer to a text: it repeats what it understood and asks on. */
     fun botReply(text: String): String = if (text.isBlank()) "무엇을 도와드릴까요?" else "\"${text.trim()}\"에 대해 더 이야기해 주세요."
 

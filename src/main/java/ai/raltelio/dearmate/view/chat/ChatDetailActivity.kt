@@ -155,12 +155,21 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
     }
 
     /**
-     * A menu of the room: the app's own actions run here (report the pressed message, send a
-     * picture or a file), the others are sent to the chat bot under their label.
+     * A menu of the room: the app's own actions run here (report the pressed message or have it
+     * answered again, send a picture or a file), the others are sent to the chat bot under their label.
      */
     fun handleMenuAction(menu: ChatRoomDetailInfo.Menu, messageId: Long, text: String) {
         if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "REPORT") {
             ReportBottomSheetFragment.newInstance(messageId).show(supportFragmentManager, ReportBottomSheetFragment.tag)
+            return
+        }
+        if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "REGENERATE") {
+            val me = com.sendbird.android.SendbirdChat.currentUser?.userId
+            val bot = viewModel.currentChannel.members.firstOrNull { it.userId != me }?.userId.orEmpty()
+            val channelUrl = viewModel.state.value.channelUrl
+            lifecycleScope.launch {
+                app.chat3.RegenerateMessageCoroutine(viewModel, channelUrl, messageId, bot, menu.action, viewModel.imageUseCase.puppyRepository).run()
+            }
             return
         }
         if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "IMAGE") {

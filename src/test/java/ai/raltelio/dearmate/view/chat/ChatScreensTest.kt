@@ -60,6 +60,8 @@ import java.util.UUID
 import com.sendbird.android.SendbirdChat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.task.ForegroundTracker
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -87,6 +89,13 @@ class ChatScreensTest {
         // the app connects the signed-in user to the chat (after the previous test's user, when one is connected)
         awaitMain { SendbirdChat.currentUser?.userId == sendbirdId }
         return sendbirdId
+    }
+
+    /** The screens this test opened are not in front for the next test, which has its own app. */
+    @After
+    fun leaveTheScreens() {
+        ForegroundTracker.foregroundActivity = null
+        ProfileCache.setOrigins(emptyList())
     }
 
     private lateinit var profile: NewChatBotProfileActivity
@@ -155,6 +164,11 @@ class ChatScreensTest {
         report.getBinding().messageInput.setText("부적절한 답변")
         report.getBinding().sendButton.performClick()
         awaitMain { StartTest.chat.reports[answer.messageId] != null }
+
+        // and the popup's "answer again" has the mate answer that message anew
+        pressAnswer()
+        awaitRow(popupList(R.id.chatMenuRecyclerView), 1).performClick()
+        awaitMain { texts(chat).last() == "bot: 다시 생각해 봤어요. \"두 번째 이야기 더 이야기할래\"에 대해 더 이야기해 주세요." }
     }
 
     @Test
