@@ -2,7 +2,8 @@
 // reach): a small working server with state in memory, on okhttp's MockWebServer. It speaks what the SDK copy
 // speaks: a WebSocket whose messages are a four-letter command and its JSON ending in a newline (LOGI on
 // connect, PING/PONG, MESG/FILE acked with the sender's req_id and sent on to the other members, READ), and
-// the REST paths of network.ApiEndpoint under /v3 (channels, messages, metadata, push tokens, push options).
+// the REST paths of network.ApiEndpoint under /v3 (channels, messages, metadata, push tokens, push options),
+// with a channel event (SYEV) to the members when a channel, its metadata or a push option changes.
 // The chatbot: a channel made with a bot member gets, after each text a user sends, the bot's reply,
 // computed here from that text (in production the app's backend posts it).
 package standin.chat
@@ -85,16 +86,36 @@ class ChatServer : AutoCloseable {
         customType: String = "",
         data: String = "",
         url: String = "sendbird_group_channel_" + UUID.randomUUID().toString().replace("-", ""),
+        botNickname: String? = null,
     ): Channel {
         val channel = Channel(url, name, customType, data, botUserId)
         (userIds + listOfNotNull(botUserId)).distinct().forEach { addUser(it); channel.memberIds.add(it) }
+        if (botUserId != null && botNickname != null) addUser(botUserId).nickname = botNickname
         channels[url] = channel
         return channel
+    }
+
+    /** The bot's message: [text], with the reply model the app reads in its data (see [botData]). */
+    fun botSays(channel: Channel, text: String, request: JsonObject? = null): JsonObject {
+        val bot = channel.botUserId ?: error("no bot in ${channel.url}")
+        val reply = messageJson(channel, addUser(bot), JsonObject().apply {
+            addProperty("message", text)
+            addProperty("custom_type", "TEXT")
+            addProperty("data", botData(request).toString())
+        }, "MESG")
+        channel.messages.add(reply)
+        sendTo(channel, except = bot, code = "MESG", json = reply)
+        sendPushes(channel, reply, bot)
+        return reply
     }
 
     /** A text a member posts (as the app's backend or the bot would): stored and sent to the members. */
     fun post(channel: Channel, userId: String, text: String): JsonObject =
         post(channel, userId, JsonObject().apply { addProperty("message", text) }, "MESG")
+
+    /** A file a member posts (as the app's backend posts a mate's picture or video): stored and sent to the members. */
+    fun postFile(channel: Channel, userId: String, url: String, name: String, type: String): JsonObject =
+        post(channel, userId, JsonObject().apply { addProperty("url", url); addProperty("name", name); addProperty("type", type) }, "FILE")
 
     // ---------- WebSocket ----------
 
@@ -124,6 +145,10 @@ class ChatServer : AutoCloseable {
             segments.size == 6 && segments[1] == "group_channels" && segments[5] == "reactions" -> react(segments[2], segments[4].toLong(), userId, body)
             segments.size == 6 && segments[1] == "report" -> report(segments[3], segments[5].toLong(), userId, body)
             segments.size == 5 && segments[1] == "users" && segments[3] == "push" && request.method == "POST" -> registerToken(segments[2], userId, body)
+            segments.size == 6 && segments[1] == "users" && segments[3] == "push" && request.method == "DELETE" -> {
+                if (segments[2] != userId) error(403, 400108, "Not authorized.")
+                else ok(JsonObject().apply { addProperty("token", segments[5]); pushTokens[userId]?.remove(segments[5]) })
+            }
             else -> error(404, 400201, "No route for ${request.method} $path")
         }
     }
@@ -197,20 +222,35 @@ class ChatServer : AutoCloseable {
         channel.readAt[userId] = message.get("created_at").asLong
         socket?.send(code + message.deepCopy().apply { addProperty("req_id", reqId) } + "\n")
         sendTo(channel, except = if (socket != null) userId else null, code = code, json = message)
+        sendPushes(channel, message, userId)
         val bot = channel.botUserId
-        if (bot != null && bot != userId && code == "MESG") {
-            val reply = messageJson(channel, addUser(bot), JsonObject().apply {
-                addProperty("message", botReply(request.get("message")?.asString.orEmpty()))
-                addProperty("custom_type", "TEXT")
-                addProperty("data", JsonObject().apply {
-                    add("next_action", null); add("contexts", JsonArray())
-                    add("template", JsonObject().apply { add("quick_replies", JsonArray()); add("outputs", null) })
-                }.toString())
-            }, "MESG")
-            channel.messages.add(reply)
-            sendTo(channel, except = bot, code = "MESG", json = reply)
-        }
+        if (bot != null && bot != userId && code == "MESG") botSays(channel, botReply(request.get("message")?.asString.orEmpty()), request)
         return message
+    }
+
+    /**
+     * The chatbot's reply model (the app's ChatResponseModel): the action it answers as next_action,
+     * the contexts the request handed back, and quick replies that carry the text on.
+     */
+    private fun botData(request: JsonObject?): JsonObject {
+        val sent = request?.get("data")?.asString?.takeIf { it.startsWith("{") }?.let { JsonParser.parseString(it).asJsonObject }
+        val action = sent?.getAsJsonObject("action")?.get("type")?.asString
+        val text = request?.get("message")?.asString?.trim().orEmpty()
+        return JsonObject().apply {
+            add("next_action", action?.let { JsonObject().apply { addProperty("action_type", it); addProperty("action_version", 1) } })
+            add("contexts", sent?.getAsJsonArray("contexts") ?: JsonArray())
+            add("template", JsonObject().apply {
+                add("quick_replies", JsonArray().also { a ->
+                    listOf(if (text.isEmpty()) "안녕" else "$text 더 이야기할래", "다른 이야기 하자").forEach { reply ->
+                        a.add(JsonObject().apply {
+                            addProperty("label", reply); addProperty("action", "MESSAGE"); addProperty("user_return_text", reply)
+                            add("extra", JsonObject()); addProperty("version", 1)
+                        })
+                    }
+                })
+                add("outputs", null)
+            })
+        }
     }
 
     private fun sendTo(channel: Channel, except: String?, code: String, json: JsonObject) {
@@ -240,6 +280,15 @@ class ChatServer : AutoCloseable {
             addProperty("type", (request.get("type") ?: request.get("file_type"))?.asString.orEmpty())
             addProperty("size", (request.get("size") ?: request.get("file_size"))?.asInt ?: 0)
         })
+    }
+
+    /** The bot answers the user's message before [messageId] again (a regenerated reply, as the app's backend asks for). */
+    fun regenerate(url: String, messageId: Long): JsonObject? {
+        val channel = channels[url] ?: return null
+        val answered = channel.messages.indexOfFirst { it.get("msg_id").asLong == messageId }.takeIf { it >= 0 } ?: return null
+        val asked = channel.messages.take(answered).lastOrNull { it.getAsJsonObject("user").get("user_id").asString != channel.botUserId }
+        val text = asked?.get("message")?.asString.orEmpty()
+        return botSays(channel, "다시 생각해 봤어요. " + botReply(text), asked)
     }
 
     /** The chatbot's answer to a text: it repeats what it understood and asks on. */
@@ -338,12 +387,14 @@ class ChatServer : AutoCloseable {
         body.get("custom_type")?.let { channel.customType = it.asString }
         body.get("name")?.let { channel.name = it.asString }
         body.get("data")?.let { channel.data = it.asString }
+        channelEvent(channel, "channel_prop_changed")
         return ok(channelJson(channel, userId))
     }
 
     private fun updateMetadata(url: String, userId: String, body: JsonObject): MockResponse {
         val channel = channelOf(url, userId) ?: return notFound()
         body.getAsJsonObject("metadata")?.entrySet()?.forEach { (k, v) -> channel.metadata[k] = v.asString }
+        channelEvent(channel, "channel_meta_data_changed") { add("metadata", body.getAsJsonObject("metadata")) }
         return ok(JsonObject().apply {
             add("metadata", JsonObject().also { m -> channel.metadata.forEach { (k, v) -> m.addProperty(k, v) } })
             addProperty("ts", System.currentTimeMillis())
@@ -353,7 +404,48 @@ class ChatServer : AutoCloseable {
     private fun pushPreference(url: String, userId: String, body: JsonObject): MockResponse {
         val channel = channelOf(url, userId) ?: return notFound()
         channel.pushOption[userId] = body.get("push_trigger_option")?.asString ?: "default"
+        channelEvent(channel, "channel_prop_changed", only = userId)
         return ok(JsonObject().apply { addProperty("push_trigger_option", channel.pushOption[userId]) })
+    }
+
+    /** A channel event (SYEV) to the members (or one of them): what changed, with the channel as that member sees it. */
+    private fun channelEvent(channel: Channel, category: String, only: String? = null, extra: JsonObject.() -> Unit = {}) {
+        channel.memberIds.filter { only == null || it == only }.forEach { member ->
+            val event = JsonObject().apply {
+                addProperty("cat", category); addProperty("channel_url", channel.url); addProperty("channel_type", "group")
+                addProperty("ts", System.currentTimeMillis())
+                if (category != "channel_deleted") add("channel", channelJson(channel, member))
+                extra()
+            }
+            sockets[member]?.forEach { it.send("SYEV$event\n") }
+        }
+    }
+
+    /** Deletes a channel (as the app's backend does when a room is left) and tells its members. */
+    fun deleteChannel(url: String) {
+        val channel = channels.remove(url) ?: return
+        channelEvent(channel, "channel_deleted")
+    }
+
+    /**
+     * The pushes the service sends (to FCM) for a message: one per registered device of each other member
+     * who is not connected and has not turned the channel's pushes off, as the chat push the SDK hands
+     * to its push handler ({"sendbird": ...} in the data).
+     */
+    val pushes = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
+
+    fun pushData(channel: Channel, message: JsonObject): Map<String, String> = mapOf("sendbird" to JsonObject().apply {
+        add("channel", JsonObject().apply { addProperty("channel_url", channel.url); addProperty("name", channel.name) })
+        addProperty("message", message.get("message").asString)
+        add("sender", message.getAsJsonObject("user"))
+        addProperty("message_id", message.get("msg_id").asLong)
+        addProperty("created_at", message.get("created_at").asLong)
+    }.toString())
+
+    private fun sendPushes(channel: Channel, message: JsonObject, senderId: String) {
+        channel.memberIds.filter { it != senderId && sockets[it].isNullOrEmpty() && channel.pushOption[it] != "off" }.forEach { member ->
+            pushTokens[member]?.forEach { token -> pushes.add(token to pushData(channel, message)) }
+        }
     }
 
     private fun registerToken(pathUser: String, userId: String, body: JsonObject): MockResponse {

@@ -66,7 +66,7 @@ class StartTest {
     }
 
     companion object {
-        private lateinit var backend: BackendServer
+        lateinit var backend: BackendServer
         lateinit var chat: ChatServer
         lateinit var branch: BranchServer
 
@@ -74,6 +74,7 @@ class StartTest {
         fun up() {
             backend = BackendServer.startForApp()
             chat = ChatServer().start()
+            backend.chat = chat
             System.setProperty("chat.host", chat.host)
             // Branch's session calls (https only) go to its stand-in instead of Branch's hosts.
             branch = BranchServer.startForApp()

@@ -1,0 +1,347 @@
+package ai.raltelio.dearmate.view.chat
+
+import ai.raltelio.dearmate.AndroidStart
+import ai.raltelio.dearmate.DearMateApplication
+import ai.raltelio.dearmate.StartTest
+import ai.raltelio.dearmate.view.main.NewChatBotProfileActivity
+import ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel
+import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
+import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
+import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
+import android.app.Activity
+import android.app.DownloadManager
+import android.os.Looper
+import org.robolectric.android.controller.ActivityController
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsNode
+import app.chat.ChatFragment
+import channel.GroupChannel
+import java.time.Duration
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import ai.raltelio.dearmate.view.setting.privatesetting.PrivateActivity
+import app.databinding.PrivateSettingBinding
+import app.ui.base.ButtonAlertDialog
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import app.databinding.IconTextBinding
+import app.databinding.ListBinding4
+import app.databinding.ProfileBinding3
+import app.video.ui.VideoDialogFragment
+import imagedialog.ImageDialogFragment
+import java.io.File
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ai.raltelio.dearmate.R
+import app.databinding.ProfileHeaderBinding
+import org.robolectric.Shadows.shadowOf
+import app.adapter.ChatMessageAdapter
+import app.chat4.ChatMessage
+import app.component.AppComponent
+import app.mate.usecase2.ChatBotUseCase
+import app.model.LoginType
+import data.ProfileCache
+import java.util.UUID
+import com.sendbird.android.SendbirdChat
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import app.task.ForegroundTracker
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** The chat jobs through their screens (chatbot profile → chat, the chat list), on the start's stand-ins. */
+@RunWith(AndroidStart::class)
+class ChatScreensTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<DearMateApplication>()
+    private val graph get() = app.generatedComponent() as AppComponent
+
+    /** A signed-in user, and the mates the mate tab puts in the app's cache when Main opens. */
+    private fun signedIn(): String {
+        val sendbirdId = runBlocking {
+            graph.verificationApiProvider.get()(
+                "c${UUID.randomUUID().toString().take(8)}@example.com", "secret1!", null, LoginType.EMAIL, false,
+                "c" + UUID.randomUUID().toString().take(6), null, "1990-01-01", null,
+            )
+            ProfileCache.setOrigins(ChatBotUseCase(graph.mateRepositoryImplProvider.get())(null))
+            graph.userRepositoryImplProvider.get().observeSession().first()!!.sendbirdId
+        }
+        // the app connects the signed-in user to the chat (after the previous test's user, when one is connected)
+        awaitMain { SendbirdChat.currentUser?.userId == sendbirdId }
+        return sendbirdId
+    }
+
+    /** The screens this test opened are not in front for the next test, which has its own app. */
+    @After
+    fun leaveTheScreens() {
+        ForegroundTracker.foregroundActivity = null
+        ProfileCache.setOrigins(emptyList())
+    }
+
+    private lateinit var profile: NewChatBotProfileActivity
+    private lateinit var chatScreen: ActivityController<ChatDetailActivity>
+
+    /** The mate's card opens its profile; 대화하기 there opens the chat. */
+    private fun openChat(mateId: Int): ChatDetailActivity {
+        val intent = NewChatBotProfileActivity.launcher.createIntent(app).putExtra(NewChatBotProfileViewModel.EXTRA_ID, mateId)
+        profile = Robolectric.buildActivity(NewChatBotProfileActivity::class.java, intent).setup().get()
+        awaitMain { composeNode(profile, "대화하기") != null }
+        composeNode(profile, "대화하기")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        chatScreen = Robolectric.buildActivity(ChatDetailActivity::class.java, nextStarted(profile, ChatDetailActivity::class.java)).setup()
+        return chatScreen.get()
+    }
+
+    private fun rows(chat: ChatDetailActivity): List<ChatMessage> =
+        (ChatDetailActivity.getBinding(chat).noticeList.adapter as ChatMessageAdapter).currentList.map { it as ChatMessage }
+
+    /** The texts of the chat's message rows, oldest first. */
+    private fun texts(chat: ChatDetailActivity) = rows(chat).reversed().mapNotNull {
+        when (it) {
+            is ChatMessage.SendTextMessage -> "me: " + it.content
+            is ChatMessage.ReceiveMessage -> "bot: " + it.content
+            else -> null
+        }
+    }
+
+    @Test
+    fun aMateCardsProfileOpensTheChatWhereTheBotAnswersEachMessageInOrder() {
+        signedIn()
+        val chat = openChat(2)
+        awaitMain { texts(chat).isNotEmpty() }
+        assertEquals(listOf("bot: 안녕! 나는 지수야. 오늘 이야기를 들려줘."), texts(chat))
+
+        val binding = ChatDetailActivity.getBinding(chat)
+        for (text in listOf("첫 번째 이야기", "두 번째 이야기")) {
+            binding.messageInput.setText(text)
+            binding.ibSend.performClick()
+            awaitMain { texts(chat).lastOrNull() == "bot: \"$text\"에 대해 더 이야기해 주세요." }
+        }
+        assertEquals(
+            listOf(
+                "bot: 안녕! 나는 지수야. 오늘 이야기를 들려줘.",
+                "me: 첫 번째 이야기", "bot: \"첫 번째 이야기\"에 대해 더 이야기해 주세요.",
+                "me: 두 번째 이야기", "bot: \"두 번째 이야기\"에 대해 더 이야기해 주세요.",
+            ),
+            texts(chat),
+        )
+
+        // a quick reply under the bot's answer is tapped and sent
+        val quick = awaitRow(binding.messageList, 0)
+        quick.performClick()
+        awaitMain { texts(chat).lastOrNull() == "bot: \"두 번째 이야기 더 이야기할래\"에 대해 더 이야기해 주세요." }
+        assertEquals("me: 두 번째 이야기 더 이야기할래", texts(chat).dropLast(1).last())
+
+        // a long press on the bot's answer opens its popup: a reaction, then a report
+        val channel = StartTest.chat.channels.values.single { it.url == chat.viewModel.state.value.channelUrl }
+        val answer = rows(chat).first() as ChatMessage.ReceiveMessage
+        fun pressAnswer() = DataBindingUtil.getBinding<ProfileHeaderBinding>(awaitRow(binding.noticeList, 0))!!.bioView.performLongClick()
+        pressAnswer()
+        awaitRow(popupList(R.id.chatReplyRecyclerView), 0).performClick()
+        awaitMain { channel.messages.any { it.get("msg_id").asLong == answer.messageId && it.has("reactions") } }
+        pressAnswer()
+        awaitRow(popupList(R.id.chatMenuRecyclerView), 0).performClick()
+        val report = awaitFragment<ReportBottomSheetFragment>(chat, ReportBottomSheetFragment.tag)
+        report.getBinding().messageInput.setText("부적절한 답변")
+        report.getBinding().sendButton.performClick()
+        awaitMain { StartTest.chat.reports[answer.messageId] != null }
+
+        // and the popup's "answer again" has the mate answer that message anew
+        pressAnswer()
+        awaitRow(popupList(R.id.chatMenuRecyclerView), 1).performClick()
+        awaitMain { texts(chat).last() == "bot: 다시 생각해 봤어요. \"두 번째 이야기 더 이야기할래\"에 대해 더 이야기해 주세요." }
+    }
+
+    @Test
+    fun aPictureSentAndAVideoReceivedOpenInTheirViewersAndAreSaved() {
+        signedIn()
+        val chat = openChat(3)
+        awaitMain { texts(chat).isNotEmpty() }
+        val binding = ChatDetailActivity.getBinding(chat)
+
+        // the plus button's photo: a picture from the gallery is sent, opened in the viewer and saved
+        binding.sendButton.performClick()
+        val menus = DataBindingUtil.getBinding<ListBinding4>(awaitRow(binding.pager.getChildAt(0) as RecyclerView, 0))!!
+        awaitRow(menus.recyclerView, 0).performClick()
+        val picking = shadowOf(chat).nextStartedActivityForResult
+        val picture = File(app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(chat).receiveResult(picking.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // (the mate is shown as writing below it)
+        awaitMain { rows(chat).any { it is ChatMessage.SendImageMessage && !it.isSending } }
+        val sent = rows(chat).indexOfFirst { it is ChatMessage.SendImageMessage }
+        DataBindingUtil.getBinding<ProfileBinding3>(awaitRow(binding.noticeList, sent))!!.avatarImage.performClick()
+        val viewer = awaitFragment<ImageDialogFragment>(chat, ImageDialogFragment.tag).getBinding()
+        awaitMain { viewer.rootLayout.width > 0 } // the picture as shown is what is saved
+        viewer.closeButton.performClick() // its save button
+        awaitMain { dialogMessage() == "다운로드가 완료 되었습니다." }
+
+        // a video the mate sends opens in the video viewer and is saved through the download manager
+        val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
+        val clip = StartTest.backend.baseUrl + "files/clip.mp4"
+        StartTest.chat.postFile(channel, channel.botUserId!!, clip, "clip.mp4", "video/mp4")
+        awaitMain { rows(chat).any { it is ChatMessage.ReceiveVideoMessage } }
+        val video = rows(chat).indexOfFirst { it is ChatMessage.ReceiveVideoMessage }
+        DataBindingUtil.getBinding<IconTextBinding>(awaitRow(binding.noticeList, video))!!.leftIcon.performClick()
+        awaitFragment<VideoDialogFragment>(chat, VideoDialogFragment.FACTORY.tag).getBinding().closeButton.performClick() // its save button
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        awaitMain { downloads.requestCount == 1 }
+        assertEquals(Uri.parse(clip), shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) }).uri)
+    }
+
+    @Test
+    fun aChatPushComesThroughTheManifestsServiceAndSigningOutUnregistersTheDevice() {
+        val sendbirdId = signedIn()
+        val chat = openChat(1)
+        awaitMain { texts(chat).isNotEmpty() }
+
+        // Firebase hands the device's token to the messaging service the manifest declares; the app registers it
+        val service = Robolectric.buildService(messagingService()).create().get()
+        service.onNewToken("device-token-1")
+        awaitMain { StartTest.chat.pushTokens[sendbirdId].orEmpty().contains("device-token-1") }
+
+        // the chat service's push of the mate's message shows a notification
+        val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
+        val push = Bundle().apply { StartTest.chat.pushData(channel, channel.messages.last()).forEach { (k, v) -> putString(k, v) } }
+        service.onMessageReceived(RemoteMessage(push))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("하루", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("안녕! 나는 하루야. 오늘 이야기를 들려줘.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // signing out in the private settings unregisters the device
+        val settings = Robolectric.buildActivity(PrivateActivity::class.java).setup().get()
+        (settings.viewDataBinding as PrivateSettingBinding).titleName.performClick() // its sign-out
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        awaitMain { StartTest.chat.pushTokens[sendbirdId].orEmpty().isEmpty() }
+    }
+
+    @Test
+    fun theChatListShowsTheRoomWithItsUnreadCountAndFollowsPinMuteAndDelete() {
+        val sendbirdId = signedIn()
+        val chat = openChat(2)
+        awaitMain { texts(chat).isNotEmpty() }
+        val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
+        chatScreen.pause().stop().destroy() // back from the chat
+        StartTest.chat.botSays(channel, "다시 와서 이야기해 줘!")
+
+        // the chat tab's list (Main's tab, hosted here on the screen the chat was opened from)
+        val list = ChatFragment.createFragment()
+        profile.supportFragmentManager.beginTransaction().add(android.R.id.content, list, ChatFragment.tag).commitNow()
+        awaitMain { list.view != null && composeNode(list.requireView(), "다시 와서 이야기해 줘!") != null && composeNode(list.requireView(), "1") != null }
+        fun room() = list.viewModel.channels.value.single()
+
+        swipeOpen(list.requireView(), "지수")
+        buttonsOf(list.requireView(), "지수")[0].config[SemanticsActions.OnClick].action!!.invoke() // pin
+        awaitMain { room().isPinned }
+        assertEquals("pinned", channel.customType)
+
+        swipeOpen(list.requireView(), "지수")
+        buttonsOf(list.requireView(), "지수")[1].config[SemanticsActions.OnClick].action!!.invoke() // notifications off
+        awaitMain { room().groupChannelInfo.myPushTriggerOption == GroupChannel.PushTriggerOption.OFF }
+        assertEquals("off", channel.pushOption[sendbirdId])
+
+        swipeOpen(list.requireView(), "지수")
+        buttonsOf(list.requireView(), "지수")[2].config[SemanticsActions.OnClick].action!!.invoke() // leave the room
+        awaitMain { ShadowDialog.getLatestDialog() is ButtonAlertDialog }
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        awaitMain { list.viewModel.channels.value.isEmpty() && composeNode(list.requireView(), "지수") == null }
+        assertEquals(null, StartTest.chat.channels[channel.url])
+    }
+
+    /** Drags the list row showing [name] to the left, as a finger does, and lets it settle open. */
+    private fun swipeOpen(list: View, name: String) {
+        val row = composeNode(list, name)!!
+        val view = composeRoots(list).single().view
+        val y = row.boundsInRoot.center.y
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) =
+            MotionEvent.obtain(start, start + step * 16L, action, view.width - 20f - step * 25f, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The row's hidden buttons (pin, notifications, leave), left to right: its small clickables. */
+    private fun buttonsOf(list: View, name: String): List<SemanticsNode> {
+        val row = composeNode(list, name)!!.boundsInRoot
+        val size = 48 * list.resources.displayMetrics.density
+        return composeRoots(list).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.width <= size && it.boundsInRoot.center.y in row.top - size..row.bottom + size }
+            .sortedBy { it.boundsInRoot.left }
+    }
+
+    /** The service the manifest declares for Firebase's messages. */
+    private fun messagingService(): Class<out FirebaseMessagingService> {
+        val declared = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+        return Class.forName(declared.single().serviceInfo.name).asSubclass(FirebaseMessagingService::class.java)
+    }
+
+    private inline fun <reified T : Fragment> awaitFragment(activity: ChatDetailActivity, tag: String): T {
+        var found: T? = null
+        awaitMain {
+            found = activity.supportFragmentManager.findFragmentByTag(tag) as T?
+            found?.view != null
+        }
+        return found!!
+    }
+
+    private fun popupList(id: Int): RecyclerView {
+        awaitMain { shadowOf(app).latestPopupWindow?.isShowing == true }
+        return shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(id)!!
+    }
+
+    /** The row at [position] of [list], once laid out. */
+    private fun awaitRow(list: RecyclerView, position: Int): View {
+        var row: View? = null
+        awaitMain {
+            list.scrollToPosition(position)
+            list.forceLayout()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            row = list.layoutManager!!.findViewByPosition(position)
+            row != null
+        }
+        return row!!
+    }
+
+    companion object {
+        fun composeNode(activity: Activity, text: String) = composeNode(activity.window.decorView, text)
+
+        fun composeNode(view: View, text: String) = composeRoots(view).flatMap {
+            it.semanticsOwner.getAllSemanticsNodes(true)
+        }.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+        fun composeRoots(view: View): List<ViewRootForTest> = when {
+            view is ViewRootForTest -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        @BeforeClass @JvmStatic
+        fun up() = StartTest.up()
+
+        @AfterClass @JvmStatic
+        fun down() = StartTest.down()
+    }
+}
