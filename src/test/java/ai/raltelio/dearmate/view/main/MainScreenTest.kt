@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -64,9 +65,7 @@ class MainScreenTest {
         val room = StartTest.chat.createChannel(listOf(user.sendbirdId), botUserId = "mate_1", data = """{"mateId":1}""")
         StartTest.chat.post(room, "mate_1", "안녕, 나는 하루야")
 
-        val intent = StartTest.launchAndRoute()
-        assertEquals(MainActivity::class.java.name, intent.component?.className)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = openMainController()
         val main = controller.get()
         val tabs = main.binding
 
@@ -116,14 +115,25 @@ class MainScreenTest {
         controller.pause().stop().destroy()
     }
 
-    private fun MainActivity.tab(tag: String): Fragment {
-        awaitMain { supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        return supportFragmentManager.findFragmentByTag(tag)!!
-    }
-
     companion object {
         @BeforeClass @JvmStatic fun up() = StartTest.up()
         @AfterClass @JvmStatic fun down() = StartTest.down()
+
+        /** Starts the launcher for the signed-in user and shows Main, where it routes. */
+        fun openMainController(): ActivityController<MainActivity> {
+            val intent = StartTest.launchAndRoute()
+            assertEquals(MainActivity::class.java.name, intent.component?.className)
+            return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        }
+
+        /** Main, opened from the launcher for the signed-in user, as a user reaches it. */
+        fun openMain(): MainActivity = openMainController().get()
+
+        /** The tab fragment under [tag], once its view is made. */
+        fun MainActivity.tab(tag: String): Fragment {
+            awaitMain { supportFragmentManager.findFragmentByTag(tag)?.view != null }
+            return supportFragmentManager.findFragmentByTag(tag)!!
+        }
 
         /** Idles the main looper (running the frames it posts) until [done] holds, for at most 10 s of real time. */
         fun awaitMain(done: () -> Boolean) {

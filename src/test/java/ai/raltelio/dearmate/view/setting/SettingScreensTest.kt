@@ -8,6 +8,10 @@ import ai.raltelio.dearmate.remote.model.ContentType
 import ai.raltelio.dearmate.remote.model.request.CommentRequest
 import ai.raltelio.dearmate.view.PasswordDialog
 import ai.raltelio.dearmate.view.content.ContentDetailActivity
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.awaitStarted
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.openMain
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tab
+import ai.raltelio.dearmate.view.main.profile.MainProfileFragment
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
@@ -75,7 +79,18 @@ class SettingScreensTest {
         graph.sessionLocalDataSourceProvider.get().observeUserId().first()!!
     }
 
-    private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+    /** Main's profile tab, from the launcher, as the signed-in user opens it. */
+    private fun profileTab(): MainProfileFragment {
+        val main = openMain()
+        main.binding.closeButton.performClick()
+        return main.tab(MainProfileFragment.tag) as MainProfileFragment
+    }
+
+    /** Settings, from the profile tab's settings entry. */
+    private fun settings(): SettingActivity {
+        profileTab().requireBinding().closeButton.performClick()
+        return Robolectric.buildActivity(SettingActivity::class.java, awaitStarted(SettingActivity::class.java)).setup().get()
+    }
 
     /** Taps [row] on [from] and builds the screen it starts, which must be [cls]. */
     private fun <T : Activity> open(from: Activity, row: View, cls: Class<T>): T {
@@ -240,10 +255,8 @@ class SettingScreensTest {
         val takenNick = hangulNickname()
         signUp(takenNick)
         signUp()
-        val settings = settings()
-        // opened as the profile tab's edit button opens it (Main's tabs are driven elsewhere)
-        EditProfileActivity.start(settings)
-        val screen = Robolectric.buildActivity(EditProfileActivity::class.java, nextStarted(settings, EditProfileActivity::class.java)).setup().get()
+        profileTab().requireBinding().settingsButton.performClick() // the profile tab's edit button
+        val screen = Robolectric.buildActivity(EditProfileActivity::class.java, awaitStarted(EditProfileActivity::class.java)).setup().get()
         val form = screen.viewDataBinding as EditProfileBinding
         awaitMain { form.bioEdit.text.toString().isNotEmpty() }
         form.bioEdit.setText(takenNick)
