@@ -93,6 +93,8 @@ fun EventBanner(
                     // The weighted spacer takes the leftover width, so the 20 dp spacer sits at
                     // the row's end.
                     Spacer(modifier = Modifier.weight(1f))
+                    // Opens the event list with every banner.
+                    Text(text = "모아보기", modifier = Modifier.clickable { onShowAllEventBanner() }, color = colorResource(id = 2131099662), fontSize = 14.sp)
                     Spacer(modifier = Modifier.width(20.dp))
                 }
                 Spacer(modifier = Modifier.height(8.dp))

@@ -182,15 +182,25 @@ class MainScreenTest {
 
         /** Scrolls the fragment's vertical Compose list down by one screen, as a user's swipe does. */
         fun scrollDown(fragment: Fragment) {
-            fun roots(view: View): List<ViewRootForTest> = when (view) {
-                is ViewRootForTest -> listOf(view)
-                is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-                else -> emptyList()
-            }
             val list = roots(fragment.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
                 .first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
             list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height.toFloat())
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Taps the Compose element of [fragment] that shows [text], as a finger does. */
+        fun tap(fragment: Fragment, text: String) {
+            val node = roots(fragment.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && SemanticsActions.OnClick in it.config
+            }
+            node.config[SemanticsActions.OnClick].action?.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        private fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
         }
     }
 }

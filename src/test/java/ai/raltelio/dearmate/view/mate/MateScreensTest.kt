@@ -10,6 +10,11 @@ import ai.raltelio.dearmate.view.content.ContentDetailActivity
 import ai.raltelio.dearmate.view.dratavel.DrataVelActivity
 import ai.raltelio.dearmate.view.eventlist.EventListActivity
 import ai.raltelio.dearmate.view.integration.MateIntegrationActivity
+import ai.raltelio.dearmate.view.main.MainActivity
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.awaitShown
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.openMain
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tab
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tap
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
 import ai.raltelio.dearmate.view.search.SearchActivity
@@ -36,6 +41,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import main.mate.screen.MainMateFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,8 +56,8 @@ import ui.eventbanner.EventBannerAdapter
 
 /**
  * The screens the mate tab hands on to (event list, mate detail, custom mate settings, answers, KakaoTalk
- * integration, search),
- * each started from the intent the app makes, for a signed-in user on the start's stand-ins.
+ * integration, search), for a signed-in user on the start's stand-ins: from Main's mate tab where it holds
+ * the way in, else from the intent the app makes.
  */
 @RunWith(AndroidStart::class)
 class MateScreensTest {
@@ -73,8 +79,9 @@ class MateScreensTest {
 
     @Test
     fun eventListShowsTheEventsAndABannerOpensItsPage() {
-        val events = runBlocking { graph.keywordStoreProvider.get()() }
-        EventListActivity.start(host(), events)
+        val mateTab = mateTab()
+        awaitShown(mateTab, "봄맞이 이벤트")
+        tap(mateTab, "모아보기")
         val screen = open(started(EventListActivity::class.java))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list's delayed refresh
         val list = screen.findViewById<RecyclerView>(R.id.rv_content)!!
@@ -140,9 +147,8 @@ class MateScreensTest {
 
     @Test
     fun searchResultsOpenTheirScreens() {
-        // the mates the mate tab loaded, as Main leaves them
-        ProfileCache.setOrigins(runBlocking { graph.mateRepositoryImplProvider.get().getChatBotList(null).getOrThrow() })
-        SearchActivity.start(host()) // the mate tab's search icon
+        awaitShown(mateTab(), "봄맞이 이벤트")
+        main!!.findViewById<View>(R.id.searchButton)!!.performClick() // the mate tab's search icon
         val screen = open(started(SearchActivity::class.java)) as SearchActivity
         fun results(keyword: String, tab: Int): RecyclerView {
             screen.viewDataBinding.searchInput.setText(keyword)
@@ -177,7 +183,12 @@ class MateScreensTest {
         else -> 3
     }
 
-    /** The screen the mate tab's actions start from (Main, which does not settle under Robolectric yet): a plain screen of the app's kind. */
+    private var main: MainActivity? = null
+
+    /** Main's mate tab (its first), from the launcher for the signed-in user. */
+    private fun mateTab() = openMain().also { main = it }.tab(MainMateFragment.tag)
+
+    /** The screen the custom mate's card starts from (the mate tab shows no custom mate; a chat room's mate opens it): a plain screen of the app's kind. */
     private fun host(): Activity = Robolectric.buildActivity(OnboardJobsTest.HostActivity::class.java).setup().get()
 
     /** Builds the screen an intent names, as Android would start it, and shows it. */
