@@ -3,6 +3,12 @@ package ai.raltelio.dearmate.view.content
 import ai.raltelio.dearmate.AndroidStart
 import ai.raltelio.dearmate.DearMateApplication
 import ai.raltelio.dearmate.StartTest
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.awaitShown
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.awaitStarted
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.openMain
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tab
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tap
+import ai.raltelio.dearmate.view.main.feed.MainFeedFragment
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
@@ -22,7 +28,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.BaseReplyDetailBinding
 import app.ui.base.ButtonAlertDialog
@@ -54,10 +59,7 @@ class ContentScreensTest {
         signIn("다른사람")
         runBlocking { graph.keywordLocalProvider.get()(1, "다른 사람의 댓글") }
         signIn()
-        val app = ApplicationProvider.getApplicationContext<DearMateApplication>()
-        // the intent as the feed builds it for a tapped content
-        val intent = ContentDetailActivity.createIntent(app).putExtras(bundleOf("contentId" to 1))
-        val content = Robolectric.buildActivity(ContentDetailActivity::class.java, intent).setup().get()
+        val content = openFromFeed("오늘 아침 하늘이 정말 맑았어!")
         awaitMain { listOf("오늘 아침 하늘이 정말 맑았어!", "하루", "다른 사람의 댓글").all { it in composeTexts(content) } }
 
         click(content, "메이트가 생성한 대댓글을 받아보세요.")
@@ -103,6 +105,16 @@ class ContentScreensTest {
                 "u${UUID.randomUUID().toString().take(8)}@example.com", "secret1!", null, LoginType.EMAIL, false, nickname, null, "1990-01-01", "소개"
             )
             graph.userRepositoryImplProvider.get().observeSession().first()!!.userId
+        }
+
+        /** The content showing [text], opened from its row on Main's feed tab, as the signed-in user taps it. */
+        fun openFromFeed(text: String): ContentDetailActivity {
+            val main = openMain()
+            main.binding.menuButton.performClick() // the feed tab
+            val feed = main.tab(MainFeedFragment.tag)
+            awaitShown(feed, text)
+            tap(feed, text)
+            return Robolectric.buildActivity(ContentDetailActivity::class.java, awaitStarted(ContentDetailActivity::class.java)).setup().get()
         }
 
         /** The texts that the views under [root] show. */
