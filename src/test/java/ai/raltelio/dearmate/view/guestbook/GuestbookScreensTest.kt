@@ -3,16 +3,15 @@ package ai.raltelio.dearmate.view.guestbook
 import ai.raltelio.dearmate.AndroidStart
 import ai.raltelio.dearmate.DearMateApplication
 import ai.raltelio.dearmate.StartTest
-import ai.raltelio.dearmate.view.content.ContentDetailActivity
 import ai.raltelio.dearmate.view.content.ContentScreensTest.Companion.click
 import ai.raltelio.dearmate.view.content.ContentScreensTest.Companion.composeTexts
+import ai.raltelio.dearmate.view.content.ContentScreensTest.Companion.openFromFeed
 import ai.raltelio.dearmate.view.content.ContentScreensTest.Companion.rowTexts
 import ai.raltelio.dearmate.view.content.ContentScreensTest.Companion.signIn
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
 import ai.raltelio.dearmate.view.profile.ProfileDetailActivity
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
@@ -45,9 +44,7 @@ class GuestbookScreensTest {
         val other = signIn("방명록주인")
         runBlocking { graph.keywordLocalProvider.get()(2, "주인의 댓글") }
         signIn()
-        val app = ApplicationProvider.getApplicationContext<DearMateApplication>()
-        val intent = ContentDetailActivity.createIntent(app).putExtras(bundleOf("contentId" to 2))
-        val content = Robolectric.buildActivity(ContentDetailActivity::class.java, intent).setup().get()
+        val content = openFromFeed("시험 공부 같이 할 사람?")
         awaitMain { "주인의 댓글" in composeTexts(content) }
         click(content, "profile img", below = "방명록주인") // the writer's avatar
 
