@@ -110,7 +110,7 @@ class MateScreensTest {
         ProfileCache.setOrigins(runBlocking { mates.getChatBotList(null).getOrThrow() })
         ProfileCache.rebuildProfiles(runBlocking { mates.getCustomChatBotList().getOrThrow() })
 
-        // the mate tab's custom mate card
+        // the custom mate, as a chat room opens it (the mate tab shows no custom mate)
         ChatBotCommunication.openChatRoom(host(), ProfileCache.customBots.single())
         val screen = open(started(CustomChatBotDetailActivity::class.java)) as CustomChatBotDetailActivity
         awaitMain { "몽이" in texts(screen.window.decorView) }
@@ -188,7 +188,7 @@ class MateScreensTest {
     /** Main's mate tab (its first), from the launcher for the signed-in user. */
     private fun mateTab() = openMain().also { main = it }.tab(MainMateFragment.tag)
 
-    /** The screen the custom mate's card starts from (the mate tab shows no custom mate; a chat room's mate opens it): a plain screen of the app's kind. */
+    /** The screen the custom mate opens from (a chat room, not the mate tab, holds its way in): a plain screen of the app's kind. */
     private fun host(): Activity = Robolectric.buildActivity(OnboardJobsTest.HostActivity::class.java).setup().get()
 
     /** Builds the screen an intent names, as Android would start it, and shows it. */
