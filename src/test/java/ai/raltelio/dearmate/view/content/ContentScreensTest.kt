@@ -9,6 +9,7 @@ import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.openMain
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tab
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tap
 import ai.raltelio.dearmate.view.main.feed.MainFeedFragment
+import ai.raltelio.dearmate.view.main.MainScreenTest
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
@@ -36,6 +37,7 @@ import app.model.LoginType
 import app.model.User2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -53,6 +55,9 @@ import kotlin.math.abs
 @RunWith(AndroidStart::class)
 @Config(qualifiers = "h1600dp") // a tall screen, where the comments show below the content without scrolling
 class ContentScreensTest {
+
+    @After
+    fun closeMain() = MainScreenTest.closeMain()
 
     @Test
     fun contentOpensAndItsCommentsAreWrittenEditedDeletedAndReported() {

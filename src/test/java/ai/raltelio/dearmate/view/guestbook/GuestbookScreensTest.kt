@@ -8,6 +8,7 @@ import ai.raltelio.dearmate.view.content.ContentScreensTest.Companion.composeTex
 import ai.raltelio.dearmate.view.content.ContentScreensTest.Companion.openFromFeed
 import ai.raltelio.dearmate.view.content.ContentScreensTest.Companion.rowTexts
 import ai.raltelio.dearmate.view.content.ContentScreensTest.Companion.signIn
+import ai.raltelio.dearmate.view.main.MainScreenTest
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
@@ -23,6 +24,7 @@ import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.ListAlertDialog
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -38,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog
 class GuestbookScreensTest {
 
     private val graph get() = ApplicationProvider.getApplicationContext<DearMateApplication>().generatedComponent() as AppComponent
+
+    @After
+    fun closeMain() = MainScreenTest.closeMain()
 
     @Test
     fun writerProfileOpensItsGuestbookThenIsReportedAndBlocked() {

@@ -119,11 +119,24 @@ class MainScreenTest {
         @BeforeClass @JvmStatic fun up() = StartTest.up()
         @AfterClass @JvmStatic fun down() = StartTest.down()
 
+        private val opened = mutableListOf<ActivityController<MainActivity>>()
+
         /** Starts the launcher for the signed-in user and shows Main, where it routes. */
         fun openMainController(): ActivityController<MainActivity> {
             val intent = StartTest.launchAndRoute()
             assertEquals(MainActivity::class.java.name, intent.component?.className)
-            return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened += it }
+        }
+
+        /**
+         * Closes the Mains a test opened, and lets their last frames run: Compose's frame clock is process-wide, and a
+         * frame its never-ending animations asked for, dropped when the test ends, would keep the next test's screens from
+         * recomposing.
+         */
+        fun closeMain() {
+            opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+            opened.clear()
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /** Main, opened from the launcher for the signed-in user, as a user reaches it. */

@@ -11,6 +11,7 @@ import ai.raltelio.dearmate.view.dratavel.DrataVelActivity
 import ai.raltelio.dearmate.view.eventlist.EventListActivity
 import ai.raltelio.dearmate.view.integration.MateIntegrationActivity
 import ai.raltelio.dearmate.view.main.MainActivity
+import ai.raltelio.dearmate.view.main.MainScreenTest
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.awaitShown
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.openMain
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tab
@@ -75,6 +76,7 @@ class MateScreensTest {
     fun clearMates() {
         ProfileCache.rebuildProfiles(emptyList())
         ProfileCache.setOrigins(emptyList())
+        MainScreenTest.closeMain()
     }
 
     @Test

@@ -8,6 +8,7 @@ import ai.raltelio.dearmate.remote.model.ContentType
 import ai.raltelio.dearmate.remote.model.request.CommentRequest
 import ai.raltelio.dearmate.view.PasswordDialog
 import ai.raltelio.dearmate.view.content.ContentDetailActivity
+import ai.raltelio.dearmate.view.main.MainScreenTest
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.awaitStarted
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.openMain
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tab
@@ -117,7 +118,7 @@ class SettingScreensTest {
     /** The screen's (outermost, first) list. */
     private fun findList(view: View) = lists(view).first()
 
-    /** The process-wide state the lock test sets: the background tracking and the screens' shared lock state. */
+    /** The process-wide state the lock test sets: the background tracking and the screens' shared lock state; and Main. */
     @After
     fun forgetBackgroundAndLock() {
         ForegroundTracker.returnedFromBackground = false
@@ -125,6 +126,7 @@ class SettingScreensTest {
         ForegroundTracker.foregroundActivity = null
         ViewModelActivity.showNotice = false
         ViewModelActivity.lastScreen = null
+        MainScreenTest.closeMain()
     }
 
     @Test
