@@ -41,6 +41,7 @@ class QuestionScreensTest {
 
         val day = Robolectric.buildActivity(TodayDetailActivity::class.java, nextStarted(list, TodayDetailActivity::class.java)).setup().get()
         val answers = (day.viewDataBinding as TodayDetailBinding)
+        awaitMain { day.viewModel.state.value.question != null } // the day's question has come (an answer before it goes nowhere)
         for (text in listOf("잔잔한 노래요", "산책할 때 듣는 노래")) {
             answers.contentInput.setText(text)
             answers.saveButton.performClick()
