@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -64,9 +65,7 @@ class MainScreenTest {
         val room = StartTest.chat.createChannel(listOf(user.sendbirdId), botUserId = "mate_1", data = """{"mateId":1}""")
         StartTest.chat.post(room, "mate_1", "안녕, 나는 하루야")
 
-        val intent = StartTest.launchAndRoute()
-        assertEquals(MainActivity::class.java.name, intent.component?.className)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = openMainController()
         val main = controller.get()
         val tabs = main.binding
 
@@ -116,14 +115,38 @@ class MainScreenTest {
         controller.pause().stop().destroy()
     }
 
-    private fun MainActivity.tab(tag: String): Fragment {
-        awaitMain { supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        return supportFragmentManager.findFragmentByTag(tag)!!
-    }
-
     companion object {
         @BeforeClass @JvmStatic fun up() = StartTest.up()
         @AfterClass @JvmStatic fun down() = StartTest.down()
+
+        private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+        /** Starts the launcher for the signed-in user and shows Main, where it routes. */
+        fun openMainController(): ActivityController<MainActivity> {
+            val intent = StartTest.launchAndRoute()
+            assertEquals(MainActivity::class.java.name, intent.component?.className)
+            return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened += it }
+        }
+
+        /**
+         * Closes the Mains a test opened, and lets their last frames run: Compose's frame clock is process-wide, and a
+         * frame its never-ending animations asked for, dropped when the test ends, would keep the next test's screens from
+         * recomposing.
+         */
+        fun closeMain() {
+            opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+            opened.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Main, opened from the launcher for the signed-in user, as a user reaches it. */
+        fun openMain(): MainActivity = openMainController().get()
+
+        /** The tab fragment under [tag], once its view is made. */
+        fun MainActivity.tab(tag: String): Fragment {
+            awaitMain { supportFragmentManager.findFragmentByTag(tag)?.view != null }
+            return supportFragmentManager.findFragmentByTag(tag)!!
+        }
 
         /** Idles the main looper (running the frames it posts) until [done] holds, for at most 10 s of real time. */
         fun awaitMain(done: () -> Boolean) {
@@ -172,15 +195,25 @@ class MainScreenTest {
 
         /** Scrolls the fragment's vertical Compose list down by one screen, as a user's swipe does. */
         fun scrollDown(fragment: Fragment) {
-            fun roots(view: View): List<ViewRootForTest> = when (view) {
-                is ViewRootForTest -> listOf(view)
-                is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-                else -> emptyList()
-            }
             val list = roots(fragment.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
                 .first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
             list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height.toFloat())
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Taps the Compose element of [fragment] that shows [text], as a finger does. */
+        fun tap(fragment: Fragment, text: String) {
+            val node = roots(fragment.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && SemanticsActions.OnClick in it.config
+            }
+            node.config[SemanticsActions.OnClick].action?.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        private fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
         }
     }
 }
