@@ -179,6 +179,9 @@ class ChatScreensTest {
         val binding = ChatDetailActivity.getBinding(chat)
 
         // the plus button's photo: a picture from the gallery is sent, opened in the viewer and saved
+        // (the plus menus come with the room's details from the backend, which may answer after the chat's messages:
+        // till then the pager has a page without menus, replaced when they come)
+        awaitMain { chat.viewModel.state.value.chatRoomDetailInfo != null }
         binding.sendButton.performClick()
         val menus = DataBindingUtil.getBinding<ListBinding4>(awaitRow(binding.pager.getChildAt(0) as RecyclerView, 0))!!
         awaitRow(menus.recyclerView, 0).performClick()
