@@ -244,6 +244,8 @@ class ChatScreensTest {
         val chat = openChat(2)
         awaitMain { texts(chat).isNotEmpty() }
         val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
+        // the open chat has read the greeting (its read reaches the chat stand-in apart from what the screen shows)
+        awaitMain { channel.readAt[sendbirdId] != null }
         chatScreen.pause().stop().destroy() // back from the chat
         StartTest.chat.botSays(channel, "다시 와서 이야기해 줘!")
 
