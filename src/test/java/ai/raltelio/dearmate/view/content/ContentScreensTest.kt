@@ -84,8 +84,7 @@ class ContentScreensTest {
         reveal(thread, "둘째 댓글").first()() // edit
         write("고친 댓글")
         awaitMain { "둘째 댓글" !in composeTexts(thread) }
-        reveal(thread, "첫 댓글의 답글")[1]() // delete
-        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        confirm(reveal(thread, "첫 댓글의 답글")[1]) // delete
         awaitMain { "첫 댓글의 답글" !in composeTexts(thread) }
         assertEquals(listOf("다른 사람의 댓글", "첫 댓글", "고친 댓글"), composeTexts(thread).filter { it.endsWith("댓글") })
 
@@ -93,12 +92,18 @@ class ContentScreensTest {
         val profile = nextStarted(thread, ProfileDetailActivity::class.java)
         assertEquals("다른사람", (profile.getSerializableExtra("StateProfile") as Triple<*, *, *>).let { (it.first as User2).nickname })
 
-        reveal(content, "다른 사람의 댓글").single()() // report
-        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        confirm(reveal(content, "다른 사람의 댓글").single()) // report
         awaitMain { dialogMessage() == "댓글이 신고되었습니다." }
-        reveal(content, "첫 댓글").single()() // delete, from the content's own rows
-        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
+        confirm(reveal(content, "첫 댓글").single()) // delete, from the content's own rows
         awaitMain { "첫 댓글" !in composeTexts(content) }
+    }
+
+    /** Runs [action] and confirms the dialog it shows (a new one, not the last message still up). */
+    private fun confirm(action: () -> Unit) {
+        val shown = ShadowDialog.getLatestDialog()
+        action()
+        awaitMain { ShadowDialog.getLatestDialog().let { it !== shown && it is ButtonAlertDialog } }
+        (ShadowDialog.getLatestDialog() as ButtonAlertDialog).x.positiveButton.performClick()
     }
 
     companion object {
