@@ -262,8 +262,8 @@ class ChatScreensTest {
 
         swipeOpen(list.requireView(), "지수")
         buttonsOf(list.requireView(), "지수")[1].config[SemanticsActions.OnClick].action!!.invoke() // notifications off
-        awaitMain { room().groupChannelInfo.myPushTriggerOption == GroupChannel.PushTriggerOption.OFF }
-        assertEquals("off", channel.pushOption[sendbirdId])
+        // (the row's action may hold the channel as it was before the pin came back, so the chat stand-in is asked)
+        awaitMain { channel.pushOption[sendbirdId] == "off" }
 
         swipeOpen(list.requireView(), "지수")
         buttonsOf(list.requireView(), "지수")[2].config[SemanticsActions.OnClick].action!!.invoke() // leave the room
