@@ -21,14 +21,13 @@ import okhttp3.tls.HeldCertificate
  * and answers the SDK's session start (`v1/install`, `v1/open`) with the params of the link the app
  * was opened with, found by its URL (`android_app_link_url`) or its click id (`link_identifier`);
  * a start without a link gets `+clicked_branch_link` false. Other SDK posts (events, close) are
- * taken and kept.
+ * taken.
  */
-class BranchServer private constructor(private val server: HttpsServer, val certificates: HandshakeCertificates) {
+class BranchServer private constructor(private val server: HttpsServer, private val certificates: HandshakeCertificates) {
 
     val baseUrl: String get() = "https://localhost:${server.address.port}/"
 
     private val links = ConcurrentHashMap<String, JsonObject>()
-    val events: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** Makes a link that carries [params] (as a link made in Branch's dashboard does) and returns its URL. */
     fun link(vararg params: Pair<String, Any>): String {
@@ -47,7 +46,7 @@ class BranchServer private constructor(private val server: HttpsServer, val cert
         val request = if (exchange.requestMethod == "POST" && body.isNotBlank()) JsonParser.parseString(body).asJsonObject else JsonObject()
         val reply: JsonObject? = when (path) {
             "v1/install", "v1/open" -> session(request, install = path == "v1/install")
-            else -> if (exchange.requestMethod == "POST") JsonObject().also { events.add(request.apply { addProperty("path", path) }) } else null
+            else -> if (exchange.requestMethod == "POST") JsonObject() else null
         }
         val bytes = (reply ?: JsonObject().apply { addProperty("error", "not found") }).toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")

@@ -60,7 +60,6 @@ import java.util.UUID
 import com.sendbird.android.SendbirdChat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import app.task.ForegroundTracker
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -91,10 +90,9 @@ class ChatScreensTest {
         return sendbirdId
     }
 
-    /** The screens this test opened are not in front for the next test, which has its own app. */
+    /** The mates this test cached are not there for the next test, which has its own app (the runner leaves no screen in front). */
     @After
     fun leaveTheScreens() {
-        ForegroundTracker.foregroundActivity = null
         ProfileCache.setOrigins(emptyList())
     }
 

@@ -11,6 +11,8 @@ import ai.raltelio.dearmate.view.search.SearchActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import ai.raltelio.dearmate.view.awaitMain
+import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -148,16 +150,6 @@ class MainScreenTest {
             return supportFragmentManager.findFragmentByTag(tag)!!
         }
 
-        /** Idles the main looper (running the frames it posts) until [done] holds, for at most 10 s of real time. */
-        fun awaitMain(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        }
-
         /** Waits until the [view] shows all of [texts]. */
         fun awaitShown(view: Any, vararg texts: String) {
             val shown = { if (view is Fragment) shown(view) else shown(view as View) }
@@ -169,16 +161,8 @@ class MainScreenTest {
         }
 
         /** Waits for the app to start [screen]; earlier starts of other screens are passed over. */
-        fun awaitStarted(screen: Class<out Activity>): Intent {
-            val app = ApplicationProvider.getApplicationContext<DearMateApplication>()
-            var found: Intent? = null
-            awaitMain {
-                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
-                    ?.let { found = it }
-                found != null
-            }
-            return found!!
-        }
+        fun awaitStarted(screen: Class<out Activity>): Intent =
+            nextStarted(ApplicationProvider.getApplicationContext<DearMateApplication>(), screen)
 
         /** The texts a fragment shows: its TextViews' and its Compose nodes' (what is composed, on screen or just off). */
         fun shown(fragment: Fragment): List<String> = shown(fragment.requireView())

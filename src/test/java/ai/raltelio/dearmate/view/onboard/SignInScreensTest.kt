@@ -19,6 +19,7 @@ import ai.raltelio.dearmate.view.terms.TermsActivity
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
@@ -38,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextWrapper
 import org.robolectric.shadows.ShadowDialog
 
 /** The sign-in and onboarding jobs through their screens, as the app joins them (Hilt graph, backend and chat stand-ins). */
@@ -212,13 +215,13 @@ class SignInScreensTest {
 
     companion object {
         /** Waits for [from] to start the screen [expected] (Robolectric records it; a test starts it if it goes on there). */
-        fun nextStarted(from: Activity, expected: Class<out Activity>): Intent = nextStarted(from) { it.component?.className == expected.name }
+        fun nextStarted(from: Context, expected: Class<out Activity>): Intent = nextStarted(from) { it.component?.className == expected.name }
 
-        /** Waits for [from] to start an intent that [matches]. */
-        fun nextStarted(from: Activity, matches: (Intent) -> Boolean): Intent {
+        /** Waits for [from] (a screen, or the app) to start an intent that [matches]. */
+        fun nextStarted(from: Context, matches: (Intent) -> Boolean): Intent {
             var next: Intent? = null
             awaitMain {
-                next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull(matches)
+                next = generateSequence { Shadow.extract<ShadowContextWrapper>(from).nextStartedActivity }.firstOrNull(matches)
                 next != null
             }
             return next!!

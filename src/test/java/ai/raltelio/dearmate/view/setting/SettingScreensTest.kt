@@ -45,7 +45,6 @@ import app.databinding.EditProfileBinding
 import app.databinding.PagerItemBinding
 import app.databinding.PrivacySettingBinding
 import app.model.LoginType
-import app.task.ForegroundTracker
 import app.ui.base.ButtonAlertDialog
 import app.ui.base.ViewModelActivity
 import auth.AuthUiModel
@@ -118,12 +117,9 @@ class SettingScreensTest {
     /** The screen's (outermost, first) list. */
     private fun findList(view: View) = lists(view).first()
 
-    /** The process-wide state the lock test sets: the background tracking and the screens' shared lock state; and Main. */
+    /** The process-wide state the lock test sets: the screens' shared lock state (the runner resets the background tracking); and Main. */
     @After
     fun forgetBackgroundAndLock() {
-        ForegroundTracker.returnedFromBackground = false
-        ForegroundTracker.backgroundSinceMillis = null
-        ForegroundTracker.foregroundActivity = null
         ViewModelActivity.showNotice = false
         ViewModelActivity.lastScreen = null
         MainScreenTest.closeMain()
