@@ -114,6 +114,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         q.deepCopy().apply { addProperty("date", java.time.LocalDate.now().minusDays(remove("daysAgo").asLong).toString()) }
     }.toMutableList()
     private val reports = mutableListOf<JsonObject>()
+    /** The ratings users gave their chats, by user id and mate id: the rating and text sent. */
+    val feedbacks = ConcurrentHashMap<Pair<Long, Int>, JsonObject>()
     private val inquiries = mutableListOf<JsonObject>()
     private val nextUserId = AtomicLong(1)
     private val nextCommentId = AtomicInteger(1)
@@ -593,7 +595,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 obj().apply { add("question", questionJson(q)); add("answer", answerJson(a, call.user)) }
             })
         }
-        route("PUT", "mates/{mateId}/feedback") { call -> call.me(); done() }
+        route("PUT", "mates/{mateId}/feedback") { call -> feedbacks[call.me().id to call.param(0).toInt()] = call.json; done() }
         route("POST", "mates/{mateId}/notice/read") { call -> call.me(); done() }
 
         // Contents

@@ -2,14 +2,15 @@ package app.adapter
 
 import app.chat4.FeedbackButtonUiModel
 import android.view.View
-import app.databinding.ContainerBinding
+import app.chat4.FeedbackButtonViewType
+import app.databinding.BaseBinding
 import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ListEntry
 
 class ActionListAdapter2(
     @JvmField
     val listener: ActionClickListener
-) : BaseRecyclerViewAdapter<ListEntry>(*ActionViewType.values()) {
+) : BaseRecyclerViewAdapter<ListEntry>(*FeedbackButtonViewType.values()) {
     fun interface ActionClickListener {
         fun onClick(item: FeedbackButtonUiModel)
     }
@@ -23,8 +24,8 @@ class ActionListAdapter2(
             position = position
         )
         val binding = holder.binding
-        // The whole row root gets the handler, but only when the binding is a ContainerBinding.
-        if (binding is ContainerBinding) {
+        // The whole row root (the rating button) gets the handler.
+        if (binding is BaseBinding) {
             val clickListener = View.OnClickListener { listener.onClick(entry) }
             binding.root.setOnClickListener(clickListener)
         }

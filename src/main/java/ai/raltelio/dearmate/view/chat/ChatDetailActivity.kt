@@ -16,6 +16,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import app.binding.validation.dpToPx
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,8 +29,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ActionListAdapter
 import app.adapter.ChatMessageAdapter
+import app.adapter.SelectListAdapter
 import app.chat3.ChatBaseActivity
 import app.databinding.ChatDetailBinding2
+import app.databinding.ChatDetailBinding8
 import app.model.ChatRoomDetailInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -74,7 +78,14 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
     /** The popup of the room's menus: a sheet over the chat. */
     val menuPopup: PopupWindow by lazy { PopupWindow(menuSheetView, MATCH_PARENT, MATCH_PARENT, true) }
 
-    private val menuSheetView: View by lazy { layoutInflater.inflate(R.layout.fragment_chat_menu, null) }
+    /** The sheet lists the room's menus from the view model; a chosen one goes to [ChatDetailNoticeListener]. */
+    private val menuSheetView: View by lazy {
+        DataBindingUtil.inflate<ChatDetailBinding8>(layoutInflater, R.layout.fragment_chat_menu, null, false).apply {
+            lifecycleOwner = this@ChatDetailActivity
+            setViewModel(this@ChatDetailActivity.viewModel)
+            messageList.adapter = SelectListAdapter(ChatDetailNoticeListener(this@ChatDetailActivity))
+        }.root
+    }
 
     val popupMenuBehavior: BottomSheetBehavior<View> by lazy { BottomSheetBehavior.from(menuSheetView.findViewById(R.id.menu)) }
 
@@ -120,6 +131,16 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
             binding.viewPager.isVisible = open
             binding.tabLayout.isVisible = open
             binding.sendButton.setImageDrawable(if (open) activeIcon else inactiveIcon)
+        }
+        // The menu button beside the input opens the room's menu sheet; its feedback menu opens the feedback dialog.
+        binding.ibMenu.setOnClickListener(app.chat3.ChatMenuClickListener(this, 1))
+        lifecycleScope.launch {
+            viewModel.feedbackEvent.collect {
+                val room = viewModel.state.value.chatRoomDetailInfo
+                AlertFeedbackFragment.createFragment().apply {
+                    arguments = bundleOf("EXTRA_LIMIT" to (room?.maxRating ?: 0), "EXTRA_DESCRIPTION" to room?.feedbackTitle)
+                }.show(supportFragmentManager, AlertFeedbackFragment.tag)
+            }
         }
         lifecycleScope.launch { PlusMenusSetupJob(this@ChatDetailActivity, 16.dpToPx().toInt(), 8.dpToPx().toInt())() }
 

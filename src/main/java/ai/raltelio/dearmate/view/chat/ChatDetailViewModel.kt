@@ -27,7 +27,7 @@ import chat.interactor.ReportUseCaseDependencies
 import app.chat4.ChatRequestModel
 import app.chat4.ChatResponseModel
 import chatmodel.EmojiItem
-import chatmodel.MenuItem
+import app.chat4.MateMenuUiModel
 import chatmodel.MessageHistory
 import app.model2.UserData as QuestionUser
 import app.chat4.QuickReply
@@ -138,7 +138,7 @@ class ChatDetailViewModel(
     private val _messageItems = MutableStateFlow<List<ChatItem>>(emptyList())
     val messageItems = _messageItems.asStateFlow()
 
-    private val _menus = MutableStateFlow<List<MenuItem>>(emptyList())
+    private val _menus = MutableStateFlow<List<MateMenuUiModel>>(emptyList())
     @JvmField
     val menus = _menus.asStateFlow()
 
@@ -369,7 +369,7 @@ class ChatDetailViewModel(
             .distinctUntilChangedBy { it.menuList }
             .filter { it.menuList.isNotEmpty() }
             .onEach { state ->
-                _menus.emit(state.menuList.map { MenuItem(it.action, it.label ?: "") })
+                _menus.emit(state.menuList.map { MateMenuUiModel(it.label ?: "", it.action.orEmpty()) })
             }
             .launchIn(viewModelScope)
 
@@ -431,10 +431,10 @@ class ChatDetailViewModel(
     /** Confirmed copies of messages already shown (a new reaction) replace them. */
     fun updateMessage(messages: List<BaseMessage>) = mergeReceivedMessages(messages)
 
-    /** A menu of the room chosen in the menu list: its action is sent under its label. */
-    fun onNoticeClick(menu: app.chat4.MateMenuUiModel) {
-        val action = uiState.value.menuList.firstOrNull { it.label == menu.text }?.action ?: return
-        sendMenuAction(menu.text, action)
+    /** A menu of the room chosen in the menu sheet: feedback opens its dialog, the others are sent under their label. */
+    fun onNoticeClick(menu: MateMenuUiModel) {
+        if (menu.actionType == ChatActionType.code(4)) viewModelScope.launch { _feedbackEvent.emit(true) }
+        else viewModelScope.launch(exceptionHandler) { app.chat3.MenuActionCoroutine(this@ChatDetailViewModel, menu).run() }
     }
 
     fun applyFilteredMessages(messages: List<BaseMessage>) {

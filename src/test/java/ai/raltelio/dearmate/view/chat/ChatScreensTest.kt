@@ -3,8 +3,15 @@ package ai.raltelio.dearmate.view.chat
 import ai.raltelio.dearmate.AndroidStart
 import ai.raltelio.dearmate.DearMateApplication
 import ai.raltelio.dearmate.StartTest
+import ai.raltelio.dearmate.view.main.MainActivity
+import main.mate.screen.MainMateFragment
+import ai.raltelio.dearmate.view.main.MainScreenTest
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.awaitShown
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.awaitStarted
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.openMain
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.scrollDown
+import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tab
 import ai.raltelio.dearmate.view.main.NewChatBotProfileActivity
-import ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
@@ -33,6 +40,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.databinding.IconTextBinding
 import app.databinding.ListBinding4
+import app.databinding.ChatDetailBinding8
 import app.databinding.ProfileBinding3
 import app.video.ui.VideoDialogFragment
 import imagedialog.ImageDialogFragment
@@ -68,7 +76,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** The chat jobs through their screens (chatbot profile → chat, the chat list), on the start's stand-ins. */
+/** The chat jobs through their screens from the launcher (Main's mate tab → a mate's profile → chat; Main's chat tab), on the start's stand-ins. */
 @RunWith(AndroidStart::class)
 class ChatScreensTest {
 
@@ -90,23 +98,39 @@ class ChatScreensTest {
         return sendbirdId
     }
 
-    /** The mates this test cached are not there for the next test, which has its own app (the runner leaves no screen in front). */
+    /** The mates this test cached are not there for the next test, which has its own app; the Mains it opened close. */
     @After
     fun leaveTheScreens() {
         ProfileCache.setOrigins(emptyList())
+        MainScreenTest.closeMain()
     }
 
+    private lateinit var main: MainActivity
     private lateinit var profile: NewChatBotProfileActivity
     private lateinit var chatScreen: ActivityController<ChatDetailActivity>
 
-    /** The mate's card opens its profile; 대화하기 there opens the chat. */
-    private fun openChat(mateId: Int): ChatDetailActivity {
-        val intent = NewChatBotProfileActivity.launcher.createIntent(app).putExtra(NewChatBotProfileViewModel.EXTRA_ID, mateId)
-        profile = Robolectric.buildActivity(NewChatBotProfileActivity::class.java, intent).setup().get()
+    /** From the launcher, Main's mate tab: the mate's card opens its profile; 대화하기 there opens the chat. */
+    private fun openChat(name: String): ChatDetailActivity {
+        main = openMain()
+        val mates = main.tab(MainMateFragment.tag)
+        awaitShown(mates, "봄맞이 이벤트") // the banner, then the mates' cards below it
+        scrollDown(mates)
+        awaitShown(mates, name)
+        tapCardPicture(mates, name)
+        profile = Robolectric.buildActivity(NewChatBotProfileActivity::class.java, awaitStarted(NewChatBotProfileActivity::class.java)).setup().get()
         awaitMain { composeNode(profile, "대화하기") != null }
         composeNode(profile, "대화하기")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        chatScreen = Robolectric.buildActivity(ChatDetailActivity::class.java, nextStarted(profile, ChatDetailActivity::class.java)).setup()
+        chatScreen = Robolectric.buildActivity(ChatDetailActivity::class.java, nextStarted(profile, ChatDetailActivity::class.java)).setup().visible()
         return chatScreen.get()
+    }
+
+    /** Taps the picture of the mate card that shows [name] (a card's picture opens its mate). */
+    private fun tapCardPicture(tab: Fragment, name: String) {
+        val nodes = composeRoots(tab.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }.boundsInRoot
+        nodes.filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("chatbot img") }
+            .minBy { (it.boundsInRoot.center - label.center).getDistance() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun rows(chat: ChatDetailActivity): List<ChatMessage> =
@@ -124,7 +148,7 @@ class ChatScreensTest {
     @Test
     fun aMateCardsProfileOpensTheChatWhereTheBotAnswersEachMessageInOrder() {
         signedIn()
-        val chat = openChat(2)
+        val chat = openChat("지수")
         awaitMain { texts(chat).isNotEmpty() }
         assertEquals(listOf("bot: 안녕! 나는 지수야. 오늘 이야기를 들려줘."), texts(chat))
 
@@ -167,12 +191,27 @@ class ChatScreensTest {
         pressAnswer()
         awaitRow(popupList(R.id.chatMenuRecyclerView), 1).performClick()
         awaitMain { texts(chat).last() == "bot: 다시 생각해 봤어요. \"두 번째 이야기 더 이야기할래\"에 대해 더 이야기해 주세요." }
+
+        // the menu button beside the input opens the room's menus: 게임하기 is sent to the mate, 평가하기 opens the rating
+        binding.actionButton.performClick()
+        awaitMain { chat.menuPopup.isShowing }
+        val menus = DataBindingUtil.getBinding<ChatDetailBinding8>(chat.menuPopup.contentView)!!.messageList
+        awaitRow(menus, 0).performClick()
+        awaitMain { texts(chat).last() == "bot: \"게임하기\"에 대해 더 이야기해 주세요." }
+        awaitRow(menus, 2).performClick()
+        val rating = awaitFragment<AlertFeedbackFragment>(chat, AlertFeedbackFragment.tag).getBinding()
+        awaitRow(rating.messageList, 4).performClick()
+        rating.inputField.setText("재미있었어요")
+        rating.cancelButton.performClick() // its send
+        val userId = runBlocking { graph.userRepositoryImplProvider.get().observeSession().first()!!.userId }
+        awaitMain { StartTest.backend.feedbacks[userId to 2] != null }
+        assertEquals("""{"rating":4,"description":"재미있었어요"}""", StartTest.backend.feedbacks[userId to 2].toString())
     }
 
     @Test
     fun aPictureSentAndAVideoReceivedOpenInTheirViewersAndAreSaved() {
         signedIn()
-        val chat = openChat(3)
+        val chat = openChat("몽이")
         awaitMain { texts(chat).isNotEmpty() }
         val binding = ChatDetailActivity.getBinding(chat)
 
@@ -213,7 +252,7 @@ class ChatScreensTest {
     @Test
     fun aChatPushComesThroughTheManifestsServiceAndSigningOutUnregistersTheDevice() {
         val sendbirdId = signedIn()
-        val chat = openChat(1)
+        val chat = openChat("하루")
         awaitMain { texts(chat).isNotEmpty() }
 
         // Firebase hands the device's token to the messaging service the manifest declares; the app registers it
@@ -239,7 +278,7 @@ class ChatScreensTest {
     @Test
     fun theChatListShowsTheRoomWithItsUnreadCountAndFollowsPinMuteAndDelete() {
         val sendbirdId = signedIn()
-        val chat = openChat(2)
+        val chat = openChat("지수")
         awaitMain { texts(chat).isNotEmpty() }
         val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
         // the open chat has read the greeting (its read reaches the chat stand-in apart from what the screen shows)
@@ -247,9 +286,9 @@ class ChatScreensTest {
         chatScreen.pause().stop().destroy() // back from the chat
         StartTest.chat.botSays(channel, "다시 와서 이야기해 줘!")
 
-        // the chat tab's list (Main's tab, hosted here on the screen the chat was opened from)
-        val list = ChatFragment.createFragment()
-        profile.supportFragmentManager.beginTransaction().add(android.R.id.content, list, ChatFragment.tag).commitNow()
+        // Main's chat tab lists the room
+        main.binding.backButton.performClick()
+        val list = main.tab(ChatFragment.tag) as ChatFragment
         awaitMain { list.view != null && composeNode(list.requireView(), "다시 와서 이야기해 줘!") != null && composeNode(list.requireView(), "1") != null }
         fun room() = list.viewModel.channels.value.single()
 
@@ -261,7 +300,7 @@ class ChatScreensTest {
         swipeOpen(list.requireView(), "지수")
         buttonsOf(list.requireView(), "지수")[1].config[SemanticsActions.OnClick].action!!.invoke() // notifications off
         // (the row's action may hold the channel as it was before the pin came back, so the chat stand-in is asked)
-        awaitMain { channel.pushOption[sendbirdId] == "off" }
+        awaitMain { channel.pushOption[sendbirdId] == "off" && !room().isAlarmOn }
 
         swipeOpen(list.requireView(), "지수")
         buttonsOf(list.requireView(), "지수")[2].config[SemanticsActions.OnClick].action!!.invoke() // leave the room
