@@ -86,6 +86,8 @@ class ChannelListListener(
                 block = { updateUnpinnedChannels(viewModel, updatedUnpinnedChannels) }
             )
         }
+        // A channel changed in place (its push option) leaves both lists equal: the rows are mapped again.
+        viewModel.viewModelScope.launch(block = CombineChannelsJob(viewModel))
         viewModel.fetchUserInfo()
     }
 

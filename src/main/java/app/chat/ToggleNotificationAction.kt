@@ -1,6 +1,5 @@
 package app.chat
 
-import ai.raltelio.dearmate.view.main.chat.ChannelListUpdater
 import chat.ChatUiModel
 import channel.GroupChannel
 
@@ -16,7 +15,7 @@ class ToggleNotificationAction(
                 GroupChannel.PushTriggerOption.OFF
             else
                 GroupChannel.PushTriggerOption.ALL
-        // Once the option is set, the list is mapped again, so the row's bell follows it.
-        channel.updatePushTriggerOption(newPushOption) { e -> if (e == null) viewModel.updateState(ChannelListUpdater(viewModel)) }
+        // The result of the update is not checked.
+        channel.updatePushTriggerOption(newPushOption) { }
     }
 }

@@ -58,7 +58,9 @@ import androidx.test.core.app.ApplicationProvider
 import ai.raltelio.dearmate.R
 import app.databinding.ProfileHeaderBinding
 import org.robolectric.Shadows.shadowOf
+import app.adapter.ActionListAdapter
 import app.adapter.ChatMessageAdapter
+import app.chat4.QuickReplyUiModel
 import app.chat4.ChatMessage
 import app.component.AppComponent
 import app.mate.usecase2.ChatBotUseCase
@@ -167,7 +169,8 @@ class ChatScreensTest {
             texts(chat),
         )
 
-        // a quick reply under the bot's answer is tapped and sent
+        // a quick reply under the bot's answer is tapped and sent (once the list holds the last answer's replies)
+        awaitMain { ((binding.messageList.adapter as ActionListAdapter).currentList.firstOrNull() as QuickReplyUiModel?)?.label == "두 번째 이야기 더 이야기할래" }
         val quick = awaitRow(binding.messageList, 0)
         quick.performClick()
         awaitMain { texts(chat).lastOrNull() == "bot: \"두 번째 이야기 더 이야기할래\"에 대해 더 이야기해 주세요." }
