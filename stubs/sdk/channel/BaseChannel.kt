@@ -92,6 +92,18 @@ abstract class BaseChannel(
     fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler?): FileMessage =
         messageManager.sendFileMessage(this, params, handler)
 
+    /** Sends a failed message again under its request id: the pending copy, then the sent one, take its place. */
+    fun resendMessage(message: UserMessage, handler: UserMessageHandler?): UserMessage =
+        messageManager.sendUserMessage(this, UserMessageCreateParams(message.message).apply {
+            data = message.data; customType = message.customType; parentMessageId = message.parentMessageId
+        }, handler, message.requestId)
+
+    fun resendMessage(message: FileMessage, handler: FileMessageHandler?): FileMessage =
+        messageManager.sendFileMessage(this, FileMessageCreateParams().apply {
+            fileUrl = message.url; fileName = message.name; fileSize = message.size; mimeType = message.type
+            data = message.data; customType = message.customType; parentMessageId = message.parentMessageId
+        }, handler, message.requestId)
+
     /** Creates or updates metadata entries of the channel; the handler gets all of them. */
     fun updateMetaData(metaData: Map<String, String>, handler: MessageCallback) {
         context.requestQueue.enqueue(MetadataRequest(this is OpenChannel, url, metaData), null, ChannelResponseHandler(this, handler))

@@ -47,6 +47,7 @@ class NetworkModule {
         .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeConverter)
         .registerTypeAdapter(java.sql.Date::class.java, SQL_DATE_SERIALIZER)
         .registerTypeAdapter(java.sql.Date::class.java, SQL_DATE_DESERIALIZER)
+        .registerTypeAdapter(app.chat4.ChatContext::class.java, ai.raltelio.dearmate.util.ChatResponseParamsTypeAdapter)
         .create()
 
     fun provideOkHttpClient(

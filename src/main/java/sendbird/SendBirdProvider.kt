@@ -68,28 +68,12 @@ class SendBirdProvider @Inject constructor(
         suspendCancellableCoroutine { continuation -> channel.sendFileMessage(params, ChannelEventCallback(continuation)) }
     }
 
-    /** Sends a failed message again. */
+    /** Sends a failed message again, under its request id, so the sent one takes its place. */
     override suspend fun markAsRead(channel: GroupChannel, message: BaseMessage) {
         suspendCancellableCoroutine { continuation ->
             when (message) {
-                is UserMessage -> channel.sendUserMessage(
-                    UserMessageCreateParams(message.message).apply {
-                        data = message.data
-                        customType = message.customType
-                    },
-                    ChannelMemberListener(continuation),
-                )
-                is FileMessage -> channel.sendFileMessage(
-                    FileMessageCreateParams().apply {
-                        fileUrl = message.url
-                        fileName = message.name
-                        fileSize = message.size
-                        mimeType = message.type
-                        data = message.data
-                        customType = message.customType
-                    },
-                    ChannelEventCallback(continuation),
-                )
+                is UserMessage -> channel.resendMessage(message, ChannelMemberListener(continuation))
+                is FileMessage -> channel.resendMessage(message, ChannelEventCallback(continuation))
                 else -> continuation.resumeWith(Result.success(Unit))
             }
         }

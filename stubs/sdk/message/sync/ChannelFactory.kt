@@ -45,10 +45,10 @@ class ChannelFactory(@JvmField val context: ClientContext, val channelManager: L
         }
     }
 
-    private fun pendingJson(channel: BaseChannel, type: String, data: String?, customType: String?, parentMessageId: Long) =
+    private fun pendingJson(channel: BaseChannel, type: String, data: String?, customType: String?, parentMessageId: Long, requestId: String?) =
         JsonObject().apply {
             addProperty("type", type)
-            addProperty("req_id", ResponseUtils.requestIdCounter.incrementAndGet().toString())
+            addProperty("req_id", requestId ?: ResponseUtils.requestIdCounter.incrementAndGet().toString())
             addProperty("channel_url", channel.url)
             addProperty("channel_type", channel.channelType.value)
             addProperty("created_at", System.currentTimeMillis())
@@ -78,8 +78,9 @@ class ChannelFactory(@JvmField val context: ClientContext, val channelManager: L
         } ?: emptyList()
     }
 
-    fun sendUserMessage(channel: BaseChannel, params: UserMessageCreateParams, handler: BaseChannel.UserMessageHandler?): UserMessage {
-        val json = pendingJson(channel, "MESG", params.data, params.customType, params.parentMessageId)
+    /** Sends a message; a resend gives the failed message's [requestId]. */
+    fun sendUserMessage(channel: BaseChannel, params: UserMessageCreateParams, handler: BaseChannel.UserMessageHandler?, requestId: String? = null): UserMessage {
+        val json = pendingJson(channel, "MESG", params.data, params.customType, params.parentMessageId, requestId)
         json.addProperty("message", params.message)
         val pending = UserMessage(context, channelManager, json)
         app.media.events.DispatchRunnable(6, this, channel, pending).run()
@@ -97,8 +98,8 @@ class ChannelFactory(@JvmField val context: ClientContext, val channelManager: L
         return pending
     }
 
-    fun sendFileMessage(channel: BaseChannel, params: FileMessageCreateParams, handler: BaseChannel.FileMessageHandler?): FileMessage {
-        val json = pendingJson(channel, "FILE", params.data, params.customType, params.parentMessageId)
+    fun sendFileMessage(channel: BaseChannel, params: FileMessageCreateParams, handler: BaseChannel.FileMessageHandler?, requestId: String? = null): FileMessage {
+        val json = pendingJson(channel, "FILE", params.data, params.customType, params.parentMessageId, requestId)
         json.add("file", JsonObject().apply {
             addProperty("url", params.fileUrl.orEmpty())
             addProperty("name", params.fileName.orEmpty())

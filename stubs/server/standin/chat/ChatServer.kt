@@ -4,8 +4,10 @@
 // connect, PING/PONG, MESG/FILE acked with the sender's req_id and sent on to the other members, READ), and
 // the REST paths of network.ApiEndpoint under /v3 (channels, messages, metadata, push tokens, push options),
 // with a channel event (SYEV) to the members when a channel, its metadata or a push option changes.
-// The chatbot: a channel made with a bot member gets, after each text a user sends, the bot's reply,
-// computed here from that text (in production the app's backend posts it).
+// The chatbot: a channel made with a bot member gets, after each text or picture a user sends, the bot's
+// reply, computed here from what was sent (in production the app's backend posts it): a game menu gets a
+// card of games, the verse game a verse on the user's word, a text a text. A member the service has muted
+// has its messages refused.
 package standin.chat
 
 import com.google.gson.JsonArray
@@ -95,13 +97,16 @@ class ChatServer : AutoCloseable {
         return channel
     }
 
-    /** The bot's message: [text], with the reply model the app reads in its data (see [botData]). */
-    fun botSays(channel: Channel, text: String, request: JsonObject? = null): JsonObject {
+    /** Members whose messages the service refuses (muted by its moderation). */
+    val muted: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The bot's message: [text] of [customType], with the reply model the app reads in its data (see [botData]). */
+    fun botSays(channel: Channel, text: String, request: JsonObject? = null, customType: String = "TEXT", data: JsonObject = botData(request)): JsonObject {
         val bot = channel.botUserId ?: error("no bot in ${channel.url}")
         val reply = messageJson(channel, addUser(bot), JsonObject().apply {
             addProperty("message", text)
-            addProperty("custom_type", "TEXT")
-            addProperty("data", botData(request).toString())
+            addProperty("custom_type", customType)
+            addProperty("data", data.toString())
         }, "MESG")
         channel.messages.add(reply)
         sendTo(channel, except = bot, code = "MESG", json = reply)
@@ -109,9 +114,11 @@ class ChatServer : AutoCloseable {
         return reply
     }
 
-    /** A text a member posts (as the app's backend or the bot would): stored and sent to the members. */
-    fun post(channel: Channel, userId: String, text: String): JsonObject =
-        post(channel, userId, JsonObject().apply { addProperty("message", text) }, "MESG")
+    /** A text a member posts (as the app's backend or the bot would; a notice or a letter by its type and data): stored and sent to the members. */
+    fun post(channel: Channel, userId: String, text: String, customType: String = "", data: JsonObject? = null): JsonObject =
+        post(channel, userId, JsonObject().apply {
+            addProperty("message", text); addProperty("custom_type", customType); data?.let { addProperty("data", it.toString()) }
+        }, "MESG")
 
     /** A file a member posts (as the app's backend posts a mate's picture or video): stored and sent to the members. */
     fun postFile(channel: Channel, userId: String, url: String, name: String, type: String): JsonObject =
@@ -136,7 +143,8 @@ class ChatServer : AutoCloseable {
                 listMessages(segments[2], userId, q.queryParameter("message_ts")?.toLong() ?: Long.MAX_VALUE,
                     q.queryParameter("prev_limit")?.toInt() ?: 20, q.queryParameter("next_limit")?.toInt() ?: 0)
             segments.size == 4 && segments[1] == "group_channels" && segments[3] == "messages" && request.method == "POST" ->
-                channelOf(segments[2], userId)?.let { ok(post(it, userId, body, if (body.has("url")) "FILE" else "MESG")) } ?: notFound()
+                if (userId in muted) error(403, 900041, "User is muted.")
+                else channelOf(segments[2], userId)?.let { ok(post(it, userId, body, if (body.has("url")) "FILE" else "MESG")) } ?: notFound()
             segments.size == 4 && segments[1] == "group_channels" && segments[3] == "metadata" -> updateMetadata(segments[2], userId, body)
             segments.size == 5 && segments[1] == "users" && segments[3] == "push_preference" -> pushPreference(segments[4], userId, body)
             segments == listOf("v3", "emoji_categories") -> ok(emojiCatalog)
@@ -198,7 +206,8 @@ class ChatServer : AutoCloseable {
                     socket.send("EROR" + JsonObject().apply { addProperty("code", 400201); addProperty("message", "Channel not found."); addProperty("req_id", reqId) } + "\n")
                     return
                 }
-                post(channel, userId, json, code, socket, reqId)
+                if (userId in muted) socket.send("EROR" + JsonObject().apply { addProperty("code", 900041); addProperty("message", "User is muted."); addProperty("req_id", reqId) } + "\n")
+                else post(channel, userId, json, code, socket, reqId)
             }
             "READ" -> {
                 val channel = channelOf(json.get("channel_url")?.asString.orEmpty(), userId) ?: return
@@ -224,8 +233,56 @@ class ChatServer : AutoCloseable {
         sendTo(channel, except = if (socket != null) userId else null, code = code, json = message)
         sendPushes(channel, message, userId)
         val bot = channel.botUserId
-        if (bot != null && bot != userId && code == "MESG") botSays(channel, botReply(request.get("message")?.asString.orEmpty()), request)
+        if (bot != null && bot != userId) botAnswers(channel, request, code)
         return message
+    }
+
+    /**
+     * The bot's answer, of the type the request asks for: the game menu (action GAME) gets a card of the games,
+     * a game chosen on it (GAME with its name) the game's first turn, the verse game's word (a verse context in
+     * the request) a verse with a line on each of its letters, a picture a word on it, any other text a text.
+     */
+    private fun botAnswers(channel: Channel, request: JsonObject, code: String) {
+        val text = request.get("message")?.asString?.trim().orEmpty()
+        val sent = request.get("data")?.asString?.takeIf { it.startsWith("{") }?.let { JsonParser.parseString(it).asJsonObject }
+        val action = sent?.getAsJsonObject("action")
+        val game = action?.getAsJsonObject("params")?.get("game")?.asString
+        val verse = sent?.getAsJsonArray("contexts")?.firstOrNull()?.asJsonObject?.takeIf { it.has("phase") }
+        when {
+            code == "FILE" -> botSays(channel, (if (request.get("type")?.asString.orEmpty().startsWith("image")) "사진" else "파일") +
+                " \"${(request.get("name") ?: request.get("file_name"))?.asString.orEmpty()}\" 잘 받았어! 이야기해 줄래?")
+            action?.get("type")?.asString == "GAME" && game == null -> botSays(channel, "어떤 게임을 할까?", customType = "CARD", data = replyData(JsonObject().apply {
+                addProperty("title", "같이 게임하자"); addProperty("description", "하고 싶은 게임을 골라 줘")
+                add("thumbnail", JsonObject().apply { addProperty("image_url", "") })
+                add("buttons", JsonArray().apply { add(button("삼행시", "GAME", "삼행시 할래", JsonObject().apply { addProperty("game", "N_VERSE") })) })
+            }))
+            game == "N_VERSE" -> botSays(channel, "단어를 하나 알려줘. 그 글자들로 삼행시를 지어 줄게!", data = replyData(null, JsonArray().apply {
+                add(JsonObject().apply { addProperty("phase", "WORD"); addProperty("word", ""); addProperty("prev_character_idx", 0); addProperty("result", "") })
+            }))
+            verse != null && verse.get("phase")?.asString != "LAST" -> {
+                val lines = text.mapIndexed { i, letter -> letter.toString() to "$letter, \"$text\"의 ${i + 1}번째 글자로 여는 줄" }
+                botSays(channel, "\"$text\"(으)로 지은 삼행시야!", customType = "N_VERSE", data = replyData(JsonObject().apply {
+                    add("verses", JsonArray().apply { lines.forEach { (letter, line) -> add(JsonObject().apply { addProperty("first_letter", letter); addProperty("sentence", line) }) } })
+                }, JsonArray().apply {
+                    add(JsonObject().apply { addProperty("phase", "LAST"); addProperty("word", text); addProperty("prev_character_idx", text.length); addProperty("result", lines.joinToString("\n") { it.second }) })
+                }))
+            }
+            else -> botSays(channel, botReply(text), request)
+        }
+    }
+
+    /** A reply model whose message type's own data is [chatTypeTemplate] (a card's, a letter's, a verse's), with no quick replies. */
+    fun replyData(chatTypeTemplate: JsonObject?, contexts: JsonArray = JsonArray()): JsonObject = JsonObject().apply {
+        add("next_action", null)
+        add("contexts", contexts)
+        add("template", JsonObject().apply { add("quick_replies", JsonArray()); add("outputs", null) })
+        add("chat_type_template", chatTypeTemplate)
+    }
+
+    /** A button of a reply: its label, the action it sends with [extra], and the text the user is shown to send. */
+    fun button(label: String, action: String, userReturnText: String, extra: JsonObject = JsonObject()) = JsonObject().apply {
+        addProperty("label", label); addProperty("action", action); addProperty("user_return_text", userReturnText)
+        add("extra", extra); addProperty("version", 1)
     }
 
     /**
@@ -241,12 +298,7 @@ class ChatServer : AutoCloseable {
             add("contexts", sent?.getAsJsonArray("contexts") ?: JsonArray())
             add("template", JsonObject().apply {
                 add("quick_replies", JsonArray().also { a ->
-                    listOf(if (text.isEmpty()) "안녕" else "$text 더 이야기할래", "다른 이야기 하자").forEach { reply ->
-                        a.add(JsonObject().apply {
-                            addProperty("label", reply); addProperty("action", "MESSAGE"); addProperty("user_return_text", reply)
-                            add("extra", JsonObject()); addProperty("version", 1)
-                        })
-                    }
+                    listOf(if (text.isEmpty()) "안녕" else "$text 더 이야기할래", "다른 이야기 하자").forEach { reply -> a.add(button(reply, "MESSAGE", reply)) }
                 })
                 add("outputs", null)
             })

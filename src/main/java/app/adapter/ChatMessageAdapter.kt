@@ -1,7 +1,18 @@
 package app.adapter
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import ai.raltelio.dearmate.R
+import app.chat4.ChatResponseModel.NextAction.N_VerseData.VerseSentence
+import app.databinding.ComposeHostBinding2
+import app.databinding.DetailContentBinding
+import app.databinding.ListBinding
+import app.databinding.RecyclerBinding
+import app.databinding.TwoTextBinding
 import app.chat4.ChatMessage
 import app.chat4.QuickReplyUiModel
 import app.databinding.IconTextBinding
@@ -13,6 +24,7 @@ import app.databinding.ProfileBinding3
 import app.databinding.ProfileHeaderBinding
 import app.model.ChatBot
 import app.ui.base.BaseRecyclerViewAdapter
+import app.ui.base.ViewType
 
 /**
  * The chat room's message list. Each message binds to the layout of its ChatItemViewType (the
@@ -31,6 +43,16 @@ class ChatMessageAdapter(
     /** The same listener under the name the row click dispatchers read. */
     @JvmField
     val listener: ChatActionListener = actionListener
+
+    /** A card's and a letter's button lists hand their taps to [replyListener]. */
+    override fun createViewHolder(inflater: LayoutInflater, viewType: ViewType, parent: ViewGroup): BindingViewHolder<ChatMessage> =
+        super.createViewHolder(inflater, viewType, parent).also { holder ->
+            when (viewType) {
+                ChatItemViewType.RECEIVE_CARD -> (holder.binding as DetailContentBinding).recyclerView.adapter = ButtonListAdapter(ClickForwarderA(this))
+                ChatItemViewType.RECEIVE_LETTER -> (holder.binding as RecyclerBinding).mTitle.adapter = ButtonListAdapter(ClickForwarderB(this))
+                else -> Unit
+            }
+        }
 
     /**
      * Binds the row, then gives its views their listeners: a received text or picture is long-pressed
@@ -76,7 +98,24 @@ class ChatMessageAdapter(
             }
             is ChatMessage.ReceiveLetterMessage -> binding.root.setOnClickListener(ItemClickListener(item, this@ChatMessageAdapter))
             is ChatMessage.EmojiMessage -> binding.root.setOnClickListener(ItemClickListener(this@ChatMessageAdapter, item, 5))
+            is ChatMessage.ReceiveNVerseMessage -> (binding as ListBinding).listView.adapter = VerseListAdapter(item.verseList)
+            is ChatMessage.ReceiveSysNotiMessage -> (binding as ComposeHostBinding2).composeView.setContent { MessageComposable(item)() }
             else -> Unit
+        }
+    }
+
+    /** The lines of a verse row: each line's first letter and its sentence. */
+    private class VerseListAdapter(private val verses: List<VerseSentence>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = verses.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            DataBindingUtil.inflate<TwoTextBinding>(LayoutInflater.from(parent.context), R.layout.item_n_line_acrostic_poem, parent, false).root,
+        ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val binding = DataBindingUtil.getBinding<TwoTextBinding>(holder.itemView)!!
+            binding.firstText.text = verses[position].firstCharacter
+            binding.secondText.text = verses[position].sentence
         }
     }
 

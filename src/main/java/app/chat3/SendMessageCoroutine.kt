@@ -24,7 +24,7 @@ class SendMessageCoroutine(
             val params: UserMessageCreateParams
 
             // 마지막 메시지의 data(JSON)를 응답 모델로 변환
-            val baseMessage: BaseMessage? = viewModel.state.value.baseMessage.messages.lastOrNull()
+            val baseMessage: BaseMessage? = viewModel.state.value.baseMessage.messages.firstOrNull()
             // Null when no messages are loaded or the newest message has no data.
             val channelInfo: ChatResponseModel? = baseMessage?.data?.let { managerInfoJson ->
                 viewModel.gson.fromJson(managerInfoJson, ChatResponseModel::class.java)

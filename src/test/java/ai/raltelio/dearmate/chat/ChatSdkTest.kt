@@ -134,7 +134,7 @@ class ChatSdkTest {
         awaitMain { sent.get() != null }
         assertEquals(SendingStatus.SUCCEEDED, sent.get()!!.sendingStatus)
         assertEquals("https://files.invalid/photo.jpg", sent.get()!!.url)
-        val stored = channel.messages.last().getAsJsonObject("file")
+        val stored = channel.messages.last { it.has("file") }.getAsJsonObject("file") // (the bot answers it)
         assertEquals("photo.jpg", stored.get("name").asString)
         assertEquals(2048, stored.get("size").asInt)
     }

@@ -69,13 +69,11 @@ internal fun channel.GroupChannel.sendFileMessage(
 internal val ChatRoomDetailInfo.emojiCounts: Map<String, Int> get() = invitedChatbotList
 
 private val dateHeaderFormat = java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.ENGLISH)
-private val timeFormat = java.text.SimpleDateFormat("a h:mm", java.util.Locale.KOREAN)
 
 /**
- * The message list's rows, newest first (the list is laid out from the bottom): the user's own
- * messages with the user's name and picture (a file is a picture or, by its type, a video), the others as replies of their sender (one of the
- * room's chat bots, by emojiCounts), each day's messages followed by that day's header. A reply
- * shows the first reaction put on it, when the chat offers that emoji.
+ * The message list's rows, newest first (the list is laid out from the bottom): each day's messages
+ * go through the chat's mapper ([app.chat.mapper.ChatDetailTransform], which gives the day's header
+ * and then its rows, oldest first), and the whole is turned round.
  */
 internal fun app.chat.mapper.MessageConverter.convert(
     messages: List<app.alert.BaseMessage>,
@@ -84,42 +82,12 @@ internal fun app.chat.mapper.MessageConverter.convert(
     emojis: List<app.model.Emoji>,
     emojiCounts: Map<String, Int>,
     channelUrl: String,
-): List<app.chat4.ChatMessage> {
-    val myUserId = com.sendbird.android.SendbirdChat.currentUser?.userId
-    val items = ArrayList<app.chat4.ChatMessage>()
-    messages.forEachIndexed { index, message ->
-        val time = timeFormat.format(java.util.Date(message.createdAt))
-        val isSending = message.sendingStatus == app.alert.SendingStatus.PENDING
-        val isFailed = message.sendingStatus == app.alert.SendingStatus.FAILED
-        val sender = message.sender
-        items += when {
-            sender == null || sender.userId == myUserId -> when (message) {
-                is app.alert.FileMessage -> if (message.type.startsWith("video")) app.chat4.ChatMessage.SendVideoMessage(
-                    message.requestId, userProfileImageUrl, userName, message.url, time, isSending, isFailed, message.url, 0,
-                ) else app.chat4.ChatMessage.SendImageMessage(
-                    message.requestId, userProfileImageUrl, userName, message.url, time, isSending, isFailed, 0,
-                )
-                else -> app.chat4.ChatMessage.SendTextMessage(
-                    message.requestId, userProfileImageUrl, userName, message.message, time, isSending, isFailed, 0,
-                )
-            }
-            message is app.alert.FileMessage && message.type.startsWith("video") -> app.chat4.ChatMessage.ReceiveVideoMessage(
-                message.messageId, sender.nickname, sender.profileUrl, sender.nickname, message.url, time, null, message.url, 0,
-            )
-            message is app.alert.FileMessage -> app.chat4.ChatMessage.ReceiveImageMessage(
-                message.messageId, sender.nickname, sender.profileUrl, sender.nickname, message.url, time, null, 0,
-            )
-            else -> app.chat4.ChatMessage.ReceiveMessage(
-                "", 0, message.messageId, sender.nickname,
-                (emojiCounts[sender.userId] ?: 0).toString(), message.message, time,
-                emojis.firstOrNull { emoji -> message.reactions.firstOrNull()?.key == emoji.key }, 0,
-            )
-        }
-        val day = dateHeaderFormat.format(java.util.Date(message.createdAt))
-        val nextDay = messages.getOrNull(index + 1)?.let { dateHeaderFormat.format(java.util.Date(it.createdAt)) }
-        if (day != nextDay) items += app.chat4.ChatMessage.DateMessage(day)
-    }
-    return items
+): List<app.chat4.ChatMessage> = messages.groupBy { dateHeaderFormat.format(java.util.Date(it.createdAt)) }.values.flatMap { day ->
+    val transform = app.chat.mapper.ChatDetailTransform(
+        day.first().createdAt, day.reversed().map { app.chat.mapper.BaseMessageWrapper(it, 0) }, emojiCounts, channelUrl,
+        this, userName, userProfileImageUrl, emojis,
+    )
+    sequence { with(transform) { invoke() } }.toList().reversed()
 }
 
 /** What tells two copies of one message apart from other messages: its id once sent, else its request id. */

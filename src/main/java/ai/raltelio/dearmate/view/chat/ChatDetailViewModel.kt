@@ -446,8 +446,8 @@ class ChatDetailViewModel(
     }
 
     private fun applyFilteredRecentMessages(messages: List<BaseMessage>) {
-        val filtered = messages.filterNot { it.customType == "EMOTION" }
-        // Replaces the whole confirmed list, unlike applyFilteredMessages, which prepends.
+        val filtered = messages.filterNot { it.customType == "EMOTION" }.sortedByDescending { it.createdAt }
+        // Replaces the whole confirmed list (the collection gives it oldest first), unlike applyFilteredMessages, which prepends.
         setState { copy(baseMessage = Messages(filtered)) }
     }
 

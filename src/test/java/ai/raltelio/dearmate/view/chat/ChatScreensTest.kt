@@ -73,6 +73,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import app.databinding.DetailContentBinding
+import app.databinding.ListBinding
+import app.databinding.PlayerControlBinding
+import app.databinding.RecyclerBinding
+import app.databinding.TwoTextBinding
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -149,7 +158,7 @@ class ChatScreensTest {
 
     @Test
     fun aMateCardsProfileOpensTheChatWhereTheBotAnswersEachMessageInOrder() {
-        signedIn()
+        val sendbirdId = signedIn()
         val chat = openChat("지수")
         awaitMain { texts(chat).isNotEmpty() }
         assertEquals(listOf("bot: 안녕! 나는 지수야. 오늘 이야기를 들려줘."), texts(chat))
@@ -195,12 +204,24 @@ class ChatScreensTest {
         awaitRow(popupList(R.id.chatMenuRecyclerView), 1).performClick()
         awaitMain { texts(chat).last() == "bot: 다시 생각해 봤어요. \"두 번째 이야기 더 이야기할래\"에 대해 더 이야기해 주세요." }
 
-        // the menu button beside the input opens the room's menus: 게임하기 is sent to the mate, 평가하기 opens the rating
+        // the menu button beside the input opens the room's menus: 게임하기 gets the mate's card of games, whose 삼행시
+        // asks for a word and makes a verse of it, a line on each letter; 평가하기 opens the rating
         binding.actionButton.performClick()
         awaitMain { chat.menuPopup.isShowing }
         val menus = DataBindingUtil.getBinding<ChatDetailBinding8>(chat.menuPopup.contentView)!!.messageList
         awaitRow(menus, 0).performClick()
-        awaitMain { texts(chat).last() == "bot: \"게임하기\"에 대해 더 이야기해 주세요." }
+        awaitMain { rows(chat).first() is ChatMessage.ReceiveCardMessage }
+        val card = DataBindingUtil.getBinding<DetailContentBinding>(awaitRow(binding.noticeList, 0))!!
+        assertEquals("같이 게임하자", card.fourthTextView.text.toString())
+        val verseGame = awaitRow(card.recyclerView, 0) as TextView
+        assertEquals("삼행시", verseGame.text.toString())
+        verseGame.performClick()
+        awaitMain { texts(chat).last() == "bot: 단어를 하나 알려줘. 그 글자들로 삼행시를 지어 줄게!" }
+        binding.messageInput.setText("사과")
+        binding.ibSend.performClick()
+        awaitMain { rows(chat).first() is ChatMessage.ReceiveNVerseMessage }
+        val verse = DataBindingUtil.getBinding<ListBinding>(awaitRow(binding.noticeList, 0))!!.listView
+        assertEquals(listOf("사", "과"), (0..1).map { DataBindingUtil.getBinding<TwoTextBinding>(awaitRow(verse, it))!!.firstText.text.toString() })
         awaitRow(menus, 2).performClick()
         val rating = awaitFragment<AlertFeedbackFragment>(chat, AlertFeedbackFragment.tag).getBinding()
         awaitRow(rating.messageList, 4).performClick()
@@ -209,6 +230,27 @@ class ChatScreensTest {
         val userId = runBlocking { graph.userRepositoryImplProvider.get().observeSession().first()!!.userId }
         awaitMain { StartTest.backend.feedbacks[userId to 2] != null }
         assertEquals("""{"rating":4,"description":"재미있었어요"}""", StartTest.backend.feedbacks[userId to 2].toString())
+
+        // left and opened again, the chat shows the greeting at the top and the verse at the bottom
+        val history = texts(chat)
+        chatScreen.pause().stop().destroy()
+        composeNode(profile, "대화하기")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val again = Robolectric.buildActivity(ChatDetailActivity::class.java, nextStarted(profile, ChatDetailActivity::class.java)).setup().visible().get()
+        awaitMain { texts(again) == history }
+        assertTrue(rows(again).first() is ChatMessage.ReceiveNVerseMessage)
+
+        // a message the chat service refuses (the user is muted) is marked failed; resent once the mute is lifted, one copy is delivered
+        val input = ChatDetailActivity.getBinding(again)
+        StartTest.chat.muted += sendbirdId
+        input.messageInput.setText("세 번째 이야기")
+        input.ibSend.performClick()
+        fun failed() = rows(again).indexOfFirst { it is ChatMessage.SendTextMessage } // (below the mate's writing rows)
+        awaitMain { (rows(again)[failed()] as ChatMessage.SendTextMessage).isFailed }
+        StartTest.chat.muted -= sendbirdId
+        DataBindingUtil.getBinding<PlayerControlBinding>(awaitRow(input.noticeList, failed()))!!.nextButton.performClick() // its resend
+        awaitMain { texts(again).last() == "bot: \"세 번째 이야기\"에 대해 더 이야기해 주세요." }
+        assertEquals(listOf("me: 세 번째 이야기"), texts(again).filter { it == "me: 세 번째 이야기" })
+        assertTrue(rows(again).none { it is ChatMessage.SendTextMessage && it.isFailed })
     }
 
     @Test
@@ -238,6 +280,20 @@ class ChatScreensTest {
         awaitMain { viewer.rootLayout.width > 0 } // the picture as shown is what is saved
         viewer.closeButton.performClick() // its save button
         awaitMain { dialogMessage() == "다운로드가 완료 되었습니다." }
+        awaitMain { texts(chat).lastOrNull() == "bot: 사진 \"picked.png\" 잘 받았어! 이야기해 줄래?" }
+
+        // a letter and a notice the service posts to the room are drawn
+        val room = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
+        StartTest.chat.post(room, room.botUserId!!, "편지", "LETTER", StartTest.chat.replyData(JsonObject().apply {
+            addProperty("title", "몽이의 편지"); addProperty("description", "오늘도 고마워")
+            add("thumbnail", JsonObject().apply { addProperty("image_url", "") })
+            add("buttons", JsonArray().apply { add(StartTest.chat.button("답장하기", "MESSAGE", "답장할게")) })
+        }))
+        StartTest.chat.post(room, room.botUserId!!, "몽이가 산책을 나갔어요", "SYS_NOTI")
+        awaitMain { rows(chat).first() is ChatMessage.ReceiveSysNotiMessage && composeNode(awaitRow(binding.noticeList, 0), "몽이가 산책을 나갔어요") != null }
+        val letter = DataBindingUtil.getBinding<RecyclerBinding>(awaitRow(binding.noticeList, 1))!!
+        assertEquals("몽이의 편지", letter.mName.text.toString())
+        assertEquals("답장하기", (awaitRow(letter.mTitle, 0) as TextView).text.toString())
 
         // a video the mate sends opens in the video viewer and is saved through the download manager
         val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
