@@ -121,6 +121,13 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val nextCommentId = AtomicInteger(1)
     private val nextAnswerId = AtomicInteger(1)
 
+    /** A file the backend itself hosts (as a mate's picture or video that it posts into a chat): its address. */
+    fun host(name: String, type: String, bytes: ByteArray): String {
+        val upload = Upload("files/$name", type, name).apply { this.bytes = bytes; published = true }
+        uploads[UUID.randomUUID().toString()] = upload
+        return "${baseUrl}files/${upload.path}"
+    }
+
     private val mates get() = seed.list("mates")
     private fun mate(id: Int) = mates.firstOrNull { it.int("id") == id } ?: throw Fail(404, "not_found", "존재하지 않는 메이트입니다.")
     private fun userByEmail(email: String?) = users.values.firstOrNull { it.email.equals(email, ignoreCase = true) }

@@ -18,10 +18,12 @@ import javax.net.ssl.SSLContext
  * FirebaseInitProvider, androidx.startup's InitializationProvider with the app's initializers) are
  * created before Application.onCreate, and the process has a default uncaught-exception handler
  * (on a device the runtime's, which Crashlytics' handler hands on to; here Robolectric's, which logs).
- * A new process also starts with no activity in front, no Branch session (nor its stored link params) and the
- * image transcoder's native loader not yet set up: that static state (the app's foreground tracker, Branch's
- * SDK, Spectrum's loader flag), which would outlive a test here, starts anew for each test; the settings a test
- * gave Branch (its hosts, no store referrer) stay. This host gives the app no native library folder, which Facebook's SoLoader
+ * A new process also starts with no activity in front, no Branch session (nor its stored link params), the
+ * image transcoder's native loader not yet set up and no androidx.startup initializer run: that static state (the
+ * app's foreground tracker, Branch's SDK, Spectrum's loader flag, androidx.startup's AppInitializer), which would
+ * outlive a test here, starts anew for each test, so the manifest's initializers run at each start; the settings
+ * a test gave Branch (its hosts, no store referrer) stay. External storage holds the public folders (Pictures,
+ * Download...) as on a device, where Robolectric keeps the two apart. This host gives the app no native library folder, which Facebook's SoLoader
  * reads at its set-up: it runs in the library's own test mode (no native sources) instead.
  */
 class AndroidStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -64,6 +66,12 @@ class AndroidStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         settings.zip(set).forEach { (field, value) -> field.set(null, value) }
         sandbox.robolectricClassLoader.loadClass("com.facebook.soloader.SoLoader").getMethod("setInTestMode").invoke(null)
         (spectrum.getDeclaredField("sAlreadyInitialized").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+        sandbox.robolectricClassLoader.loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // the test's own folder, made when the app is set up
+        val temp = sandbox.robolectricClassLoader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getTempDirectory").invoke(null)
+        val storage = temp.javaClass.getMethod("createIfNotExists", String::class.java).invoke(temp, "external-storage")
+        val storageEnvironment = sandbox.robolectricClassLoader.loadClass("org.robolectric.shadows.ShadowEnvironment")
+        for (name in listOf("setExternalStorageDirectory", "setExternalStoragePublicDirectory")) storageEnvironment.getMethod(name, java.nio.file.Path::class.java).invoke(null, storage)
     }
 }

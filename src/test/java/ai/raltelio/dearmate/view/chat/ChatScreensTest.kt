@@ -34,6 +34,7 @@ import app.ui.base.ButtonAlertDialog
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -72,6 +73,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -241,15 +243,18 @@ class ChatScreensTest {
 
         // a video the mate sends opens in the video viewer and is saved through the download manager
         val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
-        val clip = StartTest.backend.baseUrl + "files/clip.mp4"
+        val bytes = ByteArray(4096) { it.toByte() }
+        val clip = StartTest.backend.host("clip.mp4", "video", bytes)
         StartTest.chat.postFile(channel, channel.botUserId!!, clip, "clip.mp4", "video/mp4")
         awaitMain { rows(chat).any { it is ChatMessage.ReceiveVideoMessage } }
         val video = rows(chat).indexOfFirst { it is ChatMessage.ReceiveVideoMessage }
         DataBindingUtil.getBinding<IconTextBinding>(awaitRow(binding.noticeList, video))!!.leftIcon.performClick()
         awaitFragment<VideoDialogFragment>(chat, VideoDialogFragment.FACTORY.tag).getBinding().closeButton.performClick() // its save button
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        awaitMain { downloads.requestCount == 1 }
-        assertEquals(Uri.parse(clip), shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) }).uri)
+        awaitMain { ShadowToast.getTextOfLatestToast() == "다운로드가 완료 되었습니다." }
+        val request = shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) })
+        assertEquals(Uri.parse(clip), request.uri)
+        assertArrayEquals(bytes, File(request.destination.path!!).readBytes()) // the clip as saved
     }
 
     @Test
