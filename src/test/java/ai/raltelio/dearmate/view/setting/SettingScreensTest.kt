@@ -290,7 +290,7 @@ class SettingScreensTest {
         link.performClick()
         val opened = nextStarted(company) { it.action == Intent.ACTION_VIEW }
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(link.text.toString(), opened.dataString)
+        assertEquals("https://company.example", opened.dataString) // the link's text, the company's web address
     }
 
     companion object {
