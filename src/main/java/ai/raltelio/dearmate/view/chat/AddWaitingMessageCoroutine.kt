@@ -31,9 +31,9 @@ class AddWaitingMessageCoroutine(
                             sendbirdUserId, channelChatBotId, messageId, profileImageUrl, profileName
                         )
                     )
-                    val lastItem = viewModel.mateNoticesFlow.value.lastOrNull()
-                    // Nothing is added to an empty list or after a waiting message; otherwise the
-                    // waiting message goes in front.
+                    val lastItem = viewModel.mateNoticesFlow.value.firstOrNull()
+                    // Nothing is added to an empty list or in front of a waiting message; otherwise the
+                    // waiting message goes in front (the list is newest first).
                     if (lastItem != null && lastItem !is ReceiveMessageWaiting) {
                         viewModel.mateNoticesChannel.value = message + viewModel.mateNoticesFlow.value
                     }

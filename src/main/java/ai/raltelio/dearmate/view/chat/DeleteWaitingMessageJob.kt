@@ -22,14 +22,14 @@ class DeleteWaitingMessageJob(
     ) : FlowCollector<ChatDetailViewModel.ChatState> {
         override suspend fun emit(value: ChatDetailViewModel.ChatState) {
             try {
-                // last() throws on an empty list and the cast throws when the last notice is
+                // first() throws on an empty list and the cast throws when the newest notice is
                 // another type. Both are caught below, and the notices stay unchanged.
-                val lastMessage = viewModel.mateNoticesFlow.value.last() as ReceiveMessageWaiting
+                val lastMessage = viewModel.mateNoticesFlow.value.first() as ReceiveMessageWaiting
                 val isMateNoticeWaiting = value.isWaitingChat || lastMessage.messageType != 5
                 if (isMateNoticeWaiting) return
 
-                // Reached only when not waiting and the last notice has messageType 5. drop(1)
-                // removes the first entry.
+                // Reached only when not waiting and the newest notice has messageType 5. drop(1)
+                // removes it.
                 viewModel.mateNoticesChannel.value = viewModel.mateNoticesFlow.value.drop(1)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -246,7 +246,7 @@ class ChatScreensTest {
         StartTest.chat.muted += sendbirdId
         input.messageInput.setText("세 번째 이야기")
         input.ibSend.performClick()
-        fun failed() = rows(again).indexOfFirst { it is ChatMessage.SendTextMessage } // (below the mate's writing rows)
+        fun failed() = rows(again).indexOfFirst { it is ChatMessage.SendTextMessage } // (below the mate's writing row)
         awaitMain { (rows(again)[failed()] as ChatMessage.SendTextMessage).isFailed }
         StartTest.chat.muted -= sendbirdId
         DataBindingUtil.getBinding<PlayerControlBinding>(awaitRow(input.noticeList, failed()))!!.nextButton.performClick() // its resend
