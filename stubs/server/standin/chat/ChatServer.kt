@@ -101,18 +101,8 @@ class ChatServer : AutoCloseable {
     val muted: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** The bot's message: [text] of [customType], with the reply model the app reads in its data (see [botData]). */
-    fun botSays(channel: Channel, text: String, request: JsonObject? = null, customType: String = "TEXT", data: JsonObject = botData(request)): JsonObject {
-        val bot = channel.botUserId ?: error("no bot in ${channel.url}")
-        val reply = messageJson(channel, addUser(bot), JsonObject().apply {
-            addProperty("message", text)
-            addProperty("custom_type", customType)
-            addProperty("data", data.toString())
-        }, "MESG")
-        channel.messages.add(reply)
-        sendTo(channel, except = bot, code = "MESG", json = reply)
-        sendPushes(channel, reply, bot)
-        return reply
-    }
+    fun botSays(channel: Channel, text: String, request: JsonObject? = null, customType: String = "TEXT", data: JsonObject = botData(request)): JsonObject =
+        post(channel, channel.botUserId ?: error("no bot in ${channel.url}"), text, customType, data)
 
     /** A text a member posts (as the app's backend or the bot would; a notice or a letter by its type and data): stored and sent to the members. */
     fun post(channel: Channel, userId: String, text: String, customType: String = "", data: JsonObject? = null): JsonObject =
@@ -203,10 +193,10 @@ class ChatServer : AutoCloseable {
             "MESG", "FILE" -> {
                 val channel = channelOf(json.get("channel_url")?.asString.orEmpty(), userId)
                 if (channel == null) {
-                    socket.send("EROR" + JsonObject().apply { addProperty("code", 400201); addProperty("message", "Channel not found."); addProperty("req_id", reqId) } + "\n")
+                    socket.sendError(400201, "Channel not found.", reqId)
                     return
                 }
-                if (userId in muted) socket.send("EROR" + JsonObject().apply { addProperty("code", 900041); addProperty("message", "User is muted."); addProperty("req_id", reqId) } + "\n")
+                if (userId in muted) socket.sendError(900041, "User is muted.", reqId)
                 else post(channel, userId, json, code, socket, reqId)
             }
             "READ" -> {
@@ -224,6 +214,10 @@ class ChatServer : AutoCloseable {
         }
     }
 
+    /** The error (EROR) that answers the command sent under [reqId]. */
+    private fun WebSocket.sendError(code: Int, message: String, reqId: String?) =
+        send("EROR" + JsonObject().apply { addProperty("code", code); addProperty("message", message); addProperty("req_id", reqId) } + "\n")
+
     /** Stores a message, acks it to the sender's socket, sends it to the other members, then lets the bot answer. */
     private fun post(channel: Channel, userId: String, request: JsonObject, code: String, socket: WebSocket? = null, reqId: String? = null): JsonObject {
         val message = messageJson(channel, addUser(userId), request, code)
@@ -231,7 +225,6 @@ class ChatServer : AutoCloseable {
         channel.readAt[userId] = message.get("created_at").asLong
         socket?.send(code + message.deepCopy().apply { addProperty("req_id", reqId) } + "\n")
         sendTo(channel, except = if (socket != null) userId else null, code = code, json = message)
-        sendPushes(channel, message, userId)
         val bot = channel.botUserId
         if (bot != null && bot != userId) botAnswers(channel, request, code)
         return message
@@ -244,7 +237,7 @@ class ChatServer : AutoCloseable {
      */
     private fun botAnswers(channel: Channel, request: JsonObject, code: String) {
         val text = request.get("message")?.asString?.trim().orEmpty()
-        val sent = request.get("data")?.asString?.takeIf { it.startsWith("{") }?.let { JsonParser.parseString(it).asJsonObject }
+        val sent = sentData(request)
         val action = sent?.getAsJsonObject("action")
         val game = action?.getAsJsonObject("params")?.get("game")?.asString
         val verse = sent?.getAsJsonArray("contexts")?.firstOrNull()?.asJsonObject?.takeIf { it.has("phase") }
@@ -271,6 +264,10 @@ class ChatServer : AutoCloseable {
         }
     }
 
+    /** The request model (the app's ChatRequestModel) a sent message carries in its data, if it carries one. */
+    private fun sentData(request: JsonObject?): JsonObject? =
+        request?.get("data")?.asString?.takeIf { it.startsWith("{") }?.let { JsonParser.parseString(it).asJsonObject }
+
     /** A reply model whose message type's own data is [chatTypeTemplate] (a card's, a letter's, a verse's), with no quick replies. */
     fun replyData(chatTypeTemplate: JsonObject?, contexts: JsonArray = JsonArray()): JsonObject = JsonObject().apply {
         add("next_action", null)
@@ -290,7 +287,7 @@ class ChatServer : AutoCloseable {
      * the contexts the request handed back, and quick replies that carry the text on.
      */
     private fun botData(request: JsonObject?): JsonObject {
-        val sent = request?.get("data")?.asString?.takeIf { it.startsWith("{") }?.let { JsonParser.parseString(it).asJsonObject }
+        val sent = sentData(request)
         val action = sent?.getAsJsonObject("action")?.get("type")?.asString
         val text = request?.get("message")?.asString?.trim().orEmpty()
         return JsonObject().apply {
@@ -479,13 +476,7 @@ class ChatServer : AutoCloseable {
         channelEvent(channel, "channel_deleted")
     }
 
-    /**
-     * The pushes the service sends (to FCM) for a message: one per registered device of each other member
-     * who is not connected and has not turned the channel's pushes off, as the chat push the SDK hands
-     * to its push handler ({"sendbird": ...} in the data).
-     */
-    val pushes = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
-
+    /** The chat push the service sends (to FCM) for a message, as the SDK hands it to its push handler ({"sendbird": ...} in the data). */
     fun pushData(channel: Channel, message: JsonObject): Map<String, String> = mapOf("sendbird" to JsonObject().apply {
         add("channel", JsonObject().apply { addProperty("channel_url", channel.url); addProperty("name", channel.name) })
         addProperty("message", message.get("message").asString)
@@ -493,12 +484,6 @@ class ChatServer : AutoCloseable {
         addProperty("message_id", message.get("msg_id").asLong)
         addProperty("created_at", message.get("created_at").asLong)
     }.toString())
-
-    private fun sendPushes(channel: Channel, message: JsonObject, senderId: String) {
-        channel.memberIds.filter { it != senderId && sockets[it].isNullOrEmpty() && channel.pushOption[it] != "off" }.forEach { member ->
-            pushTokens[member]?.forEach { token -> pushes.add(token to pushData(channel, message)) }
-        }
-    }
 
     private fun registerToken(pathUser: String, userId: String, body: JsonObject): MockResponse {
         if (pathUser != userId) return error(403, 400108, "Not authorized.")

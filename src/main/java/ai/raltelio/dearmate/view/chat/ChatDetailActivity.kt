@@ -180,35 +180,21 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
      * answered again, send a picture or a file), the others are sent to the chat bot under their label.
      */
     fun handleMenuAction(menu: ChatRoomDetailInfo.Menu, messageId: Long, text: String) {
-        if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "REPORT") {
-            ReportBottomSheetFragment.newInstance(messageId).show(supportFragmentManager, ReportBottomSheetFragment.tag)
-            return
-        }
-        if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "REGENERATE") {
-            val me = com.sendbird.android.SendbirdChat.currentUser?.userId
-            val bot = viewModel.currentChannel.members.firstOrNull { it.userId != me }?.userId.orEmpty()
-            val channelUrl = viewModel.state.value.channelUrl
-            lifecycleScope.launch {
-                app.chat3.RegenerateMessageCoroutine(viewModel, channelUrl, messageId, bot, menu.action, viewModel.imageUseCase.puppyRepository).run()
+        when (menu.action.takeIf { menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION }) {
+            "REPORT" -> ReportBottomSheetFragment.newInstance(messageId).show(supportFragmentManager, ReportBottomSheetFragment.tag)
+            "REGENERATE" -> {
+                val me = com.sendbird.android.SendbirdChat.currentUser?.userId
+                val bot = viewModel.currentChannel.members.firstOrNull { it.userId != me }?.userId.orEmpty()
+                val channelUrl = viewModel.state.value.channelUrl
+                lifecycleScope.launch {
+                    app.chat3.RegenerateMessageCoroutine(viewModel, channelUrl, messageId, bot, menu.action, viewModel.imageUseCase.puppyRepository).run()
+                }
             }
-            return
+            "IMAGE" -> imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            "FILE" -> filePicker.launch(arrayOf("*/*"))
+            else -> viewModel.sendMenuAction(menu.label, menu.action)
         }
-        if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "IMAGE") {
-            imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-            return
-        }
-        if (menu.actionType == ChatRoomDetailInfo.ActionType.APP_ACTION && menu.action == "FILE") {
-            filePicker.launch(arrayOf("*/*"))
-            return
-        }
-        viewModel.sendMenuAction(menu.label, menu.action)
     }
-
-    /** A reply suggestion is sent as the user's text. */
-    fun onReplyClick(label: String) {
-        lifecycleScope.launch { app.chat3.SendMessageCoroutine(viewModel, label).invoke(this) }
-    }
-
     fun onMenuClick(item: ChatRoomDetailInfo.Menu) {
         handleMenuAction(item, 0L, "")
     }

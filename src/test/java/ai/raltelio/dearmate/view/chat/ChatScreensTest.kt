@@ -285,20 +285,19 @@ class ChatScreensTest {
         awaitMain { texts(chat).lastOrNull() == "bot: 사진 \"picked.png\" 잘 받았어! 이야기해 줄래?" }
 
         // a letter and a notice the service posts to the room are drawn
-        val room = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
-        StartTest.chat.post(room, room.botUserId!!, "편지", "LETTER", StartTest.chat.replyData(JsonObject().apply {
+        val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
+        StartTest.chat.post(channel, channel.botUserId!!, "편지", "LETTER", StartTest.chat.replyData(JsonObject().apply {
             addProperty("title", "몽이의 편지"); addProperty("description", "오늘도 고마워")
             add("thumbnail", JsonObject().apply { addProperty("image_url", "") })
             add("buttons", JsonArray().apply { add(StartTest.chat.button("답장하기", "MESSAGE", "답장할게")) })
         }))
-        StartTest.chat.post(room, room.botUserId!!, "몽이가 산책을 나갔어요", "SYS_NOTI")
+        StartTest.chat.post(channel, channel.botUserId!!, "몽이가 산책을 나갔어요", "SYS_NOTI")
         awaitMain { rows(chat).first() is ChatMessage.ReceiveSysNotiMessage && composeNode(awaitRow(binding.noticeList, 0), "몽이가 산책을 나갔어요") != null }
         val letter = DataBindingUtil.getBinding<RecyclerBinding>(awaitRow(binding.noticeList, 1))!!
         assertEquals("몽이의 편지", letter.mName.text.toString())
         assertEquals("답장하기", (awaitRow(letter.mTitle, 0) as TextView).text.toString())
 
         // a video the mate sends opens in the video viewer and is saved through the download manager
-        val channel = StartTest.chat.channels.getValue(chat.viewModel.state.value.channelUrl)
         val bytes = ByteArray(4096) { it.toByte() }
         val clip = StartTest.backend.host("clip.mp4", "video", bytes)
         StartTest.chat.postFile(channel, channel.botUserId!!, clip, "clip.mp4", "video/mp4")
