@@ -355,15 +355,16 @@ class ChatScreensTest {
         awaitMain { list.view != null && composeNode(list.requireView(), "다시 와서 이야기해 줘!") != null && composeNode(list.requireView(), "1") != null }
         fun room() = list.viewModel.channels.value.single()
 
+        // (notifications go first: the pin's answer carries the whole channel as the chat service had it, its push
+        // option too, and may be applied after the room's pin event, so a later change could be undone by it)
+        swipeOpen(list.requireView(), "지수")
+        buttonsOf(list.requireView(), "지수")[1].config[SemanticsActions.OnClick].action!!.invoke() // notifications off
+        awaitMain { channel.pushOption[sendbirdId] == "off" && !room().isAlarmOn }
+
         swipeOpen(list.requireView(), "지수")
         buttonsOf(list.requireView(), "지수")[0].config[SemanticsActions.OnClick].action!!.invoke() // pin
         awaitMain { room().isPinned }
         assertEquals("pinned", channel.customType)
-
-        swipeOpen(list.requireView(), "지수")
-        buttonsOf(list.requireView(), "지수")[1].config[SemanticsActions.OnClick].action!!.invoke() // notifications off
-        // (the row's action may hold the channel as it was before the pin came back, so the chat stand-in is asked)
-        awaitMain { channel.pushOption[sendbirdId] == "off" && !room().isAlarmOn }
 
         swipeOpen(list.requireView(), "지수")
         buttonsOf(list.requireView(), "지수")[2].config[SemanticsActions.OnClick].action!!.invoke() // leave the room
