@@ -98,7 +98,11 @@ class ChatMessageAdapter(
             }
             is ChatMessage.ReceiveLetterMessage -> binding.root.setOnClickListener(ItemClickListener(item, this@ChatMessageAdapter))
             is ChatMessage.EmojiMessage -> binding.root.setOnClickListener(ItemClickListener(this@ChatMessageAdapter, item, 5))
-            is ChatMessage.ReceiveNVerseMessage -> (binding as ListBinding).listView.adapter = VerseListAdapter(item.verseList)
+            is ChatMessage.ReceiveCardMessage -> (binding as DetailContentBinding).secondImageView.setOnClickListener(ItemActionListener(this@ChatMessageAdapter, item, 5))
+            is ChatMessage.ReceiveNVerseMessage -> with(binding as ListBinding) {
+                listView.adapter = VerseListAdapter(item.verseList)
+                iconView.setOnClickListener(ItemActionListener(this@ChatMessageAdapter, item, 4))
+            }
             is ChatMessage.ReceiveSysNotiMessage -> (binding as ComposeHostBinding2).composeView.setContent { MessageComposable(item)() }
             else -> Unit
         }

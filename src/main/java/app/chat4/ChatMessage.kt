@@ -10,6 +10,7 @@ import app.ui.base.ViewType
  * video; pending or failed while not yet confirmed), the bot's replies in each template kind
  * (text, card, letter, image, video, verse, labelled links, system notice) and the "typing" row
  * shown while a reply is awaited. messageType is the reply kind the sender's room gives.
+ * In the bot's rows senderName is the sender's chat bot id (their chatBotId) and userNickname its name.
  */
 sealed class ChatMessage : ListEntry {
 
@@ -109,7 +110,7 @@ sealed class ChatMessage : ListEntry {
         val btns: List<QuickReplyUiModel>,
         val sendTime: String,
         val messageType: Int,
-        @JvmField val chatBotId: String = "",
+        @JvmField val chatBotId: String = senderName,
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_CARD
@@ -141,12 +142,12 @@ sealed class ChatMessage : ListEntry {
         val sendTime: String,
         val errorMessage: String?,
         val messageType: Int,
-        @JvmField val chatBotId: String = "",
+        @JvmField val chatBotId: String = senderName,
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_IMAGE
         @JvmField val content: String = image
-        @JvmField val name: String = senderName
+        @JvmField val name: String = userNickname
     }
 
     data class ReceiveBirdyImageMessage(
@@ -160,13 +161,13 @@ sealed class ChatMessage : ListEntry {
         val errorMessage: String?,
         val emoji: Emoji?,
         val messageType: Int,
-        @JvmField val chatBotId: String = "",
+        @JvmField val chatBotId: String = senderName,
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_BIRDY_IMAGE
         @JvmField val sendBirdUserId: String = senderId
         @JvmField val content: String = image
-        @JvmField val name: String = senderName
+        @JvmField val name: String = userNickname
     }
 
     data class ReceiveVideoMessage(
@@ -179,7 +180,7 @@ sealed class ChatMessage : ListEntry {
         val errorMessage: String?,
         val videoUrl: String,
         val messageType: Int,
-        @JvmField val chatBotId: String = "",
+        @JvmField val chatBotId: String = senderName,
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_VIDEO
@@ -194,7 +195,7 @@ sealed class ChatMessage : ListEntry {
         val verseList: List<ChatResponseModel.NextAction.N_VerseData.VerseSentence>,
         val sendTime: String,
         val messageType: Int,
-        @JvmField val chatBotId: String = "",
+        @JvmField val chatBotId: String = senderName,
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_N_VERSE

@@ -132,7 +132,7 @@ public final class ChatHeaderBinding extends ListBinding {
 
     /**
      * The N-verse message's members under the names executeBindings reads: the sender's name is the
-     * tag and the user's nickname the description; the message carries no sender image.
+     * tag and the send time the description; the message carries no sender image.
      */
     private static final class VerseFields {
         final String description;
@@ -140,9 +140,9 @@ public final class ChatHeaderBinding extends ListBinding {
         final String tag;
 
         private VerseFields(ChatMessage.ReceiveNVerseMessage m) {
-            description = m.getUserNickname();
+            description = m.getSendTime();
             profile = null;
-            tag = m.getSenderName();
+            tag = m.getUserNickname();
         }
 
         static VerseFields of(ChatMessage.ReceiveNVerseMessage m) {

@@ -182,7 +182,7 @@ public final class ImageItemBinding3 extends ImageRowBinding {
 
         private BirdyFields(ChatMessage.ReceiveBirdyImageMessage m) {
             subtitle = m.getSendTime();
-            title = m.getSenderName();
+            title = m.getUserNickname();
             profileImageUrl = null;
             emoji = m.getEmoji();
             imageDescription = m.getErrorMessage();

@@ -206,7 +206,7 @@ public final class PostItemBinding2 extends DetailContentBinding {
     private CardFields(ChatMessage.ReceiveCardMessage m) {
       time = m.getSendTime();
       title = m.getTopTitle();
-      name = m.getSenderName();
+      name = m.getUserNickname();
       desc = m.getTopDescription();
       profile = m.getTopImg();
       buttons = m.getBtns();

@@ -153,7 +153,7 @@ public final class ProfileBinding extends ImageTextBinding {
 
     private ImageFields(ChatMessage.ReceiveImageMessage m) {
       time = m.getSendTime();
-      name = m.getSenderName();
+      name = m.getUserNickname();
       profile = null;
       imageDescription = m.getErrorMessage();
     }

@@ -150,7 +150,7 @@ public final class ProfileItemBinding3 extends IconTextBinding {
 
       private VideoFields(ChatMessage.ReceiveVideoMessage m) {
          time = m.getSendTime();
-         name = m.getSenderName();
+         name = m.getUserNickname();
          profile = null;
          url = m.getVideoUrl();
          content = m.getErrorMessage();

@@ -120,7 +120,8 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         // The chat's rows, newest at the bottom; the quick replies run across above the input.
         binding.noticeList.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
         binding.messageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.noticeList.adapter = ChatMessageAdapter(ChatDetailEventHandler(binding, this), ChatDetailMessageListener(this))
+        val messageAdapter = ChatMessageAdapter(ChatDetailEventHandler(binding, this), ChatDetailMessageListener(this))
+        binding.noticeList.adapter = messageAdapter
         binding.messageList.adapter = ActionListAdapter(OnMessageActionListener(this))
         binding.ibSend.setOnClickListener { SendMessageAction(this, binding).run() }
         binding.tvDismissNotice.setOnClickListener { viewModel.updateState { copy(isVisibleNotice = false) } }
@@ -149,6 +150,8 @@ class ChatDetailActivity : ChatBaseActivity<ChatDetailBinding2, ChatDetailViewMo
         lifecycleScope.launch { MessageCountBinder(this@ChatDetailActivity, binding).bind() }
         lifecycleScope.launch { CharCounterJob(this@ChatDetailActivity, binding)() }
         lifecycleScope.launch { UpdateNoticeCoroutine(this@ChatDetailActivity)() }
+        // The mate's picture beside a text row opens the room's mate, known once the room's details come.
+        lifecycleScope.launch { viewModel.state.collect { messageAdapter.index = it.chatRoomDetailInfo?.mateId } }
         binding.composeView.setContent {
             val state by viewModel.state.collectAsState()
             ChatDetailScreenLambda(state.chatBot, this@ChatDetailActivity)()

@@ -12,6 +12,7 @@ import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.openMain
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.scrollDown
 import ai.raltelio.dearmate.view.main.MainScreenTest.Companion.tab
 import ai.raltelio.dearmate.view.main.NewChatBotProfileActivity
+import ai.raltelio.dearmate.view.main.NewChatBotProfileViewModel
 import ai.raltelio.dearmate.view.onboard.OnboardJobsTest.Companion.awaitMain
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.nextStarted
 import ai.raltelio.dearmate.view.onboard.SignInScreensTest.Companion.dialogMessage
@@ -40,6 +41,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.databinding.IconTextBinding
+import app.databinding.ImageTextBinding
 import app.databinding.ListBinding4
 import app.databinding.ChatDetailBinding8
 import app.databinding.ProfileBinding3
@@ -215,6 +217,15 @@ class ChatScreensTest {
         awaitMain { rows(chat).first() is ChatMessage.ReceiveCardMessage }
         val card = DataBindingUtil.getBinding<DetailContentBinding>(awaitRow(binding.noticeList, 0))!!
         assertEquals("같이 게임하자", card.fourthTextView.text.toString())
+        assertEquals("지수", card.secondTextView.text.toString())
+        // the mate's picture beside the card, and beside a text of its, opens the mate's profile
+        fun openedMate() = nextStarted(chat, NewChatBotProfileActivity::class.java).getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0)
+        val mateId = profile.intent.getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0)
+        card.secondImageView.performClick()
+        assertEquals(mateId, openedMate())
+        val text = rows(chat).indexOfFirst { it is ChatMessage.ReceiveMessage }
+        DataBindingUtil.getBinding<ProfileHeaderBinding>(awaitRow(binding.noticeList, text))!!.avatarView.performClick()
+        assertEquals(mateId, openedMate())
         val verseGame = awaitRow(card.recyclerView, 0) as TextView
         assertEquals("삼행시", verseGame.text.toString())
         verseGame.performClick()
@@ -222,7 +233,9 @@ class ChatScreensTest {
         binding.messageInput.setText("사과")
         binding.ibSend.performClick()
         awaitMain { rows(chat).first() is ChatMessage.ReceiveNVerseMessage }
-        val verse = DataBindingUtil.getBinding<ListBinding>(awaitRow(binding.noticeList, 0))!!.listView
+        val verseRow = DataBindingUtil.getBinding<ListBinding>(awaitRow(binding.noticeList, 0))!!
+        assertEquals("지수", verseRow.emptyView.text.toString()) // the mate's name
+        val verse = verseRow.listView
         assertEquals(listOf("사", "과"), (0..1).map { DataBindingUtil.getBinding<TwoTextBinding>(awaitRow(verse, it))!!.firstText.text.toString() })
         awaitRow(menus, 2).performClick()
         val rating = awaitFragment<AlertFeedbackFragment>(chat, AlertFeedbackFragment.tag).getBinding()
@@ -278,10 +291,13 @@ class ChatScreensTest {
         awaitMain { rows(chat).any { it is ChatMessage.SendImageMessage && !it.isSending } }
         val sent = rows(chat).indexOfFirst { it is ChatMessage.SendImageMessage }
         DataBindingUtil.getBinding<ProfileBinding3>(awaitRow(binding.noticeList, sent))!!.avatarImage.performClick()
-        val viewer = awaitFragment<ImageDialogFragment>(chat, ImageDialogFragment.tag).getBinding()
+        val viewing = awaitFragment<ImageDialogFragment>(chat, ImageDialogFragment.tag)
+        val viewer = viewing.getBinding()
         awaitMain { viewer.rootLayout.width > 0 } // the picture as shown is what is saved
         viewer.closeButton.performClick() // its save button
         awaitMain { dialogMessage() == "다운로드가 완료 되었습니다." }
+        viewing.requireDialog().onBackPressed()
+        awaitMain { chat.supportFragmentManager.findFragmentByTag(ImageDialogFragment.tag) == null }
         awaitMain { texts(chat).lastOrNull() == "bot: 사진 \"picked.png\" 잘 받았어! 이야기해 줄래?" }
 
         // a letter and a notice the service posts to the room are drawn
@@ -297,13 +313,25 @@ class ChatScreensTest {
         assertEquals("몽이의 편지", letter.mName.text.toString())
         assertEquals("답장하기", (awaitRow(letter.mTitle, 0) as TextView).text.toString())
 
-        // a video the mate sends opens in the video viewer and is saved through the download manager
+        // a picture the mate sends shows its name and opens in the viewer marked with it; the mate's picture beside it opens the mate
+        StartTest.chat.postFile(channel, channel.botUserId!!, StartTest.backend.host("walk.png", "image", picture.readBytes()), "walk.png", "image/png")
+        awaitMain { rows(chat).first() is ChatMessage.ReceiveImageMessage }
+        val mates = DataBindingUtil.getBinding<ImageTextBinding>(awaitRow(binding.noticeList, 0))!!
+        assertEquals("몽이", mates.titleText.text.toString())
+        mates.primaryImage.performClick()
+        assertEquals("Talk with 몽이", awaitFragment<ImageDialogFragment>(chat, ImageDialogFragment.tag).getBinding().titleView.text.toString()) // its watermark
+        mates.secondaryImage.performClick()
+        assertEquals(profile.intent.getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0),
+            nextStarted(chat, NewChatBotProfileActivity::class.java).getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0))
+
+        // a video the mate sends shows its name, opens in the video viewer and is saved through the download manager
         val bytes = ByteArray(4096) { it.toByte() }
         val clip = StartTest.backend.host("clip.mp4", "video", bytes)
         StartTest.chat.postFile(channel, channel.botUserId!!, clip, "clip.mp4", "video/mp4")
         awaitMain { rows(chat).any { it is ChatMessage.ReceiveVideoMessage } }
-        val video = rows(chat).indexOfFirst { it is ChatMessage.ReceiveVideoMessage }
-        DataBindingUtil.getBinding<IconTextBinding>(awaitRow(binding.noticeList, video))!!.leftIcon.performClick()
+        val video = DataBindingUtil.getBinding<IconTextBinding>(awaitRow(binding.noticeList, rows(chat).indexOfFirst { it is ChatMessage.ReceiveVideoMessage }))!!
+        assertEquals("몽이", video.titleText.text.toString())
+        video.leftIcon.performClick()
         awaitFragment<VideoDialogFragment>(chat, VideoDialogFragment.FACTORY.tag).getBinding().closeButton.performClick() // its save button
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         awaitMain { ShadowToast.getTextOfLatestToast() == "다운로드가 완료 되었습니다." }
