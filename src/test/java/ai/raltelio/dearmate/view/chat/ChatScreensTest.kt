@@ -148,6 +148,13 @@ class ChatScreensTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Taps [picture] (the mate's, beside a row of [chat]) and checks that it opens the profile of the mate whose profile opened the chat. */
+    private fun tapOpensTheMate(picture: View, chat: ChatDetailActivity) {
+        picture.performClick()
+        assertEquals(profile.intent.getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0),
+            nextStarted(chat, NewChatBotProfileActivity::class.java).getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0))
+    }
+
     private fun rows(chat: ChatDetailActivity): List<ChatMessage> =
         (ChatDetailActivity.getBinding(chat).noticeList.adapter as ChatMessageAdapter).currentList.map { it as ChatMessage }
 
@@ -219,13 +226,9 @@ class ChatScreensTest {
         assertEquals("같이 게임하자", card.fourthTextView.text.toString())
         assertEquals("지수", card.secondTextView.text.toString())
         // the mate's picture beside the card, and beside a text of its, opens the mate's profile
-        fun openedMate() = nextStarted(chat, NewChatBotProfileActivity::class.java).getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0)
-        val mateId = profile.intent.getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0)
-        card.secondImageView.performClick()
-        assertEquals(mateId, openedMate())
+        tapOpensTheMate(card.secondImageView, chat)
         val text = rows(chat).indexOfFirst { it is ChatMessage.ReceiveMessage }
-        DataBindingUtil.getBinding<ProfileHeaderBinding>(awaitRow(binding.noticeList, text))!!.avatarView.performClick()
-        assertEquals(mateId, openedMate())
+        tapOpensTheMate(DataBindingUtil.getBinding<ProfileHeaderBinding>(awaitRow(binding.noticeList, text))!!.avatarView, chat)
         val verseGame = awaitRow(card.recyclerView, 0) as TextView
         assertEquals("삼행시", verseGame.text.toString())
         verseGame.performClick()
@@ -320,9 +323,7 @@ class ChatScreensTest {
         assertEquals("몽이", mates.titleText.text.toString())
         mates.primaryImage.performClick()
         assertEquals("Talk with 몽이", awaitFragment<ImageDialogFragment>(chat, ImageDialogFragment.tag).getBinding().titleView.text.toString()) // its watermark
-        mates.secondaryImage.performClick()
-        assertEquals(profile.intent.getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0),
-            nextStarted(chat, NewChatBotProfileActivity::class.java).getIntExtra(NewChatBotProfileViewModel.EXTRA_ID, 0))
+        tapOpensTheMate(mates.secondaryImage, chat)
 
         // a video the mate sends shows its name, opens in the video viewer and is saved through the download manager
         val bytes = ByteArray(4096) { it.toByte() }
