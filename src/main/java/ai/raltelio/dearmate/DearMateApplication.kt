@@ -79,13 +79,12 @@ class DearMateApplication : DaggerBaseApplication() {
                     sendBirdProvider.connectSendBird()
                 }
             }
-            .launchIn(scope)
+            .launchIn(MainScope())
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        // This also stops the user-id collection started in onCreate, and the new scope does not
-        // restart it.
+        // The user-id collection started in onCreate runs in its own scope and keeps running.
         scope.cancel("cancel When onLowMemory")
         scope = MainScope()
     }
