@@ -248,7 +248,7 @@ fun Indicator(
         }
     }
 
-    var isSelected by remember { mutableStateOf(false) }
+    var isSelected = false
 
     Row(
         Modifier
