@@ -90,10 +90,12 @@ class SectionItemContent(
         // Only rows that are not the selected one and are swiped open trigger the reset
         val shouldReset = selectedIndex.value != p2 && swipeState.currentValue != 0
 
-        // Keyed on shouldReset, so the effect restarts whenever it flips either way, and every run
-        // animates the row back to anchor 0.
+        // Keyed on shouldReset, so the effect restarts whenever it flips either way, and only a run
+        // with shouldReset true animates the row back to anchor 0.
         LaunchedEffect(shouldReset) {
-            swipeState.animateTo(0)
+            if (shouldReset) {
+                swipeState.animateTo(0)
+            }
         }
 
         when(item.viewType()) {
