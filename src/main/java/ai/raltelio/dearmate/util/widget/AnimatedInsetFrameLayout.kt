@@ -62,7 +62,7 @@ class AnimatedInsetFrameLayout(
 
     override fun onDetachedFromWindow() {
         ViewCompat.setWindowInsetsAnimationCallback(this, null)
-        ViewCompat.setOnApplyWindowInsetsListener(this, null)
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, null)
         window?.setSoftInputMode(savedSoftInputMode)
         // After this, the next attach leaves the soft input mode alone unless window is assigned
         // again.
