@@ -102,7 +102,7 @@ class DearReadMoreTextView(
                 // The check against truncatedText stops the setText below from truncating a second
                 // time. That second pass only makes the view visible.
                 if (
-                    visibility != View.INVISIBLE &&
+                    visibility == View.INVISIBLE &&
                     lineCount > moreMaxLines && text != null && text != truncatedText
                 ) {
                     originalText = text
