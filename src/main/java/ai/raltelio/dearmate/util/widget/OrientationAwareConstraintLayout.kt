@@ -33,9 +33,8 @@ class OrientationAwareConstraintLayout(
             MotionEvent.ACTION_DOWN -> {
                 touchDownX = event.x
                 touchDownY = event.y
-                // Returning true here makes onInterceptTouchEvent claim every down event before
-                // the children see it.
-                true
+                // Returning false here lets the down event reach the children first.
+                false
             }
             MotionEvent.ACTION_MOVE -> {
                 val xDiff = abs(event.x - touchDownX)
