@@ -87,6 +87,8 @@ class SchemeActivity : HiltBaseActivity() {
                     positiveText = getString(R.string.label_btn_confirm)
                     onPositive = { Branch.sessionBuilder(this@SchemeActivity).withCallback(branchCallback).reInit() }
                 }.show()
+                Log.e("Branch", "branch init failed. Caused by -(${branchError.errorCode}) ${branchError.message}")
+                return
             }
             Log.e("Branch", "branch init failed. Caused by -(${branchError.errorCode}) ${branchError.message}")
         }
