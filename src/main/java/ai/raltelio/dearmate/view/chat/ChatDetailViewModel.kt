@@ -334,13 +334,13 @@ class ChatDetailViewModel(
         // Chat bots are fetched only when the shared cache is empty. selectChatBot then runs on
         // the main scope after the cache is filled.
         if (ChatBotCache.chatBotsFlow.value.isEmpty()) {
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                 val chatBots = chatBotUseCase(null)
                 ChatBotCache.update(chatBots)
                 viewModelScope.launch { selectChatBot() }
             }
         }
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val emojis = chatUseCase()
             setState { copy(emojis = emojis) }
         }
