@@ -1,5 +1,6 @@
 package ai.raltelio.dearmate.view.chat
 
+import android.text.TextWatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.ChatDetailBinding2 as ChatDetailBinding
@@ -17,6 +18,7 @@ class ChatInputWatcherBinder(
     private val activity: ChatDetailActivity,
     private val binding: ChatDetailBinding,
 ) {
+    private var currentWatcher: TextWatcher? = null
     /**
      * Starts observing the view model state and setup text watcher
      */
@@ -26,19 +28,20 @@ class ChatInputWatcherBinder(
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             activity.viewModel.state.collect { state ->
                 val limitInput = state.chatRoomDetailInfo?.limitInput ?: 0
+                currentWatcher?.let { binding.messageInput.removeTextChangedListener(it) }
 
                 // Missing room info or limit counts as 0, meaning no limit. Any other value,
                 // including a negative one, takes the limited branch.
                 when {
                     limitInput == 0 -> {
                         binding.messageInput.addTextChangedListener(
-                            MessageTextWatcher(activity, state)
+                            MessageTextWatcher(activity, state).also { currentWatcher = it }
                         )
                     }
 
                     else -> {
                         binding.messageInput.addTextChangedListener(
-                            LimitedTextWatcher(activity, limitInput, binding, state)
+                            LimitedTextWatcher(activity, limitInput, binding, state).also { currentWatcher = it }
                         )
                     }
                 }
