@@ -23,7 +23,7 @@ class PlusMenusViewPagerAdapter(
     override fun getItemCount(): Int {
         // Always at least one page; with no items it binds an empty sublist (endIndex -1, so
         // subList(0, 0)).
-        return if (items.size / pageSize == 0) 1 else items.size / pageSize
+        return if (items.size / pageSize == 0) 1 else (items.size + pageSize - 1) / pageSize
     }
 
     override fun onCreateViewHolder(
