@@ -65,7 +65,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding, WebviewViewModel>() 
 
             val downloadCursor = downloadManager.query(dmQuery)
 
-            downloadCursor.moveToFirst()
+            if (downloadCursor.moveToFirst()) {
 
             when (downloadCursor.getInt(downloadCursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
                 DownloadManager.STATUS_SUCCESSFUL -> {
@@ -82,6 +82,7 @@ class WebviewActivity : WebviewBaseActivity<WebviewBinding, WebviewViewModel>() 
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+            }
             }
 
             downloadCursor.close()
