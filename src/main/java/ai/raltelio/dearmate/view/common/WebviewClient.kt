@@ -1,5 +1,6 @@
 package ai.raltelio.dearmate.view.common
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -32,6 +33,9 @@ class WebviewClient(
         if (url.startsWith("intent://")) {
             try {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 val existPackage = activity.packageManager.getLaunchIntentForPackage(intent.getPackage()!!)
 
                 if (existPackage != null) {
@@ -57,6 +61,8 @@ class WebviewClient(
 
                 return true
             } catch (e: URISyntaxException) {
+                e.printStackTrace()
+            } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
         }
@@ -73,6 +79,9 @@ class WebviewClient(
         if (url.startsWith("intent://")) {
             try {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 val existPackage = activity.packageManager.getLaunchIntentForPackage(intent.getPackage()!!)
 
                 if (existPackage != null) {
@@ -98,6 +107,8 @@ class WebviewClient(
 
                 return true
             } catch (e: URISyntaxException) {
+                e.printStackTrace()
+            } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
         }
