@@ -163,7 +163,7 @@ class ContentDetailViewModel(
                         // replies and hidden comments. It is not a position in commentsState,
                         // which adds a header and drops filtered items.
                         val index =
-                            state.value.detail!!.comments.indexOfFirst { it.id == action.commentId }
+                            state.value.detail?.comments?.indexOfFirst { it.id == action.commentId } ?: -1
 
                         // indexOfFirst returns -1 when the comment is not on this post, and then
                         // the state is left untouched.
@@ -180,7 +180,7 @@ class ContentDetailViewModel(
 
                     is CommentChange.Modify -> {
                         val index =
-                            state.value.detail!!.comments.indexOfFirst { it.id == action.commentId }
+                            state.value.detail?.comments?.indexOfFirst { it.id == action.commentId } ?: -1
 
                         if (index > -1) {
                             updateState(
