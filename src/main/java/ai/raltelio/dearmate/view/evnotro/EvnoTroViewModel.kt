@@ -151,12 +151,12 @@ class EvnoTroViewModel(
                 val comments = currentState.comments ?: emptyList()
 
                 val today = LocalDate.now()
-                // Rather than emitting, this throws if the date cannot be converted or the
-                // selected answer is not in question.answers.
+                // Rather than emitting, this throws if the date cannot be converted, and skips the
+                // rebuild if the selected answer is not in question.answers.
                 val questionDate = currentQuestion.date.parseDate()
                     ?: throw IllegalAccessError("서버의 날짜 형식이 잘못 되었습니다.")
                 val answer = currentQuestion.answers.firstOrNull { it.id == selectedAnswerId }
-                    ?: throw IllegalArgumentException("잘못된 접근입니다.")
+                    ?: return@onEach
 
                 // Hidden comments are dropped, while blocked ones keep their slot with masked
                 // text. The visible count passed to the answer item is therefore
