@@ -23,6 +23,8 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
     /**
      * Any insertion scrolls to the top, so newly added posts show at position 0.
      */
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+
     private val recyclerObserver: RecyclerView.AdapterDataObserver = object: RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             requireBinding().listA.scrollToPosition(0)
@@ -34,8 +36,9 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
      * null adapter is skipped.
      */
     override fun onDestroyView() {
-        val adapter = requireBinding().listA.adapter
+        val adapter = observedAdapter
         adapter?.unregisterAdapterDataObserver(recyclerObserver)
+        observedAdapter = null
         super.onDestroyView()
     }
 
@@ -48,6 +51,7 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observedAdapter = requireBinding().listA.adapter?.also { it.registerAdapterDataObserver(recyclerObserver) }
         startCollecting()
         collectState {
             // Content is set only after loading ends, and each later non-loading state sets it
