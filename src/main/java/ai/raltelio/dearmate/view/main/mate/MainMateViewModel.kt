@@ -80,7 +80,7 @@ class MainMateViewModel(
 
             launch { updateAvatarList(this@MainMateViewModel) }
             launch { updateCustomChatBotList(this@MainMateViewModel) }
-            launch {
+            val subCategoryJob = launch {
                 val subCategoryResponse = subCategoryListUseCase.getSubCategories()
                 // Clear before adding, so a repeated load replaces the cached sub categories
                 // instead of appending.
@@ -140,6 +140,7 @@ class MainMateViewModel(
             _bannerFlow.value = eventInfos
             val eventInfoList = eventInfos.banners
             val uiModuleOrder = uiModuleOrderDeferred.await()
+            subCategoryJob.join()
             // With no module order, a fixed layout is used: event banner, then each category with
             // its sub categories, then the recommended banner row.
             if (uiModuleOrder.isEmpty()) {
@@ -268,9 +269,10 @@ class MainMateViewModel(
                         "cb_shorts_recd" ->
                             CbShortsRecd(
                                 title = title,
-                                videoList = chatBotShorts.map { shorts ->
+                                videoList = chatBotShorts.mapNotNull { shorts ->
                                     val chatBot =
-                                        chatBotList.first { it.listOrder == shorts.chatBotId }
+                                        chatBotList.firstOrNull { it.listOrder == shorts.chatBotId }
+                                            ?: return@mapNotNull null
                                     Shorts(
                                         id = shorts.id,
                                         title = shorts.title,
@@ -346,7 +348,7 @@ class MainMateViewModel(
                     }
                 })
             }
-            // Runs once the contents are emitted. The three launched children above are not
+            // Runs once the contents are emitted. The two launched list updates above are not
             // awaited here.
             onLoadingChanged(false)
         }
