@@ -10,9 +10,9 @@ class ChatBotListUpdate(
         return if(replace) {
             state.copy(contents = items)
         } else {
-            // New items go before the existing ones, and duplicates are kept. For example, [a,b]
+            // New items go after the existing ones, and duplicates are kept. For example, [a,b]
             // plus [c] gives [a,b,c].
-            state.copy(contents = items + state.contents)
+            state.copy(contents = state.contents + items)
         }
     }
 }
