@@ -47,7 +47,7 @@ class CustomChatBotDetailViewModel(
 
     val chatBotSelectFlow = MutableSharedFlow<CustomBot?>().asSharedFlow()
 
-    private val _chatBotSelectEvents = MutableSharedFlow<CustomBot>()
+    private val _chatBotSelectEvents = MutableSharedFlow<CustomBot>(replay = 1)
     val chatBotSelectStates = _chatBotSelectEvents.asSharedFlow()
     /** Where a newly registered bot is announced (the screen shows it). */
     val chatBotSelectEvents: MutableSharedFlow<CustomBot> get() = _chatBotSelectEvents
@@ -82,7 +82,7 @@ class CustomChatBotDetailViewModel(
 
         // Emotion symbols are only collected after loadRainbowPuppy returns, so the state they are
         // read from is already filled.
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             loadRainbowPuppy()
             collectSelection()
         }
