@@ -87,9 +87,14 @@ class MateDetailViewModel(
             } catch (e: Exception) {
                 handleError(e)
             }
-            // If getMate throws here, the exception leaves this coroutine, so the fetch and every
-            // observer registered below are never started.
-            loadMateDetail(this@MateDetailViewModel)
+            // If getMate throws here, the error is handled and loading is switched off, so the
+            // fetch and every observer registered below are still started.
+            try {
+                loadMateDetail(this@MateDetailViewModel)
+            } catch (e: Exception) {
+                handleError(e)
+                onLoadingChanged(false)
+            }
             fetchUserUseCase.invoke()
 
             fetchContentEventUseCase.observeNotices().onEach { event ->
