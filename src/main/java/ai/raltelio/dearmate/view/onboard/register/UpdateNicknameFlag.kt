@@ -11,9 +11,8 @@ internal class UpdateNicknameFlag(
 ) : (RegisterViewModel.State) -> RegisterViewModel.State {
     
     override fun invoke(s: RegisterViewModel.State): RegisterViewModel.State {
-        // This reads as (nickname != description) != isDescriptionValid, a boolean XOR. For
-        // example, a changed nickname with available true gives false.
-        holder.element = nickname != s.description != s.isDescriptionValid
+        // True when the new nickname differs from the previously confirmed description.
+        holder.element = nickname != s.description
 
         // Afterwards the description always counts as changed and valid.
         return s.copy(
