@@ -94,7 +94,7 @@ class SearchResultQuestionViewModel(
 
         emit(state.value.copy(questions = searchList, isLoading = false))
 
-    }.flowOn(Dispatchers.Main).collect { updateState { it } }
+    }.flowOn(Dispatchers.Main).collect { newState -> updateState { newState } }
 
     data class UiState(
         @JvmField
