@@ -10,13 +10,12 @@ internal class SavedListUpdater(
 ) : (State) -> State {
 
     /**
-     * When replace is false, incoming items are placed ahead of the existing contents rather than
-     * appended.
+     * When replace is false, incoming items are appended after the existing contents.
      */
     override fun invoke(state: State): State = state.copy(
         contents = when {
             replace -> items
-            else -> items + state.contents
+            else -> state.contents + items
         }
     )
 }
