@@ -345,7 +345,7 @@ class TodayDetailViewModel (
 
     fun report(userId: Long, answerId: Int) = viewModelScope.launch(errorHandler) { ReportLaunch(this@TodayDetailViewModel, userId, answerId)() }
 
-    fun openProfile(userId: Long) = viewModelScope.launch { LoadUserProfileLaunch(userId, this@TodayDetailViewModel)() }
+    fun openProfile(userId: Long) = viewModelScope.launch(errorHandler) { LoadUserProfileLaunch(userId, this@TodayDetailViewModel)() }
 
     fun removeBlock(userId: Long) = viewModelScope.launch(errorHandler) { RemoveBlockLaunch(userId, this@TodayDetailViewModel)() }
 }
