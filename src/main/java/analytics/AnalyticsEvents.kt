@@ -351,8 +351,7 @@ fun logBookmark(mateName: String, category: String?, language: String?, bookmark
         "content order type" to "popular",
         "mate name" to mateName,
         "category" to category,
-        "language" to language,
-        "content order type" to defaultContentOrder
+        "language" to language
     )
 
     if (event !is NoopEvent) {
