@@ -116,6 +116,7 @@ abstract class BaseMessage(
         add("reactions", JsonArray().also { array -> reactions.forEach { array.add(it.toJson()) } })
         addProperty("silent", isSilent)
         addProperty("error_code", errorCode)
+        linkedData?.let { add("poll", it.toJson()) }
         addProperty("sending_status", sendingStatus.value)
     }
 
