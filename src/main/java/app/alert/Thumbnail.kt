@@ -101,7 +101,7 @@ class Thumbnail(
 
     override fun hashCode() = HashUtils.hash(
         maxWidth, maxHeight, realWidth, realHeight,
-        if (requireAuth) "$plainUrl?auth=${context.sessionToken}" else plainUrl,
+        plainUrl,
         requireAuth
     )
 
