@@ -40,13 +40,13 @@ class DrawableTouchListener(private val target: Any, private val type: Int) :
                     // Checks the right, left, bottom and top drawables in that order, and the
                     // first hit wins. Indices follow compoundDrawables: 0 left, 1 top, 2 right, 3
                     // bottom.
-                    if (drawableCompounds[2] != null && motionEvent.rawX >= textView.right - textView.paddingRight - drawableCompounds[2]!!.bounds.width()) {
+                    if (drawableCompounds[2] != null && motionEvent.x >= textView.width - textView.paddingRight - drawableCompounds[2]!!.bounds.width()) {
                         listener.onRightDrawableTouch(textView)
-                    } else if (drawableCompounds[0] != null && motionEvent.rawX <= textView.left + textView.paddingLeft + drawableCompounds[0]!!.bounds.width()) {
+                    } else if (drawableCompounds[0] != null && motionEvent.x <= textView.paddingLeft + drawableCompounds[0]!!.bounds.width()) {
                         listener.onLeftDrawableTouch(textView)
-                    } else if (drawableCompounds[3] != null && motionEvent.rawY >= textView.bottom - textView.paddingBottom - drawableCompounds[3]!!.bounds.height()) {
+                    } else if (drawableCompounds[3] != null && motionEvent.y >= textView.height - textView.paddingBottom - drawableCompounds[3]!!.bounds.height()) {
                         listener.onBottomDrawableTouch(textView)
-                    } else if (drawableCompounds[1] != null && motionEvent.rawY <= textView.top + textView.paddingTop + drawableCompounds[1]!!.bounds.height()) {
+                    } else if (drawableCompounds[1] != null && motionEvent.y <= textView.paddingTop + drawableCompounds[1]!!.bounds.height()) {
                         listener.onTopDrawableTouch(textView)
                     } else {
                         // A touch outside every drawable is left to the view.
