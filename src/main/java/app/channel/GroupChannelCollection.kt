@@ -307,7 +307,7 @@ class GroupChannelCollection(
             "source: " + source + ", " + "channels: " + list.size
         )
         // The base is the last channel in comparator order. It is null only when the set is empty.
-        val baseChannel: GroupChannel? = channels.sortedWith(comparator).lastOrNull()
+        val baseChannel: GroupChannel? = synchronized(channels) { channels.sortedWith(comparator).lastOrNull() }
         Logger.dev("oldest channel: " + baseChannel?.url)
         val map =
             LinkedHashMap<UpdateAction, ArrayList<GroupChannel>>()
@@ -316,7 +316,7 @@ class GroupChannelCollection(
             val belongsTo = params.matches(channel)
             val action: UpdateAction
             if (channels.isNotEmpty() && baseChannel != null) {
-                val contains = channels.contains(channel)
+                val contains = synchronized(channels) { channels.contains(channel) }
                 Logger.dev("++ contains = $contains, belongsTo = $belongsTo")
                 // This block only builds the log line. The decision below computes the comparison
                 // again.
@@ -383,7 +383,7 @@ class GroupChannelCollection(
     fun requestChangeLogs2() {
         Logger.dev("++ GroupChannelCollection::requestChangeLogs()")
         // The set has no order, so a sorted copy is what gets written to the cache.
-        val collection = channels.toList()
+        val collection = synchronized(channels) { channels.toList() }
         if (collection.isNotEmpty()) {
             channelManager.channelCache.upsertChannels(collection.sortedWith(comparator))
         }
