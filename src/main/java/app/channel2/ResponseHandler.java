@@ -41,9 +41,9 @@ public final class ResponseHandler implements ResponseCallback {
                     }
                     Logger.debug(">> TimeoutLock::release(" + timeoutLock + ")");
                     timeoutLock.release();
-                    // always ends in a NullPointerException
+                    // the lock has been released; nothing more to do
                     timeoutLock.getClass();
-                    throw null;
+                    return;
                 }
         }
     }
