@@ -98,7 +98,7 @@ class ChannelListListener(
         val pinnedChannels = channels.filter { it.customType == "pinned" }
         val unpinnedChannels = channels.filter { it.customType == "" }
         viewModel.viewModelScope.launch(
-            block = AddUnpinnedChannelsJob(viewModel, pinnedChannels)
+            block = { updatePinnedChannels(viewModel, pinnedChannels) }
         )
         if (unpinnedChannels.isNotEmpty()) {
             viewModel.viewModelScope.launch(
