@@ -13,9 +13,10 @@ class SendFileCoroutine(
     val fileUri: Uri,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Feedback is shown before the file info is read. It is hidden only after sendFileMessage
-        // returns.
+        // Feedback is shown before the file info is read. It is hidden after sendFileMessage
+        // returns or when reading or sending fails.
         viewModel.setFeedbackVisible(true)
+        try {
         val fileUseCase = viewModel.fileUseCase
         val result = fileUseCase(fileUri)
         val fileInfo = result.first
@@ -35,9 +36,10 @@ class SendFileCoroutine(
         val currentChannel: GroupChannel = viewModel.currentChannel
 
         chatBot.sendFileMessage(currentChannel, params)
-
+        } finally {
 // 입력 필드 피드백 비활성화
         viewModel.setFeedbackVisible(false)
+        }
 
 // 더 불러올 메시지가 있으면 최신 메시지까지 로드
         val messageCollection: MessageCollection = viewModel.messageCollection
