@@ -54,7 +54,7 @@ class SendMessageCoroutine(
                     val contextList = channelInfo.contexts.map { it as Context.WordChain }
                     params = viewModel.createHistoryMessageParams(messageText, contextList)
                 }
-            } else if (channelInfo?.nextAction?.actionType != typeNameOf(3)) {
+            } else if (channelInfo?.nextAction?.let { it.actionType != typeNameOf(3) } == true) {
                 Log.d("++#@", "4번")
                 val nextAction = channelInfo!!.nextAction!!
 
