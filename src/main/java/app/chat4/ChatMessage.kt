@@ -127,7 +127,7 @@ sealed class ChatMessage : ListEntry {
         val btns: List<QuickReplyUiModel>,
         val sendTime: String,
         val messageType: Int,
-        @JvmField val chatBotId: String = "",
+        @JvmField val chatBotId: String = senderName,
     ) : ChatMessage() {
         override fun getItemKey(): Any = messageId
         override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_LETTER
