@@ -307,6 +307,7 @@ class ConnectionStateManager(
     fun shutdown() {
         Logger.devFormatted("ConnectionStateManager destroy called")
         this.wsClient.removeListener(this.listener)
+        this.stopStateTimer2()
         this.executor.shutdown()
     }
 
