@@ -11,7 +11,7 @@ import app.data.entity.MateEntity
  */
 @Dao
 interface MateDao {
-    @Query("UPDATE mate SET isFollow = ? WHERE mate.userId = ? AND mate.id = ? ")
+    @Query("UPDATE mate SET isFollow = :isFollow WHERE mate.userId = :userId AND mate.id = :mateId ")
     suspend fun updateFollow(userId: Long, mateId: Int, isFollow: Boolean)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
