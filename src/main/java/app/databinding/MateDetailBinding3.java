@@ -52,7 +52,7 @@ import java.util.List;
  */
 public final class MateDetailBinding3 extends MateDetailBinding2 implements UnitAction.ClickListener, IntClickListener.IntAction, IntObjectCallback.IntObjectAction {
     // The base class's views and view model under the names the bindings below use.
-    private final Button answersButton = super.followButton;
+    private final Button answersButton;
     private final TextView emptyText = super.titleText;
     private final TextView followTagText = super.postCountText;
     // The base class's views and view model under the names the bindings below use.
@@ -75,6 +75,7 @@ public final class MateDetailBinding3 extends MateDetailBinding2 implements Unit
 
     private MateDetailBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ConstraintLayout) bindings[10], (Button) bindings[16], (TextView) bindings[12], (Button) bindings[4], (CollapsingToolbarLayout) bindings[21], (CoordinatorLayout) bindings[1], (TextView) bindings[19], (ImageView) bindings[2], (RadioGroup) bindings[13], (RadioButton) bindings[15], (RadioButton) bindings[14], (RecyclerView) bindings[18], (Toolbar) bindings[29], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[3], (View) bindings[11]);
+        this.answersButton = (Button) bindings[4];
         ConstraintLayout spacerLayout = (ConstraintLayout) bindings[26];
         ConstraintLayout spacerLayout1 = (ConstraintLayout) bindings[24];
         ConstraintLayout spacerLayout2 = (ConstraintLayout) bindings[25];
