@@ -158,7 +158,7 @@ public final class ReadMoreBinding extends ProfileBaseBinding {
             ViewPager2ExtensionsKt.submitList(this.mPager, images);
             View view = this.mPager;
             Intrinsics.checkNotNullParameter(view, "<this>");
-            view.setVisibility(hasImages ? 4 : 8);
+            view.setVisibility(hasImages ? 0 : 8);
         }
     }
 
