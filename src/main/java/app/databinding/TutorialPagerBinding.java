@@ -109,7 +109,7 @@ public final class TutorialPagerBinding extends TabPagerBinding3 {
             ViewPager2ExtensionsKt.submitList(this.pager, pagerItems);
             View pagerView = this.pager;
             Intrinsics.checkNotNullParameter(pagerView, "<this>");
-            pagerView.setVisibility(isVisibleImage ? View.INVISIBLE : View.GONE);
+            pagerView.setVisibility(isVisibleImage ? View.VISIBLE : View.GONE);
         }
     }
 
