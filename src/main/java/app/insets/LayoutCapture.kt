@@ -118,8 +118,8 @@ fun saveLayoutAsImage(
         // 파일 이름 미리 생성
         val fileName = "Img_${System.currentTimeMillis()}.jpeg"
 
-        // This path returns before saving, and onComplete is called only from onResourceReady. No
-        // other callback reports a result.
+        // This path returns before saving, and onComplete is called from onResourceReady, or with
+        // null from onLoadFailed.
         Glide.with(layout.context)
             .load(imageUrl)
             .centerInside()
@@ -210,6 +210,10 @@ fun saveLayoutAsImage(
                 // Nothing from resource is kept after drawing, so there is nothing to release
                 // here.
                 override fun onLoadCleared(placeholder: Drawable?) {
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    onComplete(null)
                 }
             })
     }
