@@ -19,6 +19,6 @@ enum class PolicyLink(private val url: String) {
         MARKETING -> "마케팅 활용 동의"
         OPERATION -> "운영 정책"
         OPEN_SOURCE -> "오픈소스 라이선스"
-        COMMNUNITY_GUIDELINE -> "오픈소스 라이선스"
+        COMMNUNITY_GUIDELINE -> "커뮤니티 가이드라인"
     }
 }
