@@ -11,6 +11,14 @@ internal class AwaitLazyListStateSet {
     private var finalLazyListSettingContinuation: Continuation<Unit>? = null
 
     var finished = false
+        set(value) {
+            field = value
+            if (value) {
+                val continuation = finalLazyListSettingContinuation
+                finalLazyListSettingContinuation = null
+                continuation?.resume(Unit)
+            }
+        }
 
     // Each waiter replaces the stored continuation; once resumed, it resumes the one it replaced.
     suspend fun waitFinalLazyListSetting() {
