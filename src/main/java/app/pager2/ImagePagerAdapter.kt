@@ -17,6 +17,8 @@ class ImagePagerAdapter(listener: SavedContentActionHandler) : BaseRecyclerViewA
 
     val listener: ImagePagerListener = listener
 
+    private val pageCallbacks = HashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
+
     interface ImagePagerListener {
         fun onPrimaryClick(item: ContentUiModel)
         fun onSecondaryClick(item: ContentUiModel)
@@ -48,10 +50,13 @@ class ImagePagerAdapter(listener: SavedContentActionHandler) : BaseRecyclerViewA
 
             // Counter and arrows apply only to several images; e.g. 3 images start as "1/3" with
             // the right arrow shown.
+            pageCallbacks.remove(vpContent)?.let { vpContent.unregisterOnPageChangeCallback(it) }
             if (casted.images.size > 1) {
                 mStat2.text = "1/${casted.images.size}"
                 ibRight.visibility = View.VISIBLE
-                vpContent.registerOnPageChangeCallback(PagerPageChangeListener(this, casted))
+                val callback = PagerPageChangeListener(this, casted)
+                vpContent.registerOnPageChangeCallback(callback)
+                pageCallbacks[vpContent] = callback
             } else {
                 ibRight.visibility = View.GONE
                 ibLeft.visibility = View.GONE
