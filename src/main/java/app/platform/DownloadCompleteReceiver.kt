@@ -62,7 +62,7 @@ class DownloadCompleteReceiver constructor(private val downloadId: Long, private
                     File(downloadedUri.path!!)
                 )
             }
-            DownloadManagerImageDownloader.DownloadResult(status, localUri!!)
+            DownloadManagerImageDownloader.DownloadResult(status, localUri ?: Uri.EMPTY)
         }
 
         // Failed statuses still resume the coroutine, with false; only STATUS_SUCCESSFUL yields
