@@ -22,7 +22,9 @@ class DownloadManagerImageDownloader constructor(
         url: String,
         visibleNotification: Boolean,
         autoRetry: Boolean
-    ) = suspendCancellableCoroutine<Pair<Uri, Boolean>> { c ->
+    ): Pair<Uri, Boolean> {
+        var registeredReceiver: DownloadCompleteReceiver? = null
+        val result = suspendCancellableCoroutine<Pair<Uri, Boolean>> { c ->
         val storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         /**
          * mkdir creates only the last directory level, not any missing parents.
@@ -57,6 +59,7 @@ class DownloadManagerImageDownloader constructor(
          */
         val downloadId = downloadManager.enqueue(request.setAllowedOverMetered(true).setAllowedOverRoaming(true))
         val downloadCompleteReceiver = DownloadCompleteReceiver(downloadId, this@DownloadManagerImageDownloader, c)
+        registeredReceiver = downloadCompleteReceiver
 
         val intentFilter = IntentFilter()
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
@@ -71,5 +74,8 @@ class DownloadManagerImageDownloader constructor(
          * is removed.
          */
         c.invokeOnCancellation(DownloadCleanupLambda(this, downloadCompleteReceiver, autoRetry, downloadId))
+        }
+        registeredReceiver?.let { context.unregisterReceiver(it) }
+        return result
     }
 }
