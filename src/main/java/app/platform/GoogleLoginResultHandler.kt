@@ -24,11 +24,17 @@ class GoogleLoginResultHandler(private val continuation: CancellableContinuation
         }
 
         runBlocking {
-            val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
-            // Throws ApiException when the sign-in result is a failure
-            val account = task.getResult(ApiException::class.java)!!
-            // The ID token must be present; the email may be null.
-            continuation.resume(SocialLoginResult(LoginType.GOOGLE, account.idToken!!, account.email))
+            val result = try {
+                val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
+                // Throws ApiException when the sign-in result is a failure
+                val account = task.getResult(ApiException::class.java)!!
+                // The ID token must be present; the email may be null.
+                SocialLoginResult(LoginType.GOOGLE, account.idToken!!, account.email)
+            } catch (e: Exception) {
+                continuation.resumeWithException(e)
+                return@runBlocking
+            }
+            continuation.resume(result)
         }
     }
 }
