@@ -55,11 +55,12 @@ class NaverLoginProviderImpl(private val context: Context, packageProvider: AppM
         val accessToken: String = suspendCancellableCoroutine {
 
             try {
-                // An ActivityNotFoundException is only printed; NaverAuthCallback is what resumes
-                // this coroutine.
+                // An ActivityNotFoundException is printed and rethrown through this coroutine;
+                // otherwise NaverAuthCallback is what resumes it.
                 NaverIdLoginSDK.authenticate(context, NaverAuthCallback(it))
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
+                it.resumeWithException(e)
             }
 
             it.invokeOnCancellation {
