@@ -17,7 +17,7 @@ class SocialLoginProviderImpl(
 
     override suspend fun refresh(type: LoginType): SocialLoginResult? {
         // Each call obtains a fresh instance from the Provider.
-        return providers[type]?.get()?.refresh(type)
-            ?: throw IllegalArgumentException("$type of parameter type is not allowed value.")
+        return (providers[type]
+            ?: throw IllegalArgumentException("$type of parameter type is not allowed value.")).get().refresh(type)
     }
 }
