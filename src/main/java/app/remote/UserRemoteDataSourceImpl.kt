@@ -33,7 +33,7 @@ class UserRemoteDataSourceImpl(
 
     override suspend fun likeComment(commentNo: Int): Result<Triple<Boolean, Int, Int>> {
         return try {
-            val response = api.unlikeCommentV2(commentNo, CommentLikeType(type = CommentLikeType.LikeType.LIKE))
+            val response = api.likeCommentV2(commentNo, CommentLikeType(type = CommentLikeType.LikeType.LIKE))
             // isLiked is true only when the response carries a non-null result. The counts are
             // passed through as the server sent them.
             val isLiked = response.result != null
