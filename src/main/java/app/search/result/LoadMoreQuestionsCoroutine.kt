@@ -13,7 +13,7 @@ object LoadMoreQuestionsCoroutine {
             viewModel.keyword.value,
             viewModel.state.value.questions.size
         )
-        viewModel.updateState { copy(questions = questions) }
+        viewModel.updateState { copy(questions = this.questions + questions) }
     }
 }
 
