@@ -24,7 +24,12 @@ public final class WebviewDownloadListener implements DownloadListener {
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
     WebviewActivity webviewActivity = this.webview;
     DownloadManager downloadManager = webviewActivity.downloadManager;
-    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+    Uri uri = Uri.parse(url);
+    String scheme = uri.getScheme();
+    if (!"http".equals(scheme) && !"https".equals(scheme)) {
+      return;
+    }
+    DownloadManager.Request request = new DownloadManager.Request(uri);
     // Below API 29 media scanning has to be requested explicitly. From API 29 on, this call is
     // deprecated.
     if (Build.VERSION.SDK_INT < 29) {
