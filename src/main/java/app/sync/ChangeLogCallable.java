@@ -98,9 +98,8 @@ public final class ChangeLogCallable implements Callable {
                                 // A token is kept only while more pages remain; null stops the
                                 // paging loop below.
                                 String nextToken = changeLogs.hasMore ? changeLogs.token : null;
-                                // Store the next token unless another one has been set meanwhile
-                                while (!atomicReference.compareAndSet(null, nextToken) && atomicReference.get() == null) {
-                                }
+                                // Store the next token
+                                atomicReference.set(nextToken);
                                 // The listener always gets the response token, even when this is
                                 // the last page.
                                 token = changeLogs.token;
