@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.databinding.PagerBinding
 import app.ui.base.BaseRecyclerViewAdapter
 import app.ui.base.ListEntry
@@ -21,6 +22,8 @@ class MateAdapter(
      * This assignment compiles only if ChatBotProfileClickHandler implements MateAdapterListener.
      */
     private val listener: MateAdapterListener = listener
+
+    private val pageCallbacks = java.util.WeakHashMap<PagerBinding, ViewPager2.OnPageChangeCallback>()
 
     override fun bindItem(
         holder: BindingViewHolder<ListEntry>,
@@ -42,16 +45,17 @@ class MateAdapter(
             binding.contentArea.setOnClickListener { v -> }
             binding.reportButton.setOnClickListener { v -> listener.onReport(data) }
 
+            pageCallbacks.remove(binding)?.let { binding.vpContent.unregisterOnPageChangeCallback(it) }
             if (data.images.size > 1) {
                 // The counter starts at page 1 of N. PageChangeListener updates it after scrolls.
                 binding.placeView.text = "1/" + data.images.size
                 binding.ibRight.visibility = View.VISIBLE
-                binding.vpContent.registerOnPageChangeCallback(
-                    PageChangeListener(
-                        binding,
-                        data
-                    )
+                val callback = PageChangeListener(
+                    binding,
+                    data
                 )
+                pageCallbacks[binding] = callback
+                binding.vpContent.registerOnPageChangeCallback(callback)
             } else {
                 // With zero or one image, both arrows stay hidden.
                 binding.ibRight.visibility = View.GONE
