@@ -15,7 +15,9 @@ data class AuthUiModel(
     override fun getViewType(): ViewType = ItemLayout.ITEM
 
     // The random suffix gives every instance its own list key
-    override fun getItemKey() = text + UUID.randomUUID()
+    private val itemKey: String = text + UUID.randomUUID()
+
+    override fun getItemKey() = itemKey
 
     companion object {
 
