@@ -105,9 +105,11 @@ class OpenChannel constructor(
                     User2(context, operatorJson)
                 }
 
-            operators.apply {
-                clear()
-                addAll(newOperators)
+            synchronized(operators) {
+                operators.apply {
+                    clear()
+                    addAll(newOperators)
+                }
             }
         }
 
