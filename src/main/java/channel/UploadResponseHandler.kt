@@ -138,9 +138,9 @@ class UploadResponseHandler(
                     }
                     is ApiError -> {
                         Logger.devFormatted("uploadFile: upload file failed [$$requestId1]")
-                        // Error 800120, when the network is reported as available, is passed on as
+                        // Error 800120, when the network is reported as not available, is passed on as
                         // 800200, with the original error kept as the cause.
-                        if (channelFactory.connectionState.isNetworkAvailable() &&
+                        if (!channelFactory.connectionState.isNetworkAvailable() &&
                             response.error.code == 800120) {
                             onResultCallback.invoke(
                                 null,
