@@ -102,7 +102,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
 
         // 사진 보여주기
         if (imagePath != null) {
-            val request = Glide.with(requireContext()).load(imagePath)
+            val request = Glide.with(this).load(imagePath)
             val target = object : c_2<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -119,7 +119,7 @@ class ImageDialogFragment : ViewModelDialogFragment<PhotoViewerBinding, ImageDia
         // If both a path and a bitmap are passed, both loads run and the one that finishes last
         // sets the image.
         if (bitmap != null) {
-            val request = Glide.with(requireContext()).load(bitmap)
+            val request = Glide.with(this).load(bitmap)
             val target = object : c_2<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
