@@ -2,6 +2,7 @@ package main.mate.screen
 
 import ai.raltelio.dearmate.view.common.WebviewActivity
 import ai.raltelio.dearmate.view.integration.IntegrationGuideActivity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.chatbot.model.BannerActionType
@@ -30,7 +31,10 @@ class MateEventHandler(
                 }
 
                 BannerActionType.DEEPLINK -> {
-                    fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                    try {
+                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
 
                 // Only the first path segment picks the page, e.g. "main_page/x" gives
