@@ -63,6 +63,7 @@ class OrderedMessageSet(private val order: SortOrder) {
      * Counts messages with createdAt at or after ts, walking from newest to oldest and stopping at
      * the first older one. For timestamps 10, 20, 30 and ts=20, the count is 2.
      */
+    @Synchronized
     fun getCountAfter(ts: Long): Int {
         val iterator = if (order == SortOrder.DESC) messages.iterator() else messages.descendingIterator()
         var count = 0
@@ -78,6 +79,7 @@ class OrderedMessageSet(private val order: SortOrder) {
      * Mirror of getCountAfter, walking from the oldest. For timestamps 10, 20, 30 and ts=20, the
      * count is 2.
      */
+    @Synchronized
     fun getCountBefore(ts: Long): Int {
         val iterator = if (order == SortOrder.DESC) messages.descendingIterator() else messages.iterator()
         var count = 0
@@ -93,10 +95,13 @@ class OrderedMessageSet(private val order: SortOrder) {
      * Whatever the order, getFirst returns the oldest message and getLast the newest, or null when
      * the set is empty.
      */
+    @Synchronized
     fun getFirst(): BaseMessage? = if (order == SortOrder.DESC) messages.lastOrNull() else messages.firstOrNull()
 
+    @Synchronized
     fun getLast(): BaseMessage? = if (order == SortOrder.DESC) messages.firstOrNull() else messages.lastOrNull()
 
+    @Synchronized
     fun size(): Int = messages.size
 
     /** The messages the predicate keeps (the message collection's name for filter). */
