@@ -17,9 +17,9 @@ class MateContentMapper(
 
     operator fun invoke(queryAndContents: Pair<String, List<Content>>): List<ResultContentUiModel> {
         val (query, contents) = queryAndContents
-        // Compiled once and shared by every post. The query text is used as pattern syntax and
+        // Compiled once and shared by every post. The query text is matched literally and
         // wrapped in a single group.
-        val regex = Pattern.compile("($query)")
+        val regex = Pattern.compile("(" + Pattern.quote(query) + ")")
         return contents.map {
             val id = it.id
             val mate = it.mate
