@@ -32,6 +32,9 @@ class ImagePagerAdapter(
     /** The form the following-results screen implements. */
     interface ItemListener : PagerListener
 
+    // The page callback currently registered on each holder's inner pager.
+    private val pageCallbacks = HashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
+
     /** The form the popular-results screen implements: its "more" opens the chat. */
     interface Listener : PagerListener {
         fun onMoreClick(model: ResultContentUiModel)
@@ -57,6 +60,7 @@ class ImagePagerAdapter(
                 binding.titleText.setOnClickListener { listener.onProfileClick(item) }
                 binding.cardButton.setOnClickListener { listener.onChatClick(item) }
 
+                pageCallbacks.remove(binding.vpContent)?.let { binding.vpContent.unregisterOnPageChangeCallback(it) }
                 when {
                     // With several images the counter starts on the first page, e.g. "1/3" for
                     // three images.
@@ -64,9 +68,9 @@ class ImagePagerAdapter(
                         binding.pageCountText.text = "1/${item.images.size}"
                         binding.ibRight.visibility = View.VISIBLE
                         // This callback keeps the arrows and the counter in step as pages change.
-                        binding.vpContent.registerOnPageChangeCallback(
-                            PageIndicatorListener(binding, item)
-                        )
+                        val callback = PageIndicatorListener(binding, item)
+                        pageCallbacks[binding.vpContent] = callback
+                        binding.vpContent.registerOnPageChangeCallback(callback)
                     }
                     else -> {
                         // One image or none needs no arrows, so both are hidden.
