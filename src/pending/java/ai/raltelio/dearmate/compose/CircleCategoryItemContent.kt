@@ -44,7 +44,7 @@ class CircleCategoryItemContent(private val items: State<List<Comment>>, private
         // A swiped row that is not the selected one gets collapsed
         val shouldCollapse = (selected == null || selected != index) && swipeState.currentValue != 0
         // The effect restarts whenever shouldCollapse flips, in either direction.
-        LaunchedEffect(shouldCollapse) { collapseSwipeCoroutine(swipeState) }
+        LaunchedEffect(shouldCollapse) { if (shouldCollapse) collapseSwipeCoroutine(swipeState) }
         // Parent comments indent 20dp; every other comment type indents 60dp.
         Box(modifier = Modifier.padding(start = if (comment.type == CommentType.Parent) 20.dp else 60.dp)) {
             if (!comment.isMine && !comment.isDeleted) {
