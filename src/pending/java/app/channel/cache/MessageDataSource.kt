@@ -290,7 +290,7 @@ internal class MessageDataSource(
         Logger.devFormatted(">> MessageDataSource::loadPendingMessages(). channel: ${channel.url}")
         if (this.database.currentUser == null) return emptyList()
         return this.lock.withLock {
-            this.pendingMessages[channel.url] ?: emptyList()
+            this.pendingMessages[channel.url]?.toList() ?: emptyList()
         }
     }
 
@@ -301,15 +301,17 @@ internal class MessageDataSource(
                 val recordStore = clearable as RecordStore
                 // getRecords fills the pending map and getAllRecords fills the failed map, both
                 // keyed by channel URL.
-                recordStore.getRecords().forEach { message ->
-                    pendingMessages.getOrPut(message.channelUrl) {
-                        mutableListOf()
-                    }.add(message)
-                }
-                recordStore.getAllRecords().forEach { message ->
-                    failedMessages.getOrPut(message.channelUrl) {
-                        mutableListOf()
-                    }.add(message)
+                this@MessageDataSource.lock.withLock {
+                    recordStore.getRecords().forEach { message ->
+                        pendingMessages.getOrPut(message.channelUrl) {
+                            mutableListOf()
+                        }.add(message)
+                    }
+                    recordStore.getAllRecords().forEach { message ->
+                        failedMessages.getOrPut(message.channelUrl) {
+                            mutableListOf()
+                        }.add(message)
+                    }
                 }
                 Logger.devFormatted("load all local messages finished()")
                 return null
