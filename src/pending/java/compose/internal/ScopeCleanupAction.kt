@@ -26,9 +26,9 @@ internal class ScopeCleanupAction(
                 // and moved down.
                 val remove = candidateScopeKey != key
                 if (remove) {
-                    // Each removed entry is recorded in the composition's observations against the
+                    // Each removed entry is removed from the composition's observations against the
                     // scope.
-                    composition.observations.record(candidateKey, scope)
+                    composition.observations.remove(candidateKey, scope)
                     if (candidateKey is Role) {
                         // queue the instance once nothing observes it any longer
                         if (!composition.observations.contains(candidateKey)) {
