@@ -63,10 +63,10 @@ class MessageSyncManager(
             LogTag.MESSAGE_SYNC,
             "active: ${running.get()}, enabled: ${CoroutineUtils.isActive(controlExecutor)}"
         )
-        // Acts only when running is set but the control executor is no longer active. It passes
-        // the current worker count.
+        // Acts only when running is set but the control executor is no longer active. It clears
+        // the stored worker count and passes the previous one, so the executors are rebuilt.
         if (running.get() && !CoroutineUtils.isActive(controlExecutor)) {
-            startSynchronizer(maxWorkers.get())
+            startSynchronizer(maxWorkers.getAndSet(0))
         }
     }
 
