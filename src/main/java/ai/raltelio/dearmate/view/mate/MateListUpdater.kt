@@ -7,9 +7,9 @@ class MateListUpdater(
     private val replace: Boolean
 ) : (MateDetailViewModel.MateDetailState) -> MateDetailViewModel.MateDetailState {
     override fun invoke(state: MateDetailViewModel.MateDetailState): MateDetailViewModel.MateDetailState {
-        // Otherwise new mates go in front: existing [c] plus [a, b] gives [a, b, c]. Duplicates
+        // Otherwise new mates go after: existing [c] plus [a, b] gives [c, a, b]. Duplicates
         // are kept.
         return if (replace) state.copy(contents = mates)
-        else state.copy(contents = mates + state.contents)
+        else state.copy(contents = state.contents + mates)
     }
 }
