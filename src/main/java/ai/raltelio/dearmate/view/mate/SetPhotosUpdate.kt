@@ -8,12 +8,12 @@ class SetPhotosUpdate(
 ) : (CustomChatBotDetailViewModel.State) -> CustomChatBotDetailViewModel.State {
 
     override fun invoke(state: CustomChatBotDetailViewModel.State): CustomChatBotDetailViewModel.State {
-        // replace drops the old contents. Otherwise new photos go first, so [c] + [a, b] gives [c,
+        // replace drops the old contents. Otherwise new photos go last, so [c] + [a, b] gives [c,
         // a, b].
         return if (replace) {
             state.copy(contents = photos)
         } else {
-            state.copy(contents = photos + state.contents)
+            state.copy(contents = state.contents + photos)
         }
     }
 }
