@@ -110,8 +110,11 @@ public final class TaskRunnable2 implements Runnable {
                         return;
                     case 2:
                         // Hands the raw url to whatever the system resolves for ACTION_VIEW. If
-                        // nothing handles it, startActivity throws ActivityNotFoundException.
-                        eventListActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(eventBannerUiModel.getUrl())));
+                        // nothing handles it, the tap does nothing.
+                        try {
+                            eventListActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(eventBannerUiModel.getUrl())));
+                        } catch (android.content.ActivityNotFoundException e) {
+                        }
                         return;
                     case 3:
                         String link = eventBannerUiModel.getPath();
