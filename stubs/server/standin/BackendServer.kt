@@ -275,7 +275,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     private fun likeReply(c: Comment, me: User, type: String?): Reply {
-        val (mine, other) = if (type == "UNLIKE") c.unlikes to c.likes else c.likes to c.unlikes
+        val (mine, other) = if (type.equals("unlike", ignoreCase = true)) c.unlikes to c.likes else c.likes to c.unlikes
         val added = if (me.id in mine) { mine.remove(me.id); false } else { mine.add(me.id); other.remove(me.id); true }
         return ok(obj("result" to if (added) type ?: "LIKE" else null, "likeCount" to c.likes.size, "unLikeCount" to c.unlikes.size))
     }
