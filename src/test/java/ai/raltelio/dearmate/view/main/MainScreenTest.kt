@@ -106,6 +106,8 @@ class MainScreenTest {
         search.pause().stop().destroy()
         controller.restart().resume()
 
+        // The system signals low memory once; the app still follows the session.
+        app.onLowMemory()
         // The session ends on the backend; the profile tab's next call is refused, and the app goes to Login.
         val cookie = runBlocking { graph.sessionLocalDataSourceProvider.get().getAccessToken() }!!
         OkHttpClient().newCall(

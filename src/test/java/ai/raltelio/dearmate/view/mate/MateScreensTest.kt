@@ -24,6 +24,8 @@ import ai.raltelio.dearmate.view.todaydetail.TodayDetailActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -96,6 +98,7 @@ class MateScreensTest {
     fun mateDetailShowsTheMateAndFollowToggles() {
         val screen = open(Intent(app, ChatBotProfileActivity::class.java).putExtra("MATE_ID", 2)) as ChatBotProfileActivity
         awaitMain { "지수" in texts(screen.window.decorView) }
+        assertTrue("지수의 답변 모아보기" in texts(screen.window.decorView))
         val follow = screen.viewDataBinding.followButton
         val before = follow.text.toString()
         follow.performClick()
@@ -176,6 +179,13 @@ class MateScreensTest {
         assertEquals(1, started(ContentDetailActivity::class.java).getIntExtra("contentId", 0))
         ((row(results("오늘", 3), 0) as BaseRecyclerViewAdapter.BindingViewHolder<*>).binding as CaptionBinding).root.performClick()
         assertEquals(LocalDate.now().minusDays(1), started(TodayDetailActivity::class.java).getSerializableExtra("date"))
+
+        // a keyword with a pattern character is marked as typed
+        val asked = results("사람?", 0)
+        awaitMain { asked.adapter?.itemCount == 1 }
+        val text = ((row(asked, 0) as BaseRecyclerViewAdapter.BindingViewHolder<*>).binding as PostDetailBinding).bodyText.text as Spanned
+        val mark = text.getSpans(0, text.length, BackgroundColorSpan::class.java).single()
+        assertEquals("사람?", text.substring(text.getSpanStart(mark), text.getSpanEnd(mark)))
     }
 
     private fun pageIndex(page: Fragment) = when (page) {
