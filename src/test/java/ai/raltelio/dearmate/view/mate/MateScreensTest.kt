@@ -22,6 +22,7 @@ import ai.raltelio.dearmate.view.search.SearchActivity
 import ai.raltelio.dearmate.view.search.SearchFragment2
 import ai.raltelio.dearmate.view.todaydetail.TodayDetailActivity
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
@@ -48,6 +49,7 @@ import main.mate.screen.MainMateFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -91,7 +93,13 @@ class MateScreensTest {
         val list = screen.findViewById<RecyclerView>(R.id.rv_content)!!
         assertEquals(2, list.adapter?.itemCount)
         (row(list, 1) as EventBannerAdapter.BannerViewHolder).bannerImage.performClick()
-        assertEquals("https://localhost/events/2", started(WebviewActivity::class.java).getStringExtra("url"))
+        val pageIntent = started(WebviewActivity::class.java)
+        assertEquals("https://localhost/events/2", pageIntent.getStringExtra("url"))
+        // the page passes over a finished download that the system no longer holds
+        val page = open(pageIntent)
+        page.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 99L))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(page.isFinishing)
     }
 
     @Test
