@@ -10,7 +10,7 @@ class SendMessagesAction(
     val messages: List<BaseMessage>
 ) : (MessageTaskCallback) -> Unit {
     /**
-     * The key uses the first message's requestId, so messages must not be empty.
+     * The context carries the first message's sending status, so messages must not be empty.
      */
     override operator fun invoke(messageTaskCallback: MessageTaskCallback) {
         val messageS = messages

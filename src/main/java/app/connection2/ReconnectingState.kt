@@ -17,7 +17,8 @@ import kotlin.math.min
 
 /**
  * Connection state that retries until a login succeeds, the attempt limit is reached or a stop
- * reason ends it. Queued connect requests are held until that outcome.
+ * reason ends it. Queued connect requests are answered after each failed attempt and by that
+ * outcome.
  */
 class ReconnectingState(
     val shouldConnect: Boolean = true,

@@ -7,7 +7,7 @@ internal class SetLoadingState(
     override fun invoke(
         state: ContentDetailViewModel.UiState
     ): ContentDetailViewModel.UiState {
-        // The flag is stored in isLike. A null detail stays null instead of throwing.
+        // The flag is stored in isBookmark. A null detail stays null instead of throwing.
         return state.copy(detail = state.detail?.copy(isBookmark = loading))
     }
 }

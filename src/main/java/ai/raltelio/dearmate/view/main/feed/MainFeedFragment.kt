@@ -20,11 +20,11 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
     @get:JvmName("viewModelRef")
     val viewModel: MainFeedViewModel by viewModels()
     override fun getViewModel(): MainFeedViewModel = viewModel
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+
     /**
      * Any insertion scrolls to the top, so newly added posts show at position 0.
      */
-    private var observedAdapter: RecyclerView.Adapter<*>? = null
-
     private val recyclerObserver: RecyclerView.AdapterDataObserver = object: RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             requireBinding().listA.scrollToPosition(0)
@@ -32,8 +32,7 @@ class MainFeedFragment : HiltFragment<MainFeedBinding, MainFeedViewModel>() {
     }
 
     /**
-     * Unregisters before super.onDestroyView so the binding is read while the view still exists; a
-     * null adapter is skipped.
+     * Unregisters from the adapter registered in onViewCreated; a null adapter is skipped.
      */
     override fun onDestroyView() {
         val adapter = observedAdapter
