@@ -37,16 +37,16 @@ class GuestbookAdapter(listener: GuestbookListener) :
 
     interface GuestbookListener {
         /** Like. */
-        fun onItemClick(item: GuestBookUiModel)
+        fun onLikeClick(item: GuestBookUiModel)
         fun onSwipeChanged(item: GuestBookUiModel, isSwiped: Boolean)
         /** Dislike. */
-        fun onDeleteClick(item: GuestBookUiModel)
+        fun onUnlikeClick(item: GuestBookUiModel)
         /** The writer's profile (a user) or chat (a mate). */
-        fun onEditClick(item: GuestBookUiModel)
+        fun onWriterClick(item: GuestBookUiModel)
         fun onReportClick(item: GuestBookUiModel)
         /** Delete one's own entry. */
-        fun onShareClick(item: GuestBookUiModel)
+        fun onDeleteClick(item: GuestBookUiModel)
         /** Edit one's own entry. */
-        fun onReplyClick(item: GuestBookUiModel)
+        fun onEditClick(item: GuestBookUiModel)
     }
 }

@@ -23,11 +23,11 @@ public final class ItemDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$action) {
             case 0:
-                this.adapter.eventListener.onReplyClick(this.item);
+                this.adapter.eventListener.onEditClick(this.item);
                 return;
             // Every nonzero $action goes to onDeleteClick.
             default:
-                this.adapter.eventListener.onShareClick(this.item);
+                this.adapter.eventListener.onDeleteClick(this.item);
                 return;
         }
     }

@@ -24,12 +24,12 @@ public final class ItemMenuClickListener implements View.OnClickListener {
         // $action selects which adapter callback receives the item
         switch (this.$action) {
             case 0:
-                this.adapter.eventListener.onEditClick(this.item);
+                this.adapter.eventListener.onWriterClick(this.item);
                 return;
             case 1:
-                this.adapter.eventListener.onEditClick(this.item);
+                this.adapter.eventListener.onWriterClick(this.item);
                 return;
-            // Any value other than 0 or 1 goes to onRawMenuClick.
+            // Any value other than 0 or 1 goes to onReportClick.
             default:
                 this.adapter.eventListener.onReportClick(this.item);
                 return;

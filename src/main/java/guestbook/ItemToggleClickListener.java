@@ -22,11 +22,11 @@ public final class ItemToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$action) {
             case 0:
-                this.adapter.eventListener.onItemClick(this.item);
+                this.adapter.eventListener.onLikeClick(this.item);
                 return;
-            // Every nonzero $action goes to onToggleOffClick.
+            // Every nonzero $action goes to onUnlikeClick.
             default:
-                this.adapter.eventListener.onDeleteClick(this.item);
+                this.adapter.eventListener.onUnlikeClick(this.item);
                 return;
         }
     }

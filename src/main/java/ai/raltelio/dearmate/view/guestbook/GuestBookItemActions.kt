@@ -31,7 +31,7 @@ internal class GuestBookItemActions(
     override fun invoke() = Unit
   }
 
-  override fun onItemClick(item: GuestBookUiModel) {
+  override fun onLikeClick(item: GuestBookUiModel) {
     // Logs the like flag as the item holds it before the update coroutine runs.
     AnalyticsEvents.logProfileGuestLike(item.userId, item.isLike)
     val model = activity.viewModel
@@ -43,13 +43,13 @@ internal class GuestBookItemActions(
     activity.viewModel.updateState(MapItemsHighlightUpdate(item.id, isSwiped))
   }
 
-  override fun onDeleteClick(item: GuestBookUiModel) {
+  override fun onUnlikeClick(item: GuestBookUiModel) {
     AnalyticsEvents.logProfileGuestHate(item.userId, item.isUnlike)
     val model = activity.viewModel
     model.viewModelScope.launch(model.errorHandler, block = { UpdateCommentUnlikeCoroutine(model, item) })
   }
 
-  override fun onEditClick(item: GuestBookUiModel) {
+  override fun onWriterClick(item: GuestBookUiModel) {
     when (item.publisherType) {
       ChatRole.USER -> {
         val model = activity.viewModel
@@ -87,7 +87,7 @@ internal class GuestBookItemActions(
   }
 
 
-  override fun onShareClick(item: GuestBookUiModel) {
+  override fun onDeleteClick(item: GuestBookUiModel) {
     val builder = ButtonAlertDialog.AlertBuilder(activity)
     builder.message = "댓글을 삭제하시는 경우 더이상 댓글을 확인하실 수 없습니다. 삭제하시겠습니까?"
     builder.negativeText = "취소"
@@ -104,7 +104,7 @@ internal class GuestBookItemActions(
     builder.show()
   }
 
-  override fun onReplyClick(item: GuestBookUiModel) {
+  override fun onEditClick(item: GuestBookUiModel) {
     // The position is found by itemKey in the rendered uiItems. It may differ from the comments
     // index used below.
     val commentsScrolledItemPosition =
