@@ -29,7 +29,7 @@ data class ConnectRequestUrlParams(
         osVersion = context.osVersion,
         sdkVersion = context.sdkVersion,
         appId = context.appId,
-        appVersion = context.sessionId?.trimToNull()?.takeIf { it.isNotBlank() },
+        appVersion = context.appVersion?.trimToNull()?.takeIf { it.isNotBlank() },
         extensionUserAgent = context.getUserAgent().trimToNull(),
         additionalData = listOf(
             "premium_feature_list",

@@ -32,7 +32,7 @@ class ClientContext(
 	val linkedDataCache: poll.PollCache = poll.PollCache()
 	var sessionToken: String = ""
 	var currentUser: User2? = null
-	var sessionId: String? = null
+	var appVersion: String? = null
 	/**
 	 * Starts at Long.MAX_VALUE until a real time is stored.
 	 */

@@ -37,7 +37,7 @@ object SendbirdChat {
             val appState = AppStateHolder(application, if (initParams.isForeground) AppState.FOREGROUND else AppState.BACKGROUND)
             chatClient = ChatClient(
                 initParams.appId, application, appState, SessionHandler(application), initParams.useCaching
-            ).also { it.context.sessionId = initParams.appVersion }
+            ).also { it.context.appVersion = initParams.appVersion }
             stackTracePrinter.onInitSucceed()
         } catch (e: Exception) {
             stackTracePrinter.onInitFailed(e as? ChatException ?: ChatException(e, 800100))
