@@ -293,10 +293,10 @@ class TodayDetailViewModel (
             when(action) {
                 is CommentAction2.Insert -> {
                     // A removed comment changes nothing here; only added comments go to
-                    // CommentAddedReducer by answer index.
+                    // IncrementCommentCount by answer index.
                     state.value.question?.answers?.indexOfFirst { it.id == action.answerId }
                         ?.takeIf { it > -1 }
-                        ?.let { index -> updateState(IncrementLikeState(index)) }
+                        ?.let { index -> updateState(IncrementCommentCount(index)) }
                 }
                 is CommentAction2.Delete -> Unit
                 else -> Unit
@@ -309,7 +309,7 @@ class TodayDetailViewModel (
                 val targetId = action.parentId ?: return@onEach
                 state.value.question?.answers?.indexOfFirst { it.id == targetId }
                     ?.takeIf { it > -1 }
-                    ?.let { index -> updateState(DecrementLikeState(index)) }
+                    ?.let { index -> updateState(DecrementCommentCount(index)) }
             }
         }.launchIn(viewModelScope)
 

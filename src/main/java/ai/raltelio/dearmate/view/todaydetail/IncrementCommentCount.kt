@@ -3,7 +3,7 @@ package ai.raltelio.dearmate.view.todaydetail
 import ai.raltelio.dearmate.view.todaydetail.TodayDetailViewModel.UiState
 import util.edit
 
-class IncrementLikeState(
+class IncrementCommentCount(
   private val index: Int
 ): (UiState) -> UiState {
 
