@@ -13,9 +13,8 @@ class ResendMessagesAction(
      * The context carries the first message's sending status, so messages must not be empty.
      */
     override operator fun invoke(messageTaskCallback: MessageTaskCallback) {
-        val messages2 = messages
         messageTaskCallback.resendMessages(
-            MessageKey(this.source, messages2[0].sendingStatus),
+            MessageKey(this.source, messages[0].sendingStatus),
             collection.channel,
             messages
         )

@@ -13,9 +13,8 @@ class SendMessagesAction(
      * The context carries the first message's sending status, so messages must not be empty.
      */
     override operator fun invoke(messageTaskCallback: MessageTaskCallback) {
-        val messageS = messages
         messageTaskCallback.sendMessages(
-            MessageKey(this.source, messageS[0].sendingStatus),
+            MessageKey(this.source, messages[0].sendingStatus),
             collection.channel,
             messages
         )
