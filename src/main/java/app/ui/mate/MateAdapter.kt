@@ -23,7 +23,7 @@ class MateAdapter(
      */
     private val listener: MateAdapterListener = listener
 
-    private val pageCallbacks = java.util.WeakHashMap<PagerBinding, ViewPager2.OnPageChangeCallback>()
+    private val pageCallbacks = HashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
     override fun bindItem(
         holder: BindingViewHolder<ListEntry>,
@@ -45,7 +45,7 @@ class MateAdapter(
             binding.contentArea.setOnClickListener { v -> }
             binding.reportButton.setOnClickListener { v -> listener.onReport(data) }
 
-            pageCallbacks.remove(binding)?.let { binding.vpContent.unregisterOnPageChangeCallback(it) }
+            pageCallbacks.remove(binding.vpContent)?.let { binding.vpContent.unregisterOnPageChangeCallback(it) }
             if (data.images.size > 1) {
                 // The counter starts at page 1 of N. PageChangeListener updates it after scrolls.
                 binding.placeView.text = "1/" + data.images.size
@@ -54,7 +54,7 @@ class MateAdapter(
                     binding,
                     data
                 )
-                pageCallbacks[binding] = callback
+                pageCallbacks[binding.vpContent] = callback
                 binding.vpContent.registerOnPageChangeCallback(callback)
             } else {
                 // With zero or one image, both arrows stay hidden.
