@@ -11,6 +11,7 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
+import java.util.concurrent.ThreadPoolExecutor
 import javax.net.ssl.SSLContext
 
 /**
@@ -60,7 +61,16 @@ class AndroidStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val settings = listOf(prefs to "customServerURL_", prefs to "customCDNBaseURL_", branch to "checkInstallReferrer_")
             .map { (cls, name) -> cls.getDeclaredField(name).apply { isAccessible = true } }
         val set = settings.map { it.get(null) }
-        // Branch's tasks of the test before keep its store (their answers may still come in): it is let go, not shut.
+        // Branch's requests of the test before end, and their answers run, while its instance still stands: an answer
+        // run after shutDown finds no instance.
+        val tasks = sandbox.robolectricClassLoader.loadClass("android.os.AsyncTask").getField("THREAD_POOL_EXECUTOR").get(null) as ThreadPoolExecutor
+        val looper = sandbox.robolectricClassLoader.loadClass("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper")
+        val tested = sandbox.robolectricClassLoader.loadClass("android.os.Looper").getMethod("getMainLooper").invoke(null) != null
+        if (tested) do {
+            while (tasks.activeCount > 0 || tasks.queue.isNotEmpty()) Thread.sleep(10)
+            looper.invoke(null)
+        } while (tasks.activeCount > 0 || tasks.queue.isNotEmpty())
+        // Branch's store of the test before is let go, not shut.
         prefs.getDeclaredField("prefHelper_").apply { isAccessible = true }.set(null, null)
         branch.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         settings.zip(set).forEach { (field, value) -> field.set(null, value) }
