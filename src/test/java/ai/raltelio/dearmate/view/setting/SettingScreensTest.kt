@@ -257,6 +257,7 @@ class SettingScreensTest {
         val screen = Robolectric.buildActivity(EditProfileActivity::class.java, awaitStarted(EditProfileActivity::class.java)).setup().get()
         val form = screen.viewDataBinding as EditProfileBinding
         awaitMain { form.bioEdit.text.toString().isNotEmpty() }
+        assertEquals(form.bioEdit.length(), form.bioEdit.selectionEnd) // the cursor stands after the loaded nickname
         form.bioEdit.setText(takenNick)
         typingStops()
         awaitMain { form.nameLayout.error?.toString() == "이미 사용중인 닉네임입니다." }
