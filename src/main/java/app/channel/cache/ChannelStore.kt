@@ -41,7 +41,7 @@ class ChannelStore {
          */
         override fun onCreate(db: SQLiteDatabase) {
             Logger.infoTagged(LogTag.DB, ">> SendbirdDataBaseHelper::onCreate()")
-            schema.onOpen(db)
+            schema.onCreate(db)
             db.execSQL("CREATE TABLE IF NOT EXISTS sendbird_channel_table (channel_url TEXT PRIMARY KEY, created_at INTEGER, has_last_message INTEGER DEFAULT 0, is_frozen INTEGER DEFAULT 0, is_super INTEGER DEFAULT 0, is_broadcast INTEGER DEFAULT 0, is_exclusive INTEGER DEFAULT 0, is_public INTEGER DEFAULT 0, custom_type TEXT, member_count INTEGER, member_state TEXT, channel_name TEXT, last_message_ts INTEGER, synced_range_oldest INTEGER, synced_range_latest INTEGER, synced_range_prev_done INTEGER DEFAULT 0, serialized_data BLOB)")
             db.execSQL("CREATE TABLE IF NOT EXISTS sendbird_message_table (channel_url TEXT, message_id INTEGER, request_id INTEGER, created_at INTEGER NOT NULL, updated_at INTEGER DEFAULT 0, sending_status TEXT DEFAULT 'none', custom_type TEXT, sender_user_id TEXT, message_type TEXT, parent_message_id INTEGER DEFAULT 0, is_reply_to_channel INTEGER DEFAULT 0, poll_id INTEGER DEFAULT 0, serialized_data BLOB, auto_resend_registered INTEGER DEFAULT 0, PRIMARY KEY (message_id, request_id))")
         }
@@ -52,7 +52,7 @@ class ChannelStore {
         override fun onOpen(db: SQLiteDatabase) {
             super.onOpen(db)
             Logger.infoTagged(LogTag.DB, ">> SendbirdDataBaseHelper::onOpen()")
-            schema.onCreate(db)
+            schema.onOpen(db)
         }
 
         /**
