@@ -65,7 +65,7 @@ class RestrictedUser(context: ClientContext, obj: JsonObject, restrictionType: R
                                     JsonArray::class -> element.asJsonArray as RestrictionType
                                     JsonNull::class -> element.asJsonNull as RestrictionType
                                     JsonElement::class -> element as RestrictionType
-                                    else -> null
+                                    else -> RestrictionType.from(element.asString)
                                 }
                             } catch (e: Exception) {
                                 // An explicit JSON null is treated as absent without a warning.
