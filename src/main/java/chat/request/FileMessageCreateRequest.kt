@@ -15,6 +15,7 @@ import app.alert.MentionType
 import app.alert.MessageMetaArray
 import app.alert.PolicyMode
 import network.ApiEndpoint
+import responses.UrlEncoder
 
 /**
  * Posts a file message to an open or group channel. The file is referenced by fileUrl and is not
@@ -42,9 +43,9 @@ class FileMessageCreateRequest(
     private val user: User2?
 ) : PushRequest {
     private val requestUrl = if (isOpenChannel) {
-        ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(channelUrl)
+        ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(UrlEncoder.encode(channelUrl))
     } else {
-        ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(channelUrl)
+        ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(UrlEncoder.encode(channelUrl))
     }
 
     override fun body(): RequestBody {

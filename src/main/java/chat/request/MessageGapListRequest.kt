@@ -9,6 +9,7 @@ import app.util.putIfEnabled
 import channel.ConversationType
 import network.ClientProfile
 import requests.ListRequestBase
+import responses.UrlEncoder
 
 /**
  * Fetches messages filling the gap in the local cache.
@@ -27,9 +28,8 @@ class MessageGapListRequest(
     private val url: String
 
     init {
-        // channelUrl goes into the path without UrlEncoder.encode, so callers must pass a
-        // path-safe value.
-        url = ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl().format(cache.channelUrl)
+        // channelUrl is encoded for the path, as the other message requests do.
+        url = ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl().format(UrlEncoder.encode(cache.channelUrl))
     }
 
     override fun getUrl(): String {

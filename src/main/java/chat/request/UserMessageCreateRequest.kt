@@ -13,6 +13,7 @@ import channel.MessageFilter
 import app.alert.MentionType
 import app.alert.PolicyMode
 import network.ApiEndpoint
+import responses.UrlEncoder
 
 /**
  * Posts a text message to an open or group channel, with all optional fields taken from params.
@@ -26,9 +27,9 @@ class UserMessageCreateRequest(
 ) : PushRequest {
 
     private val requestUrl = if (isOpenChannel) {
-        ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(channelUrl)
+        ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(UrlEncoder.encode(channelUrl))
     } else {
-        ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(channelUrl)
+        ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl().format(UrlEncoder.encode(channelUrl))
     }
 
     override fun body(): RequestBody {
