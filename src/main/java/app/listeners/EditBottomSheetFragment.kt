@@ -32,6 +32,9 @@ class EditBottomSheetFragment(
     private val itemId: Int?,
     private val position: Int?
 ) : BottomSheetDialogFragment() {
+    /** The form the fragment manager recreates the sheet with; it then holds no letter. */
+    constructor() : this(null, null, null, null, null, null, null, null)
+
     /**
      * Set in onCreateView; any earlier read throws because the property is lateinit.
      */
@@ -55,6 +58,8 @@ class EditBottomSheetFragment(
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated with the activity, the sheet has lost its letter and closes.
+        if (characterName == null) return dismiss()
 
         // UI 초기값 설정
         binding.mCaption.text = "$characterName" + "의 편지"
