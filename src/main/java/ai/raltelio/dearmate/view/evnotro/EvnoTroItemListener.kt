@@ -19,8 +19,8 @@ internal class EvnoTroItemListener(private val activity: EvnoTroActivity) : Evno
     override fun onSwipeOpened(comment: ListItem.Comment) {
         val viewModel = activity.viewModel
         val commentId = comment.id
-        // A comment id that is no longer in the list gives index -1, so no reply target is
-        // selected. Focus and the keyboard still open either way.
+        // A comment id that is no longer in the list gives index -1, so no comment is taken into
+        // the input for editing. Focus and the keyboard still open either way.
         if (viewModel.state.value.comments != null) {
             viewModel.state.value.comments!!
                 .indexOfFirst { it.id == commentId }
