@@ -8,8 +8,8 @@ import java.util.TreeSet
 
 class OrderedMessageSet(private val order: SortOrder) {
     /**
-     * Compares createdAt only. Two different messages with the same timestamp are equal here, so
-     * the TreeSet keeps just one of them.
+     * Compares createdAt, then messageId and requestId in the same order, so only the same message
+     * (equals) compares as 0 and two messages with the same timestamp are both kept.
      */
     @JvmField
     val comparator = Comparator<BaseMessage> { msgA, msgB ->
@@ -18,7 +18,9 @@ class OrderedMessageSet(private val order: SortOrder) {
         when {
             tsA > tsB -> if (order == SortOrder.DESC) -1 else 1
             tsA < tsB -> if (order == SortOrder.DESC) 1 else -1
-            else -> 0
+            msgA == msgB -> 0
+            order == SortOrder.DESC -> compareValuesBy(msgB, msgA, { it.messageId }, { it.requestId })
+            else -> compareValuesBy(msgA, msgB, { it.messageId }, { it.requestId })
         }
     }
     @JvmField
@@ -35,8 +37,8 @@ class OrderedMessageSet(private val order: SortOrder) {
         val toBeAdded = ArrayList<BaseMessage>()
         newMessages.forEach { msg ->
             synchronized(this) {
-                // Remove-then-add swaps the stored instance for the new one. A match means any
-                // message with the same createdAt, not the same id.
+                // Remove-then-add swaps the stored instance for the new one. A match means the same
+                // message (same createdAt and id).
                 val contained = messages.remove(msg)
                 messages.add(msg)
                 if (!contained) {

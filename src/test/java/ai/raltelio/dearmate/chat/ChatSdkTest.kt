@@ -8,6 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.alert.BaseMessage
 import app.alert.SendingStatus
 import app.alert.UserMessage
+import actions.SortOrder
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+import message.sync.OrderedMessageSet
 import app.alert.FileMessage
 import com.sendbird.android.params.FileMessageCreateParams
 import app.handler.GroupChannelHandler
@@ -225,6 +228,17 @@ class ChatSdkTest {
         assertEquals(listOf(quiet.url), updated.get())
         assertEquals("셋", collection.channels.first { it.url == quiet.url }.lastMessage?.message)
         collection.dispose2()
+    }
+
+    @Test
+    fun aMessageListKeepsTwoMessagesOfTheSameMillisecondAndReplacesAnUpdatedOne() {
+        fun message(id: Long, text: String) = UserMessage(null, null, JsonObject().apply {
+            addProperty("message_id", id); addProperty("created_at", 1000L); addProperty("message", text)
+        })
+        val list = OrderedMessageSet(SortOrder.DESC)
+        assertEquals(2, list.addAndGetNew(listOf(message(1, "하나"), message(2, "둘"))).size)
+        assertEquals(0, list.addAndGetNew(listOf(message(1, "고친 하나"))).size)
+        assertEquals(listOf("둘", "고친 하나"), list.messages.map { it.message })
     }
 
     private fun joinedChannel(userId: String, url: String): GroupChannel {
