@@ -12,6 +12,7 @@ import android.os.Bundle
 import app.chatbot.ChatBotProfileActivityBase
 import ui.clicks.clicks
 import app.databinding.MateDetailBinding2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -42,8 +43,9 @@ class ChatBotProfileActivity : ChatBotProfileActivityBase<MateDetailBinding2, Ma
                 finish()
             }
 
-            // The safe cast drops any list emitted before the adapter below is attached.
-            lifecycleScope.launch {
+            // Started on the next main-loop pass, after the adapter below is attached, so the list
+            // the view model already holds (e.g. after recreation) is shown.
+            lifecycleScope.launch(Dispatchers.Main) {
                 viewModel.answers.collect { answers ->
                     (recyclerView.adapter as? MateAdapter)?.submitList(answers)
                 }
