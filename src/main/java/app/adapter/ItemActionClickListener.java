@@ -52,9 +52,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(chatMessage3, "$item");
                 Intrinsics.checkNotNullParameter(chatMessageAdapter3, "this$0");
                 ArrayList<Avatar> avatars = ProfileCache.avatars;
-                // The bot is looked up by chatBotId with a null first argument. When no match is
-                // found, the click does nothing.
-                ChatBot findOrigin = ProfileCache.findOrigin(null, this.adapter.index);
+                // The bot is looked up by the message's chatBotId with a null first argument. When no
+                // match is found, the click does nothing.
+                ChatBot findOrigin = ProfileCache.findOrigin(null, ((ChatMessage.ReceiveMessage) chatMessage3).chatBotId);
                 if (findOrigin != null) {
                     chatMessageAdapter3.actionListener.onItemAction(findOrigin);
                 }
