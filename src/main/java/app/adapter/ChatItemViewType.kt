@@ -34,7 +34,8 @@ enum class ChatItemViewType(
      * Uses the same layout as RECEIVE_IMAGE but keeps its own ordinal, so the two remain separate
      * view types.
      */
-    RECEIVE_EMOTION_SYMBOL(R.layout.item_chat_receive_image);
+    RECEIVE_EMOTION_SYMBOL(R.layout.item_chat_receive_image),
+    RECEIVE_RAINBOW_PUPPY_SETTING(R.layout.item_chat_rainbowpuppy_setting);
 
     override fun getItemViewType(): Int = ordinal
 

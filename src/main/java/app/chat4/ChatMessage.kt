@@ -247,6 +247,6 @@ sealed class ChatMessage : ListEntry {
 
     data class ReceiveRainbowPuppySettingMessage(val messageId: Long) : ChatMessage() {
         override fun getItemKey(): Any = messageId
-        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_MESSAGE
+        override fun getViewType(): ViewType = ChatItemViewType.RECEIVE_RAINBOW_PUPPY_SETTING
     }
 }
