@@ -206,6 +206,7 @@ class MessageSyncManager(
     }
 
     interface SyncCallback {
+        fun onStarted()
         fun onSucceeded()
         fun onFailed()
     }

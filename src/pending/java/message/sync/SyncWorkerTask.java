@@ -7,10 +7,11 @@ import np.ObjectRef;
 import responses.ResponseUtils;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
- * Runs one MessageSync holding `permit` semaphore permits. It dispatches callbacks to every
- * pending channel entry before and after the sync.
+ * Runs one MessageSync holding `permit` semaphore permits. It tells every pending channel entry
+ * that the sync starts, and afterwards whether it succeeded.
  */
 public final class SyncWorkerTask implements Runnable
 {
@@ -33,9 +34,9 @@ public final class SyncWorkerTask implements Runnable
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Logger.instance.getClass();
         Logger.devLogTagged(LogTag.MESSAGE_SYNC, Intrinsics.l($messageSync, "starting worker "), new Object[0]);
-        // Each pending entry gets a SyncSucceededCallback before the sync starts.
+        // Each pending entry is told that the sync starts.
         for (final Object o : this$0.pendingChannels.entrySet()) {
-            ResponseUtils.dispatch(((Map.Entry)o).getValue(), new SyncSucceededCallback($messageSync));
+            ResponseUtils.dispatch(((Map.Entry)o).getValue(), callback -> { ((MessageSyncManager.SyncCallback) callback).onStarted(); return Unit.INSTANCE; });
         }
         final ObjectRef resultRef = new ObjectRef<>();
         try {
@@ -60,9 +61,9 @@ public final class SyncWorkerTask implements Runnable
             this$0.channelSyncs.remove($messageSync.channel.url);
             this$0.semaphore.release($permit);
         }
-        // Dispatched after cleanup and carries the exception if one was caught.
+        // Dispatched after cleanup: success, or the failure with the exception that was caught.
         for (final Object o2 : this$0.pendingChannels.entrySet()) {
-            ResponseUtils.dispatch(((Map.Entry)o2).getValue(), new SyncFailedCallback($messageSync, resultRef));
+            ResponseUtils.dispatch(((Map.Entry)o2).getValue(), resultRef.element == null ? new SyncSucceededCallback($messageSync) : new SyncFailedCallback($messageSync, (Exception) resultRef.element));
         }
     }
 }
